@@ -1,0 +1,152 @@
+package app.cache.heat;
+
+import sdk.location.core.common.data.cell.CdmaCell;
+import sdk.location.core.common.data.cell.CellItemC;
+import sdk.location.core.common.data.cell.CellItemD;
+import sdk.location.core.common.data.cell.CellItemE;
+import sdk.location.core.common.data.cell.CellItemG;
+import sdk.location.core.common.data.cell.CellRecord;
+import f.c.c.o.network.WifiInfo2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HeatFacade {
+
+    // high 32 bits: left, low 32 bits: right
+    public static long packKey(int left, int right) {
+        // Masking left keeps sign extension out; e.g. left=1, right=-1 gives 0x00000001FFFFFFFF.
+        return ((((long) (left & 0xffffffffL)) << 32) & 0xffffffff00000000L) | (right & 0xffffffffL);
+    }
+
+    public static synchronized short getPrimaryHeat(long key) {
+        return HeatCache.getInstance().getPrimaryHeat(key);
+    }
+
+    public static synchronized void clearAll() {
+        HeatCache.getInstance().clearAll();
+    }
+
+    /**
+     * Only the five listed cell types are turned into records; any other CellRecord is skipped
+     * without notice.
+     */
+    public static synchronized void updatePrimary(List<CellRecord> cells) {
+        if (cells == null || cells.isEmpty()) {
+            return;
+        }
+        List<HeatRecord> heatList = new ArrayList<HeatRecord>(cells.size());
+        for (CellRecord cell : cells) {
+            HeatRecord record = null;
+            if (cell instanceof CellItemC) {
+                CellItemC c = (CellItemC) cell;
+                record = new GridHeatRecord(c.areaCode, c.cellId, c.count, c.timestamp);
+            }
+            else if (cell instanceof CellItemD) {
+                CellItemD d = (CellItemD) cell;
+                record = new GridHeatRecord(d.areaCode, d.cellId, d.count, d.timestamp);
+            }
+            else if (cell instanceof CellItemG) {
+                CellItemG g = (CellItemG) cell;
+                record = new GridHeatRecord(g.areaCode, g.cellId, g.count, g.timestamp);
+            }
+            else if (cell instanceof CdmaCell) {
+                CdmaCell cdma = (CdmaCell) cell;
+                // For this type the key pairs networkId with stationId instead of areaCode with
+                // cellId.
+                record = new GridHeatRecord(cdma.networkId, cdma.stationId, cdma.count, cdma.timestamp);
+            }
+            else if (cell instanceof CellItemE) {
+                CellItemE e = (CellItemE) cell;
+                // The cast keeps only the low 32 bits of cellId, so ids that differ only in higher
+                // bits share a key.
+                record = new GridHeatRecord(e.areaCode, (int) e.cellId, e.count, e.timestamp);
+            }
+            if (record != null) {
+                heatList.add(record);
+            }
+        }
+        HeatCache.getInstance().updatePrimary(heatList);
+    }
+
+    public static synchronized short getSecondaryHeat(long key) {
+        return HeatCache.getInstance().getSecondaryHeat(key);
+    }
+
+    /**
+     * Each wifi id is used as the key directly, without packKey.
+     */
+    public static synchronized void updateSecondary(List<WifiInfo2> wifiList) {
+        if (wifiList == null || wifiList.isEmpty()) {
+            return;
+        }
+        List<HeatRecord> heatList = new ArrayList<HeatRecord>(wifiList.size());
+        for (WifiInfo2 wifi : wifiList) {
+            HeatRecord record = new PlainHeatRecord(wifi.id, wifi.count, wifi.timestamp);
+            heatList.add(record);
+        }
+        HeatCache.getInstance().updateSecondary(heatList);
+    }
+
+    /**
+     * Keyed by two 32-bit values packed by packKey, with cellX in the high half.
+     */
+    public static class GridHeatRecord implements HeatRecord {
+
+        private int cellX;
+        private int cellY;
+        private int count;
+        private long time;
+
+        GridHeatRecord(int cellX, int cellY, int count, long time) {
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.count = count;
+            this.time = time;
+        }
+
+        @Override
+        public long getKey() {
+            return packKey(cellX, cellY);
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public long getTime() {
+            return time;
+        }
+    }
+
+    public static class PlainHeatRecord implements HeatRecord {
+
+        private long key;
+        private int count;
+        private long time;
+
+        PlainHeatRecord(long key, int count, long time) {
+            this.key = key;
+            this.count = count;
+            this.time = time;
+        }
+
+        @Override
+        public long getKey() {
+            return key;
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public long getTime() {
+            return time;
+        }
+
+    }
+}

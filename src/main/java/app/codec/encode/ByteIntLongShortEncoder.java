@@ -1,0 +1,43 @@
+package app.codec.encode;
+
+import app.buffers.core.OnPackageItemListener;
+import app.buffers.core.ProtoWriter;
+
+/**
+ * Static helpers for a four-slot table holding a byte, an int, a long and a short in slots 0 to 3.
+ */
+public final class ByteIntLongShortEncoder extends OnPackageItemListener {
+
+    public static int finish( ProtoWriter writer) {
+        return writer.endTable();
+    }
+
+    /**
+     * The long in slot 2 is written first, then the int, the short and the byte, from eight bytes
+     * wide down to one.
+     */
+    public static int encode( ProtoWriter writer, byte value0, int value1, long value2, short value3  ) {
+        writer.startTable(4);
+        writeLongSlot2(writer, value2);
+        writeIntSlot1(writer, value1);
+        writeShortSlot3(writer, value3);
+        writeByteSlot0(writer, value0);
+        return finish(writer);
+    }
+
+    public static void writeByteSlot0( ProtoWriter writer, byte value	) {
+        writer.addByte(0, value, 0);
+    }
+
+    public static void writeIntSlot1( ProtoWriter writer, int value	) {
+        writer.addInt(1, value, 0);
+    }
+
+    public static void writeLongSlot2( ProtoWriter writer, long value	) {
+        writer.addLong(2, value, 0L);
+    }
+
+    public static void writeShortSlot3( ProtoWriter writer, short value	) {
+        writer.addShort(3, value, 0);
+    }
+}

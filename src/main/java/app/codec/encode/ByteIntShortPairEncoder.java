@@ -1,0 +1,44 @@
+package app.codec.encode;
+
+import app.buffers.core.OnPackageItemListener;
+import app.buffers.core.ProtoWriter;
+
+/**
+ * Static helpers for a four-slot table: a byte in slot 0, ints in slots 1 and 2, and a short in
+ * slot 3.
+ */
+public final class ByteIntShortPairEncoder extends OnPackageItemListener {
+
+    public static int finish( ProtoWriter writer) {
+        return writer.endTable();
+    }
+
+    /**
+     * The ints go first, then the short, and the byte comes last, so fields are written from the
+     * widest to the narrowest.
+     */
+    public static int encode( ProtoWriter writer, byte value0, int value1, int value2, short value3  ) {
+        writer.startTable(4);
+        writeIntSlot2(writer, value2);
+        writeIntSlot1(writer, value1);
+        writeShortSlot3(writer, value3);
+        writeByteSlot0(writer, value0);
+        return finish(writer);
+    }
+
+    public static void writeByteSlot0( ProtoWriter writer, byte value	) {
+        writer.addByte(0, value, 0);
+    }
+
+    public static void writeIntSlot1( ProtoWriter writer, int value	) {
+        writer.addInt(1, value, 0);
+    }
+
+    public static void writeShortSlot3( ProtoWriter writer, short value	) {
+        writer.addShort(3, value, 0);
+    }
+
+    public static void writeIntSlot2( ProtoWriter writer, int value	) {
+        writer.addInt(2, value, 0);
+    }
+}

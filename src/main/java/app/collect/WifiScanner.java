@@ -1,0 +1,233 @@
+package app.collect;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONObject;
+
+import app.location.cache.HotGridConfig;
+import app.cache.heat.HeatFacade;
+import geo.location.sdk.core.SdkCore;
+import f.c.c.o.age.AgeService;
+import app.location.settings.LocationFlags;
+import geo.location.sdk.core.callback.wifi.WifiScanListener;
+import geo.location.sdk.core.data.wifi.WifiRecord;
+import util.log.LogUtil;
+import geo.location.sdk.core.task.HandlerCallback;
+import geo.location.sdk.core.task.Scheduler;
+import geo.location.sdk.core.task.TaskContext;
+
+public class WifiScanner {
+    private final Object lock = new Object();
+    private List<WifiRecord> scanResults = new ArrayList();
+    private long lastScanTime = 0;
+    private long lastTimestamp = -1;
+    private Scheduler handler;
+    private ReentrantReadWriteLock rwLock;
+    private boolean wifiEnabled;
+    private int maxResults;
+
+
+    private final class ScanCallback implements HandlerCallback {
+        @Override
+        public void handleMessage(int what, int arg1, int arg2, Object obj) {
+            switch (what) {
+                case 0:
+                    try {
+                        registerListeners();
+                        triggerScan();
+                        refreshLastScan();
+                        return;
+                    } catch (Throwable e) {
+                        LogUtil.errorWithTrace("WifiScanner", e);
+                        return;
+                    }
+                case 1:
+                    try {
+                        unregisterListeners();
+                        rwLock.writeLock().lock();
+                        try {
+                            handler.removeCallbacksAndMessages(null);
+                            return;
+                        } finally {
+                            rwLock.writeLock().unlock();
+                        }
+                    } catch (Throwable e2) {
+                        LogUtil.errorWithTrace("WifiScanner", e2);
+                        return;
+                    }
+                case 2:
+                    try {
+                        triggerScan();
+                        return;
+                    } catch (Throwable e3) {
+                        LogUtil.errorWithTrace("WifiScanner", e3);
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    private LocationFlags refreshListener = new LocationFlags() {
+        @Override
+        public long getFlags() {
+            return 16L;
+        }
+
+        @Override
+        public void writeFlags(long flags, JSONObject location) {
+            if (flags == getFlags()) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLastScan();
+                    }
+                });
+            }
+        }
+    };
+
+    private void refreshLastScan() {
+        WifiRecord wifiInfo = SdkCore.services().wifi().getConnectionInfo();
+        long timeStamp = -1L;
+        if (wifiInfo != null) {
+            timeStamp = wifiInfo.timestamp;
+        }
+        lastTimestamp = timeStamp;
+        AgeService.getInstance().addWifi(wifiInfo);
+    }
+
+    private WifiScanListener scanListener = new WifiScanListener() {
+        @Override
+        public void onLocationsReceived(List<WifiRecord> list, boolean last) {
+            List<WifiRecord> wifiList = list;
+            try {
+                if (last) {
+                    synchronized (lock) {
+                        AgeService.getInstance().updateWifis(wifiList);
+                        lastScanTime = SdkCore.clock().currentTimeMillis();
+                        scanResults.clear();
+                        scanResults.addAll(wifiList);
+                        HeatFacade.updateSecondary(scanResults);
+                    }
+                }
+                if (wifiEnabled) {
+                    rwLock.readLock().lock();
+                    try {
+                        handler.removeMessages(2);
+                        handler.sendMessage(2, maxResults);
+                    } finally {
+                        rwLock.readLock().unlock();
+                    }
+                }
+            } catch (Throwable e) {
+                LogUtil.errorWithTrace("WifiScanner", e);
+            }
+        }
+    };
+
+    public WifiScanner(HotGridConfig config, TaskContext taskContext) {
+        wifiEnabled = config.isWifiGridEnabled();
+        maxResults = config.getBatchSize();
+        handler = SdkCore.handlers().create(taskContext, new ScanCallback());
+        rwLock = new ReentrantReadWriteLock();
+    }
+
+    private void registerListeners() {
+        SdkCore.services().wifi().addScanListener(scanListener, handler.getLooper());
+        SdkCore.services().settings().addListener(refreshListener, handler.getLooper());
+    }
+
+    private void unregisterListeners() {
+        synchronized (lock) {
+            lastScanTime = 0;
+            if (scanResults != null) {
+                scanResults.clear();
+            }
+        }
+        SdkCore.services().settings().removeListener(refreshListener);
+        SdkCore.services().wifi().removeScanListener(scanListener);
+    }
+
+    private void triggerScan() {
+        if (!wifiEnabled) {
+            return;
+        }
+        if (SdkCore.services().wifi().isWifiEnabled()) {
+            try {
+                SdkCore.services().wifi().startScan();
+            } catch (Exception e) {
+                LogUtil.errorWithTrace("WifiScanner", e);
+            }
+        }
+    }
+
+    void reset() {
+        rwLock.writeLock().lock();
+        try {
+            handler.sendEmptyMessage(0);
+        } finally {
+            rwLock.writeLock().unlock();
+        }
+    }
+
+    void startScanning() {
+        rwLock.readLock().lock();
+        try {
+            handler.sendEmptyMessage(1);
+        } finally {
+            rwLock.readLock().unlock();
+        }
+    }
+
+    void ensureScanning() {
+        rwLock.readLock().lock();
+        try {
+            if (!handler.hasMessages(2)) {
+                handler.sendEmptyMessage(2);
+            }
+        } finally {
+            rwLock.readLock().unlock();
+        }
+    }
+
+    void pauseScanning() {
+        rwLock.readLock().lock();
+        try {
+            handler.removeMessages(2);
+        } finally {
+            rwLock.readLock().unlock();
+        }
+    }
+
+    long getLastTimestamp() {
+        return lastTimestamp;
+    }
+
+    boolean isScanAvailable() {
+        return SdkCore.services().wifi().isWifiEnabled() || SdkCore.services().wifi().isScanAlwaysAvailable();
+    }
+
+    ScanSnapshot snapshotResults() {
+        ScanSnapshot snapshot = new ScanSnapshot();
+        synchronized (lock) {
+            if (scanResults == null) {
+                return snapshot;
+            }
+            snapshot.results.addAll(scanResults);
+            snapshot.timestamp = lastScanTime;
+            return snapshot;
+        }
+    }
+
+    static class ScanSnapshot {
+        long timestamp;
+        List<WifiRecord> results = new ArrayList();
+
+        ScanSnapshot() {
+        }
+    }
+}

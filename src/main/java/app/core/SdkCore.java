@@ -1,0 +1,234 @@
+package app.core;
+
+import db.DbOpener;
+import app.core.dim.DimStore;
+import f.c.c.o.dispatch.DispatchHub;
+import f.c.c.o.dispatch.DispatchSink;
+import f.c.c.o.engine.EngineComponents;
+import f.c.c.o.engine.EngineFacade;
+import f.c.c.o.json.JsonProcessor;
+import f.c.c.o.plugin.PluginManager;
+import f.c.c.o.prefs.PreferencesProvider;
+import f.c.c.o.runtime.FileUtil;
+import app.core.sensor.SensorHub;
+import app.core.sensor.TaskContext;
+import f.c.c.o.tracking.TrackingEngine;
+import app.location.engine.LocationEngine;
+import app.location.motion.MotionListener;
+import net.jalvovia.EmptyHttpClient;
+import net.jalvovia.HttpClient2;
+import util.log.LogPrinter;
+import util.log.LogUtil;
+
+/**
+ * Process-wide registry of host-supplied components. Fields are volatile, so a component set on
+ * one thread is visible to getters on others.
+ */
+public class SdkCore {
+    public static volatile boolean initialized;
+    public static boolean debugMode;
+    private static volatile Object host;
+    private static volatile HttpClient2 locationSource;
+    private static volatile EngineFacade cacheStore;
+    private static volatile PluginManager gpsSource;
+    private static volatile DbOpener gpsTracker;
+    private static volatile JsonProcessor trackRecorder;
+    private static volatile MotionListener reporter;
+    private static volatile LocationEngine mapLayer;
+    private static volatile EngineComponents cacheWriter;
+    private static volatile TrackingEngine primaryConfig;
+    private static volatile TrackingEngine secondaryConfig;
+    private static volatile TaskContext hostConfig;
+    private static volatile PreferencesProvider dataStore;
+    private static volatile SensorHub sensorHub;
+    private static volatile DimStore dimStore;
+
+    /**
+     * Accepts null, which clears the host. The dim locators cast this to Context, so it must be
+     * one before they query.
+     */
+    public static void setHost(Object host) {
+        SdkCore.host = host;
+    }
+
+    /**
+     * Forwards to FileUtil; nothing is kept here.
+     */
+    public static void setIdentity(String userId, String key) {
+        FileUtil.setUserId(userId);
+        FileUtil.setKey(key);
+    }
+
+    /**
+     * Null is ignored, so a later null cannot clear a registered component. The same holds for the
+     * other setters, except setHost and setHostConfig.
+     */
+    public static void setGpsTracker(DbOpener customDrHandler) {
+        if (customDrHandler != null) {
+            SdkCore.gpsTracker = customDrHandler;
+        }
+    }
+
+    public static void setMapLayer(LocationEngine locationHub) {
+        if (locationHub != null) {
+            SdkCore.mapLayer = locationHub;
+        }
+    }
+
+    public static void setSensorHub(SensorHub sensorHub) {
+        if (sensorHub != null) {
+            SdkCore.sensorHub = sensorHub;
+        }
+    }
+
+    public static void setDataStore(PreferencesProvider preferenceProvider) {
+        if (preferenceProvider != null) {
+            SdkCore.dataStore = preferenceProvider;
+        }
+    }
+
+    /**
+     * The printer is held by LogUtil, not by this class.
+     */
+    public static void setLogger(LogPrinter logPrinter) {
+        LogUtil.setPrinter(logPrinter);
+    }
+
+    public static void setTrackRecorder(JsonProcessor jsonProcessor) {
+        if (jsonProcessor != null) {
+            SdkCore.trackRecorder = jsonProcessor;
+        }
+    }
+
+    public static void setLocationSource(HttpClient2 httpClient) {
+        if (httpClient != null) {
+            SdkCore.locationSource = httpClient;
+        }
+    }
+
+    public static void setReporter(MotionListener motionPlugin) {
+        if (motionPlugin != null) {
+            SdkCore.reporter = motionPlugin;
+        }
+    }
+
+    public static void setGpsSource(PluginManager gpsPlugin) {
+        if (gpsPlugin != null) {
+            SdkCore.gpsSource = gpsPlugin;
+        }
+    }
+
+    public static void setCacheStore(EngineFacade engineEventBus) {
+        if (engineEventBus != null) {
+            SdkCore.cacheStore = engineEventBus;
+        }
+    }
+
+    public static void setDimStore(DimStore dimStore) {
+        if (dimStore != null) {
+            SdkCore.dimStore = dimStore;
+        }
+    }
+
+    public static void setCacheWriter(EngineComponents engine) {
+        if (engine != null) {
+            SdkCore.cacheWriter = engine;
+        }
+    }
+
+    public static void setSecondaryConfig(TrackingEngine secondary) {
+        if (secondary != null) {
+            SdkCore.secondaryConfig = secondary;
+        }
+    }
+
+    public static void setPrimaryConfig(TrackingEngine config) {
+        if (config != null) {
+            SdkCore.primaryConfig = config;
+        }
+    }
+
+    /**
+     * Delegates to DispatchHub; the sink is not stored here.
+     */
+    public static void registerListener(DispatchSink dispatchSink) {
+        DispatchHub.setSink(dispatchSink);
+    }
+
+    /**
+     * Unlike most setters, null is stored here and clears the previous value.
+     */
+    public static void setHostConfig(TaskContext hostConfigProvider) {
+        SdkCore.hostConfig = hostConfigProvider;
+    }
+
+    public static Object getHost() {
+        return host;
+    }
+
+    /**
+     * Getters other than getLocationSource return null until the matching setter receives a
+     * non-null value.
+     */
+    public static DbOpener getGpsTracker() {
+        return SdkCore.gpsTracker;
+    }
+
+    public static LocationEngine getMapLayer() {
+        return SdkCore.mapLayer;
+    }
+
+    public static SensorHub getSensorHub() {
+        return SdkCore.sensorHub;
+    }
+
+    public static PreferencesProvider getDataStore() {
+        return SdkCore.dataStore;
+    }
+
+    public static JsonProcessor getTrackRecorder() {
+        return SdkCore.trackRecorder;
+    }
+
+    public static DimStore getDimStore() {
+        return SdkCore.dimStore;
+    }
+
+    /**
+     * Falls back to an EmptyHttpClient when none was registered, so callers never get null.
+     */
+    public static HttpClient2 getLocationSource() {
+        if (locationSource == null) {
+            locationSource = new EmptyHttpClient();
+        }
+        return SdkCore.locationSource;
+    }
+
+    public static MotionListener getReporter() {
+        return SdkCore.reporter;
+    }
+
+    public static PluginManager getGpsSource() {
+        return SdkCore.gpsSource;
+    }
+
+    public static EngineFacade getCacheStore() {
+        return SdkCore.cacheStore;
+    }
+
+    public static EngineComponents getCacheWriter() {
+        return SdkCore.cacheWriter;
+    }
+
+    public static TrackingEngine getSecondaryConfig() {
+        return SdkCore.secondaryConfig;
+    }
+
+    public static TrackingEngine getPrimaryConfig() {
+        return SdkCore.primaryConfig;
+    }
+
+    public static TaskContext getHostConfig() {
+        return SdkCore.hostConfig;
+    }
+}

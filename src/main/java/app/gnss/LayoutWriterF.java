@@ -1,0 +1,76 @@
+package app.gnss;
+
+import flatbuf.ProtoLayout;
+import flatbuf.ProtoWriter;
+
+/**
+ * Table writer with 9 slots; long at 0, byte at 1, double at 7, offsets at the remaining slots.
+ */
+public final class LayoutWriterF extends ProtoLayout {
+
+    public static void startTable(ProtoWriter builder) {
+        builder.startTable(9);
+    }
+
+    public static void addLongAt0(ProtoWriter builder, long x) {
+        builder.addLong(0, x, 0L);
+    }
+
+    public static void addByteAt1(ProtoWriter builder, byte x) {
+        builder.addByte(1, x, 0);
+    }
+
+    public static void addIntAt2(ProtoWriter builder, int x) {
+        builder.addOffset(2, x, 0);
+    }
+
+    public static void addIntAt3(ProtoWriter builder, int x) {
+        builder.addOffset(3, x, 0);
+    }
+
+    public static void addIntAt4(ProtoWriter builder, int x) {
+        builder.addOffset(4, x, 0);
+    }
+
+    public static void addIntAt5(ProtoWriter builder, int x) {
+        builder.addOffset(5, x, 0);
+    }
+
+    public static void addIntAt6(ProtoWriter builder, int x) {
+        builder.addOffset(6, x, 0);
+    }
+
+    public static void addDoubleAt7(ProtoWriter builder, double x) {
+        builder.addDouble(7, x, 0.0D);
+    }
+
+    public static void addIntAt8(ProtoWriter builder, int x) {
+        builder.addOffset(8, x, 0);
+    }
+
+    /**
+     * Elements are pushed in reverse so the vector reads in array order; each must be an offset of
+     * an object already built.
+     */
+    public static int createOffsetVector(ProtoWriter builder, int[] data) {
+        builder.startVector(4, data.length, 4);
+        for (int i = data.length - 1; i >= 0; --i) {
+            builder.pushOffset(data[i]);
+        }
+
+        return builder.endVector();
+    }
+
+    public static int createIntVector(ProtoWriter builder, int[] data) {
+        builder.startVector(4, data.length, 4);
+        for (int i = data.length - 1; i >= 0; --i) {
+            builder.pushInt(data[i]);
+        }
+
+        return builder.endVector();
+    }
+
+    public static int endTable(ProtoWriter builder) {
+        return builder.endTable();
+    }
+}

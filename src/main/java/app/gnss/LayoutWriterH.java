@@ -1,0 +1,23 @@
+package app.gnss;
+
+import flatbuf.ProtoLayout;
+import flatbuf.ProtoWriter;
+
+/**
+ * Only builds offset vectors; it has no table of its own.
+ */
+public final class LayoutWriterH extends ProtoLayout {
+
+    /**
+     * Pushes last to first so the vector reads in array order; entries must be offsets already
+     * written to the builder.
+     */
+    public static int createOffsetVector(ProtoWriter builder, int[] data) {
+        builder.startVector(4, data.length, 4);
+        for (int i = data.length - 1; i >= 0; --i) {
+            builder.pushOffset(data[i]);
+        }
+
+        return builder.endVector();
+    }
+}

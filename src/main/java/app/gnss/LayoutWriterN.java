@@ -1,0 +1,127 @@
+package app.gnss;
+
+import flatbuf.ProtoLayout;
+import flatbuf.ProtoWriter;
+
+/**
+ * Builds a 20-slot record; doubles and longs first, then ints and the float, so alignment padding
+ * stays small.
+ */
+public final class LayoutWriterN extends ProtoLayout {
+
+    public static int createRecord(ProtoWriter builder, int resCode,double mbias , double bpmap, double dp, float reliabilityStatus, long timestampInMillis,
+                                   double latitude, double longitude, double accuracy, int mcc, int regionId, int errorType,
+                                   double direction, double speed, long timeInMillis, long brokerTimeInMillis,
+                                   double megM2, int topId, int oldTopId, double wuDir) {
+        builder.startTable(20);
+        addDoubleAt19(builder, wuDir);
+        addDoubleAt16(builder, megM2);
+        addLongAt15(builder, brokerTimeInMillis);
+        addLongAt14(builder, timeInMillis);
+        addDoubleAt13(builder, speed);
+        addDoubleAt12(builder, direction);
+        addDoubleAt8(builder, accuracy);
+        addDoubleAt7(builder, longitude);
+        addDoubleAt6(builder, latitude);
+        addLongAt5(builder, timestampInMillis);
+        addDoubleAt3(builder, dp);
+        addDoubleAt2(builder, bpmap);
+        addDoubleAt1(builder, mbias);
+        // Slot numbers follow the schema, not the parameter order; e.g. mcc is slot 9 and resCode
+        // slot 0.
+        addIntAt18(builder, oldTopId);
+        addIntAt17(builder, topId);
+        addIntAt11(builder, errorType);
+        addIntAt10(builder, regionId);
+        // Slot 9 is written as an offset, while slots 10, 11, 17 and 18 hold plain ints.
+        addIntAt9(builder, mcc);
+        addFloatAt4(builder, reliabilityStatus);
+        // Zero values are left out, and readers then get the default 0.
+        addIntAt0(builder, resCode);
+        return endTable(builder);
+    }
+
+    public static void addIntAt0(ProtoWriter builder, int x) {
+        builder.addInt(0, x, 0);
+    }
+
+    public static void addDoubleAt1(ProtoWriter builder, double x) {
+        builder.addDouble(1, x, 0.0D);
+    }
+
+    public static void addDoubleAt2(ProtoWriter builder, double x) {
+        builder.addDouble(2, x, 0.0D);
+    }
+
+    public static void addDoubleAt3(ProtoWriter builder, double x) {
+        builder.addDouble(3, x, 0.0D);
+    }
+
+    public static void addFloatAt4(ProtoWriter builder, float x) {
+        builder.addFloat(4, x, 0.0F);
+    }
+
+    public static void addLongAt5(ProtoWriter builder, long x) {
+        builder.addLong(5, x, 0L);
+    }
+
+    public static void addDoubleAt6(ProtoWriter builder, double x) {
+        builder.addDouble(6, x, 0.0D);
+    }
+
+    public static void addDoubleAt7(ProtoWriter builder, double x) {
+        builder.addDouble(7, x, 0.0D);
+    }
+
+    public static void addDoubleAt8(ProtoWriter builder, double x) {
+        builder.addDouble(8, x, 0.0D);
+    }
+
+    public static void addIntAt9(ProtoWriter builder, int x) {
+        builder.addOffset(9, x, 0);
+    }
+
+    public static void addIntAt10(ProtoWriter builder, int x) {
+        builder.addInt(10, x, 0);
+    }
+
+    public static void addIntAt11(ProtoWriter builder, int x) {
+        builder.addInt(11, x, 0);
+    }
+
+    public static void addDoubleAt12(ProtoWriter builder, double x) {
+        builder.addDouble(12, x, 0.0D);
+    }
+
+    public static void addDoubleAt13(ProtoWriter builder, double x) {
+        builder.addDouble(13, x, 0.0D);
+    }
+
+    public static void addLongAt14(ProtoWriter builder, long x) {
+        builder.addLong(14, x, 0L);
+    }
+
+    public static void addLongAt15(ProtoWriter builder, long x) {
+        builder.addLong(15, x, 0L);
+    }
+
+    public static void addDoubleAt16(ProtoWriter builder, double x) {
+        builder.addDouble(16, x, 0.0D);
+    }
+
+    public static void addIntAt17(ProtoWriter builder, int x) {
+        builder.addInt(17, x, 0);
+    }
+
+    public static void addIntAt18(ProtoWriter builder, int x) {
+        builder.addInt(18, x, 0);
+    }
+
+    public static void addDoubleAt19(ProtoWriter builder, double x) {
+        builder.addDouble(19, x, 0.0D);
+    }
+
+    public static int endTable(ProtoWriter builder) {
+        return builder.endTable();
+    }
+}

@@ -1,0 +1,45 @@
+package app.system.adapter;
+
+import f.c.c.o.engine.EngineComponents;
+import f.c.c.o.engine.gnss.GnssController;
+import app.core.provider.hub.SensorHub;
+import f.c.c.o.engine.satellite.SatelliteController;
+import f.c.c.o.engine.sensorevent.SensorManagerFacade;
+import f.c.c.o.engine.session.SessionController;
+import app.core.provider.wifi.WifiController;
+
+/**
+ * Every getter builds a new instance, so repeated calls never share state. This matters most for
+ * SensorAdapter and WifiAdapter, which keep their listener maps and receiver per instance.
+ */
+public class SensorWifiFactory implements EngineComponents {
+    @Override
+    public SatelliteController getSatelliteController() {
+        return new SystemBleScanner();
+    }
+
+    @Override
+    public SensorManagerFacade getSensorController() {
+        return new SensorAdapter();
+    }
+
+    @Override
+    public GnssController getGnssController() {
+        return new GnssAdapter();
+    }
+
+    @Override
+    public SessionController getSessionController() {
+        return new TelephonyCellMonitor();
+    }
+
+    @Override
+    public WifiController getWifiController() {
+        return new WifiAdapter();
+    }
+
+    @Override
+    public SensorHub getSensorHub() {
+        return new SystemPhoneStateMonitor();
+    }
+}

@@ -1,0 +1,470 @@
+package com.teldevia.renrendaipai.activity.message.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.LoginActivity;
+import com.teldevia.renrendaipai.activity.MessageDetailActivity;
+import com.teldevia.renrendaipai.activity.XListView;
+import com.teldevia.renrendaipai.adapter.CampaignAdapter;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.view.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.dialog.MessageDialog2;
+import com.teldevia.renrendaipai.model.AdvertModel;
+import com.teldevia.renrendaipai.model.CampaignModel;
+import com.teldevia.renrendaipai.model.uploadpicModel;
+import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
+import com.teldevia.renrendaipai.net2.ErrorMessages;
+import com.teldevia.renrendaipai.net2.GsonRequest;
+import com.teldevia.renrendaipai.utils.ApiUrls;
+import com.teldevia.renrendaipai.utils.AppConstants;
+import com.teldevia.renrendaipai.utils.AppState;
+import com.teldevia.renrendaipai.utils.TimeUtils;
+import com.teldevia.renrendaipai.utils.ToastUtil;
+import com.zhengsr.viewpagerlib.c.c_2;
+import com.zhengsr.viewpagerlib.indicator.TransIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+
+import f.d.b.n;
+import f.d.b.s;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Message list screen: a paged list under a banner header. onRefresh resets to page 1 and clears
+ * the list, onLoadMore appends the next page, and pageIndex counts pages from 1.
+ */
+public class FragmentMessageOrder extends Fragment implements XListView.XListViewListener {
+	private static final String TAG = "FragmentMessageOrder";
+    private Intent intent;
+    LinearLayout includeTopBanner;
+    BannerViewPager bannerViewPager;
+    TransIndicator transIndicator;
+    private List<AdvertModel.DataBean> bannerList;
+    private ArrayList<CampaignModel.data.result> messageList;
+    private CampaignAdapter adapter;
+    private CampaignModel messageResponse = null;
+    /**
+     * The id the delete request sends. It is set on long-press and paired with longClickPosition,
+     * so both must be set together before deleteMessage runs.
+     */
+    private String selectedMessageId = "";
+    private uploadpicModel deleteResult;
+    @BindView(R.id.linear_empty_view)
+    LinearLayout linearEmptyView;
+    @BindView(R.id.xListView)
+    XListView xListView;
+    private int pageIndex = 1;
+    /**
+     * Rows requested per page. A page shorter than this is taken as the last one, so changing it
+     * also changes when "no more" is shown.
+     */
+    private int pageSize = 5;
+    private View headerView;
+    private int longClickPosition;
+    Unbinder unbinder;
+    private View rootView;
+    @BindView(R.id.empty_img)
+    ImageView emptyImg;
+    @BindView(R.id.empty_title)
+    TextView emptyTitle;
+    @BindView(R.id.empty_msg)
+    TextView emptyMsg;
+
+    /**
+     * Opens the banner's link in the web activity only when directUrl is non-empty. Any exception
+     * is swallowed, so a bad banner click does nothing.
+     */
+    private void openAdvertLink(AdvertModel.DataBean bannerData) {
+        try {
+            if(bannerData.getDirectUrl()!=null && !"".equals(bannerData.getDirectUrl())){
+                Intent webIntent = new Intent(getActivity(), AoTuWebviewActivity.class);
+                webIntent.putExtra("url",bannerData.getDirectUrl());
+                startActivity(webIntent);
+            }
+        }catch (Exception e){
+
+        }
+    }
+
+    private void initView() {
+        bannerList =new ArrayList<>();
+        // Inflated with a null parent, so the header's root layout params are ignored. It is added
+        // as a non-selectable header before the adapter is set.
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_message_topbanner, null);
+        includeTopBanner = headerView.findViewById(R.id.include_topbanner);
+        bannerViewPager = headerView.findViewById(R.id.loop_viewpager_text);
+        transIndicator = headerView.findViewById(R.id.bottom_text_layout);
+        xListView.addHeaderView(headerView,null,false);
+        messageList = new ArrayList<CampaignModel.data.result>();
+        adapter = new CampaignAdapter(getActivity(), messageList, 1);
+        xListView.setAdapter(adapter);
+        xListView.setPullLoadEnable(true);
+        xListView.setPullRefreshEnable(true);
+        xListView.setXListViewListener(this);
+        xListView.setFocusable(true);
+        xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // skip the list's header rows
+                messageList.get(position-2).setIsRead("2");
+                adapter.notifyDataSetChanged();
+                String messageId = messageList.get(position-2).getId();
+                intent = new Intent(getActivity(), MessageDetailActivity.class);
+                intent.putExtra("id", messageId);
+                startActivity(intent);
+            }
+        });
+        xListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                // Uses the same offset of two as the click handler. The stored index is later
+                // removed from messageList when the delete succeeds.
+                selectedMessageId = messageList.get(position-2).getId();
+                longClickPosition = position-2;
+                showDeleteConfirm();
+                return true;
+            }
+        });
+        // onRefresh clears messageList, so it has to run after the adapter is created over that
+        // same list instance.
+        onRefresh();
+        loadBanners();
+    }
+
+    private void stopRefreshing() {
+        // Both footer and header spinners are stopped, because one handler serves both refresh and
+        // load-more results.
+        xListView.stopRefresh();
+        xListView.stopLoadMore();
+        TimeUtils timeUtils = new TimeUtils();
+        xListView.setRefreshTime(timeUtils.getNowTime());
+    }
+
+    /**
+     * Confirm dialog. Button 1 only dismisses, and button 2 sends the delete and then dismisses
+     * without waiting for the reply.
+     */
+    private void showDeleteConfirm() {
+        final MessageDialog2 dialog = new MessageDialog2(getActivity());
+        dialog.show();
+        dialog.hideTitle().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setContent("您确定要删除此条信息吗?").setButton1Text("取消").setButton2Text("删除");
+        dialog.setButtonListeners(new DialogClickListener() {
+            @Override
+            public void onButtonClick() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
+        }, new DialogClickListener() {
+            @Override
+            public void onButtonClick() {
+                deleteMessage();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * 刷新头部banner
+     */
+    public void refreshBanner() {
+        if (transIndicator != null) {
+            transIndicator.removeAllViews();
+        }
+        // A single banner has no pages to indicate, so the indicator is hidden. This check runs
+        // even when transIndicator is null, despite the guard just above.
+        if(bannerList.size() == 1){
+            transIndicator.setVisibility(View.GONE);
+        }
+        else {
+            transIndicator.setVisibility(View.VISIBLE);
+        }
+        com.zhengsr.viewpagerlib.d.a config = new com.zhengsr.viewpagerlib.d.a.a_2<>()
+                .b(bannerList)
+                .c(transIndicator)
+                .a();
+        bannerViewPager.setPageTransformer(false, new c_2());
+        bannerViewPager.i(config, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+            @Override
+            public void a(View view, final Object data) {
+                try {
+                    ImageView imageView = view.findViewById(R.id.page_icon);
+                    AdvertModel.DataBean bannerData = (AdvertModel.DataBean)data;
+                    // The target height keeps a 350:80 width-to-height ratio of IMAGE_MAX_HEIGHT.
+                    // For example, 700 gives 700 by 160.
+                    Glide.with(getContext()).i(bannerData.getPhotoUrl())
+                            .B0(AppConstants.IMAGE_MAX_HEIGHT,AppConstants.IMAGE_MAX_HEIGHT*80/350).C0(R.mipmap.loag_station_banner)
+                            .o1(imageView);
+                    imageView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            openAdvertLink(bannerData);
+                        }
+                    });
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * 保函数：deleteMessage()       
+     * 描述:删除消息
+     *
+     */
+    public void deleteMessage() {
+        // Sends the id chosen by the last long-press. Any later long-press before the reply
+        // arrives changes which row the success handler removes.
+        final Map<String, String> mapParam = new HashMap<>();
+        mapParam.put("newsId", selectedMessageId);
+        mapParam.put("token", AppState.token);
+
+        GsonRequest<uploadpicModel> resultGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.deleteNewsUrl, uploadpicModel.class,
+                mapParam, new n.b_2<uploadpicModel>() {
+            @Override
+            public void b(uploadpicModel response) {
+                deleteResult = response;
+                handleDeleteResponse();
+            }
+        }, new n.a() {
+            @Override
+            public void c(s error) {
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
+            }
+        });
+
+        // Tagged with TAG so that onDestroyView can cancel the request along with the list and
+        // banner requests.
+        resultGsonRequest.L(TAG);
+        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+    }
+
+    /**
+     * 保函数：loadMessages()       
+     * 描述:获取系统消息列表
+     *
+     */
+    public void loadMessages() {
+        final Map<String, String> mapParam = new HashMap<>();
+        // page and rows go as decimal strings, for example page=2, rows=5 for the second page.
+        mapParam.put("page", pageIndex + "");
+        mapParam.put("rows", pageSize + "");
+        mapParam.put("token", AppState.token);
+
+        GsonRequest<CampaignModel> resultGsonRequest = new GsonRequest<CampaignModel>(1, ApiUrls.newsListUrl, CampaignModel.class,
+                mapParam, new n.b_2<CampaignModel>() {
+            @Override
+            public void b(CampaignModel response) {
+                stopRefreshing();
+                messageResponse = response;
+                handleMessagesResponse();
+            }
+        }, new n.a() {
+            @Override
+            public void c(s error) {
+                stopRefreshing();
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
+            }
+        });
+
+        resultGsonRequest.L(TAG);
+        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+    }
+    public void loadBanners() {
+        final Map<String, String> mapParam = new HashMap<>();
+        mapParam.put("token", AppState.token);
+        // A fixed code that selects which advert set the server returns, passed as-is.
+        mapParam.put("code", "c95a38101d9044dd9e24a461b447636f");
+
+        GsonRequest<AdvertModel> resultGsonRequest = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class,
+                mapParam, new n.b_2<AdvertModel>() {
+            @Override
+            public void b(AdvertModel response) {
+                handleBannerResponse(response);
+            }
+        }, new n.a() {
+            @Override
+            public void c(s error) {
+            }
+        });
+
+        resultGsonRequest.L(TAG);
+        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+    }
+
+    /**
+     * 保函数：handleBannerResponse()          
+     * 描述:轮播图的回调处理
+     *
+     */
+    public void handleBannerResponse(AdvertModel response){
+        try{
+            if ("0000".equals(response.getErrorCode())) {
+                // An empty banner list hides the header. Any exception while filling it, including
+                // a null data field, also hides it.
+                if (response.getData().size() > 0) {
+                    bannerList.clear();
+                    bannerList.addAll(response.getData());
+                    refreshBanner();
+                    includeTopBanner.setVisibility(View.VISIBLE);
+                } else {
+                    includeTopBanner.setVisibility(View.GONE);
+                }
+            }
+        }catch (Exception e){
+            includeTopBanner.setVisibility(View.GONE);
+        }
+
+    }
+    /**
+     * 保函数：handleMessagesResponse()       
+     * 描述:处理获取系统消息列表的返回数据
+     *
+     */
+    public void handleMessagesResponse() {
+        // getErrorCode() is dereferenced directly, so a null code throws here. "9003" sends the
+        // user to login without touching the list.
+        if (messageResponse.getErrorCode().equals("0000")) {
+            // Appends to the list, because onRefresh is what clears it for page 1.
+            messageList.addAll(messageResponse.getData().getResult());
+            adapter.notifyDataSetChanged();
+            // A short page means no further pages. The footer text depends on whether anything at
+            // all was loaded.
+            if (messageResponse.getData().getResult().size() < pageSize) {
+                if(messageList.size()<=0){
+                    xListView.set_Nomore(getResources().getString(R.string.xlistview_footer_nomsg));
+                }
+                else {
+                    xListView.set_Nomore(getResources().getString(R.string.xlistview_footer_nomore));
+                }
+
+            }
+            if (messageList.size() == 0) {
+                linearEmptyView.setVisibility(View.VISIBLE);
+                xListView.setVisibility(View.GONE);
+                emptyImg.setImageDrawable(getResources().getDrawable(R.mipmap.qx_no_message));
+                emptyTitle.setText("暂无消息哦！");
+            } else {
+                xListView.setVisibility(View.VISIBLE);
+                linearEmptyView.setVisibility(View.GONE);
+            }
+        } else if (messageResponse.getErrorCode().equals("9003")) {
+            intent = new Intent(getActivity(), LoginActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * 保函数：handleDeleteResponse()       
+     * 描述:处理删除的返回数据
+     *
+     */
+    public void handleDeleteResponse() {
+        if ("0000".equals(deleteResult.getErrorCode())) {
+            ToastUtil.showShortToast(getActivity(), "删除成功");
+            // Removes by the stored position, not by id, so the list must not have been reloaded
+            // since the long-press.
+            messageList.remove(longClickPosition);
+            adapter.notifyDataSetChanged();
+            if (messageList.size() == 0) {
+                linearEmptyView.setVisibility(View.VISIBLE);
+                emptyImg.setImageDrawable(getResources().getDrawable(R.mipmap.qx_no_message));
+                emptyTitle.setText("暂无消息哦！");
+            } else {
+                linearEmptyView.setVisibility(View.GONE);
+            }
+        } else {
+            ToastUtil.showShortToast(getActivity(), deleteResult.getErrorMsg());
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+        // Resets to page 1 and clears the list before the request. The list shows empty until the
+        // reply arrives.
+        pageIndex = 1;
+        messageList.clear();
+        loadMessages();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Moves to the next page before loading. A failed load does not roll pageIndex back, so
+        // that page is skipped on the next pull.
+        pageIndex = pageIndex + 1;
+        loadMessages();
+    }
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Runs after onCreateView, so the ButterKnife-bound views are already set.
+        initView();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Binds to this rootView. The unbinder has to be released in onDestroyView.
+        rootView = inflater.inflate(R.layout.fragment_message_order, null);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound views and then cancels all TAG requests, so that no callback touches
+        // views that have been released.
+        unbinder.unbind();
+        DSLApplication.getInstance().cancelPendingRequests(TAG);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

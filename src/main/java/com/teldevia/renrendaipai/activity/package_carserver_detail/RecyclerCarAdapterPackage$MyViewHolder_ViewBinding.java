@@ -1,0 +1,39 @@
+package com.teldevia.renrendaipai.activity.package_carserver_detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.teldevia.renrendaipai.R;
+
+/**
+ * Fills MyViewHolder.txt_name. The lookup throws if the row has no txt_name view or it is not a
+ * TextView.
+ */
+public class RecyclerCarAdapterPackage$MyViewHolder_ViewBinding implements Unbinder {
+  private RecyclerCarAdapterPackage.MyViewHolder target;
+
+  @UiThread
+  public RecyclerCarAdapterPackage$MyViewHolder_ViewBinding(
+      RecyclerCarAdapterPackage.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecyclerCarAdapterPackage.MyViewHolder target = this.target;
+    // Works once. A second call throws, and after it txt_name is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_name = null;
+  }
+}

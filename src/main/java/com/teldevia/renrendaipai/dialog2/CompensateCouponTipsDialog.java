@@ -1,0 +1,108 @@
+package com.teldevia.renrendaipai.dialog2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
+import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Tip dialog with one content line, a confirm button and a close image; outside touch does not
+ * close it.
+ */
+public class CompensateCouponTipsDialog extends BaseDialog2<CompensateCouponTipsDialog> {
+    private Button confirmButton;
+    private ImageView closeImage;
+    private TextView contentText;
+
+    protected DialogClickListener confirmListener, closeListener, extraListener;
+
+    public CompensateCouponTipsDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * One listener sets extraListener only; two set confirm and close; three set all three; other
+     * lengths throw.
+     */
+    public void setBtnClickListeners(DialogClickListener... onBtnClickLs) {
+        if (onBtnClickLs.length < 1 || onBtnClickLs.length > 3) {
+            throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
+        }
+        if (onBtnClickLs.length == 1) {
+            extraListener = onBtnClickLs[0];
+        } else if (onBtnClickLs.length == 2) {
+            confirmListener = onBtnClickLs[0];
+            closeListener = onBtnClickLs[1];
+        } else if (onBtnClickLs.length == 3) {
+            confirmListener = onBtnClickLs[0];
+            closeListener = onBtnClickLs[1];
+            extraListener = onBtnClickLs[2];
+        }
+    }
+
+    @Override
+    public View createView() {
+        widthScale(1f);
+        // Back press still cancels because setCancelable is not turned off.
+        setCanceledOnTouchOutside(false);
+
+        View inflate = View.inflate(context,
+                R.layout.compensate_coupon_tips_dialog, null);
+
+        confirmButton = (Button) ViewFinder.find(inflate, R.id.button);
+        closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_del);
+        contentText = (TextView) ViewFinder.find(inflate, R.id.txt_content);
+
+        float radius = dp2px(5);
+        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        return inflate;
+    }
+
+    @Override
+    public void setListeners() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                // If a listener is set the dialog stays open unless the listener dismisses it.
+                if (confirmListener != null) {
+                    confirmListener.onBtnClick();
+                } else {
+                    dismiss();
+                }
+            }
+        });
+
+        closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                // Without a close listener the image just dismisses.
+                if (closeListener != null) {
+                    closeListener.onBtnClick();
+                } else {
+                    dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Plain text, not parsed as HTML; requires createView to have bound contentText.
+     */
+    public void setContent(String content) {
+        contentText.setText(content);
+    }
+}

@@ -1,0 +1,43 @@
+package com.teldevia.renrendaipai.fragment.recycler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.teldevia.renrendaipai.R;
+
+/**
+ * Binds pic, name and lay for the invite row; the ids must exist in the invite layout.
+ */
+public class MenuAdapter$ViewHolderExit_ViewBinding implements Unbinder {
+  private MenuAdapter.ViewHolderExit target;
+
+  @UiThread
+  public MenuAdapter$ViewHolderExit_ViewBinding(MenuAdapter.ViewHolderExit target, View source) {
+    this.target = target;
+
+    target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.lay = Utils.findRequiredViewAsType(source, R.id.lay, "field 'lay'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuAdapter.ViewHolderExit target = this.target;
+    // Unbinding twice throws, so each holder's binding is released once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pic = null;
+    target.name = null;
+    target.lay = null;
+  }
+}

@@ -1,0 +1,27 @@
+package f.c.c.o.engine;
+
+import app.location.callback.LocationResult;
+import app.location.settings.LocationSettings;
+import f.c.c.o.engine.gnss.GnssController;
+import f.c.c.o.engine.satellite.SatelliteController;
+import f.c.c.o.engine.session.SessionController;
+import f.c.c.o.engine.sensorevent.SensorManagerFacade;
+
+/**
+ * Gives access to the same controllers as EngineFacade, but without stop or callback registration.
+ */
+public interface EngineComponents {
+
+    SessionController getSessionController();
+
+    SensorManagerFacade getSensorController();
+
+    LocationSettings getSensorHub();
+
+    GnssController getGnssController();
+
+    SatelliteController getSatelliteController();
+
+    LocationResult getHeadingController();
+
+}

@@ -1,0 +1,36 @@
+package f.c.c.o.engine;
+
+import app.location.callback.LocationResult;
+import app.location.settings.LocationSettings;
+import f.c.c.o.engine.gnss.GnssController;
+import f.c.c.o.engine.satellite.SatelliteController;
+import f.c.c.o.engine.session.SessionController;
+import f.c.c.o.engine.sensorevent.SensorManagerFacade;
+import app.location.core.internal.task.TaskContext;
+
+/**
+ * Gives access to each engine controller, plus stop and a deprecated callback registration.
+ */
+public interface EngineFacade {
+
+    /**
+     * Deprecated; kept only so existing callers still compile.
+     */
+    @Deprecated
+    void registerCallback(TaskContext callback);
+
+    void stop();
+
+    LocationSettings getSensorHub();
+
+    GnssController getGnssController();
+
+    SatelliteController getSatelliteController();
+
+    SensorManagerFacade getSensorController();
+
+    SessionController getSessionController();
+
+    LocationResult getHeadingController();
+
+}

@@ -1,0 +1,18 @@
+package f.c.c.o.engine.gnss;
+
+import java.util.List;
+
+/**
+ * Receives first-fix time, satellite changes, and start and stop events.
+ */
+public interface GnssSatelliteListener {
+
+    void onFirstFix(int time);
+
+    void onSatelliteChanged(int satellites, float snr, List<com.amap.location.support.bean.gnss.d_2> locations);
+
+    void onStarted();
+
+    void onStopped();
+
+}

@@ -1,0 +1,42 @@
+package f.c.c.o.engine.satellite;
+
+import app.location.core.internal.bean.beacon.BeaconDevice;
+import app.location.core.internal.task.TaskContext;
+
+import java.util.List;
+
+/**
+ * Reports satellite state and delivers beacon lists to sinks registered with a TaskContext.
+ */
+public interface SatelliteController {
+
+    boolean isEnabled(int mode);
+
+    boolean isSupported(int mode);
+
+    boolean isStarted();
+
+    boolean isReady();
+
+    boolean hasData();
+
+    boolean isActive();
+
+    List<BeaconDevice> getRawSatellites(int mode);
+
+    List<BeaconDevice> getSatellitesByType(int mode);
+
+    List<BeaconDevice> getSatellites();
+
+    /**
+     * The boolean result reports whether the sink was added.
+     */
+    boolean addSink(SatelliteSink sink, TaskContext context);
+
+    boolean removeSink(SatelliteSink sink);
+
+    boolean startTimed(TimedSatelliteSource source, TaskContext context);
+
+    boolean stopTimed(TimedSatelliteSource source);
+
+}

@@ -1,0 +1,31 @@
+package f.c.c.o.engine.session;
+
+import app.location.core.internal.bean.cell.CellRecord;
+import app.location.core.internal.task.TaskContext;
+
+import java.util.List;
+
+/**
+ * Controls listener registration and reports the state of the current session.
+ */
+public interface SessionController {
+
+    boolean addListener(SessionListener listener, TaskContext context);
+
+    boolean removeListener(SessionListener listener);
+
+    boolean isSessionRunning();
+
+    String getSessionTag();
+
+    int getSessionState();
+
+    int getSessionId();
+
+    List<CellRecord> getSessions();
+
+    int getSessionCount();
+
+    boolean isSessionActive();
+
+}

@@ -1,0 +1,7 @@
+package location.config;
+
+/**
+ * Holds no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,102 @@
+package location.locator;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import sdk.core.common.location.SdkCore;
+import util.log.LogUtil;
+import sdk.core.common.location.task.HandlerCallback;
+import sdk.core.common.location.task.Scheduler;
+import sdk.core.common.location.task.TaskContext;
+
+/**
+ * Throttles location reports: within minIntervalMs, a fix whose C() is lower than the last
+ * reported one is dropped. The state resets after minIntervalMs with no report.
+ */
+public abstract class LocationFilter {
+    private static final String tag = "prilocfilter";
+    private boolean delayed;
+    private int lastAccuracy = 0;
+    private long lastReportTime = 0;
+    private Scheduler handler;
+    private long minIntervalMs = 0;
+
+    private Runnable resetRunnable = new Runnable() {
+        @Override
+        public void run() {
+            lastAccuracy = 0;
+            lastReportTime = 0;
+            delayed = false;
+            onReset();
+        }
+    };
+
+    public LocationFilter(long j, TaskContext taskContext) {
+        minIntervalMs = j;
+        handler = SdkCore.getTaskManager().createScheduler(taskContext, new HandlerCallback() {
+            @Override
+            public void handle(int i, int i2, int i3, Object obj) {
+                // Message 1 is an immediate location and message 2 is a delayed one; both need a
+                // non-null location.
+                if (i != 1 || obj == null) {
+                    if (i != 2 || obj == null) {
+                        return;
+                    }
+                    delayed = false;
+                    LogUtil.info(tag, "delay loc report");
+                }
+                reportLocation((AmapLocation) obj);
+            }
+        });
+    }
+
+    private void reportLocation(AmapLocation amapLocation) {
+        long d = SdkCore.getClock().elapsedTime();
+        // Example: with minIntervalMs 1000, a fix with a lower C() arriving 400 ms after the last
+        // report is dropped.
+        if (amapLocation.C() < lastAccuracy && d - lastReportTime < minIntervalMs) {
+            return;
+        }
+
+        // Only the newest pending delayed fix is kept.
+        handler.cancelMessage(2);
+
+        // After markDelayed, a lower-C fix arriving within 4 × minIntervalMs is held back for 2 s
+        // rather than reported.
+        if (delayed && amapLocation.C() < lastAccuracy && d - lastReportTime < minIntervalMs * 4) {
+            LogUtil.info(tag, amapLocation.C() + " loc wait 1sec");
+            handler.sendDelayed(2, 0, 0, amapLocation, 2000);
+            return;
+        }
+        lastAccuracy = amapLocation.C();
+        lastReportTime = d;
+        delayed = false;
+        // Restarts the reset timer so the state clears only after minIntervalMs with no report.
+        handler.cancelTask(resetRunnable);
+        handler.postTask(resetRunnable, minIntervalMs);
+        onFilteredLocation(amapLocation);
+    }
+
+    public void receiveLocation(AmapLocation amapLocation) {
+        // Calls directly on the work looper and posts otherwise, so reportLocation always runs on
+        // the scheduler's thread.
+        if (SdkCore.getTaskManager().getWorkLooper() == handler.getLooper()) {
+            reportLocation(amapLocation);
+        } else {
+            handler.send(1, amapLocation);
+        }
+    }
+
+    public int getLastAccuracy() {
+        return lastAccuracy;
+    }
+
+    public abstract void onFilteredLocation(AmapLocation amapLocation);
+
+    public abstract void onDelayedLocation(AmapLocation amapLocation);
+
+    public abstract void onReset();
+
+    public void markDelayed() {
+        delayed = true;
+    }
+}

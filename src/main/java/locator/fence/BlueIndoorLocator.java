@@ -1,0 +1,39 @@
+package locator.fence;
+
+import com.amap.location.support.bean.location.a;
+
+import location.sdk.core.common.SdkCore;
+import app.status.AppStatHelper;
+
+/**
+ * bl识别的
+ */
+
+public class BlueIndoorLocator extends BaseIndoorLocator {
+
+    public BlueIndoorLocator() {
+        tag2 = tag2 + "_blue";
+        locationListener.setLimited(true);
+        locationListener.setLocked(true);
+        locationListener.setIntervalMs(AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer);
+    }
+
+    @Override
+    public void reload() {
+        int intMs = AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer;
+        locationListener.setIntervalMs(intMs);
+        SdkCore.getLocationManager().removeLocationUpdates(locationListener);
+        SdkCore.getLocationManager().requestLocationUpdates(locationListener, false, SdkCore.getLooper());
+    }
+
+    @Override
+    boolean accept(a location) {
+        boolean flp_loc = (location != null && location.g1());
+        if (flp_loc) {
+            location.q0(-8);
+            location.P("loc_code", Integer.parseInt("3"));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package locator.fence;
+
+import com.amap.location.support.bean.location.a;
+
+import location.sdk.core.common.SdkCore;
+import app.status.AppStatHelper;
+
+public class FusionIndoorLocator extends BaseIndoorLocator {
+
+    public FusionIndoorLocator() {
+        tag2 = tag2 + "_fusion";
+        locationListener.setLimited(true);
+        locationListener.setLocked(true);
+        locationListener.setMinTimeout(wiScanTer);
+        locationListener.setMaxTimeout(wiScanTer);
+        locationListener.setIntervalMs(Math.min(wiReqTer, AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer));
+    }
+
+    @Override
+    void reload() {
+        int intMs = Math.min(wiReqTer, AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer);
+        locationListener.setIntervalMs(intMs);
+        SdkCore.getLocationManager().removeLocationUpdates(locationListener);
+        SdkCore.getLocationManager().requestLocationUpdates(locationListener, false, SdkCore.getLooper());
+    }
+
+    @Override
+    boolean accept(a location) {
+        boolean flp_loc = (location != null && location.g1());
+        if (flp_loc) {
+            location.q0(-8);
+            return true;
+        }
+        boolean wifi_loc = (location != null && "-1".equals(location.S0()) && "3".equals(location.R0()));
+        if (wifi_loc) {
+            location.q0(-9);
+            location.P("loc_code", Integer.parseInt("6"));
+            return true;
+        }
+        return false;
+    }
+}
