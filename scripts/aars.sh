@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
 t=$base/target
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-unpacked"
+mkdir -p "$t/classes" "$t/test-aar-classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-unpacked"
 unpack() { # $1 = dir of aars, $2 = class output dir
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
@@ -23,7 +23,7 @@ unpack() { # $1 = dir of aars, $2 = class output dir
   done
 }
 unpack "$t/aars" "$t/classes"
-unpack "$t/test-aars" "$t/test-classes"
+unpack "$t/test-aars" "$t/test-aar-classes"
 
 res_args=() ; pkgs=()
 for aar in "$t"/aars/*.aar; do
