@@ -31,7 +31,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
 import com.teldevia.renrendaipai.model.Voice_Model;
@@ -385,7 +385,7 @@ public class AddAlipayActivity extends BaseActivity {
         dialog.hideTopImage().setContent("我们将以电话的方式告知你验证码，请注意接听").setTitle("语音验证码").setButtonText("我知道了");
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }

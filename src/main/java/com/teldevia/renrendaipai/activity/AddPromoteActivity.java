@@ -27,7 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.core.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
 import com.teldevia.renrendaipai.model.ZhuCeModel;

@@ -26,7 +26,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
 import com.teldevia.renrendaipai.widget.popup.payer.DefaultChannelPayer;
 import com.teldevia.renrendaipai.widget.popup.callback.PayCallbackHelper;
-import com.teldevia.renrendaipai.widget.popup.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.BankInfo;

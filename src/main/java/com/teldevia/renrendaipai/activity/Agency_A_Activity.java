@@ -32,7 +32,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.modules.common.ChannelPayer;
 import com.teldevia.renrendaipai.modules.common.payer.DefaultChannelPayer;
 import com.teldevia.renrendaipai.modules.common.helper.PayCallbackHelper;
-import com.teldevia.renrendaipai.modules.common.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.LoginNavigator;

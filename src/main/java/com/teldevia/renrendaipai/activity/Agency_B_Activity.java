@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.modules.common.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
 import com.teldevia.renrendaipai.model.uploadpicModel;

@@ -35,7 +35,7 @@ import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
-import com.teldevia.renrendaipai.widget.dialog.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import f.d.b.l;

@@ -24,7 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.AdDialog;
-import com.teldevia.renrendaipai.dialog.core.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.model.ObjectModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;

@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.net.BidCardApi;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.common.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;

@@ -35,7 +35,7 @@ import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
-import com.teldevia.renrendaipai.ui.dialog.callback.button.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -148,7 +148,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 		dialog.setButtonListeners(new DialogClickListener() {
 			
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				dialog.dismiss();
 				Intent intent=new Intent(ClapYourHandsActivity.this, MainActivity.class);
 				AppState.couponState=4;
@@ -159,7 +159,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 		}, new DialogClickListener() {
 			
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				dialog.dismiss();
 				Intent intent=new Intent(ClapYourHandsActivity.this, MainActivity.class);
 				AppState.couponState=1;

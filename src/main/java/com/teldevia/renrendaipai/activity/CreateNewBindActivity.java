@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.listener.TextCallback;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.common.callback.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.event.BidInfoEvent;
 import com.teldevia.renrendaipai.event.TypeHolder;

@@ -64,7 +64,7 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
-import com.teldevia.renrendaipai.widget.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.CreateNeedDialog;
 import com.teldevia.renrendaipai.dialog.OrderDialog;
@@ -1202,13 +1202,13 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         dialog.setListeners(new DialogClickListener() {
             @Override
-            public void onBtnClick() {
+            public void onClick() {
                 if (dialog != null)
                     dialog.dismiss();
             }
         }, new DialogClickListener() {
             @Override
-            public void onBtnClick() {
+            public void onClick() {
                 if (dialog != null)
                     dialog.dismiss();
             }
@@ -1228,7 +1228,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onBtnClick() {
+            public void onClick() {
                 if (dialog != null)
                     dialog.dismiss();
 
@@ -1241,7 +1241,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
             }
         }, new DialogClickListener() {
             @Override
-            public void onBtnClick() {
+            public void onClick() {
                 // Field values are re-read from the views at click time, so edits made after the
                 // probability request are the ones sent.
                 bidNumber = bidSelectView.getText().toString();
@@ -1270,7 +1270,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         orderDialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onBtnClick() {
+            public void onClick() {
                 bidNumber = bidSelectView.getText().toString();
                 demandAmount = priceDpView.getText().toString();
                 compensateAmount = pricePfView.getText().toString();
@@ -1308,7 +1308,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         successDialog.setButtonListeners(new DialogClickListener() {
                                              @Override
-                                             public void onBtnClick() {
+                                             public void onClick() {
                                                  successDialog.dismiss();
                                                  Intent intent = new Intent(CreateNewNeedActivity.this, MyNeedNewActivity.class);
                                                  startActivity(intent);
@@ -1318,7 +1318,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
                 , new DialogClickListener() {
                     @Override
-                    public void onBtnClick() {
+                    public void onClick() {
                         successDialog.dismiss();
                         Intent intent = new Intent(CreateNewNeedActivity.this, MainActivity.class);
                         // Set before startActivity so the main screen can read which tab to show

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
-import com.teldevia.renrendaipai.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.model.ObjectModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
@@ -435,7 +435,7 @@ public class DestroyActivity extends AppCompatActivity {
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 // The button only dismisses the dialog and leaves the current step visible, so the
                 // user can try the same action again.
                 dialog.dismiss();
@@ -454,7 +454,7 @@ public class DestroyActivity extends AppCompatActivity {
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 // Dismisses the dialog, selects tab 1, starts the main screen and finishes this
                 // one, so back navigation does not return here.
                 dialog.dismiss();

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.core.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.core.base.widget.AlertDialogBuilder;
 import com.teldevia.renrendaipai.model.Voice_Model;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
@@ -467,7 +467,7 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
 
         builder.setOnButtonClickListener(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 builder.dismiss();
             }
         });

@@ -30,7 +30,7 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
-import com.teldevia.renrendaipai.widget.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.PermissionListener;
@@ -379,7 +379,7 @@ public class ForgetPayPwd extends BaseActivity implements View.OnClickListener, 
 		dialog.setButtonListeners(new DialogClickListener() {
 
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				if (dialog != null) {
 					dialog.dismiss();
 				}

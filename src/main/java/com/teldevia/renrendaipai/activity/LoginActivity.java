@@ -53,7 +53,7 @@ import com.teldevia.renrendaipai.activity.allpackagedetaill.AllPackageDetailacti
 import com.teldevia.renrendaipai.activity.phone.BindPhoneDialogActivity;
 import com.teldevia.renrendaipai.activity.phone.WeChartBindPhoneActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.widget.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.PackageRefreshEvent;
 import com.teldevia.renrendaipai.event.ShowContent;
@@ -1338,7 +1338,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -36,7 +36,7 @@ import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
 import com.teldevia.renrendaipai.widget.popup.callback.PayCallbackHelper;
-import com.teldevia.renrendaipai.widget.popup.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.widget.popup.payer.DefaultChannelPayer;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.growingio.android.sdk.autoburry.VdsAgent;

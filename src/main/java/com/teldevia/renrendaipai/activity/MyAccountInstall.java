@@ -32,7 +32,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.phone.VerificationPhoneActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
-import com.teldevia.renrendaipai.dialog.core.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.event.WinbackState;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
@@ -164,7 +164,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         dialog.show();
         dialog.hideTitle().hideTopImage().setContent("该微信已绑定其他账户,请更换其他微信或联系平台客服解绑").setButtonText("知道了").setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
             }
         });

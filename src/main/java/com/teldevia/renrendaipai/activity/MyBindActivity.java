@@ -35,7 +35,7 @@ import com.teldevia.renrendaipai.activity.phone.VerificationPhoneActivity;
 import com.teldevia.renrendaipai.activity.select_bid.SelectBidActivity;
 import com.teldevia.renrendaipai.adapter.MyBindAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.base.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog.RemarkDialog;
 import com.teldevia.renrendaipai.event.WinbackState;
@@ -218,7 +218,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		// bidNumber stored by prepareDelete.
 		dialog.setButtonListeners(new DialogClickListener() {
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
@@ -226,7 +226,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		}, new DialogClickListener() {
 
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
@@ -279,12 +279,12 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		remarkDialog.setOnButtonClickListeners(new DialogClickListener() {
 
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				remarkDialog.dismiss();
 			}
 		}, new DialogClickListener() {
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				// An empty remark only shows a toast and leaves the dialog open for another try.
 				if (TextUtils.isEmpty(remarkDialog.getRemark())) {
 					ToastUtil.showShortToast(MyBindActivity.this, "备注不能为空");

@@ -61,7 +61,7 @@ import com.teldevia.renrendaipai.utils.ColorTagFormatter;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WeChatUtils;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
-import com.teldevia.renrendaipai.widget.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -65,7 +65,7 @@ import com.teldevia.renrendaipai.pay.bank.helper.BankPayTask;
 import com.teldevia.renrendaipai.pay.JsonUtils;
 import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
 import com.teldevia.renrendaipai.ui.dialog.ChannelPayer;
-import com.teldevia.renrendaipai.ui.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.helper.PayCallbackHelper;
 import com.teldevia.renrendaipai.ui.dialog.impl.DefaultChannelPayer;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
@@ -374,14 +374,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		confirmDialog.setButtonListeners(new DialogClickListener() {
 
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				confirmDialog.dismiss();
 				finish();
 			}
 		}, new DialogClickListener() {
 
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				confirmDialog.dismiss();
 				Intent dIntent = new Intent(OrderDetailActivity.this, MainActivity.class);
 				AppState.couponState = 1;
@@ -710,7 +710,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				.setButton1Text("其他支付方式").setButton2Text("我已成功支付");
 		messageDialog.setButtonListeners(new DialogClickListener() {
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				Intent intent = new Intent(OrderDetailActivity.this, AoTuWebviewActivity.class);
 				intent.putExtra("title","支付方式");
 				intent.putExtra("url",ApiUrls.payMethodsUrl);
@@ -721,7 +721,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 		}, new DialogClickListener() {
 			@Override
-			public void onButtonClick() {
+			public void onClick() {
 				if(messageDialog != null){
 					messageDialog.dismiss();
 				}

@@ -37,7 +37,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.ui.common.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog2.WxFollowDialog;
 import com.teldevia.renrendaipai.model.ObjectModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.ui.dialog.common.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog2.WxFollowDialog;
 import com.teldevia.renrendaipai.model.ResourceModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;

@@ -45,7 +45,7 @@ import com.teldevia.renrendaipai.model.PersonalPromotionModel;
 import com.teldevia.renrendaipai.model.PersonalScrollModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
-import com.teldevia.renrendaipai.ui.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -445,7 +445,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         dialog.show();
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
             }
         });
@@ -462,7 +462,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         dialog.show();
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
             }
         });

@@ -497,7 +497,7 @@ public class RegistActivity extends BaseActivity implements
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }

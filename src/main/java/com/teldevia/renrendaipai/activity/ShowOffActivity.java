@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.widget.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.event.ShowTip;
 import com.teldevia.renrendaipai.model.ShowModel;

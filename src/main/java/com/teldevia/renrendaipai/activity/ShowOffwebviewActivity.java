@@ -438,7 +438,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                 .setButton2Text("确定");
         dialog2.setButtonListeners(new DialogClickListener() {
                                        @Override
-                                       public void onButtonClick() {
+                                       public void onClick() {
                                            if (dialog2 != null) {
                                                dialog2.dismiss();
                                            }
@@ -446,7 +446,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                                    },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         Intent intent = createAppSettingsIntent();
                         startActivity(intent);
                         if (dialog2 != null) {
@@ -738,7 +738,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                 .setButtonText("确定");
         dialog3.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog3.dismiss();
             }
         });
@@ -756,7 +756,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
 
         dialog.setListeners(new DialogClickListener() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onClick() {
                                     requestTokenRefresh();
                                     // Uses hbAmount and erCodeUrl as stored by the last successful
                                     // share callback, which may still be null.
@@ -766,7 +766,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                             },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
 
                     }
@@ -786,7 +786,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         dialog1.showCoupon(money, erCodeUrl, getApplicationContext());
         dialog1.setListeners(new DialogClickListener() {
                                  @Override
-                                 public void onButtonClick() {
+                                 public void onClick() {
                                      if (!WeChatUtils.isWeChatInstalled(ShowOffwebviewActivity.this)) {
                                          ToastUtil.showToast(ShowOffwebviewActivity.this, "未安装微信客户端");
                                      } else {
@@ -804,7 +804,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                              },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog1.dismiss();
                     }
                 }

@@ -63,7 +63,7 @@ import com.teldevia.renrendaipai.utils.DeviceInfo;
 import com.teldevia.renrendaipai.utils.FileNameUtils;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.SharedPrefsUtil;
-import com.teldevia.renrendaipai.widget.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog.PrivacyDialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;

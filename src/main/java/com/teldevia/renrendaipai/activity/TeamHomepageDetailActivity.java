@@ -39,7 +39,7 @@ import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.ui.widget.ChannelPayer;
 import com.teldevia.renrendaipai.ui.widget.callback.PayCallbackHelper;
-import com.teldevia.renrendaipai.ui.widget.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.widget.core.view.AlertDialogBuilder;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.ui.widget.payer.DefaultChannelPayer;

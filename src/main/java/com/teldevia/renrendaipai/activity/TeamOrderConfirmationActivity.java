@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.adapter.MyBindAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialoglib.core.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.CouponInfo;

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.base.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.event.InvoiceEvent;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
@@ -233,7 +233,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                 .hideTitle().setButton1Text("离开").setButton2Text("留下");
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
                 // Posting an event with empty id, title and type tells the receiver that no
                 // invoice was chosen, and the page still finishes.
@@ -242,7 +242,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
             }
         }, new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
             }
         });

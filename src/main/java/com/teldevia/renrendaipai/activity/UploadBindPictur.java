@@ -50,7 +50,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.bitmap.BitmapUtils;
 import com.teldevia.renrendaipai.buttonstyle.requestbutton.ButtonStateController;
 import com.teldevia.renrendaipai.buttonstyle.requestbutton.RequestButton;
-import com.teldevia.renrendaipai.widget.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.uploadpicModel;
 import com.teldevia.renrendaipai.utils.ApiUrls;

@@ -48,7 +48,7 @@ import com.teldevia.renrendaipai.adapter.RecyclerAdapterEvaluate;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.bitmap.BitmapUtils;
 import com.teldevia.renrendaipai.car.widget.decoration.GridSpacingItemDecoration;
-import com.teldevia.renrendaipai.widget.dialog.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.dialog2.AppraiseDialog;
 import com.teldevia.renrendaipai.dialog2.BidWechatTipsDialog;
@@ -419,7 +419,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                 .buttonText("知道了")
                 .setOnButtonClickListener(new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                     }
                 });
@@ -812,14 +812,14 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         dialog.show();
         dialog.setOnButtonClickListener(new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         UMShareAPI.get(UserEvaluateActivity.this).getPlatformInfo(UserEvaluateActivity.this, SHARE_MEDIA.WEIXIN, authListener);
 
                     }
                 }, new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                     }
                 }
@@ -838,7 +838,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         dialog.show();
         dialog.setOnButtonClickListener(new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         Intent intent = new Intent(UserEvaluateActivity.this, AoTuWebviewActivity.class);
                         intent.putExtra("title", "我的邀请好友");
                         intent.putExtra("url",ApiUrls.allFriendsPageUrl);
@@ -848,7 +848,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                     }
                 }, new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         finish();
                     }

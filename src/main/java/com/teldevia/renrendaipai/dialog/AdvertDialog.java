@@ -39,18 +39,18 @@ public class AdvertDialog extends BaseDialog2<AdvertDialog> {
     }
 
     @Override
-    public View onCreateView() {
-        setWidthScale(1.0f);
+    public View createView() {
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View inflate = View.inflate(context, R.layout.dialog_advert, null);
-        checkLayout = (LinearLayout) ViewFinder.findView(inflate,R.id.lay_check);
-        checkBox = (CheckBox) ViewFinder.findView(inflate,R.id.checkbox);
-        advertImage = (ImageView) ViewFinder.findView(inflate,R.id.resource_img);
-        closeImage = (ImageView) ViewFinder.findView(inflate,R.id.del_img);
+        checkLayout = (LinearLayout) ViewFinder.find(inflate,R.id.lay_check);
+        checkBox = (CheckBox) ViewFinder.find(inflate,R.id.checkbox);
+        advertImage = (ImageView) ViewFinder.find(inflate,R.id.resource_img);
+        closeImage = (ImageView) ViewFinder.find(inflate,R.id.del_img);
         // Color.parseColor reads this as alpha 00, a fully transparent fill, so the inflated
         // layout supplies every visible colour.
-        inflate.setBackgroundDrawable(ShapeDrawables.createShape(Color.parseColor("#00000000"), dp2px(5.0f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5.0f)));
         // The whole row toggles the checkbox, so taps beside the box count too.
         checkLayout.setOnClickListener(new View.OnClickListener() {
             @Override

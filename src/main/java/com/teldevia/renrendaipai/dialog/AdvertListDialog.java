@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.dialog.lib.core.utils.ShapeDrawables;
-import com.teldevia.renrendaipai.dialog.lib.core.view.base.BaseDialog2;
-import com.teldevia.renrendaipai.dialog.lib.widget.utils.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -49,7 +49,7 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        View inflate = View.inflate(mContext, R.layout.dialog_advert_list, null);
+        View inflate = View.inflate(context, R.layout.dialog_advert_list, null);
         checkLayout = (LinearLayout) ViewFinder.find(inflate, R.id.lay_check);
         checkBox = (CheckBox) ViewFinder.find(inflate, R.id.checkbox);
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.del_img);
@@ -57,7 +57,7 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
         indicator = (TransIndicator) ViewFinder.find(inflate, R.id.indicator);
 
         // Transparent fill with 5dp corners, so the layout's own background shows through.
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         // The whole row toggles the checkbox, so taps beside the box also count.
         checkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // A length-1 setButtonListeners call sets thirdListener, which here replaces the default
         // dismiss; that listener must then dismiss the dialog itself or it stays open.
         closeImage.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (thirdListener != null) {
-                    thirdListener.onBtnClick();
+                    thirdListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -152,10 +152,10 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
                                 // Only URLs starting with "http" open the web view; anything else
                                 // makes the tap do nothing.
                                 if (dataBean.getDirectUrl() != null && !"".equals(dataBean.getDirectUrl()) && dataBean.getDirectUrl().startsWith("http")) {
-                                    Intent intent2 = new Intent(mContext, AoTuWebviewActivity.class);
+                                    Intent intent2 = new Intent(context, AoTuWebviewActivity.class);
                                     intent2.putExtra("title", dataBean.getName());
                                     intent2.putExtra("url", dataBean.getDirectUrl());
-                                    mContext.startActivity(intent2);
+                                    context.startActivity(intent2);
                                 }
                             } catch (Exception ignored) {
                             }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.dialog.lib.core.utils.ShapeDrawables;
-import com.teldevia.renrendaipai.dialog.lib.core.view.base.BaseDialog2;
-import com.teldevia.renrendaipai.dialog.lib.enter.DialogAnimator;
-import com.teldevia.renrendaipai.dialog.lib.exit.DialogDecorator;
-import com.teldevia.renrendaipai.dialog.lib.widget.utils.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.teldevia.renrendaipai.model.ComprehensiveScore;
 import com.teldevia.renrendaipai.model.PackageAiRateModel;
 import com.teldevia.renrendaipai.utils.DateUtils;
@@ -52,10 +52,10 @@ public class AiReportDialog extends BaseDialog2<AiReportDialog> {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        showAnim(new DialogAnimator());
-        dismissAnim(new DialogDecorator());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
 
-        View inflate = View.inflate(mContext, R.layout.dialog_ai, null);
+        View inflate = View.inflate(context, R.layout.dialog_ai, null);
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_close);
         radarChart = (RadarChart) ViewFinder.find(inflate, R.id.radarChart);
         monthText = (TextView) ViewFinder.find(inflate, R.id.ai_month);
@@ -63,12 +63,12 @@ public class AiReportDialog extends BaseDialog2<AiReportDialog> {
         threeRateText = (TextView) ViewFinder.find(inflate, R.id.ai_three_rate);
         scoreText = (TextView) ViewFinder.find(inflate, R.id.txt_score);
 
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -77,7 +77,7 @@ public class AiReportDialog extends BaseDialog2<AiReportDialog> {
                 // A single listener given to setButtonListeners lands here and replaces the plain
                 // dismiss.
                 if (thirdListener != null) {
-                    thirdListener.onBtnClick();
+                    thirdListener.onClick();
                 } else {
                     dismiss();
                 }

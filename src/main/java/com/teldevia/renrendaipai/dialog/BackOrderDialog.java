@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -39,7 +39,7 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
 
     @Override
     public View createView() {
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Not cancelable and ignores outside touches, so only button1, button2 or a dismiss call
@@ -56,7 +56,7 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
         // Glide loads the image asynchronously. A later setTopImage call may therefore be
         // overwritten when this load finishes, unless Glide has cleared the pending request.
         Glide.with(context).load("https://m.app.example//static/img/icon/al-icon.png").into(topImageView);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -71,7 +71,7 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
                 // its own only when its listener is null.
                 DialogClickListener dialogClickListener = firstListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -84,7 +84,7 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
                 VdsAgent.onClick(this, v);
                 DialogClickListener dialogClickListener = secondListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -35,17 +35,17 @@ public class BenefitsDialog extends BaseDialog2<BenefitsDialog> {
     }
 
     @Override
-    public View onCreateView() {
-        setWidthScale(1.0f);
+    public View createView() {
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View inflate = View.inflate(context, R.layout.dialog_videotopic, null);
-        resourceImage = (ImageView) ViewFinder.findView(inflate,R.id.resource_img);
-        closeImage = (ImageView) ViewFinder.findView(inflate,R.id.del_img);
-        topLayout = (LinearLayout)ViewFinder.findView(inflate,R.id.lay_top);
+        resourceImage = (ImageView) ViewFinder.find(inflate,R.id.resource_img);
+        closeImage = (ImageView) ViewFinder.find(inflate,R.id.del_img);
+        topLayout = (LinearLayout)ViewFinder.find(inflate,R.id.lay_top);
         // Color.parseColor reads this as alpha 00, a fully transparent fill, so the inflated
         // layout supplies every visible colour.
-        inflate.setBackgroundDrawable(ShapeDrawables.createShape(Color.parseColor("#00000000"), dp2px(5.0f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5.0f)));
         return inflate;
     }
 
@@ -100,7 +100,7 @@ public class BenefitsDialog extends BaseDialog2<BenefitsDialog> {
     }
 
     /**
-     * Sizes are in pixels or MATCH_PARENT/WRAP_CONTENT, for example dp2px(300) by dp2px(120). The
+     * Sizes are in pixels or MATCH_PARENT/WRAP_CONTENT, for example dpToPx(300) by dpToPx(120). The
      * cast requires topLayout's parent to be a LinearLayout, and onCreateView must have run.
      */
     public BenefitsDialog setTopLayoutSize(int winth,int height){

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -35,7 +35,7 @@ public class BidWinDialog extends BaseDialog2<BidWinDialog> {
 
     @Override
     public View createView() {
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         // Not cancelable, so the close icon or the image tap is the intended way out.
         setCancelable(false);
@@ -43,7 +43,7 @@ public class BidWinDialog extends BaseDialog2<BidWinDialog> {
         resourceImageView = ViewFinder.find(inflate, R.id.resource_img);
         closeImageView = ViewFinder.find(inflate, R.id.del_img);
         topLayout = ViewFinder.find(inflate, R.id.lay_top);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -58,7 +58,7 @@ public class BidWinDialog extends BaseDialog2<BidWinDialog> {
                 // close the dialog itself.
                 DialogClickListener dialogClickListener = firstListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -71,7 +71,7 @@ public class BidWinDialog extends BaseDialog2<BidWinDialog> {
                 VdsAgent.onClick(this, v);
                 DialogClickListener dialogClickListener = secondListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

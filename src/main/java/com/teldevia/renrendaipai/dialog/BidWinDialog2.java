@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-import com.teldevia.renrendaipai.ui.dialog.exit.ExitAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 /**
  * Winning-bid dialog that cannot be cancelled by back or outside touch; exit text and top image
  * are its only ways out.
@@ -35,32 +34,32 @@ public class BidWinDialog2 extends BaseDialog2<BidWinDialog2> {
         // Because back is disabled, a listener set on the exit text must dismiss the dialog itself
         // or it cannot be closed.
         setCancelable(false);
-        showAnim(new EnterAnimation());
-        dismissAnim(new ExitAnimation());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
         View inflate = View.inflate(context, R.layout.dialog_custom_base, null);
         exitText= (TextView) ViewFinder.find(inflate,R.id.tv_exit);
         shareText= (TextView) ViewFinder.find(inflate,R.id.shar_txt);
         topImage=(ImageView) ViewFinder.find(inflate,R.id.show_top_2);
 
         // Transparent 5dp rounded background.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
     
-    public void bindClicks() {
+    public void setListeners() {
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -72,7 +71,7 @@ public class BidWinDialog2 extends BaseDialog2<BidWinDialog2> {
             
             public void onClick(View v) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -84,7 +83,7 @@ public class BidWinDialog2 extends BaseDialog2<BidWinDialog2> {
      * Must be given one to three listeners. A lone listener lands in thirdListener and changes no
      * click behaviour; pass two to override the exit and top-image taps.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

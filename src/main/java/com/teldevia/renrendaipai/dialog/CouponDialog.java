@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.animation.DialogAnimator;
-import com.teldevia.renrendaipai.lib.ui.decoration.DialogDecorator;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -37,14 +37,14 @@ public class CouponDialog extends BaseDialog2<CouponDialog> {
 
     @Override
     public View createView() {
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setAnimator(new DialogAnimator());
         setDecorator(new DialogDecorator());
         View inflate = View.inflate(context, R.layout.dialog_coupon_new, null);
         exitView = ViewFinder.find(inflate, R.id.tv_exit);
         showTop2View = ViewFinder.find(inflate, R.id.show_top_2);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -59,7 +59,7 @@ public class CouponDialog extends BaseDialog2<CouponDialog> {
                 // setButtonListeners call. Without it, exit just dismisses.
                 DialogClickListener dialogClickListener = thirdListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-import com.teldevia.renrendaipai.ui.dialog.exit.ExitAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 import java.text.DecimalFormat;
 
 /**
@@ -35,8 +34,8 @@ public class CouponOldDialog extends BaseDialog2<CouponOldDialog> {
     public View createView() {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
-        showAnim(new EnterAnimation());
-        dismissAnim(new ExitAnimation());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
         View inflate = View.inflate(context, R.layout.dialog_coupon_old, null);
         // These lookups must happen here, because bindClicks and showCoupon use the fields and
         // would throw on null if the view were not built yet.
@@ -47,24 +46,24 @@ public class CouponOldDialog extends BaseDialog2<CouponOldDialog> {
 
         // A fully transparent fill with 5dp corners, so only the inflated layout's own drawing is
         // visible.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
 
-    public void bindClicks() {
+    public void setListeners() {
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -76,7 +75,7 @@ public class CouponOldDialog extends BaseDialog2<CouponOldDialog> {
             
             public void onClick(View v) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -89,7 +88,7 @@ public class CouponOldDialog extends BaseDialog2<CouponOldDialog> {
      * reads, so the exit and top taps keep dismissing. Two or three fill firstListener and
      * secondListener in order.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

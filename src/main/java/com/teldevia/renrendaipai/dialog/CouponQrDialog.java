@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-import com.teldevia.renrendaipai.ui.dialog.exit.ExitAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 import java.text.DecimalFormat;
 
 /**
@@ -39,8 +38,8 @@ public class CouponQrDialog extends BaseDialog2<CouponQrDialog> {
     public View createView() {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
-        showAnim(new EnterAnimation());
-        dismissAnim(new ExitAnimation());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
         // The view fields are only set here, so showCoupon must not be called before the view is
         // created.
         View inflate = View.inflate(context, R.layout.dialog_coupon_old1, null);
@@ -51,24 +50,24 @@ public class CouponQrDialog extends BaseDialog2<CouponQrDialog> {
         qrImage=(ImageView) ViewFinder.find(inflate,R.id.img_qrcode);
 
         // Transparent background with 5dp rounded corners; the layout supplies the visible look.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
 
-    public void bindClicks() {
+    public void setListeners() {
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -80,7 +79,7 @@ public class CouponQrDialog extends BaseDialog2<CouponQrDialog> {
             
             public void onClick(View v) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -92,7 +91,7 @@ public class CouponQrDialog extends BaseDialog2<CouponQrDialog> {
      * Accepts one to three listeners; a lone listener is stored as thirdListener, which the click
      * handlers never read. With two or three, the first handles exit and the second the top image.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
 /**
  * Blocking tips dialog about bidding: neither touching outside nor the back key closes it, so only
  * the close image or OK button can.
@@ -38,7 +37,7 @@ public class CreateNeedDialog extends BaseDialog2<CreateNeedDialog> {
         // With cancel disabled, a listener set for these buttons must dismiss the dialog itself or
         // it stays open.
         setCancelable(false);
-        showAnim(new EnterAnimation());
+        setAnimator(new DialogAnimator());
         // No exit animation is set here, unlike the coupon dialogs.
         View inflate = View.inflate(context, R.layout.dialog_creatneed, null);
         okButton= (Button) ViewFinder.find(inflate,R.id.ok_btn);
@@ -55,25 +54,25 @@ public class CreateNeedDialog extends BaseDialog2<CreateNeedDialog> {
         tip4Text.setText(Html.fromHtml("团队参与竞价后将在24小时内完成接单，团队接单后平台会为您生成代拍订单，你可到<font color='#FF8901'>【个人中心-代拍订单】</font>查看您的订单。"));
 
         // Transparent 5dp rounded background; the layout draws the visible card.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
     
-    public void bindClicks() {
+    public void setListeners() {
         // The close image maps to firstListener and the OK button to secondListener.
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -85,7 +84,7 @@ public class CreateNeedDialog extends BaseDialog2<CreateNeedDialog> {
             
             public void onClick(View v) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -97,7 +96,7 @@ public class CreateNeedDialog extends BaseDialog2<CreateNeedDialog> {
      * One listener is stored as thirdListener, which no button reads. Two or three listeners set
      * the close and OK handlers in that order.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

@@ -7,12 +7,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
 /**
  * Image dialog that cannot be cancelled by back or outside touch. Tapping the picture runs
  * firstListener, tapping delete runs secondListener; each dismisses when its listener is unset.
@@ -31,31 +30,31 @@ public class DiscountRecordsDialog extends BaseDialog2<DiscountRecordsDialog> {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        showAnim(new EnterAnimation());
+        setAnimator(new DialogAnimator());
         // No exit animation is set here, unlike the coupon dialogs.
         View inflate = View.inflate(context, R.layout.dialog_discount_records, null);
         resourceImage= (ImageView) ViewFinder.find(inflate,R.id.resource_img);
         deleteImage=(ImageView) ViewFinder.find(inflate,R.id.del_img);
 
         // Transparent 5dp rounded background.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
     
-    public void bindClicks() {
+    public void setListeners() {
         resourceImage.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -67,7 +66,7 @@ public class DiscountRecordsDialog extends BaseDialog2<DiscountRecordsDialog> {
             
             public void onClick(View v) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -79,7 +78,7 @@ public class DiscountRecordsDialog extends BaseDialog2<DiscountRecordsDialog> {
      * One to three listeners, or it throws. A single listener only fills thirdListener, which is
      * not used here, so both taps still dismiss.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

@@ -50,7 +50,7 @@ public class ExtraPackageDialog extends BaseDialog2<ExtraPackageDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         // With both cancel paths off, the click handlers below are the only way to close the
         // dialog.
         setCanceledOnTouchOutside(false);
@@ -74,7 +74,7 @@ public class ExtraPackageDialog extends BaseDialog2<ExtraPackageDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
         topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class ExtraPackageDialog extends BaseDialog2<ExtraPackageDialog> {
                 // When no listener is set, a tap just closes the dialog, so the user is never
                 // stuck behind a non-cancelable dialog.
                 if (topClickListener != null) {
-                    topClickListener.onBtnClick();
+                    topClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -93,7 +93,7 @@ public class ExtraPackageDialog extends BaseDialog2<ExtraPackageDialog> {
             @Override
             public void onClick(View v) {
                 if (deleteClickListener != null) {
-                    deleteClickListener.onBtnClick();
+                    deleteClickListener.onClick();
                 } else {
                     dismiss();
                 }

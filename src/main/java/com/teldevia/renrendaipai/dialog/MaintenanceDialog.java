@@ -7,12 +7,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.anim.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
 import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
-
 /**
  * Dialog showing a remote image with a close icon; it cannot be cancelled by back or an outside
  * touch.
@@ -31,7 +30,7 @@ public class MaintenanceDialog extends BaseDialog2<MaintenanceDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
          // Set before the view is returned, so the animator is in place when the base class shows
@@ -52,7 +51,7 @@ public class MaintenanceDialog extends BaseDialog2<MaintenanceDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
 
         deleteImage.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +60,7 @@ public class MaintenanceDialog extends BaseDialog2<MaintenanceDialog> {
                 // Without a close listener the icon just dismisses, which keeps this
                 // non-cancelable dialog closable.
                 if (closeClickListener != null) {
-                    closeClickListener.onBtnClick();
+                    closeClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.dialog.lib.core.utils.ShapeDrawables;
-import com.teldevia.renrendaipai.dialog.lib.core.view.base.BaseDialog2;
-import com.teldevia.renrendaipai.dialog.lib.enter.DialogAnimator;
-import com.teldevia.renrendaipai.dialog.lib.exit.DialogDecorator;
-import com.teldevia.renrendaipai.dialog.lib.widget.utils.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -44,10 +44,10 @@ public class MessageDialog2 extends BaseDialog2<MessageDialog2> {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        showAnim(new DialogAnimator());
-        dismissAnim(new DialogDecorator());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
 
-        View inflate = View.inflate(mContext, R.layout.all_dialog, null);
+        View inflate = View.inflate(context, R.layout.all_dialog, null);
         titleText = (TextView) ViewFinder.find(inflate, R.id.title);
         contentText = (TextView) ViewFinder.find(inflate, R.id.content);
         content2Text = (TextView) ViewFinder.find(inflate, R.id.content2);
@@ -55,12 +55,12 @@ public class MessageDialog2 extends BaseDialog2<MessageDialog2> {
         button1 = (Button) ViewFinder.find(inflate, R.id.button1);
         button2 = (Button) ViewFinder.find(inflate, R.id.button2);
 
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // Without a listener, each button just dismisses. A listener replaces that, so it must
         // dismiss the dialog itself.
         button1.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class MessageDialog2 extends BaseDialog2<MessageDialog2> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -82,7 +82,7 @@ public class MessageDialog2 extends BaseDialog2<MessageDialog2> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }

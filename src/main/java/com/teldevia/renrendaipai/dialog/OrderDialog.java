@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.anim.DialogAnimator;
-import com.teldevia.renrendaipai.ui.dialog.decor.DialogDecorator;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
 import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
-
 /**
  * Order summary dialog with a close icon and a confirm button; back and outside touches do not
  * cancel it.
@@ -37,7 +36,7 @@ public class OrderDialog extends BaseDialog2<OrderDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setAnimator(new DialogAnimator());
@@ -57,7 +56,7 @@ public class OrderDialog extends BaseDialog2<OrderDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +72,7 @@ public class OrderDialog extends BaseDialog2<OrderDialog> {
                 // Confirm falls back to dismissing when no listener is set, so the dialog can
                 // still be closed.
                 if (confirmClickListener != null) {
-                    confirmClickListener.onBtnClick();
+                    confirmClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -13,7 +13,6 @@ import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
 import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
-
 /**
  * Advertising dialog with a clickable top area, a delete icon and an image set by the caller.
  */
@@ -32,7 +31,7 @@ public class PlantAdvDialog extends BaseDialog2<PlantAdvDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View inflate = View.inflate(context, R.layout.dialog_plantadv, null);
@@ -49,7 +48,7 @@ public class PlantAdvDialog extends BaseDialog2<PlantAdvDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
         topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +56,7 @@ public class PlantAdvDialog extends BaseDialog2<PlantAdvDialog> {
                 // Without a listener the top area just closes the dialog, like the delete icon
                 // below.
                 if (topClickListener != null) {
-                    topClickListener.onBtnClick();
+                    topClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -68,7 +67,7 @@ public class PlantAdvDialog extends BaseDialog2<PlantAdvDialog> {
             @Override
             public void onClick(View v) {
                 if (deleteClickListener != null) {
-                    deleteClickListener.onBtnClick();
+                    deleteClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.animation.DialogAnimator;
-import com.teldevia.renrendaipai.lib.ui.decoration.DialogDecorator;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -42,7 +42,7 @@ public class PriceTimeDialog extends BaseDialog2<PriceTimeDialog> {
 
     @Override
     public View createView() {
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled by the back key or by touching outside it, so one of the
         // two buttons has to close it.
@@ -57,7 +57,7 @@ public class PriceTimeDialog extends BaseDialog2<PriceTimeDialog> {
         button1 = ViewFinder.find(inflate, R.id.button1);
         button2 = ViewFinder.find(inflate, R.id.button2);
 
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -72,7 +72,7 @@ public class PriceTimeDialog extends BaseDialog2<PriceTimeDialog> {
                 // set, dismissing is left to that listener.
                 DialogClickListener dialogClickListener = firstListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -85,7 +85,7 @@ public class PriceTimeDialog extends BaseDialog2<PriceTimeDialog> {
                 VdsAgent.onClick(this, v);
                 DialogClickListener dialogClickListener = secondListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -35,7 +35,7 @@ public class PrivacyDialog extends BaseDialog2<PrivacyDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View inflate = View.inflate(context, R.layout.privacy_dialog, null);
@@ -84,7 +84,7 @@ public class PrivacyDialog extends BaseDialog2<PrivacyDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class PrivacyDialog extends BaseDialog2<PrivacyDialog> {
                 // Without an OK listener the button only closes the dialog, and nothing records
                 // consent here.
                 if (okClickListener != null) {
-                    okClickListener.onBtnClick();
+                    okClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -103,7 +103,7 @@ public class PrivacyDialog extends BaseDialog2<PrivacyDialog> {
             @Override
             public void onClick(View v) {
                 if (cancelClickListener != null) {
-                    cancelClickListener.onBtnClick();
+                    cancelClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -8,13 +8,12 @@ import android.widget.RelativeLayout;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.recommend.RecommendCarAnimator;
-import com.teldevia.renrendaipai.ui.dialog.anim.DialogAnimator;
-import com.teldevia.renrendaipai.ui.dialog.decor.DialogDecorator;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
 import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
-
 import java.text.DecimalFormat;
 
 /**
@@ -41,7 +40,7 @@ public class RecommendDialog extends BaseDialog2<RecommendDialog> {
 
     @Override
     public View createView() {
-        setScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setAnimator(new DialogAnimator());
@@ -61,13 +60,13 @@ public class RecommendDialog extends BaseDialog2<RecommendDialog> {
 
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
         topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (topClickListener != null) {
-                    topClickListener.onBtnClick();
+                    topClickListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -78,7 +77,7 @@ public class RecommendDialog extends BaseDialog2<RecommendDialog> {
             @Override
             public void onClick(View v) {
                 if (imageClickListener != null) {
-                    imageClickListener.onBtnClick();
+                    imageClickListener.onClick();
                 } else {
                     dismiss();
                 }

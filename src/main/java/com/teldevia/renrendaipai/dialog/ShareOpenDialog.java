@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.ui.dialog.core.listener.OnBtnClickListener;
-import com.teldevia.renrendaipai.ui.dialog.core.utils.ShapeUtils;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.ui.dialog.custom.utils.ViewFinder;
-import com.teldevia.renrendaipai.ui.dialog.enter.EnterAnimation;
-import com.teldevia.renrendaipai.ui.dialog.exit.ExitAnimation;
-
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
 /**
  * Dialog with an open image and a top image; each tap runs its listener or dismisses the dialog.
  */
@@ -28,32 +27,32 @@ public class ShareOpenDialog extends BaseDialog2<ShareOpenDialog> {
     public View createView() {
         widthScale(1.0f);
         setCanceledOnTouchOutside(false);
-        showAnim(new EnterAnimation());
-        dismissAnim(new ExitAnimation());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
         // Both images must be found here, because bindClicks sets listeners on them.
         View inflate = View.inflate(context, R.layout.dialog_coupon_share_chai, null);
         openImage= (ImageView) ViewFinder.find(inflate,R.id.share_open);
         topImage= (ImageView) ViewFinder.find(inflate,R.id.show_top_2);
 
         // Transparent fill with 5dp corners; the layout provides everything that shows.
-        inflate.setBackgroundDrawable(ShapeUtils.roundedRect(0x00000000, dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(0x00000000, dpToPx(5)));
 
         return inflate;
     }
 
-    protected OnBtnClickListener firstListener;
-    protected OnBtnClickListener secondListener;
-    protected OnBtnClickListener thirdListener;
+    protected DialogClickListener firstListener;
+    protected DialogClickListener secondListener;
+    protected DialogClickListener thirdListener;
 
     @Override
 
-    public void bindClicks() {
+    public void setListeners() {
         openImage.setOnClickListener(new View.OnClickListener() {
             @Override
             
             public void onClick(View v) {
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -65,7 +64,7 @@ public class ShareOpenDialog extends BaseDialog2<ShareOpenDialog> {
             
             public void onClick(View view) {
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -77,7 +76,7 @@ public class ShareOpenDialog extends BaseDialog2<ShareOpenDialog> {
      * Length outside one to three throws. One listener sets only thirdListener, which is never
      * invoked here, so both taps still dismiss; pass two to handle the open and top taps.
      */
-    public void setListeners(OnBtnClickListener... onBtnClickLs) {
+    public void setListeners(DialogClickListener... onBtnClickLs) {
         if (onBtnClickLs.length < 1||onBtnClickLs.length>3) {
             throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
         }

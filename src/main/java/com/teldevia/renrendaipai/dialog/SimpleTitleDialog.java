@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.animation.DialogAnimator;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,7 +41,7 @@ public class SimpleTitleDialog extends BaseDialog2<SimpleTitleDialog> {
     public View createView() {
         // It is not cancelable and ignores outside touches, so the confirm button or a dismiss
         // call from code is the only way out.
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setAnimator(new DialogAnimator());
@@ -50,7 +50,7 @@ public class SimpleTitleDialog extends BaseDialog2<SimpleTitleDialog> {
         contentView = ViewFinder.find(inflate, R.id.content);
         topImageView = ViewFinder.find(inflate, R.id.top_img);
         confirmButton = ViewFinder.find(inflate, R.id.button);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -65,7 +65,7 @@ public class SimpleTitleDialog extends BaseDialog2<SimpleTitleDialog> {
                 // three, reaches this button. Without one, the button just dismisses.
                 DialogClickListener dialogClickListener = thirdListener;
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.ui.animation.DialogAnimator;
-import com.teldevia.renrendaipai.lib.ui.decoration.DialogDecorator;
-import com.teldevia.renrendaipai.lib.ui.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.ui.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.ui.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.ui.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,7 +41,7 @@ public class TitleContentDialog extends BaseDialog2<TitleContentDialog> {
     public View createView() {
         // The dialog is not cancelable and ignores outside touches. The confirm button is
         // therefore the only way to close it, unless the caller dismisses it in code.
-        setWidthScale(1.0f);
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setAnimator(new DialogAnimator());
@@ -53,7 +53,7 @@ public class TitleContentDialog extends BaseDialog2<TitleContentDialog> {
         confirmButton = ViewFinder.find(inflate, R.id.button);
         // The corners are rounded by 5dp over a fully transparent fill, so the layout's own
         // backgrounds show through.
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dpToPx(5f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
     }
 
@@ -71,7 +71,7 @@ public class TitleContentDialog extends BaseDialog2<TitleContentDialog> {
                 // When a listener is supplied, the dialog does not close itself. That listener
                 // must call dismiss() if the dialog should go away.
                 if (dialogClickListener != null) {
-                    dialogClickListener.onBtnClick();
+                    dialogClickListener.onClick();
                 } else {
                     dismiss();
                 }

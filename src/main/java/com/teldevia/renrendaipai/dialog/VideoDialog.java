@@ -46,22 +46,22 @@ public class VideoDialog extends BaseDialog2<VideoDialog> {
     }
 
     @Override
-    public View onCreateView() {
-        setWidthScale(1.0f);
+    public View createView() {
+        widthScale(1.0f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View inflate = View.inflate(context, R.layout.dialog_video, null);
-        topLayout = (RelativeLayout) ViewFinder.findView(inflate,R.id.show_top);
-        videoLayout = (FrameLayout)ViewFinder.findView(inflate,R.id.lay_video);
-        videoPic = (SquareAvatarImageView) ViewFinder.findView(inflate,R.id.img_video_pic);
-        deleteImage = (ImageView) ViewFinder.findView(inflate,R.id.img_delete);
-        playImage = (ImageView)ViewFinder.findView(inflate,R.id.img_btn);
+        topLayout = (RelativeLayout) ViewFinder.find(inflate,R.id.show_top);
+        videoLayout = (FrameLayout)ViewFinder.find(inflate,R.id.lay_video);
+        videoPic = (SquareAvatarImageView) ViewFinder.find(inflate,R.id.img_video_pic);
+        deleteImage = (ImageView) ViewFinder.find(inflate,R.id.img_delete);
+        playImage = (ImageView)ViewFinder.find(inflate,R.id.img_btn);
         // The cover is fixed and loaded asynchronously while the view is built. No method here
         // lets callers change it.
         Glide.with(context).load("https://cdn.example/ppspfmt.jpg").into(videoPic);
         // Color.parseColor reads this as alpha 00, a fully transparent fill, so the inflated
         // layout supplies every visible colour.
-        inflate.setBackgroundDrawable(ShapeDrawables.createShape(Color.parseColor("#00000000"), dp2px(5.0f)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5.0f)));
         return inflate;
     }
 

@@ -10,10 +10,10 @@ import cn.carbs.android.avatarimageview.library.SquareAvatarImageView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.dialog.lib.core.utils.ShapeDrawables;
-import com.teldevia.renrendaipai.dialog.lib.core.view.base.BaseDialog2;
-import com.teldevia.renrendaipai.dialog.lib.widget.utils.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,7 +41,7 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        View inflate = View.inflate(mContext, R.layout.weekfree_dialog, null);
+        View inflate = View.inflate(context, R.layout.weekfree_dialog, null);
         pyqLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.lay_pyq);
         wxLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.lay_wx);
         xzLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.lay_xz);
@@ -49,12 +49,12 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
         topImage = (SquareAvatarImageView) ViewFinder.find(inflate, R.id.img_top);
 
         // Transparent fill with 5dp corners.
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), dp2px(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // Each row calls its own listener if one is set; otherwise it just dismisses.
         wxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (firstListener != null) {
-                    firstListener.onBtnClick();
+                    firstListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -74,7 +74,7 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (secondListener != null) {
-                    secondListener.onBtnClick();
+                    secondListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -86,7 +86,7 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (thirdListener != null) {
-                    thirdListener.onBtnClick();
+                    thirdListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -107,7 +107,7 @@ public class WeekFreeDialog extends BaseDialog2<WeekFreeDialog> {
      * Needs createView to have run, as topImage is set there.
      */
     public WeekFreeDialog setTopImage(String image){
-        Glide.with(mContext).load(image).into(topImage);
+        Glide.with(context).load(image).into(topImage);
         return WeekFreeDialog.this;
     }
 

@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.util.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.common.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -44,7 +44,7 @@ public class AddBidErrorDialog extends BaseDialog2<AddBidErrorDialog> {
         View inflate = View.inflate(context, R.layout.dialog_addbid_error, null);
         confirmButton = (Button) ViewFinder.find(inflate, R.id.button);
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_del);
-        inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
@@ -58,7 +58,7 @@ public class AddBidErrorDialog extends BaseDialog2<AddBidErrorDialog> {
                 VdsAgent.onClick(this, v);
                 // Without a primary listener the confirm button only dismisses.
                 if (primaryListener != null) {
-                    primaryListener.onButtonClick();
+                    primaryListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -70,7 +70,7 @@ public class AddBidErrorDialog extends BaseDialog2<AddBidErrorDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (secondaryListener != null) {
-                    secondaryListener.onButtonClick();
+                    secondaryListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.enter.DialogAnimator;
-import com.teldevia.renrendaipai.lib.dialog.util.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.common.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -42,12 +42,12 @@ public class AppraiseDialog extends BaseDialog2<AppraiseDialog> {
         setCanceledOnTouchOutside(false);
 
         // Only a show animation is set, so dismissal falls back to the base dialog's default.
-        showAnim(new DialogAnimator());
+        setAnimator(new DialogAnimator());
 
         View inflate = View.inflate(context, R.layout.dialog_appraise, null);
         showTopLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.show_top);
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_del);
-        inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
@@ -61,7 +61,7 @@ public class AppraiseDialog extends BaseDialog2<AppraiseDialog> {
                 VdsAgent.onClick(this, v);
                 // The whole top layout is clickable as the primary action.
                 if (primaryListener != null) {
-                    primaryListener.onButtonClick();
+                    primaryListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -73,7 +73,7 @@ public class AppraiseDialog extends BaseDialog2<AppraiseDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (secondaryListener != null) {
-                    secondaryListener.onButtonClick();
+                    secondaryListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -73,10 +73,10 @@ public class BackOrderCouponCompensateDialog extends BaseDialog2<BackOrderCoupon
         confirmButton = (Button) ViewFinder.find(inflate, R.id.button1);
         cancelButton = (Button) ViewFinder.find(inflate, R.id.button2);
 
-        float radius = dp2px(5);
+        float radius = dpToPx(5);
         // Fully transparent fill; only the 5dp rounded corner shape is applied, so the layout's
         // own background shows through.
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 
@@ -90,7 +90,7 @@ public class BackOrderCouponCompensateDialog extends BaseDialog2<BackOrderCoupon
                 // A non-null listener takes over completely: the dialog stays open unless the
                 // listener itself dismisses it.
                 if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                    confirmListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -103,7 +103,7 @@ public class BackOrderCouponCompensateDialog extends BaseDialog2<BackOrderCoupon
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (cancelListener != null) {
-                    cancelListener.onBtnClick();
+                    cancelListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -72,9 +72,9 @@ public class BackOrderCouponDialog extends BaseDialog2<BackOrderCouponDialog> {
         confirmButton = (Button) ViewFinder.find(inflate, R.id.button1);
         cancelButton = (Button) ViewFinder.find(inflate, R.id.button2);
 
-        float radius = dp2px(5);
+        float radius = dpToPx(5);
         // Transparent fill with 5dp corners; the visible background comes from the layout.
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 
@@ -89,7 +89,7 @@ public class BackOrderCouponDialog extends BaseDialog2<BackOrderCouponDialog> {
                 // When a listener is set, the click does not dismiss; the listener must close the
                 // dialog if needed.
                 if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                    confirmListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -102,7 +102,7 @@ public class BackOrderCouponDialog extends BaseDialog2<BackOrderCouponDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (cancelListener != null) {
-                    cancelListener.onBtnClick();
+                    cancelListener.onClick();
                 } else {
                     dismiss();
                 }

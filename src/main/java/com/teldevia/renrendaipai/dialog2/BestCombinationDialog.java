@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.teldevia.renrendaipai.model.BestCombinationModel;
 
 /**
@@ -57,8 +57,8 @@ public class BestCombinationDialog extends BaseDialog2<BestCombinationDialog> {
         pkNameText = (TextView) ViewFinder.find(inflate, R.id.txt_best_pkname);
         strategyNameText = (TextView) ViewFinder.find(inflate, R.id.txt_best_strategyName);
 
-        float radius = dp2px(5);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        float radius = dpToPx(5);
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 

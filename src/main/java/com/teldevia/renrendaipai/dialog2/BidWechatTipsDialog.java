@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -60,8 +60,8 @@ public class BidWechatTipsDialog extends BaseDialog2<BidWechatTipsDialog> {
         // The close control is an ImageView, wired like a button in setListeners.
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_del);
 
-        float radius = dp2px(5);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        float radius = dpToPx(5);
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 
@@ -75,7 +75,7 @@ public class BidWechatTipsDialog extends BaseDialog2<BidWechatTipsDialog> {
                 // A set listener replaces the default dismiss, so it must close the dialog itself
                 // if required.
                 if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                    confirmListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -89,7 +89,7 @@ public class BidWechatTipsDialog extends BaseDialog2<BidWechatTipsDialog> {
                 VdsAgent.onClick(this, v);
                 // Without a close listener the image simply dismisses.
                 if (closeListener != null) {
-                    closeListener.onBtnClick();
+                    closeListener.onClick();
                 } else {
                     dismiss();
                 }

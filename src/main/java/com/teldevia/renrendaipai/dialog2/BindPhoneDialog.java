@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.animation.DialogAnimator;
-import com.teldevia.renrendaipai.lib.dialog.decorator.DialogDecorator;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -75,8 +75,8 @@ public class BindPhoneDialog extends BaseDialog2<BindPhoneDialog> {
         button1Image = (ImageView) ViewFinder.find(inflate, R.id.button1);
         button2 = (Button) ViewFinder.find(inflate, R.id.button2);
 
-        float radius = dp2px(5);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        float radius = dpToPx(5);
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 
@@ -89,7 +89,7 @@ public class BindPhoneDialog extends BaseDialog2<BindPhoneDialog> {
                 VdsAgent.onClick(this, v);
                 // A non-null listener replaces the default dismiss.
                 if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                    confirmListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -102,7 +102,7 @@ public class BindPhoneDialog extends BaseDialog2<BindPhoneDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (cancelListener != null) {
-                    cancelListener.onBtnClick();
+                    cancelListener.onClick();
                 } else {
                     dismiss();
                 }

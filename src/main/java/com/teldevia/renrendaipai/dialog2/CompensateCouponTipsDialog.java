@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.lib.dialog.core.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.core.widget.base.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -63,8 +63,8 @@ public class CompensateCouponTipsDialog extends BaseDialog2<CompensateCouponTips
         closeImage = (ImageView) ViewFinder.find(inflate, R.id.img_del);
         contentText = (TextView) ViewFinder.find(inflate, R.id.txt_content);
 
-        float radius = dp2px(5);
-        inflate.setBackgroundDrawable(ShapeDrawables.cornerDrawable(Color.parseColor("#00000000"), radius));
+        float radius = dpToPx(5);
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), radius));
         return inflate;
     }
 
@@ -77,7 +77,7 @@ public class CompensateCouponTipsDialog extends BaseDialog2<CompensateCouponTips
                 VdsAgent.onClick(this, v);
                 // If a listener is set the dialog stays open unless the listener dismisses it.
                 if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                    confirmListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -91,7 +91,7 @@ public class CompensateCouponTipsDialog extends BaseDialog2<CompensateCouponTips
                 VdsAgent.onClick(this, v);
                 // Without a close listener the image just dismisses.
                 if (closeListener != null) {
-                    closeListener.onBtnClick();
+                    closeListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.thirdparty.dialog.utils.view.ViewFinder;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.base.core.BaseDialog2;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,7 +41,7 @@ public class CustomerWeChatDialog extends BaseDialog2<CustomerWeChatDialog> {
     public View createView() {
         // The dialog spans the full window width. Touching outside does not close it, but the back
         // key still can, since cancelable is left as set by the base dialog.
-        setWidthScale(1f);
+        widthScale(1f);
         setCanceledOnTouchOutside(false);
         View v = View.inflate(context, R.layout.dialog_customer_weixin, null);
         qrCodeImage = ViewFinder.find(v, R.id.img_qrcode);

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
-import com.teldevia.renrendaipai.thirdparty.dialog.utils.view.ViewFinder;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.base.core.BaseDialog2;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.thirdparty.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -53,7 +53,7 @@ public class PhoneCodeDialog extends BaseDialog2<PhoneCodeDialog> {
 
     @Override
     public View createView() {
-        setWidthScale(1f);
+        widthScale(1f);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setAnimator(new DialogAnimator());

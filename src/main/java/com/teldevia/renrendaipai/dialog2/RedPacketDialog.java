@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.enter.DialogAnimator;
-import com.teldevia.renrendaipai.lib.dialog.exit.DismissAnimator;
-import com.teldevia.renrendaipai.lib.dialog.util.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.common.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -50,8 +50,8 @@ public class RedPacketDialog extends BaseDialog2<RedPacketDialog> {
         // Touching outside does not close the dialog, so only the buttons or code dismiss it.
         setCanceledOnTouchOutside(false);
 
-        showAnim(new DialogAnimator());
-        dismissAnim(new DismissAnimator());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
 
         // Views are looked up here, so showRedPacket must run after the view is created or the
         // fields are null.
@@ -60,7 +60,7 @@ public class RedPacketDialog extends BaseDialog2<RedPacketDialog> {
         couponMoneyText = (TextView) ViewFinder.find(inflate, R.id.coupon_money);
         couponMessageText = (TextView) ViewFinder.find(inflate, R.id.coupon_message);
         showTopButton = (ImageView) ViewFinder.find(inflate, R.id.show_top_2);
-        inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
@@ -74,7 +74,7 @@ public class RedPacketDialog extends BaseDialog2<RedPacketDialog> {
                 VdsAgent.onClick(this,v);
                 // A null primary listener makes the exit text just dismiss.
                 if(primaryListener != null) {
-                    primaryListener.onButtonClick();
+                    primaryListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -86,7 +86,7 @@ public class RedPacketDialog extends BaseDialog2<RedPacketDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this,v);
                 if(secondaryListener != null) {
-                    secondaryListener.onButtonClick();
+                    secondaryListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.enter.DialogAnimator;
-import com.teldevia.renrendaipai.lib.dialog.exit.DismissAnimator;
-import com.teldevia.renrendaipai.lib.dialog.util.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.common.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator;
+import com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -43,15 +43,15 @@ public class ShareImageDialog extends BaseDialog2<ShareImageDialog> {
         // Touching outside does not close the dialog, so only the buttons or code dismiss it.
         setCanceledOnTouchOutside(false);
 
-        showAnim(new DialogAnimator());
-        dismissAnim(new DismissAnimator());
+        setAnimator(new DialogAnimator());
+        setDecorator(new DialogDecorator());
 
         View inflate = View.inflate(context, R.layout.dialog_chai_one, null);
         shareOpenButton = (ImageView) ViewFinder.find(inflate, R.id.share_open);
         showTopButton = (ImageView) ViewFinder.find(inflate, R.id.show_top_2);
         // Fully transparent background, so only the layout's own drawing shows around the rounded
         // corners.
-        inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+        inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
         return inflate;
     }
 
@@ -64,7 +64,7 @@ public class ShareImageDialog extends BaseDialog2<ShareImageDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this,v);
                 if(primaryListener != null) {
-                    primaryListener.onButtonClick();
+                    primaryListener.onClick();
                 } else {
                     dismiss();
                 }
@@ -76,7 +76,7 @@ public class ShareImageDialog extends BaseDialog2<ShareImageDialog> {
             public void onClick(View v) {
                 VdsAgent.onClick(this,v);
                 if(secondaryListener != null) {
-                    secondaryListener.onButtonClick();
+                    secondaryListener.onClick();
                 } else {
                     dismiss();
                 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.core.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -37,14 +37,14 @@ public class WxVipDialog extends BaseDialog2<WxVipDialog> {
 	}
 
 	@Override
-	public View buildView() {
+	public View createView() {
 		// Built with setCancelable(false), so the close and confirm handlers below are the only
 		// ways out.
-		setWidthScale(1.0f);
+		widthScale(1.0f);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
 		setAnimator(new com.teldevia.renrendaipai.lib.dialog.animation.DialogAnimator());
-		setDecorator(new com.teldevia.renrendaipai.lib.dialog.decoration.DialogDecorator());
+		setDecorator(new com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator());
 		View inflate = View.inflate(context, R.layout.dialog_wx_vip, null);
 		titleText = ViewFinder.find(inflate, R.id.txt_title);
 		contentText = ViewFinder.find(inflate, R.id.txt_content);
@@ -54,12 +54,12 @@ public class WxVipDialog extends BaseDialog2<WxVipDialog> {
 
 		// The rounded background is fully transparent, so any visible shape comes from the layout
 		// itself.
-		inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+		inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
 		return inflate;
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		// The close image uses leftListener, the first of two or three listeners; when one is set
 		// the dialog stays open unless that listener dismisses it.
 		closeImage.setOnClickListener(new View.OnClickListener() {

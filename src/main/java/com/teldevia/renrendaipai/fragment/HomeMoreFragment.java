@@ -42,7 +42,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.lib.base.ChannelPayer;
 import com.teldevia.renrendaipai.lib.base.payer.DefaultChannelPayer;
 import com.teldevia.renrendaipai.lib.base.helper.PayCallbackHelper;
-import com.teldevia.renrendaipai.lib.base.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.UpdateInfo;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;

@@ -31,7 +31,7 @@ import com.teldevia.renrendaipai.activity.listener.AiDialogListener;
 import com.teldevia.renrendaipai.activity.package_carserver_detail.PackageCarServerDetailactivity1;
 import com.teldevia.renrendaipai.adapter.HomePackageAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.common.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.AiReportDialog;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.model.ComprehensiveScore;

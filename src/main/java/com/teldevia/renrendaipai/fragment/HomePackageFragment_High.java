@@ -44,7 +44,7 @@ import com.teldevia.renrendaipai.activity.callback.StaffActionListener;
 import com.teldevia.renrendaipai.activity.package_carserver_detail.PackageCarServerDetailactivity1;
 import com.teldevia.renrendaipai.adapter.HomePackageAdapter2;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.ui.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.AiReportDialog;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog2.CustomerWeChatDialog;

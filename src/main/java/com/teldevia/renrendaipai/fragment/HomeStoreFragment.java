@@ -43,7 +43,7 @@ import com.teldevia.renrendaipai.activity.XListView;
 import com.teldevia.renrendaipai.adapter.Home_Store_Pop_Adapter;
 import com.teldevia.renrendaipai.adapter.OfflinestoreAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.widget.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.OfflineStoreAddrModel;
 import com.teldevia.renrendaipai.model.OfflineStoreModel;

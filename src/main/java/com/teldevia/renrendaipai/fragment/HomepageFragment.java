@@ -84,7 +84,7 @@ import com.teldevia.renrendaipai.dialog.AdvertListDialog;
 import com.teldevia.renrendaipai.dialog.BidWinDialog3;
 import com.teldevia.renrendaipai.dialog.DiscountRecordsDialog;
 import com.teldevia.renrendaipai.dialog.MaintenanceDialog;
-import com.teldevia.renrendaipai.dialog.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.event.LoginFlag;
 import com.teldevia.renrendaipai.event.PackageRefreshEvent;
 import com.teldevia.renrendaipai.fragment.recycler.ReturnGitAdapter;

@@ -28,7 +28,7 @@ import com.teldevia.renrendaipai.activity.OrderDetailActivity;
 import com.teldevia.renrendaipai.activity.XListView;
 import com.teldevia.renrendaipai.adapter.ConfirmOrderAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.common.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.CheckPayModel;
 import com.teldevia.renrendaipai.model.MyOrderModel;

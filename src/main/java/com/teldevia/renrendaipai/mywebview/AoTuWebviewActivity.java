@@ -67,7 +67,7 @@ import com.teldevia.renrendaipai.utils.LogUtil;
 import com.teldevia.renrendaipai.utils.LoginNavigator;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WeChatUtils;
-import com.teldevia.renrendaipai.view.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.CouponQrDialog;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog.ShareOpenDialog;

@@ -73,7 +73,7 @@ import com.teldevia.renrendaipai.utils.ScreenInfo;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.teldevia.renrendaipai.widget.dialog.ChannelPayer;
-import com.teldevia.renrendaipai.widget.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.widget.dialog.helper.PayCallbackHelper;
 import com.teldevia.renrendaipai.widget.dialog.impl.DefaultChannelPayer;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;

@@ -27,7 +27,7 @@ import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.message.fragment.FragmentMessageActive;
 import com.teldevia.renrendaipai.activity.message.fragment.FragmentMessageOrder;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.core.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.DeleteUrlModel;
 import com.teldevia.renrendaipai.model.uploadpicModel;

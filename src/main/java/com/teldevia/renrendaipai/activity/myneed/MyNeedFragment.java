@@ -41,7 +41,7 @@ import com.teldevia.renrendaipai.activity.ocr_upload.OcrAddBidActivity;
 import com.teldevia.renrendaipai.activity.select_bid.SelectBidActivity;
 import com.teldevia.renrendaipai.adapter.NeedListAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.lib.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog2.WxFollowAltDialog;
 import com.teldevia.renrendaipai.model.CheckBinWinPic;
@@ -500,7 +500,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 // dialog is a final local that is already assigned, so this check never fails.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -509,7 +509,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         }, new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 selectBidPopup.dismiss();
                 // Both popups and the confirm dialog are closed before the request is sent, and
                 // the result is reported only by a toast.
@@ -530,7 +530,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -538,7 +538,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         }, new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 selectBidPopup.dismiss();
                 submitContinueBid();
                 if (dialog != null) {
@@ -828,7 +828,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         pendingDialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 pendingDialog.dismiss();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -837,7 +837,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         }, new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 pendingDialog.dismiss();
                 if (!WeChatUtils.isWeChatInstalled(getActivity())) {
                     ToastUtil.showShortToast(getActivity(), "未安装微信客户端");
@@ -1069,7 +1069,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         dialog.setButtonListeners(new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -1077,7 +1077,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         }, new DialogClickListener() {
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 // Loading is shown here. closeCompetitive's callbacks are the only place it is
                 // dismissed.
                 showLoading();

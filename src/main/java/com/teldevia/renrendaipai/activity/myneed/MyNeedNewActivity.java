@@ -44,7 +44,7 @@ import com.teldevia.renrendaipai.activity.MyNeedOrderDetailActivity;
 import com.teldevia.renrendaipai.activity.TeamPackageActivity;
 import com.teldevia.renrendaipai.adapter.viewpager.ViewPagerFragmentAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.common.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
 import com.teldevia.renrendaipai.dialog2.SettingNotifyDialog;
 import com.teldevia.renrendaipai.model.MyNeedListModel;

@@ -53,7 +53,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.picter.SeePicterActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.base.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.event.FinishFlag;

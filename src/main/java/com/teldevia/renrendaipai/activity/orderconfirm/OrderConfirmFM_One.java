@@ -49,7 +49,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.car.CarPicker;
 import com.teldevia.renrendaipai.car.listener.CarBrandListener;
 import com.teldevia.renrendaipai.car.model.City;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.dialog.PriceTimeDialog;

@@ -45,7 +45,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.car.CarPicker;
 import com.teldevia.renrendaipai.car.listener.CarBrandListener;
 import com.teldevia.renrendaipai.car.model.City;
-import com.teldevia.renrendaipai.ui.dialog.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.PriceTimeDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
@@ -722,13 +722,13 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 .setButton1Text("取消").setButton2Text("确认");
         priceTimeDialog.setButtonListeners(new DialogClickListener() {
                                  @Override
-                                 public void onButtonClick() {
+                                 public void onClick() {
                                      if (priceTimeDialog != null) priceTimeDialog.dismiss();
                                  }
                              },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         // Blocking dialog first, then analytics, then the request; the request
                         // callbacks dismiss that dialog.
                         if (priceTimeDialog != null) priceTimeDialog.dismiss();
@@ -801,13 +801,13 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
         shareDialog.setButtons(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 showPaymentDialog(money);
                 shareDialog.dismiss();
             }
         }, new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 shareDialog.dismiss();
             }
         });
@@ -821,13 +821,13 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         redPacketDialog.showRedPacket(money, orderResult + "");
         redPacketDialog.setButtons(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 redPacketDialog.dismiss();
                 showOrderSuccessDialog(orderResult);
             }
         }, new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 redPacketDialog.dismiss();
                 showOrderSuccessDialog(orderResult);
             }
@@ -856,7 +856,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         }
         dialog.setButtonListeners(new DialogClickListener() {
                                       @Override
-                                      public void onButtonClick() {
+                                      public void onClick() {
                                           dialog.dismiss();
                                           if ("".equals(orderNo)) {
                                               Intent mainIntent = new Intent(getActivity(), MainActivity.class);
@@ -874,7 +874,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                                   },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         Intent mainIntent = new Intent(getActivity(), MainActivity.class);
                         AppState.mainTabIndex = 4;
@@ -1177,7 +1177,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
             }
         });
@@ -1193,7 +1193,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 .leftButtonText("继续下单").rightButtonText("去续标");
         dialog.setButtonListeners(new DialogClickListener() {
                      @Override
-                     public void onButtonClick() {
+                     public void onClick() {
                          if (dialog != null) {
                              dialog.dismiss();
                          }
@@ -1201,7 +1201,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                  },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -1560,7 +1560,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 .leftButtonText("取消").rightButtonText(dialogButtonText);
         dialog.setButtonListeners(new DialogClickListener() {
                      @Override
-                     public void onButtonClick() {
+                     public void onClick() {
                          dialog.dismiss();
                          // Cancelling also refreshes the parent view.
                          teamOrderView.refreshData();
@@ -1568,7 +1568,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                  },
                 new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         if (type == 1) {
                             intent = new Intent(getActivity(), LoginActivity.class);

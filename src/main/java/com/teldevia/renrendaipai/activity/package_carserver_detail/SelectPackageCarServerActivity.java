@@ -28,7 +28,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
-import com.teldevia.renrendaipai.dialog.common.listener.click.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.event.SelectPair;
 import com.teldevia.renrendaipai.listview.MyListView;
 import com.teldevia.renrendaipai.model.ApplyServerModel;

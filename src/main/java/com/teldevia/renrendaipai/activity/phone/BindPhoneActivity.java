@@ -45,7 +45,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.net.BidCardApi;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.core.common.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.model.Voice_Model;
 import com.teldevia.renrendaipai.model.ZhuCeModel;

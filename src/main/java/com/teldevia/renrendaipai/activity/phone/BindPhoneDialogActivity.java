@@ -46,7 +46,7 @@ import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
-import com.teldevia.renrendaipai.dialog.lib.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.event.WinbackState;
 import com.teldevia.renrendaipai.model.Voice_Model;
 import com.teldevia.renrendaipai.model.ZhuCeModel;

@@ -44,7 +44,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.lib.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.PhoneCode;
@@ -191,12 +191,12 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
                 .setButton1Text("取消").setButton2Text("切换账号")
                 .setButtonListeners(new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                     }
                 }, new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         AppState.bidStatus=0;
                         startActivity(new Intent(CarVerificationPhoneActivity.this, LoginActivity.class));
@@ -780,7 +780,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
                 .setButtonText("我知道了");
         titleDialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (titleDialog != null) {
                     titleDialog.dismiss();
                 }

@@ -43,7 +43,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.widget.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.WinbackState;

@@ -50,7 +50,7 @@ import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.lib.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.event.LoginEvent;
@@ -262,12 +262,12 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                 .setContent("该手机号已绑定其他账号,是否切换成手机号登录？").setButton1Text("取消").setButton2Text("切换账号")
                 .setButtonListeners(new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                     }
                 }, new DialogClickListener() {
                     @Override
-                    public void onButtonClick() {
+                    public void onClick() {
                         dialog.dismiss();
                         AppState.bidStatus = 0;
 
@@ -675,7 +675,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                 .setButtonText("我知道了");
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -35,7 +35,7 @@ import com.teldevia.renrendaipai.activity.BidSuccPageActivity;
 import com.teldevia.renrendaipai.activity.CreateNewBindActivity;
 import com.teldevia.renrendaipai.activity.ocr_upload.OcrAddBidActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.lib.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;

@@ -40,7 +40,7 @@ import butterknife.OnClick;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.CreateNewBindActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.widget.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
 import com.teldevia.renrendaipai.executor.ExecutorManager;

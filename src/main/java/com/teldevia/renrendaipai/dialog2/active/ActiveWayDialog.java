@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.lib.dialog.utils.view.ViewFinder;
-import com.teldevia.renrendaipai.lib.dialog.widget.base.core.BaseDialog2;
-import com.teldevia.renrendaipai.lib.dialog.widget.drawable.ShapeDrawables;
-import com.teldevia.renrendaipai.lib.dialog.widget.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
+import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -28,18 +28,18 @@ public class ActiveWayDialog extends BaseDialog2<ActiveWayDialog> {
 	}
 
 	@Override
-	public View buildView() {
+	public View createView() {
 		// 初始化控件
-		setWidthScale(1f);
+		widthScale(1f);
 		setCanceledOnTouchOutside(false);
 		View inflate = View.inflate(context, R.layout.activewaydialog, null);
 		closeImage = ViewFinder.find(inflate, R.id.imgClose);
-		inflate.setBackgroundDrawable(ShapeDrawables.roundRect(Color.parseColor("#00000000"), dpToPx(5)));
+		inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5)));
 		return inflate;
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		closeImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			@Instrumented

@@ -94,7 +94,7 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.LoginNavigator;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
-import com.teldevia.renrendaipai.widget.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.BackOrderDialog;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;

@@ -39,7 +39,7 @@ import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.car_add_server.MyCarOrderActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.core.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;

@@ -41,7 +41,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.car_add_server.MyCarOrderActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.kit.base.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.exidtext.style.ClearEditText;
@@ -471,7 +471,7 @@ public class NumselectFragment1 extends Fragment {
         dialog.setOnButtonClickListeners(new DialogClickListener(){
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
                 // Both buttons finish the host activity; "查看订单" opens the order list first.
                 getActivity().finish();
@@ -479,7 +479,7 @@ public class NumselectFragment1 extends Fragment {
         }, new DialogClickListener(){
 
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 dialog.dismiss();
                 startActivity(new Intent(getActivity(), MyCarOrderActivity.class));
                 getActivity().finish();
@@ -651,7 +651,7 @@ public class NumselectFragment1 extends Fragment {
                 .setButtonText("我知道了");
         titleDialog.setOnButtonClickListeners(new DialogClickListener() {
                             @Override
-                            public void onButtonClick() {
+                            public void onClick() {
                                 if (titleDialog != null) {
                                     titleDialog.dismiss();
                                 }

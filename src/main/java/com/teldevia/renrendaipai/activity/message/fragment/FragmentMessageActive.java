@@ -28,7 +28,7 @@ import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.activity.XListView;
 import com.teldevia.renrendaipai.adapter.CampaignActiveAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.widget.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.model.CampaignActiveModel;

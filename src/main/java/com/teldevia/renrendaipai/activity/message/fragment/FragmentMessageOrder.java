@@ -26,7 +26,7 @@ import com.teldevia.renrendaipai.activity.MessageDetailActivity;
 import com.teldevia.renrendaipai.activity.XListView;
 import com.teldevia.renrendaipai.adapter.CampaignAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.view.dialog.core.listener.DialogClickListener;
+import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.model.CampaignModel;
@@ -173,7 +173,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
                 .setContent("您确定要删除此条信息吗?").setButton1Text("取消").setButton2Text("删除");
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -181,7 +181,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
 
         }, new DialogClickListener() {
             @Override
-            public void onButtonClick() {
+            public void onClick() {
                 deleteMessage();
                 if (dialog != null) {
                     dialog.dismiss();
