@@ -18,7 +18,7 @@ import cn.jiguang.jmlinksdk.api.JMLinkAPI;
 import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.toolbox.Volley;
-import com.teldevia.renrendaipai.login.ui.AliAuthUiHelper;
+import com.teldevia.renrendaipai.login.config.LoginUiFactory;
 import com.teldevia.renrendaipai.model.AdPreference;
 import com.teldevia.renrendaipai.notification.NotificationChannels;
 import com.teldevia.renrendaipai.utils.AppConstants;
@@ -301,7 +301,7 @@ public class DSLApplication extends Application {
                 quickLogin.init(this, "YOUR_QUICKLOGIN_BUSINESS_ID");
             }
             //自定义授权页面UI
-            quickLogin.setUnifyUiConfig(AliAuthUiHelper.buildUiConfig(this));
+            quickLogin.setUnifyUiConfig(LoginUiFactory.createFullScreenLoginConfig(this));
             Logger.info("======网易易盾一键登录初始化结束");
         } catch (Exception e) {
             e.printStackTrace();
