@@ -1,0 +1,56 @@
+package com.teldevia.renrendaipai.net2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.teldevia.renrendaipai.model.ZhuCeModel;
+import com.teldevia.renrendaipai.utils.ApiUrls;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BackendLoginTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void passwordLoginReachesTheBackendByHostNameAndAnswersWithTheGivenPhone() throws Exception {
+        final ZhuCeModel[] answer = new ZhuCeModel[1];
+        final Map<String, String> params = new HashMap<>();
+        params.put("userName", "13912345678");
+        Volley.newRequestQueue(RuntimeEnvironment.getApplication()).add(
+                new StringRequest(Request.Method.POST, ApiUrls.loginUrl,
+                        response -> answer[0] = new Gson().fromJson(response, ZhuCeModel.class), null) {
+                    @Override
+                    protected Map<String, String> getParams() {
+                        return params;
+                    }
+                });
+        for (int i = 0; i < 200 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("0000", answer[0].getErrorCode());
+        assertEquals("13912345678", answer[0].getData().getUserName());
+    }
+}
