@@ -1,6 +1,6 @@
 package app.blacklist;
 
-import sdk.core.common.location.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
 import f.c.c.o.prefs.Preferences;
 import f.c.c.o.runtime.LocationUtil;

@@ -4,7 +4,7 @@ import f.c.c.o.engine.sensorevent.SensorCallback;
 import f.c.c.o.engine.sensorevent.SensorEventHandler;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
 import f.c.c.o.sensor.SensorInfo;
-import app.sdk.location.core.runtime.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 import app.location.delegate.SensorDelegate;
 
 /**

@@ -15,7 +15,7 @@ import f.c.c.o.engine.sensorevent.SensorManagerFacade;
 import f.c.c.o.engine.session.SessionController;
 import util.log.LogUtil;
 import f.c.c.o.registry.Registry;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 传感器调度器

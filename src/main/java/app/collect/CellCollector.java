@@ -5,20 +5,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.location.cache.HotGridConfig;
+import app.location.cache.CollectConfig.HotGridConfig;
 import app.cache.heat.HeatFacade;
-import geo.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.age.AgeService;
 import f.c.c.o.engine.session.SessionListener;
 import app.location.settings.LocationFlags;
-import geo.location.sdk.core.data.cell.CdmaCell;
-import geo.location.sdk.core.data.cell.CellRecord;
-import geo.location.sdk.core.data.cell.GsmCell;
-import geo.location.sdk.core.data.cell.LteCell;
+import app.location.core.data.cell.CdmaCell;
+import app.location.core.data.cell.CellRecord;
+import app.location.core.data.cell.GsmCell;
+import app.location.core.data.cell.LteCell;
 import util.log.LogUtil;
 import app.plugin.table.DeviceInfo;
-import geo.location.sdk.core.task.Scheduler;
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 public class CellCollector {
     private boolean enabled;

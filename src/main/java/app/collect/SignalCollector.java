@@ -4,15 +4,15 @@ import com.amap.location.support.bean.gnss.d_2;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import geo.location.sdk.app.CollectionService.Signals.LocationRequest;
-import app.location.cache.HotGridConfig;
+import app.location.cache.CollectConfig.HotGridConfig;
 import app.lantetix.LocationHelper;
-import geo.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
-import geo.location.sdk.core.callback.gnss.LocationListener;
+import f.c.c.o.engine.gnss.LocationListener;
 import util.log.LogUtil;
 import location.state.LocationState;
-import geo.location.sdk.core.task.Scheduler;
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -6,21 +6,21 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.json.JSONObject;
 
-import app.location.cache.HotGridConfig;
+import app.location.cache.CollectConfig.HotGridConfig;
 import app.cache.heat.HeatFacade;
-import geo.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.age.AgeService;
 import app.location.settings.LocationFlags;
-import geo.location.sdk.core.callback.wifi.WifiScanListener;
-import geo.location.sdk.core.data.wifi.WifiRecord;
+import app.location.callback.LocationListener;
+import f.c.c.o.network.WifiInfo2;
 import util.log.LogUtil;
-import geo.location.sdk.core.task.HandlerCallback;
-import geo.location.sdk.core.task.Scheduler;
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.HandlerCallback;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 public class WifiScanner {
     private final Object lock = new Object();
-    private List<WifiRecord> scanResults = new ArrayList();
+    private List<WifiInfo2> scanResults = new ArrayList();
     private long lastScanTime = 0;
     private long lastTimestamp = -1;
     private Scheduler handler;
@@ -91,7 +91,7 @@ public class WifiScanner {
     };
 
     private void refreshLastScan() {
-        WifiRecord wifiInfo = SdkCore.services().wifi().getConnectionInfo();
+        WifiInfo2 wifiInfo = SdkCore.services().wifi().getConnectionInfo();
         long timeStamp = -1L;
         if (wifiInfo != null) {
             timeStamp = wifiInfo.timestamp;
@@ -100,10 +100,10 @@ public class WifiScanner {
         AgeService.getInstance().addWifi(wifiInfo);
     }
 
-    private WifiScanListener scanListener = new WifiScanListener() {
+    private LocationListener scanListener = new LocationListener() {
         @Override
-        public void onLocationsReceived(List<WifiRecord> list, boolean last) {
-            List<WifiRecord> wifiList = list;
+        public void onLocationsReceived(List<WifiInfo2> list, boolean last) {
+            List<WifiInfo2> wifiList = list;
             try {
                 if (last) {
                     synchronized (lock) {
@@ -225,7 +225,7 @@ public class WifiScanner {
 
     static class ScanSnapshot {
         long timestamp;
-        List<WifiRecord> results = new ArrayList();
+        List<WifiInfo2> results = new ArrayList();
 
         ScanSnapshot() {
         }

@@ -1,5 +1,14 @@
 package app.core;
 
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import db.DbOpener;
 import app.core.dim.DimStore;
 import f.c.c.o.dispatch.DispatchHub;
@@ -8,10 +17,11 @@ import f.c.c.o.engine.EngineComponents;
 import f.c.c.o.engine.EngineFacade;
 import f.c.c.o.json.JsonProcessor;
 import f.c.c.o.plugin.PluginManager;
+import f.c.c.o.prefs.Preferences;
 import f.c.c.o.prefs.PreferencesProvider;
 import f.c.c.o.runtime.FileUtil;
-import app.core.sensor.SensorHub;
-import app.core.sensor.TaskContext;
+import app.location.sdk.common.thread.LooperFactory;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.tracking.TrackingEngine;
 import app.location.engine.LocationEngine;
 import app.location.motion.MotionListener;
@@ -27,6 +37,9 @@ import util.log.LogUtil;
 public class SdkCore {
     public static volatile boolean initialized;
     public static boolean debugMode;
+    public static final boolean DEBUG = false;
+    public static volatile boolean driveMode;
+    private static final Clock clock = new Clock();
     private static volatile Object host;
     private static volatile HttpClient2 locationSource;
     private static volatile EngineFacade cacheStore;
@@ -40,7 +53,7 @@ public class SdkCore {
     private static volatile TrackingEngine secondaryConfig;
     private static volatile TaskContext hostConfig;
     private static volatile PreferencesProvider dataStore;
-    private static volatile SensorHub sensorHub;
+    private static volatile LooperFactory sensorHub;
     private static volatile DimStore dimStore;
 
     /**
@@ -75,7 +88,7 @@ public class SdkCore {
         }
     }
 
-    public static void setSensorHub(SensorHub sensorHub) {
+    public static void setSensorHub(LooperFactory sensorHub) {
         if (sensorHub != null) {
             SdkCore.sensorHub = sensorHub;
         }
@@ -178,7 +191,7 @@ public class SdkCore {
         return SdkCore.mapLayer;
     }
 
-    public static SensorHub getSensorHub() {
+    public static LooperFactory getSensorHub() {
         return SdkCore.sensorHub;
     }
 
@@ -230,5 +243,267 @@ public class SdkCore {
 
     public static TaskContext getHostConfig() {
         return SdkCore.hostConfig;
+    }
+
+    public static Object getContext() {
+        return host;
+    }
+
+    /**
+     * The time source every SDK part reads; each name below is the same clock.
+     */
+    public static Clock getClock() {
+        return clock;
+    }
+
+    public static Clock clock() {
+        return clock;
+    }
+
+    public static Clock getTimeInfo() {
+        return clock;
+    }
+
+    public static Clock getTimeSource() {
+        return clock;
+    }
+
+    public static Clock getCore() {
+        return clock;
+    }
+
+    public static Clock getEnvironment() {
+        return clock;
+    }
+
+    public static Clock getInstance() {
+        return clock;
+    }
+
+    /**
+     * The worker task context registered with setHostConfig; each name below is that context.
+     */
+    public static TaskContext getTaskContext() {
+        return hostConfig;
+    }
+
+    public static TaskContext getWorker() {
+        return hostConfig;
+    }
+
+    public static TaskContext getLooper() {
+        return hostConfig;
+    }
+
+    public static TaskContext getWorkerLooper() {
+        return hostConfig;
+    }
+
+    public static TaskContext getWorkLooper() {
+        return hostConfig;
+    }
+
+    public static TaskContext getDefaultContext() {
+        return hostConfig;
+    }
+
+    /**
+     * The thread and scheduler factory registered with setSensorHub; each name below is that
+     * factory.
+     */
+    public static LooperFactory getSchedulerFactory() {
+        return sensorHub;
+    }
+
+    public static LooperFactory getTaskManager() {
+        return sensorHub;
+    }
+
+    public static LooperFactory handlers() {
+        return sensorHub;
+    }
+
+    public static LooperFactory getThreadFactory() {
+        return sensorHub;
+    }
+
+    public static LooperFactory threads() {
+        return sensorHub;
+    }
+
+    public static LooperFactory taskManager() {
+        return sensorHub;
+    }
+
+    public static LooperFactory schedulers() {
+        return sensorHub;
+    }
+
+    public static LooperFactory getTaskFactory() {
+        return sensorHub;
+    }
+
+    public static LooperFactory getFactory() {
+        return sensorHub;
+    }
+
+    public static LooperFactory getRuntime() {
+        return sensorHub;
+    }
+
+    /**
+     * The platform adapters registered with setCacheWriter.
+     */
+    public static EngineComponents getServices() {
+        return cacheWriter;
+    }
+
+    /**
+     * The listener registries registered with setCacheStore.
+     */
+    public static EngineFacade services() {
+        return cacheStore;
+    }
+
+    public static EngineFacade getEngine() {
+        return cacheStore;
+    }
+
+    public static HttpClient2 getHttpClient() {
+        return getLocationSource();
+    }
+
+    public static PreferencesProvider getPreferencesFactory() {
+        return dataStore;
+    }
+
+    public static DbOpener getDatabaseFactory() {
+        return gpsTracker;
+    }
+
+    /**
+     * Time, assets and runtime switches. Wall time is System.currentTimeMillis; elapsed time is
+     * SystemClock.elapsedRealtime, the clock GNSS and sensor timestamps use.
+     */
+    public static final class Clock {
+
+        public long currentTimeMillis() {
+            return System.currentTimeMillis();
+        }
+
+        public long now() {
+            return currentTimeMillis();
+        }
+
+        public long nowMillis() {
+            return currentTimeMillis();
+        }
+
+        public long currentMillis() {
+            return currentTimeMillis();
+        }
+
+        public long currentTime() {
+            return currentTimeMillis();
+        }
+
+        public long getCurrentTime() {
+            return currentTimeMillis();
+        }
+
+        public long getWallTime() {
+            return currentTimeMillis();
+        }
+
+        public long getTime() {
+            return currentTimeMillis();
+        }
+
+        public long getUnixTime() {
+            return currentTimeMillis();
+        }
+
+        public long elapsedRealtime() {
+            return SystemClock.elapsedRealtime();
+        }
+
+        public long elapsedTime() {
+            return elapsedRealtime();
+        }
+
+        public long elapsedMillis() {
+            return elapsedRealtime();
+        }
+
+        public long elapsed() {
+            return elapsedRealtime();
+        }
+
+        public long getElapsedTime() {
+            return elapsedRealtime();
+        }
+
+        public long getTickTime() {
+            return elapsedRealtime();
+        }
+
+        public long uptimeMillis() {
+            return SystemClock.uptimeMillis();
+        }
+
+        /**
+         * Both time sources are read live, so there is nothing to refresh.
+         */
+        public void refresh() {
+        }
+
+        public Clock getClock() {
+            return this;
+        }
+
+        public Object getContext() {
+            return host;
+        }
+
+        public Thread currentThread() {
+            return Thread.currentThread();
+        }
+
+        public Preferences getPreferences(String name) {
+            return dataStore == null ? null : dataStore.getPreferences(name);
+        }
+
+        /**
+         * Copies every file under the asset folder into destDir; false when any copy fails.
+         */
+        public boolean copyAsset(String assetDir, String destDir) {
+            try {
+                AssetManager assets = ((Context) host).getAssets();
+                String[] names = assets.list(assetDir);
+                if (names == null || names.length == 0) {
+                    return false;
+                }
+                File dir = new File(destDir);
+                if (!dir.isDirectory() && !dir.mkdirs()) {
+                    return false;
+                }
+                byte[] buffer = new byte[8192];
+                for (String name : names) {
+                    try (InputStream in = assets.open(assetDir + "/" + name);
+                         OutputStream out = new FileOutputStream(new File(dir, name))) {
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        public boolean copyAssetDir(String assetDir, String destDir) {
+            return copyAsset(assetDir, destDir);
+        }
     }
 }

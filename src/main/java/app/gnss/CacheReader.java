@@ -1,6 +1,6 @@
 package app.gnss;
 
-import sdk.geo.core.common.SdkCore;
+import app.core.SdkCore;
 import net.jalvovia.CacheKey;
 import net.jalvovia.HttpResponse2;
 import f.c.c.o.runtime.IoUtil;

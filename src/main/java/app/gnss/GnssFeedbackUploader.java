@@ -1,15 +1,5 @@
 package app.gnss;
 
-import app.gnss.ThreeDmaDetector.LayoutWriterE;
-import app.gnss.ThreeDmaDetector.LayoutWriterF;
-import app.gnss.ThreeDmaDetector.LayoutWriterG;
-import app.gnss.ThreeDmaDetector.LayoutWriterJ;
-import app.gnss.ThreeDmaDetector.LayoutWriterK;
-import app.gnss.ThreeDmaDetector.LayoutWriterL;
-import app.gnss.ThreeDmaDetector.LayoutWriterM;
-import app.gnss.ThreeDmaDetector.LayoutWriterN;
-import app.gnss.ThreeDmaDetector.LayoutWriterO;
-import app.gnss.ThreeDmaDetector.LayoutWriterP;
 import app.gnss.agnss.AlgoResult;
 import app.gnss.agnss.GnssMeasurementsEvent;
 import app.gnss.agnss.LinkStateManager;
@@ -17,8 +7,8 @@ import app.gnss.algo.GnssAlgoConfig;
 import app.gnss.algo.GnssAlgoInput;
 import app.location.stats.LocationStats;
 import app.plugin.table.DeviceInfo;
-import sdk.geo.core.common.SdkCore;
-import sdk.geo.core.common.codec.Base64Encoder;
+import app.core.SdkCore;
+import app.core.codec.Base64Encoder;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.runtime.ByteCodec;
 import f.c.c.o.runtime.LocationUtil;

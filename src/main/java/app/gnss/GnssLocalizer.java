@@ -3,13 +3,13 @@ package app.gnss;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ProviderLocation;
 
-import app.location.core.common.SdkCore;
-import app.location.core.common.data.LocationExtras;
+import app.core.SdkCore;
+import app.location.core.base.data.LocationExtras;
 import app.plugin.table.DeviceInfo;
 import f.c.c.o.dispatch.DispatchHub;
 import app.location.motion.MotionConfig;
-import app.location.core.common.thread.Scheduler;
-import app.location.core.common.thread.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 import app.gnss.algo.GnssAlgoConfig;
 import app.gnss.algo.GnssAlgoInput;

@@ -3,17 +3,17 @@ package app.gnss;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ProviderLocation;
 
-import app.location.core.common.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
-import app.location.core.common.codec.Base64Encoder;
-import app.location.core.common.data.LocationExtras;
+import app.core.codec.Base64Encoder;
+import app.location.core.base.data.LocationExtras;
 import app.plugin.table.DeviceInfo;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.fence.BoundingBox;
 import f.c.c.o.fence.FenceLoader;
 import util.log.LogUtil;
 import app.location.motion.MotionConfig;
-import app.location.core.common.thread.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
 

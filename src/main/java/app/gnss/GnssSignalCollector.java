@@ -16,8 +16,8 @@ import f.c.c.o.runtime.ByteCodec;
 import f.c.c.o.runtime.LocationUtil;
 import app.status.AppStatHelper;
 import app.status.AppStatListener;
-import app.core.task.Scheduler;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import lib.proto.ProtoWriter;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
 import app.status.AppStatHelper;
 import app.plugin.table.DeviceInfo;
-import app.core.task.Scheduler;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import app.gnss.algo.GnssAlgoConfig;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.hotarea;
 
-import sdk.location.core.common.codec.Base64Encoder;
+import app.core.codec.Base64Encoder;
 import util.log.LogUtil;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;

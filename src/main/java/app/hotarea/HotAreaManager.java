@@ -7,7 +7,7 @@ import f.c.c.o.fence.FenceLoader;
 import util.log.LogUtil;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
-import sdk.location.core.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.io.File;
 

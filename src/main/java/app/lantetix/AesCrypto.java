@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import geo.location.sdk.core.codec.Base64Encoder;
+import app.core.codec.Base64Encoder;
 
 public class AesCrypto {
     // 逗号分隔的字节串经反转、解码、再反转后得到 IV

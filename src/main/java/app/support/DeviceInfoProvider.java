@@ -2,7 +2,7 @@ package app.support;
 
 import android.os.Build;
 
-import app.location.sdk.common.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.appinfo.AppInfo;
 import f.c.c.o.prefs.Preferences;
 import f.c.c.o.runtime.LocationUtil;

@@ -2,7 +2,7 @@ package app.task;
 
 import app.location.callback.LocationListener;
 import f.c.c.o.registry.Subscription;
-import app.sdk.location.core.runtime.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.task;
 
-import app.sdk.location.core.SdkCore;
+import app.core.SdkCore;
 import app.location.callback.LocationListener;
 import app.location.callback.LocationResult;
 import f.c.c.o.network.DhcpInfo2;
 import f.c.c.o.network.WifiInfo2;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.sdk.location.core.runtime.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.cache.Timestamps;
 import app.location.delegate.CellInfoDelegate;
 

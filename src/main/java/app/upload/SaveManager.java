@@ -6,9 +6,9 @@ import dorrovan.builders.UploadBuilder;
 import cache.store.CacheManager;
 import app.upload.collect.TrafficManager;
 import app.upload.collect.UploadBatch;
-import sdk.location.core.common.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
-import sdk.location.core.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 public class SaveManager {
 

@@ -1,10 +1,10 @@
 package cache.store;
 
-import app.location.sdk.common.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
-import app.location.sdk.common.task.HandlerCallback;
-import app.location.sdk.common.task.Scheduler;
-import app.location.sdk.common.task.TaskContext;
+import app.location.sdk.common.thread.HandlerCallback;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 

@@ -1,7 +1,7 @@
 package cache.store;
 
 import util.log.LogUtil;
-import app.location.sdk.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.upload.collect.UploadBatch;
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package gateway.limit;
 
-import sdk.location.client.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.runtime.LocationUtil;
 import util.log.LogUtil;
 

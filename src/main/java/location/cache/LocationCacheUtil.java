@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import location.core.data.LocationExtras;
-import location.core.data.cell.CdmaCell;
-import location.core.data.cell.CellRecord;
+import app.location.core.base.data.LocationExtras;
+import app.location.core.data.cell.CdmaCell;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
 import util.log.LogUtil;
 

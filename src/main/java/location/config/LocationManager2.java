@@ -2,8 +2,8 @@ package location.config;
 
 import com.amap.location.support.bean.location.a;
 import offline.locate.OfflineLocator;
-import location.core.SdkCore;
-import location.core.data.LocationExtras;
+import app.core.SdkCore;
+import app.location.core.base.data.LocationExtras;
 import f.c.c.o.dispatch.DispatchHub;
 
 public class LocationManager2 {

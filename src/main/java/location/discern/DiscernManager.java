@@ -5,8 +5,8 @@ import com.amap.location.api.define.g_2;
 import app.location.model.LocationInfo;
 import app.status.CloudSwitchPrefs;
 
-import core.schedule.Scheduler;
-import core.schedule.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 import f.c.c.o.dispatch.DispatchHub;
 
@@ -14,7 +14,7 @@ import location.callback.RequestListener;
 import location.discern.stage.CountStage;
 import location.discern.stage.NetworkLocationStage;
 
-import sdk.core.SdkCore;
+import app.core.SdkCore;
 
 import util.log.LogUtil;
 

@@ -7,12 +7,12 @@ import app.location.detect.DistanceCalculator;
 import app.location.model.LocationInfo;
 import app.location.motion.MotionConfig;
 
-import core.location.LocationExtras;
-import core.schedule.TaskContext;
+import app.location.core.base.data.LocationExtras;
+import app.location.sdk.common.thread.TaskContext;
 
 import f.c.c.o.dispatch.DispatchHub;
 
-import sdk.core.SdkCore;
+import app.core.SdkCore;
 
 /**
  * Scores a location by how far it lies from the provider's last known location. Jumps of more than

@@ -5,7 +5,7 @@ import com.amap.location.api.define.g_2;
 import location.callback.GnssListener;
 import location.callback.RequestListener;
 import f.c.c.o.engine.gnss.LocationListener;
-import geo.location.core.common.listener.sensor.SensorListener;
+import f.c.c.o.engine.sensorevent.SensorDataListener;
 import app.location.model.GpsLocationInfo;
 import app.location.model.LocationInfo;
 
@@ -32,7 +32,7 @@ public interface LocationService {
 	void startSampling(long interval, boolean limited, LocationListener listener);
 
 	// 设置轨迹监听器
-	void setTrackListener(SensorListener listener);
+	void setTrackListener(SensorDataListener listener);
 
 	// 请求定位
 	void requestLocationUpdates(int locationMode, long minTime, float minDistance, boolean singleUpdate, LocationListener listener);

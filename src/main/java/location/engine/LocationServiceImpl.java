@@ -18,11 +18,11 @@ import app.control.GatherWrapper;
 import app.control.ServiceController;
 import location.discern.DiscernManager;
 import geo.location.core.main.module.ModuleManager;
-import geo.location.core.common.SdkCore;
+import app.core.SdkCore;
 import app.status.AppStatHelper;
-import geo.location.core.common.extras.LocationExtras;
+import app.location.core.base.data.LocationExtras;
 import f.c.c.o.engine.gnss.LocationListener;
-import geo.location.core.common.listener.sensor.SensorListener;
+import f.c.c.o.engine.sensorevent.SensorDataListener;
 import app.cloud.config.CloudConfig;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.runtime.LocationUtil;
@@ -429,7 +429,7 @@ public class LocationServiceImpl implements LocationService {
 	}
 
 	@Override
-	public void setTrackListener(final SensorListener listener) {
+	public void setTrackListener(final SensorDataListener listener) {
 		if (checkInitialized()) {
 			handler.post(new Runnable() {
 				@Override

@@ -5,7 +5,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import app.location.model.GpsLocationInfo;
 import app.location.model.LocationInfo;
-import location.service.core.sdk.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
@@ -13,7 +13,7 @@ import app.location.osd.OsdController;
 import location.state.LocationState;
 import app.status.AppStatHelper;
 import app.status.AppStatListener;
-import location.service.core.sdk.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 
 import java.util.List;
 

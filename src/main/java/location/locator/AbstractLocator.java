@@ -2,7 +2,7 @@ package location.locator;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import sdk.core.common.location.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
 import f.c.c.o.runtime.LocationUtil;
 import app.status.AppStatHelper;

@@ -2,11 +2,11 @@ package location.locator;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import sdk.core.common.location.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
-import sdk.core.common.location.task.HandlerCallback;
-import sdk.core.common.location.task.Scheduler;
-import sdk.core.common.location.task.TaskContext;
+import app.location.sdk.common.thread.HandlerCallback;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Throttles location reports: within minIntervalMs, a fix whose C() is lower than the last

@@ -4,9 +4,9 @@ import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.a;
 
 import aps.config.ApsConfig;
-import location.sdk.core.common.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
-import location.sdk.core.common.data.LocationExtras;
+import app.location.core.base.data.LocationExtras;
 import location.sdk.core.common.geo.CoordConverter;
 import location.locator.AbstractLocator;
 import util.log.LogUtil;

@@ -2,7 +2,7 @@ package locator.fence;
 
 import com.amap.location.support.bean.location.a;
 
-import location.sdk.core.common.SdkCore;
+import app.core.SdkCore;
 import app.status.AppStatHelper;
 
 /**

@@ -8,7 +8,7 @@ import location.locator.FilteredLocationListener;
 import location.locator.LocationFilter;
 import location.sdk.core.common.locator.LocatorListener;
 import util.log.LogUtil;
-import location.sdk.core.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 
 import java.util.ArrayList;

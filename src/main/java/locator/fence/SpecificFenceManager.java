@@ -2,7 +2,7 @@ package locator.fence;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import location.sdk.core.common.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
 import app.plugin.table.DeviceInfo;
 import f.c.c.o.fence.FenceLoader;
@@ -14,7 +14,7 @@ import location.locator.LocationFilter;
 import location.locator.LocatorFactory;
 import util.log.LogUtil;
 import app.blacklist.PluginLoader;
-import location.sdk.core.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.DeviceSupport;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;

@@ -4,9 +4,9 @@ import com.amap.location.support.bean.location.AmapLocation;
 import com.google.protobuf.model.ModelDataResponseBean;
 
 import app.plugin.table.DeviceInfo;
-import location.sdk.common.core.SdkCore;
-import location.sdk.common.core.task.Scheduler;
-import location.sdk.common.core.task.TaskContext;
+import app.core.SdkCore;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import net.jalvovia.CacheKey;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpResponse2;

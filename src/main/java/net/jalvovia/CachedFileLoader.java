@@ -1,8 +1,8 @@
 package net.jalvovia;
 
 import app.core.SdkCore;
-import app.core.task.Scheduler;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import app.status.CloudSwitchPrefs;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import location.sdk.common.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.runtime.IoUtil;
 import f.c.c.o.runtime.LocationExecutor;
 

@@ -1,6 +1,6 @@
 package offline.locate;
 
-import app.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import location.config.LocationContext;
 import app.location.sdk.offline.locate.cache.OfflineCache;

@@ -1,16 +1,16 @@
 package offline.locate;
 
-import app.location.sdk.core.SdkCore;
-import app.location.sdk.core.data.LocationExtras;
-import app.location.sdk.core.data.cell.CellRecord;
+import app.core.SdkCore;
+import app.location.core.base.data.LocationExtras;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
 import app.plugin.table.DeviceInfo;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
-import app.location.sdk.core.task.OfflineTask;
-import app.location.sdk.core.task.Scheduler;
-import app.location.sdk.core.task.SensorTaskCallback;
-import app.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.OfflineTask;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.SensorTaskCallback;
+import app.location.sdk.common.thread.TaskContext;
 import location.config.LocationConfig;
 import location.config.LocationContext;
 import location.config.LocationManager2;

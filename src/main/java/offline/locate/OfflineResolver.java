@@ -1,6 +1,6 @@
 package offline.locate;
 
-import app.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
 import f.c.c.o.runtime.LocationUtil;

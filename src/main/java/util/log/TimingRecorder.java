@@ -1,6 +1,6 @@
 package util.log;
 
-import sdk.core.common.location.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 
 import java.util.Map;

@@ -6,7 +6,7 @@ import app.sdk.data.satellite.BeaconDevice;
 import f.c.c.o.engine.satellite.SatelliteSink;
 import util.log.LogUtil;
 import f.c.c.o.registry.Subscription;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Forwards event 1 to a sink only when the sink's bits contain every bit of the event type.

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.location.delegate.CellDelegate;
-import app.sdk.SdkCore;
+import app.core.SdkCore;
 import app.sdk.data.satellite.BeaconDevice;
 import app.location.settings.LocationFlags;
 import f.c.c.o.engine.satellite.SatelliteController;
@@ -14,7 +14,7 @@ import f.c.c.o.engine.satellite.TimedSatelliteSource;
 import util.log.LogUtil;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Aggregates satellite sinks and attaches itself to the cell delegate only while at least one sink

@@ -2,11 +2,11 @@ package app.cache.bluetooth;
 
 import java.util.List;
 
-import app.sdk.SdkCore;
+import app.core.SdkCore;
 import app.sdk.data.satellite.BeaconDevice;
 import f.c.c.o.engine.satellite.TimedSatelliteSource;
 import f.c.c.o.registry.Subscription;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Delivers event 1 to a timed source no more often than the interval its timestamp() returns.

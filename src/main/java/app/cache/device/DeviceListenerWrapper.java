@@ -1,9 +1,9 @@
 package app.cache.device;
 
-import app.sdk.data.session.CellRecord;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.engine.session.SessionListener;
 import f.c.c.o.registry.Subscription;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.cache.device;
 
 import app.location.delegate.WifiDelegate;
-import app.sdk.SdkCore;
-import app.sdk.data.session.CellRecord;
+import app.core.SdkCore;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.engine.session.SessionController;
 import f.c.c.o.engine.session.SessionListener;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.cache.heat;
 
-import sdk.location.core.common.SdkCore;
+import app.core.SdkCore;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,11 +1,11 @@
 package app.cache.heat;
 
-import sdk.location.core.common.data.cell.CdmaCell;
+import app.location.core.data.cell.CdmaCell;
 import sdk.location.core.common.data.cell.CellItemC;
 import sdk.location.core.common.data.cell.CellItemD;
 import sdk.location.core.common.data.cell.CellItemE;
 import sdk.location.core.common.data.cell.CellItemG;
-import sdk.location.core.common.data.cell.CellRecord;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.cloud.config;
 
 import app.location.model.LocationInfo;
-import lib.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import app.plugin.table.DeviceInfo;
 import net.jalvovia.CacheKey;
 import net.jalvovia.HttpResponse2;
@@ -10,8 +10,8 @@ import util.log.LogUtil;
 import f.c.c.o.runtime.ByteCodec;
 import f.c.c.o.runtime.LocationExecutor;
 import app.status.AppStatHelper;
-import lib.location.sdk.core.task.Scheduler;
-import lib.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;

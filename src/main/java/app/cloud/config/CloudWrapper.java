@@ -3,7 +3,7 @@ package app.cloud.config;
 import util.log.LogUtil;
 import f.c.c.o.registry.Subscription;
 import f.c.c.o.runtime.LocationUtil;
-import lib.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.cloud.config;
 
 import f.c.c.o.registry.Subscription;
-import lib.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 插件云控配置缓存

@@ -1,11 +1,11 @@
 package app.gnss.algo;
 
-import app.base.SdkCore;
+import app.core.SdkCore;
 import app.location.ephemeris.EphemerisCallback;
 import app.location.ephemeris.EphemerisManager;
 import util.log.LogUtil;
 import f.c.c.o.runtime.LocationUtil;
-import app.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 public class EphemerisLoader {
     private String ephemerisPath;

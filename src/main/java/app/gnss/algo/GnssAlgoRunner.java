@@ -6,8 +6,8 @@ import com.amap.location.support.bean.location.a;
 import com.amap.location.support.security.gnssrtk.RtkSolM;
 
 import app.buffer.ProtoWriter;
-import app.common.SdkCore;
-import app.common.codec.Base64Encoder;
+import app.core.SdkCore;
+import app.core.codec.Base64Encoder;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
 import f.c.c.o.runtime.ByteCodec;

@@ -2,7 +2,7 @@ package app.gnss.algo;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import app.common.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
 import f.c.c.o.runtime.RuntimeCache;

@@ -5,7 +5,7 @@ import com.amap.location.support.bean.gnss.a;
 import com.amap.location.support.bean.gnss.c_2;
 import com.amap.location.support.bean.location.AmapLocation;
 
-import app.base.SdkCore;
+import app.core.SdkCore;
 import location.callback2.CallbackHolder;
 import app.plugin.table.DeviceInfo;
 import util.log.LogUtil;

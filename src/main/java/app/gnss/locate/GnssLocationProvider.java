@@ -14,7 +14,7 @@ import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.engine.gnss.GnssStatusListener;
 import f.c.c.o.engine.gnss.LocationListener;
 import f.c.c.o.engine.gnss.NmeaListener;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 import util.log.LogUtil;
 

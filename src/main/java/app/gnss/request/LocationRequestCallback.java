@@ -5,7 +5,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import app.core.SdkCore;
 import f.c.c.o.engine.gnss.LocationListener;
 import f.c.c.o.registry.Subscription;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 public class LocationRequestCallback extends Subscription<LocationListener> {
     private AmapLocation lastLocation;

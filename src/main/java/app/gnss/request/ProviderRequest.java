@@ -14,7 +14,7 @@ import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.gnss.LocationListener;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import util.log.LogUtil;
 
 import org.json.JSONObject;

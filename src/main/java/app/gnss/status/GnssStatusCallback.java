@@ -5,7 +5,7 @@ import com.amap.location.support.bean.gnss.a;
 
 import f.c.c.o.engine.gnss.GnssListener;
 import f.c.c.o.registry.Subscription;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import util.log.LogUtil;
 
 import java.util.List;

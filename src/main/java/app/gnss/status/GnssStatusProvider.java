@@ -9,7 +9,7 @@ import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssListener;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

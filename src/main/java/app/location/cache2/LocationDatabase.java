@@ -1,7 +1,7 @@
 package app.location.cache2;
 
 import app.location.cache2.model.CacheEntry;
-import app.location.core.SdkCore;
+import app.core.SdkCore;
 import db.DbConnection;
 import db.DbUpgradeListener;
 import db.RowCursor;

@@ -4,11 +4,11 @@ import com.amap.location.support.bean.location.a;
 
 import app.location.cache2.model.CacheEntry;
 import app.location.cache2.util.BssidConverter;
-import app.location.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
-import app.location.core.model.LocationExtras;
-import app.location.core.model.cell.CellRecord;
+import app.location.core.base.data.LocationExtras;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
 import f.c.c.o.runtime.LocationUtil;
 

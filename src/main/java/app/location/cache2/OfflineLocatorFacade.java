@@ -2,7 +2,7 @@ package app.location.cache2;
 
 import com.amap.location.support.bean.location.a;
 
-import app.location.core.model.LocationExtras;
+import app.location.core.base.data.LocationExtras;
 
 /**
  * Small entry point used by the offline locator flow.

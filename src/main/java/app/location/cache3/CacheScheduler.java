@@ -1,8 +1,8 @@
 package app.location.cache3;
 
-import app.location.core.SdkCore;
-import app.location.core.task.TaskContext;
-import app.location.core.task.TaskHandler;
+import app.core.SdkCore;
+import app.location.sdk.common.thread.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
 
 /**
  * 缓存调度器
@@ -32,7 +32,7 @@ public class CacheScheduler {
      * any pending post of the callback.
      */
     private static class DefaultScheduler extends Scheduler {
-        private TaskHandler client;
+        private Scheduler client;
 
         protected DefaultScheduler(TaskContext ctx, Runnable runnable) {
             super(runnable);

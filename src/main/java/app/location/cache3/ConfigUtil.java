@@ -5,7 +5,7 @@ import app.location.upload.ConfigSource;
 import app.location.upload.ConfigSourceHolder;
 import app.location.upload.LimitSource;
 import app.location.upload.LocationConfig;
-import app.location.upload.LocationOptions;
+import app.location.upload.LocationConfig2;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public class ConfigUtil {
      * Each getter reads the options object or the static state at call time, so later changes to
      * either show through the returned config.
      */
-    public static HttpConfig toHttpConfig(final LocationOptions config) {
+    public static HttpConfig toHttpConfig(final LocationConfig2 config) {
         return new HttpConfig() {
             @Override
             public String getProvider() {

@@ -1,8 +1,8 @@
 package app.location.cache3;
 
-import app.location.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.age.AgeService;
-import app.location.core.data.LocationExtras;
+import app.location.core.base.data.LocationExtras;
 import app.location.core.data.cell.CdmaCell;
 import app.location.core.data.cell.CellRecord;
 import app.location.core.data.cell.GsmCell;

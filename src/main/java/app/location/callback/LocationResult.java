@@ -2,7 +2,7 @@ package app.location.callback;
 
 import f.c.c.o.network.DhcpInfo2;
 import f.c.c.o.network.WifiInfo2;
-import lib.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

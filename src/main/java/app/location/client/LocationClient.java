@@ -7,13 +7,13 @@ import app.location.detect.IodManager;
 import app.location.detect.LocationJumpDetector;
 import app.location.provider.OriginalLocationManager;
 import app.status.AppStatHelper;
-import app.location.sdk.base.SdkCore;
+import app.core.SdkCore;
 import app.location.sdk.base.scene.SceneSnapshot;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.gnss.LocationListener;
-import app.location.sdk.base.engine.sensorevent.SensorListener;
-import app.location.sdk.base.task.Scheduler;
-import app.location.sdk.base.task.TaskContext;
+import f.c.c.o.engine.sensorevent.SensorDataListener;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 import location.callback.GnssListener;
 import util.log.LogUtil;
@@ -493,7 +493,7 @@ public class LocationClient {
         this.callback = callback;
     }
 
-    public void setTrackListener(SensorListener listener) {
+    public void setTrackListener(SensorDataListener listener) {
         SensorProxy.getInstance().setListener(listener);
     }
 

@@ -2,16 +2,16 @@ package app.location.client;
 
 import android.hardware.Sensor;
 
-import app.location.core.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
 import f.c.c.o.engine.sensorevent.SensorCallback;
-import app.location.core.engine.sensorevent.SensorDataListener;
+import f.c.c.o.engine.sensorevent.SensorDataListener;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
 import util.log.LogUtil;
-import app.location.core.task.OfflineTask;
-import app.location.core.task.Scheduler;
-import app.location.core.task.SensorTaskCallback;
-import app.location.core.task.TaskContext;
+import app.location.sdk.common.thread.OfflineTask;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.SensorTaskCallback;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Process-wide singleton that registers platform sensors on its own thread and forwards resampled

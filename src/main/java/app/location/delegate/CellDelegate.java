@@ -1,11 +1,11 @@
 package app.location.delegate;
 
-import app.location.core.base.SdkCore;
-import app.location.core.base.data.satellite.BeaconDevice;
+import app.core.SdkCore;
+import app.sdk.data.satellite.BeaconDevice;
 import f.c.c.o.engine.satellite.SatelliteController;
 import f.c.c.o.engine.satellite.SatelliteSink;
 import f.c.c.o.engine.satellite.TimedSatelliteSource;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

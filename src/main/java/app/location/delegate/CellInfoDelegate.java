@@ -1,11 +1,11 @@
 package app.location.delegate;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.network.DhcpInfo2;
 import f.c.c.o.network.WifiInfo2;
 import app.location.callback.LocationResult;
-import app.location.core.base.engine.callback.LocationResultListener;
-import app.location.core.base.task.TaskContext;
+import app.location.callback.LocationListener;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 
@@ -80,12 +80,12 @@ public class CellInfoDelegate extends LazyDelegate<LocationResult> implements Lo
     }
 
     @Override
-    public boolean process(LocationResultListener locationListener, TaskContext taskContext) {
+    public boolean process(LocationListener locationListener, TaskContext taskContext) {
         return getDelegate().process(locationListener,taskContext);
     }
 
     @Override
-    public boolean dispatchTo(LocationResultListener locationListener) {
+    public boolean dispatchTo(LocationListener locationListener) {
       return  getDelegate().dispatchTo(locationListener);
     }
 }

@@ -1,9 +1,9 @@
 package app.location.delegate;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import app.location.settings.LocationFlags;
 import app.location.settings.LocationSettings;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 定位次元托管

@@ -2,14 +2,14 @@ package app.location.delegate;
 
 import com.amap.location.support.bean.gnss.d_2;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssController;
 import f.c.c.o.engine.gnss.GnssListener;
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.engine.gnss.GnssStatusListener;
-import app.location.core.base.engine.gnss.LocationListener;
+import f.c.c.o.engine.gnss.LocationListener;
 import f.c.c.o.engine.gnss.NmeaListener;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package app.location.delegate;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.sensor.SensorInfo;
 import f.c.c.o.engine.sensorevent.SensorCallback;
 import f.c.c.o.engine.sensorevent.SensorEventHandler;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
-import app.location.core.base.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 
 /**
  * Singleton forwarding every sensor call to the SensorManagerFacade fetched on first use.

@@ -1,10 +1,10 @@
 package app.location.delegate;
 
-import app.location.core.base.SdkCore;
-import app.location.core.base.data.session.CellRecord;
+import app.core.SdkCore;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.engine.session.SessionController;
 import f.c.c.o.engine.session.SessionListener;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

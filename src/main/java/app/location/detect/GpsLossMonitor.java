@@ -10,12 +10,12 @@ import com.amap.location.support.bean.gnss.d_2;
 
 import app.cloud.config.CloudConfig;
 import app.status.AppStatHelper;
-import location.sdk.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.engine.gnss.NmeaListener;
-import location.sdk.task.Scheduler;
-import location.sdk.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import util.log.LogUtil;
 import location.callback2.CallbackHolder;
 import location.guard.GuardStatus;

@@ -5,7 +5,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import org.json.JSONObject;
 
 import app.cloud.config.CloudConfig;
-import location.sdk.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 室内外识别 单例类

@@ -7,7 +7,7 @@ import app.cloud.config.CloudConfig;
 import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.gnss.NmeaListener;
-import app.core.handler.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.DeviceSupport;
 import f.c.c.o.runtime.GeoMath;
 import f.c.c.o.runtime.LocationUtil;

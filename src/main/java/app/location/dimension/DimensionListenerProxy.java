@@ -3,7 +3,7 @@ package app.location.dimension;
 import app.location.settings.LocationFlags;
 import f.c.c.o.registry.Subscription;
 import app.location.core.base.runtime.LongPacker;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import org.json.JSONObject;
 

@@ -1,12 +1,12 @@
 package app.location.dimension;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import app.location.settings.LocationFlags;
 import app.location.settings.LocationSettings;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
 import app.location.core.base.runtime.LongPacker;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.location.delegate.DimensionDelegate;
 
 import org.json.JSONObject;

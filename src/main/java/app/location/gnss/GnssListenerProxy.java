@@ -4,7 +4,7 @@ import com.amap.location.support.bean.gnss.b_2;
 
 import f.c.c.o.engine.gnss.GnssStatusListener;
 import f.c.c.o.registry.Subscription;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 代理使用方监听接口

@@ -1,6 +1,6 @@
 package app.location.motion;
 
-import app.location.extras.LocationExtras;
+import app.location.core.base.data.LocationExtras;
 
 public abstract class MotionConfig
 {

@@ -1,6 +1,6 @@
 package app.location.motion;
 
-import app.location.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.location.motion;
 
-import app.location.SdkCore;
+import app.core.SdkCore;
 
 public class MotionResult {
     public static final int CODE_1 = 1;

@@ -3,7 +3,7 @@ package app.location.nmea;
 import f.c.c.o.engine.gnss.NmeaListener;
 import f.c.c.o.registry.Subscription;
 import app.location.core.base.runtime.LongPacker;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 public class NmeaListenerProxy extends Subscription<NmeaListener> {
 

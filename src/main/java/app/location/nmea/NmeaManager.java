@@ -1,12 +1,12 @@
 package app.location.nmea;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.engine.gnss.NmeaListener;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
 import f.c.c.o.runtime.LocationUtil;
 import app.location.core.base.runtime.LongPacker;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.location.delegate.GpsDelegate;
 
 /**

@@ -2,7 +2,7 @@ package app.location.osd;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import app.location.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
 
 import java.util.ArrayList;

@@ -4,15 +4,15 @@ import com.amap.location.support.bean.location.a;
 
 import f.c.c.o.runtime.LocationUtil;
 import net.jalvovia.CacheKey;
-import net.jalvovia.HttpClient.HttpCallback;
-import net.jalvovia.HttpResponse;
+import net.jalvovia.HttpClient2.HttpCallback;
+import net.jalvovia.HttpResponse2;
 
 public abstract class LocationRequestHandler implements HttpCallback {
 
     private LocationCallback callback;
 
     @Override
-    public void handleResponse(HttpResponse httpResponse, CacheKey cacheKey) {
+    public void handleResponse(HttpResponse2 httpResponse, CacheKey cacheKey) {
         LocationInfo response = cacheKey instanceof LocationInfo ?
                 (LocationInfo) cacheKey : null;
         // The callback fires before the status is examined, so it runs on both success and

@@ -2,24 +2,24 @@ package app.location.requestbuilder;
 
 import android.os.SystemClock;
 
-import app.location.sdk.common.SdkCore;
+import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
 import app.plugin.table.DeviceInfo;
 import app.location.motion.DeviceIdProvider;
 import util.log.LogUtil;
 import f.c.c.o.runtime.LocationUtil;
 import f.c.c.o.runtime.NetworkState;
-import app.location.sdk.common.scan.LocationExtras;
-import app.location.sdk.common.scan.bluetooth.BeaconDevice;
-import app.location.sdk.common.scan.bluetooth.BtBeaconRecord;
-import app.location.sdk.common.scan.cell.CdmaCell;
-import app.location.sdk.common.scan.cell.CellRecord;
-import app.location.sdk.common.scan.cell.GsmCell;
-import app.location.sdk.common.scan.cell.LteCell;
-import app.location.sdk.common.scan.cell.TdscdmaCell;
-import app.location.sdk.common.scan.cell.WcdmaCell;
+import app.location.core.base.data.LocationExtras;
+import app.sdk.data.satellite.BeaconDevice;
+import app.sdk.data.satellite.BtBeaconRecord;
+import app.location.core.data.cell.CdmaCell;
+import app.location.core.data.cell.CellRecord;
+import app.location.core.data.cell.GsmCell;
+import app.location.core.data.cell.LteCell;
+import app.location.core.data.cell.TdscdmaCell;
+import app.location.core.data.cell.WcdmaCell;
 import f.c.c.o.location.LocationSnapshot;
-import app.location.sdk.common.scan.wifi.WifiRecord;
+import f.c.c.o.network.WifiInfo2;
 import location.cache2.RecentLocCache;
 import aps.config.ApsConfig;
 
@@ -226,12 +226,12 @@ public class RequestDataBuilder {
     /**
      * Orders by RSSI, strongest first.
      */
-    private static class WifiSignalComparator implements Comparator<WifiRecord> {
+    private static class WifiSignalComparator implements Comparator<WifiInfo2> {
         private WifiSignalComparator() {
         }
 
         @Override // java.util.Comparator
-        public int compare(WifiRecord first, WifiRecord second) {
+        public int compare(WifiInfo2 first, WifiInfo2 second) {
             return Integer.compare(second.rssi, first.rssi);
         }
     }
@@ -239,12 +239,12 @@ public class RequestDataBuilder {
     /**
      * Orders by last update time, newest first.
      */
-    private static class WifiTimeComparator implements Comparator<WifiRecord> {
+    private static class WifiTimeComparator implements Comparator<WifiInfo2> {
         private WifiTimeComparator() {
         }
 
         @Override // java.util.Comparator
-        public int compare(WifiRecord first, WifiRecord second) {
+        public int compare(WifiInfo2 first, WifiInfo2 second) {
             long secondTime = second.lastUpdateUtcMillis;
             long firstTime = first.lastUpdateUtcMillis;
             if (secondTime < firstTime) {
@@ -262,7 +262,7 @@ public class RequestDataBuilder {
                 limit = 50;
             }
             long nowMillis = SdkCore.getClock().nowMillis();
-            WifiRecord connectedWifi = locationExtras.connectedWifi;
+            WifiInfo2 connectedWifi = locationExtras.connectedWifi;
             long connectedMac = 0;
             if (connectedWifi != null) {
                 connectedMac = connectedWifi.mac;
@@ -272,7 +272,7 @@ public class RequestDataBuilder {
             if (connectedMac != 0) {
                 com.autonavi.aps.protocol.aps.request.model.fields.wifi.b_2 connectedInfo = new com.autonavi.aps.protocol.aps.request.model.fields.wifi.b_2();
                 com.autonavi.aps.protocol.aps.request.model.fields.wifi.a macField = new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a();
-                macField.a(WifiRecord.formatMac(connectedMac));
+                macField.a(WifiInfo2.formatMac(connectedMac));
                 connectedInfo.a(macField);
                 // An RSSI outside the signed byte range is sent as -113 instead of wrapping
                 // around.
@@ -284,7 +284,7 @@ public class RequestDataBuilder {
                 request.a(connectedInfo);
             }
             if (locationExtras.wifis.size() > 0) {
-                List<WifiRecord> wifis = locationExtras.wifis;
+                List<WifiInfo2> wifis = locationExtras.wifis;
                 if (byAge) {
                     // The time sort puts the newest scan first, so newestAge is the smallest age.
                     // Each record's age is then measured against it.
@@ -295,7 +295,7 @@ public class RequestDataBuilder {
                     // later.
                     if (wifis.size() > limit) {
                         // groups the scans by age in seconds, youngest group first
-                        TreeMap<Integer, List<WifiRecord>> ageGroups = new TreeMap<>(new Comparator<Integer>() {
+                        TreeMap<Integer, List<WifiInfo2>> ageGroups = new TreeMap<>(new Comparator<Integer>() {
                             private int compareInts(Integer first, Integer second) {
                                 return Integer.compare(first.intValue(), second.intValue());
                             }
@@ -305,7 +305,7 @@ public class RequestDataBuilder {
                                 return compareInts(first, second);
                             }
                         });
-                        for (WifiRecord wifiRecord : wifis) {
+                        for (WifiInfo2 wifiRecord : wifis) {
                             int ageSeconds = (int) ((nowMillis - wifiRecord.lastUpdateUtcMillis) / 1000);
                             if (ageSeconds - newestAge <= ApsConfig.retryCount) {
                                 List group = (List) ageGroups.get(Integer.valueOf(ageSeconds));
@@ -317,8 +317,8 @@ public class RequestDataBuilder {
                             }
                         }
                         ArrayList selected = new ArrayList();
-                        for (Map.Entry<Integer, List<WifiRecord>> entry : ageGroups.entrySet()) {
-                            List<WifiRecord> value = entry.getValue();
+                        for (Map.Entry<Integer, List<WifiInfo2>> entry : ageGroups.entrySet()) {
+                            List<WifiInfo2> value = entry.getValue();
                             // Whole age groups are taken youngest first while they fit. The first
                             // group that does not fit is sorted by signal and sampled down to the
                             // remaining room, and no older group is looked at after it.
@@ -345,10 +345,10 @@ public class RequestDataBuilder {
                 if (count > 0) {
                     NbWifis nbWifis = new NbWifis();
                     for (int index = 0; index < count; index++) {
-                        WifiRecord wifiRecord = wifis.get(index);
+                        WifiInfo2 wifiRecord = wifis.get(index);
                         if (wifiRecord != null) {
                             NbWifis.a nbWifi = new NbWifis.a();
-                            nbWifi.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiRecord.formatMac(wifiRecord.mac)));
+                            nbWifi.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.formatMac(wifiRecord.mac)));
                             nbWifi.a((int) ((nowMillis - wifiRecord.lastUpdateUtcMillis) / 1000));
                             nbWifi.a((short) wifiRecord.frequency);
                             nbWifi.a(toByteOr(wifiRecord.rssi, -113));
@@ -781,7 +781,7 @@ public class RequestDataBuilder {
                             // A MAC formatting failure only drops the MAC field. The rest of the
                             // beacon is still added.
                             try {
-                                bluetooth.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiRecord.formatMac(btBeaconRecord.macValue)));
+                                bluetooth.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.formatMac(btBeaconRecord.macValue)));
                             } catch (Exception e) {
                                 LogUtil.logError(e);
                             }

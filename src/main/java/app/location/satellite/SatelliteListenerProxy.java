@@ -4,7 +4,7 @@ import com.amap.location.support.bean.gnss.d_2;
 
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.registry.Subscription;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

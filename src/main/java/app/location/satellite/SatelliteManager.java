@@ -2,11 +2,11 @@ package app.location.satellite;
 
 import com.amap.location.support.bean.gnss.d_2;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.registry.Registry;
 import f.c.c.o.registry.Subscription;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.location.delegate.GpsDelegate;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.location.settings;
 
-import lib.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 定位请求参数接口，定义各类定位请求的配置属性。

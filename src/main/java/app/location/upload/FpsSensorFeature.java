@@ -1,14 +1,14 @@
 package app.location.upload;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import app.location.core.base.data.FeatureSample;
 import f.c.c.o.sensor.SensorInfo;
 import f.c.c.o.engine.sensorevent.SensorCallback;
 import util.log.LogUtil;
-import app.location.core.base.task.OfflineTask;
-import app.location.core.base.task.Scheduler;
-import app.location.core.base.task.SensorTaskCallback;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.OfflineTask;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.SensorTaskCallback;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Lazily created singleton that keeps the latest reading of sensor types 5 and 6 and copies them

@@ -1,11 +1,11 @@
 package app.location.upload;
 
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import app.location.core.base.data.LocationExtras;
 import f.c.c.o.registry.Subscription;
 import util.log.LogUtil;
 import app.location.motion.MotionConfig;
-import app.location.core.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Handles located-position events for a MotionConfig; the config holds the throttle timestamp and

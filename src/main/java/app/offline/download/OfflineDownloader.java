@@ -1,14 +1,14 @@
 package app.offline.download;
 
-import app.location.sdk.common.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import app.location.settings.LocationFlags;
 import util.log.LogUtil;
 import app.location.sdk.common.runtime.TimeWindows;
-import app.location.sdk.common.scheduler.HandlerCallback;
-import app.location.sdk.common.scheduler.Scheduler;
-import app.location.sdk.common.scheduler.SensorTaskCallback;
-import app.location.sdk.common.scheduler.TaskContext;
+import app.location.sdk.common.thread.HandlerCallback;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.SensorTaskCallback;
+import app.location.sdk.common.thread.TaskContext;
 import location.config.LocationConfig;
 import location.config.LocationContext;
 import app.location.sdk.locate.network.NetworkUtil;

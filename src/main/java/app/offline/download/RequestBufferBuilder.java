@@ -1,6 +1,6 @@
 package app.offline.download;
 
-import app.location.sdk.common.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
 import app.plugin.table.PluginInfoTable;
 

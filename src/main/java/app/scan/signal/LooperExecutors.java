@@ -2,7 +2,7 @@ package app.scan.signal;
 
 import android.os.Looper;
 
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;

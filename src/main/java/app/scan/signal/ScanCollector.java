@@ -21,12 +21,12 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
 import app.core.SdkCore;
-import app.core.data.cell.CdmaCell;
-import app.core.data.cell.CellRecord;
-import app.core.data.cell.GsmCell;
-import app.core.data.cell.LteCell;
-import app.core.data.cell.NrCell;
-import app.core.data.cell.WcdmaCell;
+import app.location.core.data.cell.CdmaCell;
+import app.location.core.data.cell.CellRecord;
+import app.location.core.data.cell.GsmCell;
+import app.location.core.data.cell.LteCell;
+import app.location.core.data.cell.NrCell;
+import app.location.core.data.cell.WcdmaCell;
 import f.c.c.o.network.WifiInfo2;
 import util.log.LogUtil;
 import f.c.c.o.runtime.DeviceSupport;

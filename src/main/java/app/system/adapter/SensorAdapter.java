@@ -16,7 +16,7 @@ import f.c.c.o.engine.sensorevent.SensorEventHandler;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
 import f.c.c.o.runtime.DeviceSupport;
 import f.c.c.o.runtime.LocationUtil;
-import app.core.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 import app.scan.signal.SystemServices;
 import app.system.support.SystemSupport;
 

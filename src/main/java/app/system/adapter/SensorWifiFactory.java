@@ -2,11 +2,11 @@ package app.system.adapter;
 
 import f.c.c.o.engine.EngineComponents;
 import f.c.c.o.engine.gnss.GnssController;
-import app.core.provider.hub.SensorHub;
+import app.location.settings.LocationSettings;
 import f.c.c.o.engine.satellite.SatelliteController;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
 import f.c.c.o.engine.session.SessionController;
-import app.core.provider.wifi.WifiController;
+import app.location.callback.LocationResult;
 
 /**
  * Every getter builds a new instance, so repeated calls never share state. This matters most for
@@ -34,12 +34,12 @@ public class SensorWifiFactory implements EngineComponents {
     }
 
     @Override
-    public WifiController getWifiController() {
+    public LocationResult getWifiController() {
         return new WifiAdapter();
     }
 
     @Override
-    public SensorHub getSensorHub() {
+    public LocationSettings getSensorHub() {
         return new SystemPhoneStateMonitor();
     }
 }

@@ -40,7 +40,7 @@ import f.c.c.o.runtime.DeviceSupport;
 import f.c.c.o.runtime.LocationUtil;
 import f.c.c.o.runtime.ReflectionUtils;
 import app.status.AppStatHelper;
-import app.location.sdk.common.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import location.dim.FakeHuaweiDimLocator;
 import location.dim.HuaweiDimLocator;
 import location.dim.VivoDimLocator;
@@ -78,8 +78,8 @@ public class SystemGnssProvider implements GnssController {
     private boolean updatesRequested = false;
     private boolean extrasEnabled = true;
     private GpsStatus gpsStatus;
-    private app.location.sdk.common.engine.gnss.LocationListener locationCallback;
-    private app.location.sdk.common.engine.gnss.LocationListener passiveCallback;
+    private f.c.c.o.engine.gnss.LocationListener locationCallback;
+    private f.c.c.o.engine.gnss.LocationListener passiveCallback;
     private GnssSatelliteListener satelliteCallback;
     private NmeaListener nmeaCallback;
     private GnssListener measurementCallback;
@@ -459,7 +459,7 @@ public class SystemGnssProvider implements GnssController {
     }
 
     @Override
-    public boolean addLocationListenerWithCallback(app.location.sdk.common.engine.gnss.LocationListener callback, TaskContext context) {
+    public boolean addLocationListenerWithCallback(f.c.c.o.engine.gnss.LocationListener callback, TaskContext context) {
         // Location updates accept either fine or coarse permission. The satellite, NMEA,
         // measurement and navigation registrations below require fine permission.
         if (!PermissionChecker.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
@@ -490,7 +490,7 @@ public class SystemGnssProvider implements GnssController {
      * stays set.
      */
     @Override
-    public boolean removeLocationListener(app.location.sdk.common.engine.gnss.LocationListener callback) {
+    public boolean removeLocationListener(f.c.c.o.engine.gnss.LocationListener callback) {
         try {
             SystemServices.getLocationManager().removeUpdates(locationListener);
             DispatchHub.writeBinary(110143,("system gps remove:"+callback.getMinTime()+","+callback.getMinDistance()).getBytes());
@@ -507,7 +507,7 @@ public class SystemGnssProvider implements GnssController {
      * used.
      */
     @Override
-    public boolean addLocationListener(app.location.sdk.common.engine.gnss.LocationListener listener) {
+    public boolean addLocationListener(f.c.c.o.engine.gnss.LocationListener listener) {
         try {
             SystemServices.getLocationManager().removeUpdates(passiveLocationListener);
             DispatchHub.writeBinary(110144,"2".getBytes());
@@ -523,7 +523,7 @@ public class SystemGnssProvider implements GnssController {
      * provider is GPS.
      */
     @Override
-    public boolean requestLocationUpdates(app.location.sdk.common.engine.gnss.LocationListener callback, TaskContext context) {
+    public boolean requestLocationUpdates(f.c.c.o.engine.gnss.LocationListener callback, TaskContext context) {
         if (!PermissionChecker.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
                 !PermissionChecker.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             LogUtil.warn(TAG, "requestPassiveUpdates: no loc permission");

@@ -18,10 +18,10 @@ import f.c.c.o.network.WifiInfo2;
 import f.c.c.o.dispatch.DispatchHub;
 import util.log.LogUtil;
 import app.blacklist.PluginDispatcher;
-import app.core.provider.wifi.WifiController;
-import app.core.provider.wifi.WifiScanListener;
+import app.location.callback.LocationResult;
+import app.location.callback.LocationListener;
 import f.c.c.o.runtime.ReflectionUtils;
-import app.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.scan.signal.LooperExecutors;
 import app.scan.signal.PermissionChecker;
 import app.scan.signal.ScanCollector;
@@ -33,8 +33,8 @@ import java.util.List;
 /**
  * Only one scan listener is kept. Each register call replaces the previous one.
  */
-public class WifiAdapter implements WifiController {
-    private WifiScanListener wifiCallback;
+public class WifiAdapter implements LocationResult {
+    private LocationListener wifiCallback;
     private BroadcastReceiver scanResultsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -197,7 +197,7 @@ public class WifiAdapter implements WifiController {
     }
 
     @Override
-    public boolean register(WifiScanListener scanListener, TaskContext taskContext) {
+    public boolean register(LocationListener scanListener, TaskContext taskContext) {
         // The listener is stored before registering, so it stays set even if registration throws.
         this.wifiCallback = scanListener;
         boolean registered = false;
@@ -222,7 +222,7 @@ public class WifiAdapter implements WifiController {
      * cleared.
      */
     @Override
-    public boolean unregister(WifiScanListener scanListener) {
+    public boolean unregister(LocationListener scanListener) {
         try {
             ((Context) SdkCore.getContext()).unregisterReceiver(this.scanResultsReceiver);
         } catch (Throwable th) {

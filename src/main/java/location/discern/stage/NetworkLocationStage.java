@@ -10,7 +10,7 @@ import app.location.model.LocationInfo;
 import app.scan.signal.PermissionChecker;
 import app.scan.signal.SystemServices;
 
-import core.schedule.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import f.c.c.o.dispatch.DispatchHub;
 

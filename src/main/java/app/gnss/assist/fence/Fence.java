@@ -2,7 +2,7 @@ package app.gnss.assist.fence;
 
 import android.util.Base64;
 
-import app.base.codec.Base64Encoder;
+import app.core.codec.Base64Encoder;
 import f.c.c.o.fence.BoundingBox;
 import util.log.LogUtil;
 import f.c.c.o.runtime.LocationUtil;

@@ -7,7 +7,7 @@ import f.c.c.o.fence.FenceTracker;
 import util.log.LogUtil;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
-import app.base.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import app.gnss.algo.GnssAlgoConfig;
 
 import java.io.File;

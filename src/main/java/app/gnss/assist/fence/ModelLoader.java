@@ -3,7 +3,7 @@ package app.gnss.assist.fence;
 import app.gnss.CacheReader;
 import app.gnss.algo.GnssAlgoConfig;
 import f.c.c.o.dispatch.DispatchHub;
-import util.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 import f.c.c.o.runtime.LocationUtil;
 import net.jalvovia.CacheKey;
 

@@ -2,14 +2,14 @@ package app.gnss.assist.fence;
 
 import android.hardware.Sensor;
 
-import app.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.sensorevent.SensorCallback;
 import util.log.LogUtil;
-import app.base.task.OfflineTask;
-import app.base.task.Scheduler;
-import app.base.task.SensorTaskCallback;
-import app.base.task.TaskContext;
+import app.location.sdk.common.thread.OfflineTask;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.SensorTaskCallback;
+import app.location.sdk.common.thread.TaskContext;
 import app.gnss.algo.GnssAlgoConfig;
 
 import java.util.ArrayList;

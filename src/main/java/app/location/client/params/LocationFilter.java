@@ -9,10 +9,10 @@ import app.gnss.algo.ReportListener;
 import app.cloud.config.CloudConfig;
 import app.location.detect.DistanceCalculator;
 import app.plugin.table.DeviceInfo;
-import app.location.sdk.base.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.engine.gnss.LocationListener;
-import app.location.sdk.base.task.Scheduler;
-import app.location.sdk.base.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 import util.log.LogUtil;
 

@@ -4,16 +4,16 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import app.location.upload.LocationConfig;
 import app.location.core.base.data.LocationExtras;
-import app.location.core.base.data.cell.CellRecord;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.location.LocationSnapshot;
 import f.c.c.o.network.WifiInfo2;
-import app.location.core.base.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
 import f.c.c.o.runtime.RecordCodec;
 import app.plugin.table.DeviceInfo;
 import location.state.LocationState;
-import app.location.core.base.SdkCore;
+import app.core.SdkCore;
 import util.log.LogUtil;
 
 import java.io.File;

@@ -2,8 +2,8 @@ package f.c.c.o.age;
 
 import app.plugin.table.DeviceInfo;
 
-import geo.location.sdk.core.SdkCore;
-import geo.location.sdk.core.task.Scheduler;
+import app.core.SdkCore;
+import app.location.sdk.common.thread.Scheduler;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
 import f.c.c.o.runtime.RecordCodec;

@@ -3,11 +3,11 @@ package f.c.c.o.age;
 import app.cloud.config.CloudCallback;
 import app.cloud.config.CloudConfig;
 
-import geo.location.sdk.core.SdkCore;
-import geo.location.sdk.core.data.cell.CellRecord;
+import app.core.SdkCore;
+import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
-import geo.location.sdk.core.task.Scheduler;
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package f.c.c.o.age;
 
-import geo.location.sdk.core.SdkCore;
-import geo.location.sdk.core.data.cell.CellRecord;
-import geo.location.sdk.core.task.Scheduler;
+import app.core.SdkCore;
+import app.location.core.data.cell.CellRecord;
+import app.location.sdk.common.thread.Scheduler;
 
 /**
  * Cell items are keyed by key(). A missing record reports signal 99 and timestamp 0.

@@ -1,8 +1,8 @@
 package f.c.c.o.age;
 
-import geo.location.sdk.core.SdkCore;
+import app.core.SdkCore;
 import f.c.c.o.network.WifiInfo2;
-import geo.location.sdk.core.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 
 public final class WifiAgeEstimator extends AgeEstimator<WifiInfo2> {
 

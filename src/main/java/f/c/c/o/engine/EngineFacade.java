@@ -6,7 +6,7 @@ import f.c.c.o.engine.gnss.GnssController;
 import f.c.c.o.engine.satellite.SatelliteController;
 import f.c.c.o.engine.session.SessionController;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
-import app.location.core.internal.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * Gives access to each engine controller, plus stop and a deprecated callback registration.

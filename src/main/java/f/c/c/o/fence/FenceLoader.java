@@ -4,7 +4,7 @@ import app.plugin.table.DeviceInfo;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
 import util.log.LogUtil;
 

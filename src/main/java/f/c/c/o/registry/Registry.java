@@ -1,6 +1,6 @@
 package f.c.c.o.registry;
 
-import geo.location.sdk.core.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

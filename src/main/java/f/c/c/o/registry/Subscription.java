@@ -1,9 +1,9 @@
 package f.c.c.o.registry;
 
-import geo.location.sdk.core.SdkCore;
-import geo.location.sdk.core.task.HandlerCallback;
-import geo.location.sdk.core.task.Scheduler;
-import geo.location.sdk.core.task.TaskContext;
+import app.core.SdkCore;
+import app.location.sdk.common.thread.HandlerCallback;
+import app.location.sdk.common.thread.Scheduler;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * 抽象的监听者类型类

@@ -3,7 +3,7 @@ package f.c.c.o.runtime;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.a;
 
-import sdk.location.core.common.SdkCore;
+import app.core.SdkCore;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package f.c.c.o.engine.gnss;
 
-import app.location.core.internal.task.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

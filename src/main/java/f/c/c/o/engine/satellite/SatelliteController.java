@@ -1,7 +1,7 @@
 package f.c.c.o.engine.satellite;
 
-import app.location.core.internal.bean.beacon.BeaconDevice;
-import app.location.core.internal.task.TaskContext;
+import app.sdk.data.satellite.BeaconDevice;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

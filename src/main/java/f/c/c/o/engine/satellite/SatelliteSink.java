@@ -1,6 +1,6 @@
 package f.c.c.o.engine.satellite;
 
-import app.location.core.internal.bean.beacon.BeaconDevice;
+import app.sdk.data.satellite.BeaconDevice;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package f.c.c.o.engine.sensorevent;
 
-import app.location.core.internal.task.Scheduler;
+import app.location.sdk.common.thread.Scheduler;
 import f.c.c.o.sensor.SensorInfo;
 
 /**

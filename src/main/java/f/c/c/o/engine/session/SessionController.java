@@ -1,7 +1,7 @@
 package f.c.c.o.engine.session;
 
-import app.location.core.internal.bean.cell.CellRecord;
-import app.location.core.internal.task.TaskContext;
+import app.location.core.data.cell.CellRecord;
+import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package f.c.c.o.engine.session;
 
-import app.location.core.internal.bean.cell.CellRecord;
+import app.location.core.data.cell.CellRecord;
 
 import java.util.List;
 

@@ -1,0 +1,7 @@
+package app.location.engine;
+
+/**
+ * The host's location hub, held by SdkCore.setMapLayer; the SDK calls nothing on it.
+ */
+public interface LocationEngine {
+}
