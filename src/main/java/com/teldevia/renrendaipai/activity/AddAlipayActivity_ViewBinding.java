@@ -56,7 +56,7 @@ public class AddAlipayActivity_ViewBinding implements Unbinder {
         // reference can be stored here and given a listener. The message names both the field and
         // the method, for the error reported if the id is not found.
         view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back' and method 'onViewClicked'");
-        target.toorbar_layout_main_back = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
+        target.toorbar_layout_main_back = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
         viewToorbarLayoutMainBack = view;
         // Every wired view goes through the same target.onViewClicked, passing the clicked view so
         // the activity can switch on its id.
@@ -68,11 +68,11 @@ public class AddAlipayActivity_ViewBinding implements Unbinder {
         });
         // Views without a click handler are assigned straight from source and are not remembered
         // by the binding.
-        target.toorbar_txt_main_title = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
-        target.compensionmoney_alipay_name = Utils.f(source, R.id.compensionmoney_alipay_name, "field 'compensionmoney_alipay_name'", ClearEditText.class);
-        target.compensionmoney_alipay_realname = Utils.f(source, R.id.compensionmoney_alipay_realname, "field 'compensionmoney_alipay_realname'", ClearEditText.class);
+        target.toorbar_txt_main_title = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
+        target.compensionmoney_alipay_name = Utils.findRequiredViewAsType(source, R.id.compensionmoney_alipay_name, "field 'compensionmoney_alipay_name'", ClearEditText.class);
+        target.compensionmoney_alipay_realname = Utils.findRequiredViewAsType(source, R.id.compensionmoney_alipay_realname, "field 'compensionmoney_alipay_realname'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.regist_btn_getcode, "field 'regist_btn_getcode' and method 'onViewClicked'");
-        target.regist_btn_getcode = Utils.c(view, R.id.regist_btn_getcode, "field 'regist_btn_getcode'", Button.class);
+        target.regist_btn_getcode = Utils.castView(view, R.id.regist_btn_getcode, "field 'regist_btn_getcode'", Button.class);
         viewRegistBtnGetcode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,10 +80,10 @@ public class AddAlipayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.compensionmoney_alipay_phone = Utils.f(source, R.id.compensionmoney_alipay_phone, "field 'compensionmoney_alipay_phone'", ClearEditText.class);
-        target.compensionmoney_alipay_code = Utils.f(source, R.id.compensionmoney_alipay_code, "field 'compensionmoney_alipay_code'", ClearEditText.class);
+        target.compensionmoney_alipay_phone = Utils.findRequiredViewAsType(source, R.id.compensionmoney_alipay_phone, "field 'compensionmoney_alipay_phone'", ClearEditText.class);
+        target.compensionmoney_alipay_code = Utils.findRequiredViewAsType(source, R.id.compensionmoney_alipay_code, "field 'compensionmoney_alipay_code'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.compensionmoney_submit_btn, "field 'compensionmoney_submit_btn' and method 'onViewClicked'");
-        target.compensionmoney_submit_btn = Utils.c(view, R.id.compensionmoney_submit_btn, "field 'compensionmoney_submit_btn'", Button.class);
+        target.compensionmoney_submit_btn = Utils.castView(view, R.id.compensionmoney_submit_btn, "field 'compensionmoney_submit_btn'", Button.class);
         viewCompensionmoneySubmitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class AddAlipayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_voice_sms, "field 'txt_voice_sms' and method 'onViewClicked'");
-        target.txt_voice_sms = Utils.c(view, R.id.txt_voice_sms, "field 'txt_voice_sms'", TextView.class);
+        target.txt_voice_sms = Utils.castView(view, R.id.txt_voice_sms, "field 'txt_voice_sms'", TextView.class);
         viewTxtVoiceSms = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class AddAlipayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AddPromoteActivity_ViewBinding implements Unbinder {
         // listener. The message names the field and the method for the error reported if the id is
         // absent.
         view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back' and method 'onViewClicked'");
-        target.toorbar_layout_main_back = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
+        target.toorbar_layout_main_back = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
         viewToorbarLayoutMainBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,12 +50,12 @@ public class AddPromoteActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.toorbar_txt_main_title = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
+        target.toorbar_txt_main_title = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
         // The field is named clearEditText while its view id is promotion_phone, and the message
         // uses the field name.
-        target.clearEditText = Utils.f(source, R.id.promotion_phone, "field 'clearEditText'", ClearEditText.class);
+        target.clearEditText = Utils.findRequiredViewAsType(source, R.id.promotion_phone, "field 'clearEditText'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.promotion_btn, "field 'promotion_btn' and method 'onViewClicked'");
-        target.promotion_btn = Utils.c(view, R.id.promotion_btn, "field 'promotion_btn'", Button.class);
+        target.promotion_btn = Utils.castView(view, R.id.promotion_btn, "field 'promotion_btn'", Button.class);
         viewPromotionBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,9 +45,9 @@ import com.teldevia.renrendaipai.pay.secure.helper.PayTask;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -228,7 +228,7 @@ public class AddbankcardActivity extends BaseActivity {
         }
         // This cancels every queued request tagged "tag", so that a response cannot touch views
         // after they are destroyed. bindBankCard's request carries no tag and is not cancelled.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         AddbankcardActivity.this.finish();
     }
@@ -327,26 +327,26 @@ public class AddbankcardActivity extends BaseActivity {
         map.put("reSubmit", "addBank");
         // Method 1 is a POST. A success hands the model to startPayment, which checks errorCode
         // itself.
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.bindBankUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.bindBankUrl,
                 PayaliPayModel.class, map,
-                new n.b_2<PayaliPayModel>() {
+                new Response.Listener<PayaliPayModel>() {
                     @Override
-                    public void b(PayaliPayModel payaliPayModel) {
+                    public void onResponse(PayaliPayModel payaliPayModel) {
                         progressbar.setVisibility(View.GONE);
                         payResult = payaliPayModel;
                         startPayment();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressbar.setVisibility(View.GONE);
                 ToastUtil.showShortToast(AddbankcardActivity.this, ErrorMessages.getMessage(error, AddbankcardActivity.this));
             }
         }
         );
         // The tag lets onDestroy cancel this request.
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     public void fetchInstallInfo() {
@@ -355,25 +355,25 @@ public class AddbankcardActivity extends BaseActivity {
         AppState.provinceName = BidCardApi.getPublicIp();
         Map<String, String> map1 = new HashMap<>();
         map1.put("token", AppState.token);
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.getRealNameUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.getRealNameUrl,
                 InstallModel.class, map1,
-                new n.b_2<InstallModel>() {
+                new Response.Listener<InstallModel>() {
                     @Override
-                    public void b(InstallModel installModel) {
+                    public void onResponse(InstallModel installModel) {
                         progressbar.setVisibility(View.GONE);
                         installInfo = installModel;
                         handleInstallResult();//处理返回数据
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressbar.setVisibility(View.GONE);
                 ToastUtil.showShortToast(AddbankcardActivity.this, ErrorMessages.getMessage(error, AddbankcardActivity.this));
             }
         }
         );
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -391,19 +391,19 @@ public class AddbankcardActivity extends BaseActivity {
                 ApiUrls.signReturnUrl,
                 ZhuCeModel.class,
                 map,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel bindBankCardModel) {
+                    public void onResponse(ZhuCeModel bindBankCardModel) {
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         );
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
 

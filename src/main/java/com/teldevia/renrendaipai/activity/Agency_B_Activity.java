@@ -49,9 +49,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -316,33 +316,33 @@ public class Agency_B_Activity extends BaseActivity {
         params.put("token", AppState.token);
 
         // 1 = POST
-        l request = new GsonRequest<uploadpicModel>(
+        Request request = new GsonRequest<uploadpicModel>(
                 1, ApiUrls.registerUrl, uploadpicModel.class, params,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
 
                     // On success, registerResult is replaced with the parsed reply before
                     // handleRegisterResult reads it.
                     @Override
-                    public void b(uploadpicModel response) {
+                    public void onResponse(uploadpicModel response) {
                         Agency_B_Activity.this.dismissLoadingDialog();
                         registerResult = response;
                         handleRegisterResult();
                     }
 
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             // On error, the toast text comes from ErrorMessages and registerResult is left
             // unchanged.
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 Agency_B_Activity.this.dismissLoadingDialog();
 
                 ToastUtil.showShortToast(Agency_B_Activity.this, ErrorMessages.getMessage(error, Agency_B_Activity.this));
 
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
 
     }
 
@@ -468,7 +468,7 @@ public class Agency_B_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         // Paired with addActivity in onCreate.
         DSLApplication.getInstance().removeActivity(this);
         finish();

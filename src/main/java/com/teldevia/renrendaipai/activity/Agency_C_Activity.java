@@ -38,9 +38,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -193,24 +193,24 @@ public class Agency_C_Activity extends BaseActivity {
         para_map.put("token", AppState.token);
         // Both callbacks dismiss the loading dialog that submit() shows. The error callback turns
         // the failure into a message through ErrorMessages and leaves response untouched.
-        l request = new GsonRequest<>(1, ApiUrls.addProxyUrl, uploadpicModel.class, para_map, new n.b_2<uploadpicModel>() {
+        Request request = new GsonRequest<>(1, ApiUrls.addProxyUrl, uploadpicModel.class, para_map, new Response.Listener<uploadpicModel>() {
 
             @Override
-            public void b(uploadpicModel response) {
+            public void onResponse(uploadpicModel response) {
                 dismissLoadingDialog();
                 Agency_C_Activity.this.response = response;
                 handleSubmitResult();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoadingDialog();
                 ToastUtil.showShortToast(Agency_C_Activity.this, ErrorMessages.getMessage(error, Agency_C_Activity.this));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handleSubmitResult() {
@@ -238,7 +238,7 @@ public class Agency_C_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Passes the same "tag" string that requestSubmit() set on the request.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

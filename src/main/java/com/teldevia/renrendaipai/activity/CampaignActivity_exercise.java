@@ -24,9 +24,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,26 +118,26 @@ public class CampaignActivity_exercise extends BaseActivity implements XListView
         // Page, rows and type are all sent as strings; type is fixed for this list.
         params.put("type", "10");
 
-        l request = new GsonRequest<CampaignModel>(1, ApiUrls.messageListUrl,
-                CampaignModel.class, params, new n.b_2<CampaignModel>() {
+        Request request = new GsonRequest<CampaignModel>(1, ApiUrls.messageListUrl,
+                CampaignModel.class, params, new Response.Listener<CampaignModel>() {
             @Override
-            public void b(CampaignModel response) {
+            public void onResponse(CampaignModel response) {
                 // Both success and error stop the refresh and load-more spinners, so the list
                 // never stays in a loading state after a reply.
                 finishLoading();
                 campaignModel = response;
                 showCampaigns();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s p0) {
+            public void onErrorResponse(VolleyError p0) {
                 finishLoading();
                 ToastUtil.show(CampaignActivity_exercise.this, ErrorMessages.getMessage(p0, CampaignActivity_exercise.this));
             }
         });
         // The tag lets onDestroy cancel every request still in flight for this screen.
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
 
@@ -195,7 +195,7 @@ public class CampaignActivity_exercise extends BaseActivity implements XListView
         super.onDestroy();
         // Cancels pending requests so their callbacks do not touch this activity's views after
         // destruction.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

@@ -55,8 +55,8 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -299,22 +299,22 @@ public class ClapInActivity extends BaseActivity {
         // first.
         GsonRequest<uploadpicModel> submitApply = new GsonRequest<uploadpicModel>(
                 1, ApiUrls.agentApplyUrl, uploadpicModel.class, params,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
                     @Override
-                    public void b(uploadpicModel result) {
+                    public void onResponse(uploadpicModel result) {
                         dismissLoading();
                         submitResult = result;
                         handleApplyResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                dismissLoading();
                ToastUtil.showShortToast(ClapInActivity.this, ErrorMessages.getMessage(error, ClapInActivity.this));
             }
         });
-        submitApply.L("tag");
-        DSLApplication.getRequestQueue().a(submitApply);
+        submitApply.setTag("tag");
+        DSLApplication.getRequestQueue().add(submitApply);
     }
     /**
      * 当语音短信api返回值时
@@ -441,19 +441,19 @@ public class ClapInActivity extends BaseActivity {
         params.put("type","32");
         GsonRequest<Voice_Model> submitApply = new GsonRequest<Voice_Model>(
                 1, ApiUrls.voiceCodeUrl, Voice_Model.class, params,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
                     @Override
-                    public void b(Voice_Model result) {
+                    public void onResponse(Voice_Model result) {
                         handleVoiceSmsResult(result);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(ClapInActivity.this, ErrorMessages.getMessage(error, ClapInActivity.this));
             }
         });
-        submitApply.L("tag");
-        DSLApplication.getRequestQueue().a(submitApply);
+        submitApply.setTag("tag");
+        DSLApplication.getRequestQueue().add(submitApply);
     }
     /**
      * 语音短信弹窗提示
@@ -572,7 +572,7 @@ public class ClapInActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Passes the same "tag" string that submitApply and requestVoiceSms set on their requests.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

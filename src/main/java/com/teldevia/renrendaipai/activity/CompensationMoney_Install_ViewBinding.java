@@ -33,10 +33,10 @@ public class CompensationMoney_Install_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the view id together with a field description naming the target field.
-    target.txt_tip = Utils.f(source, R.id.txt_tip, "field 'txt_tip'", TextView.class);
-    target.bank_type = Utils.f(source, R.id.bank_type, "field 'bank_type'", TextView.class);
-    target.img_bg = Utils.f(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
-    target.layout_haveprompt = Utils.f(source, R.id.layout_haveprompt, "field 'layout_haveprompt'", LinearLayout.class);
+    target.txt_tip = Utils.findRequiredViewAsType(source, R.id.txt_tip, "field 'txt_tip'", TextView.class);
+    target.bank_type = Utils.findRequiredViewAsType(source, R.id.bank_type, "field 'bank_type'", TextView.class);
+    target.img_bg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
+    target.layout_haveprompt = Utils.findRequiredViewAsType(source, R.id.layout_haveprompt, "field 'layout_haveprompt'", LinearLayout.class);
   }
 
   @Override

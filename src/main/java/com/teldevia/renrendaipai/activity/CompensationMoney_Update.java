@@ -34,9 +34,9 @@ import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,8 +208,8 @@ public class CompensationMoney_Update extends BaseActivity implements View.OnCli
                 ToastUtil.showShortToast(CompensationMoney_Update.this, ErrorMessages.getErrorMessage(error, CompensationMoney_Update.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     //    更新默认支付账户
@@ -236,8 +236,8 @@ public class CompensationMoney_Update extends BaseActivity implements View.OnCli
                 ToastUtil.showShortToast(CompensationMoney_Update.this, ErrorMessages.getErrorMessage(error, CompensationMoney_Update.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     //解析服务器返回的支付账户数据列表

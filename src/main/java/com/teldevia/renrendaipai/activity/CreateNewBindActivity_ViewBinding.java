@@ -35,24 +35,24 @@ public class CreateNewBindActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required: a missing id or a view of another type stops binding with an
         // exception whose message names the field.
-        target.radioDL = Utils.f(source, R.id.radio_DL, "field 'radioDL'", RadioButton.class);
-        target.radioQT = Utils.f(source, R.id.radio_QT, "field 'radioQT'", RadioButton.class);
-        target.radiogroup = Utils.f(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
-        target.radiogroup_times = Utils.f(source, R.id.radiogroup_times, "field 'radiogroup_times'", RadioGroup.class);
-        target.radio_D = Utils.f(source, R.id.radio_D, "field 'radio_D'", RadioButton.class);
-        target.radio_Z = Utils.f(source, R.id.radio_Z, "field 'radio_Z'", RadioButton.class);
-        target.img_bid_example = Utils.f(source, R.id.img_bid_example, "field 'img_bid_example'", ImageView.class);
-        target.img_times_example = Utils.f(source, R.id.img_times_example, "field 'img_times_example'", ImageView.class);
-        target.createnewbind_editxt_phone = Utils.f(source, R.id.createnewbind_editxt_phone, "field 'createnewbind_editxt_phone'", EditText.class);
-        target.paperBid = Utils.f(source, R.id.paper_bid, "field 'paperBid'", TextView.class);
-        target.img_photo = Utils.f(source, R.id.img_photo, "field 'img_photo'", ImageView.class);
-        target.img_times_photo = Utils.f(source, R.id.img_times_photo, "field 'img_times_photo'", ImageView.class);
-        target.txt_careful = Utils.f(source, R.id.txt_careful, "field 'txt_careful'", TextView.class);
-        target.ElectronicsBid = Utils.f(source, R.id.Electronics_bid, "field 'ElectronicsBid'", TextView.class);
-        target.createnewbind_txt_bidtimes = Utils.f(source, R.id.createnewbind_txt_bidtimes, "field 'createnewbind_txt_bidtimes'", TextView.class);
-        target.txt_securt_pic = Utils.f(source, R.id.txt_securt_pic, "field 'txt_securt_pic'", TextView.class);
-        target.layout_img_photo = Utils.f(source, R.id.layout_img_photo, "field 'layout_img_photo'", RelativeLayout.class);
-        target.layout_img_times_photo = Utils.f(source, R.id.layout_img_times_photo, "field 'layout_img_times_photo'", RelativeLayout.class);
+        target.radioDL = Utils.findRequiredViewAsType(source, R.id.radio_DL, "field 'radioDL'", RadioButton.class);
+        target.radioQT = Utils.findRequiredViewAsType(source, R.id.radio_QT, "field 'radioQT'", RadioButton.class);
+        target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+        target.radiogroup_times = Utils.findRequiredViewAsType(source, R.id.radiogroup_times, "field 'radiogroup_times'", RadioGroup.class);
+        target.radio_D = Utils.findRequiredViewAsType(source, R.id.radio_D, "field 'radio_D'", RadioButton.class);
+        target.radio_Z = Utils.findRequiredViewAsType(source, R.id.radio_Z, "field 'radio_Z'", RadioButton.class);
+        target.img_bid_example = Utils.findRequiredViewAsType(source, R.id.img_bid_example, "field 'img_bid_example'", ImageView.class);
+        target.img_times_example = Utils.findRequiredViewAsType(source, R.id.img_times_example, "field 'img_times_example'", ImageView.class);
+        target.createnewbind_editxt_phone = Utils.findRequiredViewAsType(source, R.id.createnewbind_editxt_phone, "field 'createnewbind_editxt_phone'", EditText.class);
+        target.paperBid = Utils.findRequiredViewAsType(source, R.id.paper_bid, "field 'paperBid'", TextView.class);
+        target.img_photo = Utils.findRequiredViewAsType(source, R.id.img_photo, "field 'img_photo'", ImageView.class);
+        target.img_times_photo = Utils.findRequiredViewAsType(source, R.id.img_times_photo, "field 'img_times_photo'", ImageView.class);
+        target.txt_careful = Utils.findRequiredViewAsType(source, R.id.txt_careful, "field 'txt_careful'", TextView.class);
+        target.ElectronicsBid = Utils.findRequiredViewAsType(source, R.id.Electronics_bid, "field 'ElectronicsBid'", TextView.class);
+        target.createnewbind_txt_bidtimes = Utils.findRequiredViewAsType(source, R.id.createnewbind_txt_bidtimes, "field 'createnewbind_txt_bidtimes'", TextView.class);
+        target.txt_securt_pic = Utils.findRequiredViewAsType(source, R.id.txt_securt_pic, "field 'txt_securt_pic'", TextView.class);
+        target.layout_img_photo = Utils.findRequiredViewAsType(source, R.id.layout_img_photo, "field 'layout_img_photo'", RelativeLayout.class);
+        target.layout_img_times_photo = Utils.findRequiredViewAsType(source, R.id.layout_img_times_photo, "field 'layout_img_times_photo'", RelativeLayout.class);
     }
 
     @Override

@@ -72,8 +72,8 @@ import com.teldevia.renrendaipai.widget.dialog.styled.impl.SuccessDialog;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         // activity.
         EventBus.getDefault().unregister(this);
         // TAG is the same value every request in this class is given before it is queued.
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         DSLApplication.getInstance().removeActivity(this);
 
         this.finish();
@@ -826,22 +826,22 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         GsonRequest<Voice_Model> queryBiding = new GsonRequest<Voice_Model>(1, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
 
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
                     @Override
-                    public void b(Voice_Model data) {
+                    public void onResponse(Voice_Model data) {
                         dismissLoading();
                         navigateByBindStatus(data);
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 dismissLoading();
                 ToastUtil.show(CreateNewNeedActivity.this, ErrorMessages.getMessage(volleyError, CreateNewNeedActivity.this/*context*/));
             }
         });
-        queryBiding.L(TAG);
-        DSLApplication.getRequestQueue().a(queryBiding);
+        queryBiding.setTag(TAG);
+        DSLApplication.getRequestQueue().add(queryBiding);
     }
 
     /**
@@ -854,23 +854,23 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
         GsonRequest<MyBindListModel> mybinds_request = new GsonRequest<MyBindListModel>(1, ApiUrls.getBidCanUseUrl, MyBindListModel.class, params,
 
-                new n.b_2<MyBindListModel>() {
+                new Response.Listener<MyBindListModel>() {
                     @Override
-                    public void b(MyBindListModel models) {
+                    public void onResponse(MyBindListModel models) {
                         dismissProgress();
                         bindListModel = models;
                         handleBindListResult();
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 dismissProgress();
                 ToastUtil.show(CreateNewNeedActivity.this, ErrorMessages.getMessage(volleyError, CreateNewNeedActivity.this/*context*/));
             }
         });
-        mybinds_request.L(TAG);
-        DSLApplication.getRequestQueue().a(mybinds_request);
+        mybinds_request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(mybinds_request);
     }
 
     /**
@@ -999,26 +999,26 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         pramas.put("reSubmit", "addDemand");
 
         GsonRequest<uploadpicModel> request = new GsonRequest<uploadpicModel>(1, ApiUrls.addDemandUrl, uploadpicModel.class, pramas,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
 
                     @Override
-                    public void b(uploadpicModel s) {
+                    public void onResponse(uploadpicModel s) {
                         dismissLoading();
                         uploadResult = s;
                         handleSubmitResult();
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.show(CreateNewNeedActivity.this, ErrorMessages.getMessage(error, CreateNewNeedActivity.this/*context*/));
             }
         });
 
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handleSubmitResult() {
@@ -1059,10 +1059,10 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         pramas.put("token", AppState.token);
 
         GsonRequest<ProbabilityModel> request = new GsonRequest<ProbabilityModel>(1, ApiUrls.getProbabilityUrl, ProbabilityModel.class, pramas,
-                new n.b_2<ProbabilityModel>() {
+                new Response.Listener<ProbabilityModel>() {
 
                     @Override
-                    public void b(ProbabilityModel s) {
+                    public void onResponse(ProbabilityModel s) {
                         dismissLoading();
                         probabilityResult = s;
                         if (submitMode == 0)
@@ -1071,10 +1071,10 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                             checkProbabilityThenSubmit();
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 if (submitMode == 0)
                     ToastUtil.show(CreateNewNeedActivity.this, ErrorMessages.getMessage(error, CreateNewNeedActivity.this/*context*/));
@@ -1083,8 +1083,8 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**

@@ -47,7 +47,7 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.img_del, "field 'imgDel' and method 'onViewClicked'");
         // Casts the view found above to the field's type; a type mismatch throws and names the
         // field.
-        target.imgDel = Utils.c(view, R.id.img_del, "field 'imgDel'", ImageView.class);
+        target.imgDel = Utils.castView(view, R.id.img_del, "field 'imgDel'", ImageView.class);
         // Kept so unbind can clear the listener even after the target's field has been set to
         // null.
         this.viewImgDel = view;
@@ -63,9 +63,9 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
         });
         // Views without a click handler use the single-step lookup, since only the field needs
         // them.
-        target.txt_no_bid = Utils.f(source, R.id.txt_no_bid, "field 'txt_no_bid'", TextView.class);
+        target.txt_no_bid = Utils.findRequiredViewAsType(source, R.id.txt_no_bid, "field 'txt_no_bid'", TextView.class);
         View view1 = Utils.findRequiredView(source, R.id.lay_tip, "field 'layTip' and method 'onViewClicked'");
-        target.layTip = Utils.c(view1, R.id.lay_tip, "field 'layTip'", RelativeLayout.class);
+        target.layTip = Utils.castView(view1, R.id.lay_tip, "field 'layTip'", RelativeLayout.class);
         this.viewLayTip = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,15 +73,15 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.txt_1 = Utils.f(source, R.id.txt_1, "field 'txt_1'", TextView.class);
-        target.txt_2 = Utils.f(source, R.id.txt_2, "field 'txt_2'", TextView.class);
-        target.txt_3 = Utils.f(source, R.id.txt_3, "field 'txt_3'", TextView.class);
-        target.txt_4 = Utils.f(source, R.id.txt_4, "field 'txt_4'", TextView.class);
-        target.txt_kp = Utils.f(source, R.id.txt_kp, "field 'txt_kp'", TextView.class);
-        target.txt_m_n = Utils.f(source, R.id.txt_m_n, "field 'txt_m_n'", TextView.class);
-        target.imgInvoceYes = Utils.f(source, R.id.img_invoce_yes, "field 'imgInvoceYes'", ImageView.class);
+        target.txt_1 = Utils.findRequiredViewAsType(source, R.id.txt_1, "field 'txt_1'", TextView.class);
+        target.txt_2 = Utils.findRequiredViewAsType(source, R.id.txt_2, "field 'txt_2'", TextView.class);
+        target.txt_3 = Utils.findRequiredViewAsType(source, R.id.txt_3, "field 'txt_3'", TextView.class);
+        target.txt_4 = Utils.findRequiredViewAsType(source, R.id.txt_4, "field 'txt_4'", TextView.class);
+        target.txt_kp = Utils.findRequiredViewAsType(source, R.id.txt_kp, "field 'txt_kp'", TextView.class);
+        target.txt_m_n = Utils.findRequiredViewAsType(source, R.id.txt_m_n, "field 'txt_m_n'", TextView.class);
+        target.imgInvoceYes = Utils.findRequiredViewAsType(source, R.id.img_invoce_yes, "field 'imgInvoceYes'", ImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.lay_invoce_yes, "field 'layInvoceYes' and method 'onViewClicked'");
-        target.layInvoceYes = Utils.c(view2, R.id.lay_invoce_yes, "field 'layInvoceYes'", LinearLayout.class);
+        target.layInvoceYes = Utils.castView(view2, R.id.lay_invoce_yes, "field 'layInvoceYes'", LinearLayout.class);
         this.viewLayInvoceYes = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.imgInvoceNo = Utils.f(source, R.id.img_invoce_no, "field 'imgInvoceNo'", ImageView.class);
+        target.imgInvoceNo = Utils.findRequiredViewAsType(source, R.id.img_invoce_no, "field 'imgInvoceNo'", ImageView.class);
         View view3 = Utils.findRequiredView(source, R.id.lay_invoce_no, "field 'layInvoceNo' and method 'onViewClicked'");
-        target.layInvoceNo = Utils.c(view3, R.id.lay_invoce_no, "field 'layInvoceNo'", LinearLayout.class);
+        target.layInvoceNo = Utils.castView(view3, R.id.lay_invoce_no, "field 'layInvoceNo'", LinearLayout.class);
         this.viewLayInvoceNo = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,9 +99,9 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.txtIntention = Utils.f(source, R.id.txt_intention, "field 'txtIntention'", TextView.class);
+        target.txtIntention = Utils.findRequiredViewAsType(source, R.id.txt_intention, "field 'txtIntention'", TextView.class);
         View view4 = Utils.findRequiredView(source, R.id.txt_car_intention, "field 'txtCarIntention' and method 'onViewClicked'");
-        target.txtCarIntention = Utils.c(view4, R.id.txt_car_intention, "field 'txtCarIntention'", TextView.class);
+        target.txtCarIntention = Utils.castView(view4, R.id.txt_car_intention, "field 'txtCarIntention'", TextView.class);
         this.viewTxtCarIntention = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,10 +109,10 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layBuyCar = Utils.f(source, R.id.lay_buy_car, "field 'layBuyCar'", LinearLayout.class);
-        target.txtBrand = Utils.f(source, R.id.txt_brand, "field 'txtBrand'", TextView.class);
+        target.layBuyCar = Utils.findRequiredViewAsType(source, R.id.lay_buy_car, "field 'layBuyCar'", LinearLayout.class);
+        target.txtBrand = Utils.findRequiredViewAsType(source, R.id.txt_brand, "field 'txtBrand'", TextView.class);
         View view5 = Utils.findRequiredView(source, R.id.txt_car_brand, "field 'txtCarBrand' and method 'onViewClicked'");
-        target.txtCarBrand = Utils.c(view5, R.id.txt_car_brand, "field 'txtCarBrand'", TextView.class);
+        target.txtCarBrand = Utils.castView(view5, R.id.txt_car_brand, "field 'txtCarBrand'", TextView.class);
         this.viewTxtCarBrand = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class CreateNewNeedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layBuyCarBrand = Utils.f(source, R.id.lay_buy_car_brand, "field 'layBuyCarBrand'", LinearLayout.class);
+        target.layBuyCarBrand = Utils.findRequiredViewAsType(source, R.id.lay_buy_car_brand, "field 'layBuyCarBrand'", LinearLayout.class);
     }
 
     @Override

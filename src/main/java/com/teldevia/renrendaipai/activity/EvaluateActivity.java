@@ -47,8 +47,8 @@ import com.teldevia.renrendaipai.utils.NetworkUtils;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,9 +272,9 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
         // 1 为 POST 请求
         GsonRequest<BidVoiceModel> request = new GsonRequest<>(1, ApiUrls.bidVoiceListUrl,
                 BidVoiceModel.class, map,
-                new n.b_2<BidVoiceModel>() {
+                new Response.Listener<BidVoiceModel>() {
                     @Override
-                    public void b(BidVoiceModel response) {
+                    public void onResponse(BidVoiceModel response) {
                         progressbar.setVisibility(View.GONE);
                         try{
                          // Results are appended only for code 0000. The size check below still
@@ -302,17 +302,17 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
                         updateListVisibility();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Failure only hides the spinner and sets state 2; voiceList and voicePage
                         // are left as they were.
                         progressbar.setVisibility(View.GONE);
                         loadMoreWrapper.setLoadState(2);
                     }
                 });
-        request.L("EvaluateActivity");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("EvaluateActivity");
+        DSLApplication.getRequestQueue().add(request);
     }
     /**
      * 将三个tab重置为未选中样式
@@ -381,9 +381,9 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
         // 1 为 POST 请求
         GsonRequest<Fragment_PJ_Model> request = new GsonRequest<>(1, ApiUrls.appraiseListPageUrl,
                 Fragment_PJ_Model.class, map,
-                new n.b_2<Fragment_PJ_Model>() {
+                new Response.Listener<Fragment_PJ_Model>() {
                     @Override
-                    public void b(Fragment_PJ_Model response) {
+                    public void onResponse(Fragment_PJ_Model response) {
                         progressbar.setVisibility(View.GONE);
                         // finishRefresh runs on both paths, stopping whichever XListView indicator
                         // started this load.
@@ -394,9 +394,9 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
                     }
 
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         progressbar.setVisibility(View.GONE);
                         finishRefresh();
                         // Failure leaves pjResultList as it was, which is already empty when the
@@ -406,8 +406,8 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
 
                 });
 
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -569,7 +569,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.IXListVi
         // loadVoiceData to the request queue's c method.
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
-        DSLApplication.getRequestQueue().c("EvaluateActivity");
+        DSLApplication.getRequestQueue().cancelAll("EvaluateActivity");
         finish();
     }
 }

@@ -44,9 +44,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.yanzhenjie.permission.f_2;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -181,8 +181,8 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
                         ForgetLoginPwd.this));
             }
         });
-        myReq.L("tag");
-        DSLApplication.getRequestQueue().a(myReq);
+        myReq.setTag("tag");
+        DSLApplication.getRequestQueue().add(myReq);
     }
 
     /**
@@ -213,8 +213,8 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
             }
         }
         );
-        myReq.L("tag");
-        DSLApplication.getRequestQueue().a(myReq);
+        myReq.setTag("tag");
+        DSLApplication.getRequestQueue().add(myReq);
     }
 
     public void handleVoiceResponse(Voice_Model model) {
@@ -444,8 +444,8 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
                         ForgetLoginPwd.this));
             }
         });
-        myReq.L("tag");
-        DSLApplication.getRequestQueue().a(myReq);
+        myReq.setTag("tag");
+        DSLApplication.getRequestQueue().add(myReq);
     }
 
     /**

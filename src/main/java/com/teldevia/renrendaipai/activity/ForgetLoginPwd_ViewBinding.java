@@ -34,8 +34,8 @@ public class ForgetLoginPwd_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.login_del, "field 'loginDel' and method 'onViewClicked'");
-    target.loginDel = Utils.c(view, R.id.login_del, "field 'loginDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_del, "field 'loginDel' and method 'onViewClicked'");
+    target.loginDel = Utils.castView(view, R.id.login_del, "field 'loginDel'", ImageView.class);
     // The views are kept so unbind can detach their click listeners.
     loginDelView = view;
     // DebouncingOnClickListener lets a fast double tap trigger onViewClicked only once.
@@ -45,8 +45,8 @@ public class ForgetLoginPwd_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.login_invisible, "field 'loginInvisible' and method 'onViewClicked'");
-    target.loginInvisible = Utils.c(view, R.id.login_invisible, "field 'loginInvisible'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_invisible, "field 'loginInvisible' and method 'onViewClicked'");
+    target.loginInvisible = Utils.castView(view, R.id.login_invisible, "field 'loginInvisible'", ImageView.class);
     loginInvisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ForgetLoginPwd_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.resetPassword = Utils.f(source, R.id.reset_password, "field 'resetPassword'", EditText.class);
+    target.resetPassword = Utils.findRequiredViewAsType(source, R.id.reset_password, "field 'resetPassword'", EditText.class);
   }
 
   @Override

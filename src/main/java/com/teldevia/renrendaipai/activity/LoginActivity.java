@@ -89,9 +89,9 @@ import com.yanzhenjie.permission.f_2;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -835,11 +835,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             params.put("registFromActivity", registFrom != null ? registFrom : "");
         }
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.weixinLoginUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.weixinLoginUrl,
                 ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel model) {
+                    public void onResponse(ZhuCeModel model) {
                         // The b callback receives the parsed ZhuCeModel, stores it in
                         // loginResponse and hands it to handleWeChatLoginResult; c only shows an
                         // error toast.
@@ -847,18 +847,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         loginResponse = model;
                         handleWeChatLoginResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.showShortToast(LoginActivity.this,ErrorMessages.getErrorMessage(error,LoginActivity.this));
             }
         });
         // This request is labelled "requst_login_WeiXin", not "tag", the label that onDestroy
         // passes to the request queue.
-        gsonRequest.L("requst_login_WeiXin");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("requst_login_WeiXin");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -885,25 +885,25 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             params.put("registFromActivity", registFrom != null ? registFrom : "");
         }
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.messageLoginUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.messageLoginUrl,
                 ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel model) {
+                    public void onResponse(ZhuCeModel model) {
                         dismissLoading();
                         loginResponse = model;
                         handleLoginSuccess(LoginType.KEYLOGIN.getName());
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.showShortToast(LoginActivity.this,ErrorMessages.getErrorMessage(error,LoginActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -925,25 +925,25 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
         params.put("moreThanMinute", moreThanMinute == null ? "" : moreThanMinute);
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.loginUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.loginUrl,
                 ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel model) {
+                    public void onResponse(ZhuCeModel model) {
                         dismissLoading();
                         loginResponse = model;
                         handleLoginSuccess(LoginType.PASSWORD.getName());
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.showShortToast(LoginActivity.this,ErrorMessages.getErrorMessage(error,LoginActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1148,22 +1148,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "31");
-        l gsonRequest = new GsonRequest<>(1, ApiUrls.sendVoiceCodeUrl,
+        Request gsonRequest = new GsonRequest<>(1, ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class, params,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
                     @Override
-                    public void b(Voice_Model model) {
+                    public void onResponse(Voice_Model model) {
                         handleVoiceCodeResult(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(LoginActivity.this,ErrorMessages.getErrorMessage(error,LoginActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         // Passes the same "tag" label used by the password, SMS and voice-code requests; the
         // WeChat request carries a different label.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

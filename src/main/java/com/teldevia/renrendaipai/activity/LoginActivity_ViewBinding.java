@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // and ButterKnife raises an exception when the id is missing from source. The same found view
     // is then assigned to the field, kept here and given a listener.
     view = Utils.findRequiredView(source, R.id.login_del, "field 'loginDel' and method 'onViewClicked'");
-    target.loginDel = Utils.c(view, R.id.login_del, "field 'loginDel'", ImageView.class);
+    target.loginDel = Utils.castView(view, R.id.login_del, "field 'loginDel'", ImageView.class);
     loginDelView = view;
     // All four listeners call the same onViewClicked and pass the clicked view, so that method
     // must tell the buttons apart by id. The debouncing base class drops a click that follows too
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_invisible, "field 'loginInvisible' and method 'onViewClicked'");
-    target.loginInvisible = Utils.c(view, R.id.login_invisible, "field 'loginInvisible'", ImageView.class);
+    target.loginInvisible = Utils.castView(view, R.id.login_invisible, "field 'loginInvisible'", ImageView.class);
     loginInvisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_del_sms, "field 'loginDelSms' and method 'onViewClicked'");
-    target.loginDelSms = Utils.c(view, R.id.login_del_sms, "field 'loginDelSms'", ImageView.class);
+    target.loginDelSms = Utils.castView(view, R.id.login_del_sms, "field 'loginDelSms'", ImageView.class);
     loginDelSmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_weixin, "field 'login_weixin' and method 'onViewClicked'");
-    target.login_weixin = Utils.c(view, R.id.login_weixin, "field 'login_weixin'", AvatarImageView.class);
+    target.login_weixin = Utils.castView(view, R.id.login_weixin, "field 'login_weixin'", AvatarImageView.class);
     loginWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,16 +95,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // These fields get no click handling, so they are looked up directly from source and no
     // separate View reference is kept.
-    target.layout_sms = Utils.f(source, R.id.layout_sms, "field 'layout_sms'", LinearLayout.class);
-    target.layout_pwd = Utils.f(source, R.id.layout_pwd, "field 'layout_pwd'", LinearLayout.class);
-    target.txt_sms = Utils.f(source, R.id.txt_sms, "field 'txt_sms'", TextView.class);
+    target.layout_sms = Utils.findRequiredViewAsType(source, R.id.layout_sms, "field 'layout_sms'", LinearLayout.class);
+    target.layout_pwd = Utils.findRequiredViewAsType(source, R.id.layout_pwd, "field 'layout_pwd'", LinearLayout.class);
+    target.txt_sms = Utils.findRequiredViewAsType(source, R.id.txt_sms, "field 'txt_sms'", TextView.class);
     // view_sms and view_pwd are plain View fields, so no type class is passed for them.
     target.view_sms = Utils.findRequiredView(source, R.id.view_sms, "field 'view_sms'");
-    target.txt_pwd = Utils.f(source, R.id.txt_pwd, "field 'txt_pwd'", TextView.class);
+    target.txt_pwd = Utils.findRequiredViewAsType(source, R.id.txt_pwd, "field 'txt_pwd'", TextView.class);
     target.view_pwd = Utils.findRequiredView(source, R.id.view_pwd, "field 'view_pwd'");
-    target.txtRegistArgument = Utils.f(source, R.id.txtRegistArgument, "field 'txtRegistArgument'", TextView.class);
-    target.txtPrivacyArgument = Utils.f(source, R.id.txtPrivacyArgument, "field 'txtPrivacyArgument'", TextView.class);
-    target.imgArgument = Utils.f(source, R.id.imgArgument, "field 'imgArgument'", ImageView.class);
+    target.txtRegistArgument = Utils.findRequiredViewAsType(source, R.id.txtRegistArgument, "field 'txtRegistArgument'", TextView.class);
+    target.txtPrivacyArgument = Utils.findRequiredViewAsType(source, R.id.txtPrivacyArgument, "field 'txtPrivacyArgument'", TextView.class);
+    target.imgArgument = Utils.findRequiredViewAsType(source, R.id.imgArgument, "field 'imgArgument'", ImageView.class);
   }
 
   @Override

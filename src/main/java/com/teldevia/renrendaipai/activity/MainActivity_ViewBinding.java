@@ -30,10 +30,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.txtActiveNum = Utils.f(source, R.id.txt_active_num, "field 'txtActiveNum'", TextView.class);
-    target.relay_meiqia_msg = Utils.f(source, R.id.relay_meiqia_msg, "field 'relay_meiqia_msg'", RelativeLayout.class);
-    target.txt_meiqia_msg = Utils.f(source, R.id.txt_meiqia_msg, "field 'txt_meiqia_msg'", TextView.class);
-    target.relay_customer = Utils.f(source, R.id.relay_customer, "field 'relay_customer'", RelativeLayout.class);
+    target.txtActiveNum = Utils.findRequiredViewAsType(source, R.id.txt_active_num, "field 'txtActiveNum'", TextView.class);
+    target.relay_meiqia_msg = Utils.findRequiredViewAsType(source, R.id.relay_meiqia_msg, "field 'relay_meiqia_msg'", RelativeLayout.class);
+    target.txt_meiqia_msg = Utils.findRequiredViewAsType(source, R.id.txt_meiqia_msg, "field 'txt_meiqia_msg'", TextView.class);
+    target.relay_customer = Utils.findRequiredViewAsType(source, R.id.relay_customer, "field 'relay_customer'", RelativeLayout.class);
   }
 
   @Override

@@ -51,13 +51,13 @@ public class MapStoreAcyivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginImgGoback = Utils.f(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
-    target.loginTxtGoback = Utils.f(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
+    target.loginImgGoback = Utils.findRequiredViewAsType(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
+    target.loginTxtGoback = Utils.findRequiredViewAsType(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
     // For clickable views, findRequiredView runs first, with a description naming both field and
     // method. The same view is then assigned to the field, kept in a private reference and given a
     // listener.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     toorbarLayoutMainBackView = view;
     // Passes the clicked view through, so onViewClicked can switch on its id; clicks that come too
     // close together are dropped by the debouncing base class.
@@ -67,13 +67,13 @@ public class MapStoreAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toorbarTxtMainTitle = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-    target.activityMainToolbar = Utils.f(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+    target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.activityMainToolbar = Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
     // This is the MapView that the activity's lifecycle methods forward to. ButterKnife.bind runs
     // before map.onCreate in the activity, so the field is filled in time.
-    target.map = Utils.f(source, R.id.map, "field 'map'", MapView.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
     view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
-    target.btn1 = Utils.c(view, R.id.btn_1, "field 'btn1'", Button.class);
+    target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", Button.class);
     btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MapStoreAcyivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onViewClicked'");
-    target.btn2 = Utils.c(view, R.id.btn_2, "field 'btn2'", Button.class);
+    target.btn2 = Utils.castView(view, R.id.btn_2, "field 'btn2'", Button.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,14 +90,14 @@ public class MapStoreAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgBanner = Utils.f(source, R.id.img_banner, "field 'imgBanner'", ImageView.class);
-    target.txtStroename = Utils.f(source, R.id.txt_stroename, "field 'txtStroename'", TextView.class);
-    target.imgTime = Utils.f(source, R.id.img_time, "field 'imgTime'", ImageView.class);
-    target.txtTime = Utils.f(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.realLay = Utils.f(source, R.id.real_lay, "field 'realLay'", RelativeLayout.class);
-    target.imgLocation = Utils.f(source, R.id.img_location, "field 'imgLocation'", ImageView.class);
-    target.txtMsg = Utils.f(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
-    target.txtMd = Utils.f(source, R.id.txt_md, "field 'txtMd'", TextView.class);
+    target.imgBanner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'imgBanner'", ImageView.class);
+    target.txtStroename = Utils.findRequiredViewAsType(source, R.id.txt_stroename, "field 'txtStroename'", TextView.class);
+    target.imgTime = Utils.findRequiredViewAsType(source, R.id.img_time, "field 'imgTime'", ImageView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.realLay = Utils.findRequiredViewAsType(source, R.id.real_lay, "field 'realLay'", RelativeLayout.class);
+    target.imgLocation = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'imgLocation'", ImageView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+    target.txtMd = Utils.findRequiredViewAsType(source, R.id.txt_md, "field 'txtMd'", TextView.class);
   }
 
   @Override

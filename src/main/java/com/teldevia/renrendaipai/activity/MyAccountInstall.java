@@ -51,9 +51,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -281,18 +281,18 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         params.put("token", AppState.token);
         // Sends the current token as the only parameter; whichever callback runs closes the
         // progress dialog opened by onStart.
-        l userInfoRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.realNameAuthUrl, ZhuCeModel.class, params, new n.b_2<ZhuCeModel>() {
+        Request userInfoRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.realNameAuthUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel response) {
+            public void onResponse(ZhuCeModel response) {
                 dismissProgress();
                 // The response is kept in userInfo before updateRealNameView runs, because that
                 // method reads the field.
                 userInfo = response;
                 updateRealNameView();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissProgress();
                 // On failure the layouts keep their previous state and only an error message is
                 // shown.
@@ -300,8 +300,8 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
             }
         });
         // Labelled "tag", the same string onDestroy passes to the request queue.
-        userInfoRequest.L("tag");
-        DSLApplication.getRequestQueue().a(userInfoRequest);
+        userInfoRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(userInfoRequest);
     }
 
     /**
@@ -312,21 +312,21 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         // only after calling this, so the server still receives the old token.
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        l logoutRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.logoutUrl, ZhuCeModel.class, params, new n.b_2<ZhuCeModel>() {
+        Request logoutRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.logoutUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel response) {
+            public void onResponse(ZhuCeModel response) {
                 // Success and failure both run logout(), so the local session is cleared even when
                 // the server call fails.
                 logout();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 logout();
             }
         });
-        logoutRequest.L("tag");
-        DSLApplication.getRequestQueue().a(logoutRequest);
+        logoutRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(logoutRequest);
     }
 
     /**
@@ -350,22 +350,22 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         params.put("deviceCarrier", AppState.deviceCarrier);//运营商名字
         params.put("appVersionName", AppState.appVersionName);//app 的版本名称
         params.put("appVersionCode", AppState.appVersionCode);//app 的版本号
-        l loginRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindWxUrl, ZhuCeModel.class, params, new n.b_2<ZhuCeModel>() {
+        Request loginRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindWxUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel loginResponse) {
+            public void onResponse(ZhuCeModel loginResponse) {
                 // Every parsed response, including error codes, goes to onWeixinBindResult;
                 // request failures only show a toast.
                 onWeixinBindResult(loginResponse);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(MyAccountInstall.this, ErrorMessages.getErrorMessage(error, MyAccountInstall.this));
             }
         });
-        loginRequest.L("requst_login_WeiXin");
+        loginRequest.setTag("requst_login_WeiXin");
 
-        DSLApplication.getRequestQueue().a(loginRequest);
+        DSLApplication.getRequestQueue().add(loginRequest);
     }
 
     /**
@@ -500,7 +500,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         // Undoes the EventBus and application registrations made at creation, and passes the "tag"
         // label used by loadAccountInfo and requestLogout to the request queue.
         EventBus.getDefault().unregister(this);
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

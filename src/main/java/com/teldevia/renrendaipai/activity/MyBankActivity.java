@@ -41,9 +41,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,26 +114,26 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         // Sends the token; both outcomes hide the progress bar that onStart showed.
-        l bankListRequest = new GsonRequest<SelectOrderBankModel>(1,
-                ApiUrls.bankListUrl, SelectOrderBankModel.class, params, new n.b_2<SelectOrderBankModel>() {
+        Request bankListRequest = new GsonRequest<SelectOrderBankModel>(1,
+                ApiUrls.bankListUrl, SelectOrderBankModel.class, params, new Response.Listener<SelectOrderBankModel>() {
             @Override
-            public void b(SelectOrderBankModel response) {
+            public void onResponse(SelectOrderBankModel response) {
                 progressBar.setVisibility(View.INVISIBLE);
                 VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
                 bankModel = response;
                 handleBankListResult();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.INVISIBLE);
                 VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
                 // A failed request leaves the list and the empty view as they were.
                 ToastUtil.showShortToast(MyBankActivity.this, ErrorMessages.getErrorMessage(error, MyBankActivity.this));
             }
         });
-        bankListRequest.L("tag");
-        DSLApplication.getRequestQueue().a(bankListRequest);
+        bankListRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(bankListRequest);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         EventBus.getDefault().unregister(this);
         // Passes the "tag" label used by requestBankList to the request queue, then removes the
         // activity from the application.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

@@ -53,8 +53,8 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -311,27 +311,27 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		// 1: POST
 		GsonRequest<MyBindListModel> listGsonRequest = new GsonRequest<MyBindListModel>(
 				1, ApiUrls.bidListUrl, MyBindListModel.class, params,
-				new n.b_2<MyBindListModel>() {
+				new Response.Listener<MyBindListModel>() {
 					@Override
-					public void b(MyBindListModel response) {
+					public void onResponse(MyBindListModel response) {
 						stopListRefreshing();
 						progressBar.setVisibility(View.INVISIBLE);
 						listModel = response;
 						showBindList();
 					}
 				},
-				new n.a() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						stopListRefreshing();
 						progressBar.setVisibility(View.INVISIBLE);
 						ToastUtil.showShortToast(MyBindActivity.this,
 								ErrorMessages.getMessage(error, MyBindActivity.this));
 					}
 				});
-		listGsonRequest.L("tag");
-		DSLApplication.getRequestQueue().a(listGsonRequest);
+		listGsonRequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(listGsonRequest);
 	}
 
 
@@ -341,19 +341,19 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("token", AppState.token);
 		GsonRequest<Voice_Model> versionRequest = new GsonRequest<Voice_Model>(
 				1, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
-				new n.b_2<Voice_Model>() {
+				new Response.Listener<Voice_Model>() {
 					@Override
 
-					public void b(Voice_Model response) {
+					public void onResponse(Voice_Model response) {
 						progressBar.setVisibility(View.INVISIBLE);
 						navigateToBindPage(response);
 
 					}
 				},
-				new n.a() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						progressBar.setVisibility(View.INVISIBLE);
 						ToastUtil.showShortToast(MyBindActivity.this,
 								ErrorMessages.getMessage(error, MyBindActivity.this));
@@ -361,8 +361,8 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 					}
 				});
 
-		versionRequest.L("tag");
-		DSLApplication.getRequestQueue().a(versionRequest);
+		versionRequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(versionRequest);
 	}
 
 
@@ -377,26 +377,26 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("token", AppState.token);
 		GsonRequest<ObjectModel> deleteBidRequest = new GsonRequest<ObjectModel>(
 				1, ApiUrls.deleteBidUrl, ObjectModel.class, params,
-				new n.b_2<ObjectModel>() {
+				new Response.Listener<ObjectModel>() {
 					@Override
-					public void b(ObjectModel response) {
+					public void onResponse(ObjectModel response) {
 						stopListRefreshing();
 						progressBar.setVisibility(View.INVISIBLE);
 						resultModel = response;
 						onDeleteResult();
 					}
 				},
-				new n.a() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						progressBar.setVisibility(View.INVISIBLE);
 						ToastUtil.showShortToast(MyBindActivity.this,
 								ErrorMessages.getMessage(error, MyBindActivity.this));
 					}
 				});
-		deleteBidRequest.L("tag");
-		DSLApplication.getRequestQueue().a(deleteBidRequest);
+		deleteBidRequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(deleteBidRequest);
 	}
 
 	/**
@@ -410,25 +410,25 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("token", AppState.token);
 		GsonRequest<ObjectModel> updateRemarkRequest = new GsonRequest<ObjectModel>(
 				1, ApiUrls.editRemarkUrl, ObjectModel.class,
-				params, new n.b_2<ObjectModel>() {
+				params, new Response.Listener<ObjectModel>() {
 			@Override
-			public void b(ObjectModel response) {
+			public void onResponse(ObjectModel response) {
 				progressBar.setVisibility(View.INVISIBLE);
 				resultModel = response;
 				onRemarkResult(remark);
 			}
 		},
-				new n.a() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						progressBar.setVisibility(View.INVISIBLE);
 						ToastUtil.showShortToast(MyBindActivity.this,
 								ErrorMessages.getMessage(error, MyBindActivity.this));
 					}
 				});
-		updateRemarkRequest.L("tag");
-		DSLApplication.getRequestQueue().a(updateRemarkRequest);
+		updateRemarkRequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(updateRemarkRequest);
 	}
 
 	public void showBindList() {
@@ -532,24 +532,24 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		progressBar.setVisibility(View.VISIBLE);
 		GsonRequest<ObjectModel> updateRemarkRequest = new GsonRequest<ObjectModel>(
 				1, ApiUrls.addBidApplyTimeUrl, ObjectModel.class,
-				params, new n.b_2<ObjectModel>() {
+				params, new Response.Listener<ObjectModel>() {
 			@Override
-			public void b(ObjectModel response) {
+			public void onResponse(ObjectModel response) {
 				progressBar.setVisibility(View.GONE);
 				onDateSetResult(response);
 			}
 		},
-				new n.a() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						progressBar.setVisibility(View.GONE);
 						ToastUtil.showShortToast(MyBindActivity.this,
 								ErrorMessages.getMessage(error, MyBindActivity.this));
 					}
 				});
-		updateRemarkRequest.L(TAG6);
-		DSLApplication.getRequestQueue().a(updateRemarkRequest);
+		updateRemarkRequest.setTag(TAG6);
+		DSLApplication.getRequestQueue().add(updateRemarkRequest);
 	}
 
 	@Override
@@ -596,7 +596,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		// Undoes initViews' EventBus registration and removes this activity from the application's
 		// activity list.
 		EventBus.getDefault().unregister(this);
-		DSLApplication.getRequestQueue().c("tag");
+		DSLApplication.getRequestQueue().cancelAll("tag");
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}

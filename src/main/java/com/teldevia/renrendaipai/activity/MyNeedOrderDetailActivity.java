@@ -75,8 +75,8 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -37,9 +37,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -699,28 +699,28 @@ public class MyNeedOrderDetail_follow_Activity extends BaseActivity implements
 		mapOrderTrace.put("orderNo", orderId);
 		mapOrderTrace.put("token", AppState.token);
 
-		l gsonOrderTrace = new GsonRequest<MyneedDetail_OrderTrace_Model>(
+		Request gsonOrderTrace = new GsonRequest<MyneedDetail_OrderTrace_Model>(
 				1, ApiUrls.orderTraceListUrl, MyneedDetail_OrderTrace_Model.class, mapOrderTrace,
-				new n.b_2<MyneedDetail_OrderTrace_Model>() {
+				new Response.Listener<MyneedDetail_OrderTrace_Model>() {
 					@Override
-					public void b(MyneedDetail_OrderTrace_Model orderTracemodels) {
+					public void onResponse(MyneedDetail_OrderTrace_Model orderTracemodels) {
 						dismissProgress();
 						// The model is stored in the field first, because handleOrderTraceResponse
 						// takes no argument and reads the field.
 						orderTraceModel = orderTracemodels;
 						handleOrderTraceResponse();
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 					@Override
-					public void c(s arg0) {
+					public void onErrorResponse(VolleyError arg0) {
 						dismissProgress();
 						// ErrorMessages.getMessage turns the error value into toast text.
 						// imageShow and traceList are left as they were on this path.
 						ToastUtil.showShortToast(MyNeedOrderDetail_follow_Activity.this,ErrorMessages.getMessage(arg0, MyNeedOrderDetail_follow_Activity.this));
 					}
 				});
-		gsonOrderTrace.L("tag");
-		DSLApplication.getRequestQueue().a(gsonOrderTrace);
+		gsonOrderTrace.setTag("tag");
+		DSLApplication.getRequestQueue().add(gsonOrderTrace);
 	}
 
 	/**

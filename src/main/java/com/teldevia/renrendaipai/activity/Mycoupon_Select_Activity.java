@@ -37,9 +37,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;

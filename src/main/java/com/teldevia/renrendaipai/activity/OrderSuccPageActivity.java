@@ -44,8 +44,8 @@ import com.teldevia.renrendaipai.utils.WeChatUtils;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,22 +198,22 @@ public class OrderSuccPageActivity extends BaseActivity {
 
         GsonRequest<ResourceModel> vRequest = new GsonRequest<>(1, ApiUrls.resourceInfoUrl,
                 ResourceModel.class, params,
-                new n.b_2<ResourceModel>() {
+                new Response.Listener<ResourceModel>() {
 
                     @Override
-                    public void b(ResourceModel response) {
+                    public void onResponse(ResourceModel response) {
                         handleBannerResponse(response);
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
-        vRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(vRequest);
+        vRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(vRequest);
     }
 
     /**

@@ -32,8 +32,8 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class OrderTransactionRecord extends BaseActivity implements XListView.IX
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same "tag" string that showRecords passes when it sends its request.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
@@ -141,20 +141,20 @@ public class OrderTransactionRecord extends BaseActivity implements XListView.IX
 
         GsonRequest<OrderRecordModel> vRequest = new GsonRequest<OrderRecordModel>(1, ApiUrls.tradeRecordUrl,
                 OrderRecordModel.class, params,
-                new n.b_2<OrderRecordModel>() {
+                new Response.Listener<OrderRecordModel>() {
 
                     @Override
-                    public void b(OrderRecordModel response) {
+                    public void onResponse(OrderRecordModel response) {
                         resetRefresh();
                         progressBar.setVisibility(View.INVISIBLE);
                         recordModel = response;
                         updateRecordList();
 
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 resetRefresh();
                 progressBar.setVisibility(View.INVISIBLE);
                 // The toast text comes from ErrorMessages.getMessage for the error received; the
@@ -163,8 +163,8 @@ public class OrderTransactionRecord extends BaseActivity implements XListView.IX
 
             }
         });
-        vRequest.L("tag");
-        DSLApplication.getRequestQueue().a(vRequest);
+        vRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(vRequest);
     }
 
     /**

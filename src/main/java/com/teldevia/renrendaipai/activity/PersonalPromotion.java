@@ -63,8 +63,8 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,21 +225,21 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         GsonRequest<PersonalScrollModel> gsonRequest = new GsonRequest<PersonalScrollModel>(1,
                 ApiUrls.ruleAndPromoteUrl, PersonalScrollModel.class,
                 map,
-                new n.b_2<PersonalScrollModel>() {
+                new Response.Listener<PersonalScrollModel>() {
                     @Override
-                    public void b(PersonalScrollModel response) {
+                    public void onResponse(PersonalScrollModel response) {
                         showPromoteMessages(response);
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s response) {
+                    public void onErrorResponse(VolleyError response) {
                         ToastUtil.showShortToast(PersonalPromotion.this, ErrorMessages.getMessage(response, PersonalPromotion.this));
                     }
                 });
         // Uses the same "tag" string that onDestroy passes to cancelPendingRequests, together with
         // the list request.
-        gsonRequest.L("tag");
+        gsonRequest.setTag("tag");
         DSLApplication.getInstance().addToRequestQueue(gsonRequest);
     }
 
@@ -253,9 +253,9 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         GsonRequest<PersonalPromotionModel> gsonRequest = new GsonRequest<PersonalPromotionModel>(1,
                 ApiUrls.promoteListUrl, PersonalPromotionModel.class,
                 map,
-                new n.b_2<PersonalPromotionModel>() {
+                new Response.Listener<PersonalPromotionModel>() {
                     @Override
-                    public void b(PersonalPromotionModel response) {
+                    public void onResponse(PersonalPromotionModel response) {
                         //隐藏加载状态
                         progressBar.setVisibility(View.INVISIBLE);
                         VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
@@ -265,9 +265,9 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
                         bindPromotionData();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s response) {
+                    public void onErrorResponse(VolleyError response) {
                         //隐藏加载状态
                         progressBar.setVisibility(View.INVISIBLE);
                         VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
@@ -275,7 +275,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
                         ToastUtil.showShortToast(PersonalPromotion.this, ErrorMessages.getMessage(response, PersonalPromotion.this));
                     }
                 });
-        gsonRequest.L("tag");
+        gsonRequest.setTag("tag");
         DSLApplication.getInstance().addToRequestQueue(gsonRequest);
     }
 

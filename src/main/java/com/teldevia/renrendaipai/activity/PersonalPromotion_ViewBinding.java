@@ -48,12 +48,12 @@ public class PersonalPromotion_ViewBinding implements Unbinder {
   public PersonalPromotion_ViewBinding(final PersonalPromotion target, View source) {
     this.activityTarget = target;
 
-    target.srcoll_per = Utils.f(source, R.id.srcoll_per, "field 'srcoll_per'", ScrollView.class);
+    target.srcoll_per = Utils.findRequiredViewAsType(source, R.id.srcoll_per, "field 'srcoll_per'", ScrollView.class);
     View view;
     // The message names both the field and onViewClicked, so a failed lookup reports which binding
     // needed the view.
     view = Utils.findRequiredView(source, R.id.promotion_btn, "field 'promotion_btn' and method 'onViewClicked'");
-    target.promotion_btn = Utils.c(view, R.id.promotion_btn, "field 'promotion_btn'", ImageView.class);
+    target.promotion_btn = Utils.castView(view, R.id.promotion_btn, "field 'promotion_btn'", ImageView.class);
     promotionBtnView = view;
     // Forwards the clicked view to onViewClicked, which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,9 +62,9 @@ public class PersonalPromotion_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.img_invite_bg = Utils.f(source, R.id.img_invite_bg, "field 'img_invite_bg'", ImageView.class);
+    target.img_invite_bg = Utils.findRequiredViewAsType(source, R.id.img_invite_bg, "field 'img_invite_bg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.promotion_btn_mdm, "field 'promotion_btn_mdm' and method 'onViewClicked'");
-    target.promotion_btn_mdm = Utils.c(view, R.id.promotion_btn_mdm, "field 'promotion_btn_mdm'", ImageView.class);
+    target.promotion_btn_mdm = Utils.castView(view, R.id.promotion_btn_mdm, "field 'promotion_btn_mdm'", ImageView.class);
     promotionBtnMdmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class PersonalPromotion_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viewFlipper = Utils.f(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.layout_scro = Utils.f(source, R.id.layout_scro, "field 'layout_scro'", RelativeLayout.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.layout_scro = Utils.findRequiredViewAsType(source, R.id.layout_scro, "field 'layout_scro'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.img_invite_rule, "field 'img_invite_rule' and method 'onViewClicked'");
-    target.img_invite_rule = Utils.c(view, R.id.img_invite_rule, "field 'img_invite_rule'", ImageView.class);
+    target.img_invite_rule = Utils.castView(view, R.id.img_invite_rule, "field 'img_invite_rule'", ImageView.class);
     inviteRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class PersonalPromotion_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_invite_way, "field 'img_invite_way' and method 'onViewClicked'");
-    target.img_invite_way = Utils.c(view, R.id.img_invite_way, "field 'img_invite_way'", ImageView.class);
+    target.img_invite_way = Utils.castView(view, R.id.img_invite_way, "field 'img_invite_way'", ImageView.class);
     inviteWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

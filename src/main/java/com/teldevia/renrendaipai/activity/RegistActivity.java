@@ -57,8 +57,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.yanzhenjie.permission.f_2;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -467,24 +467,24 @@ public class RegistActivity extends BaseActivity implements
         // it; the second turns the error into a toast through ErrorMessages.
         GsonRequest<ZhuCeModel> gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.registerUrl,
                 ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel zhuceModel) {
+                    public void onResponse(ZhuCeModel zhuceModel) {
                         dismissLoadingDialog();
                         registerResult = zhuceModel;
                         handleRegisterResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoadingDialog();
                 ToastUtil.showShortToast(RegistActivity.this,
                         ErrorMessages.getErrorMessage(error, RegistActivity.this));
             }
         });
         // The same "tag" string is passed to the queue's c method in onDestroy.
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     // 弹出获取语音验证码提示
@@ -540,23 +540,23 @@ public class RegistActivity extends BaseActivity implements
         params.put("type", "2");
         GsonRequest<Voice_Model> gsonRequest = new GsonRequest<Voice_Model>(1,
                 ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
 
                     @Override
-                    public void b(Voice_Model model) {
+                    public void onResponse(Voice_Model model) {
                         handleVoiceCodeResult(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(RegistActivity.this, ErrorMessages.getErrorMessage
                         (error, RegistActivity.this));
 
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /* 根据网络请求结果编写逻辑代码*/
@@ -652,7 +652,7 @@ public class RegistActivity extends BaseActivity implements
         DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.regist);
         // Binding must come before initViews, whose phone watcher uses registDel.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
@@ -660,7 +660,7 @@ public class RegistActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Passes the same "tag" that every request here was given via L.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

@@ -1,8 +1,8 @@
 /*
  * Connects RegistActivity's @BindView fields and its @OnClick handler to the views of a given
- * root. The constructor gets each view through e_2 calls with its id and a description, stores it
+ * root. The constructor gets each view through Utils calls with its id and a description, stores it
  * in the activity field, and for the three image views also keeps it locally and sets a listener
- * that forwards taps to onViewClicked. a() undoes all of this and may run only once.
+ * that forwards taps to onViewClicked. unbind() undoes all of this and may run only once.
  */
 package com.teldevia.renrendaipai.activity;
 
@@ -14,8 +14,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldevia.renrendaipai.R;
 
@@ -23,7 +23,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
   /**
-   * Kept so a() can detach the click listeners after the activity fields are cleared.
+   * Kept so unbind() can detach the click listeners after the activity fields are cleared.
    */
   private View viewRegistDel;
 
@@ -42,40 +42,40 @@ public class RegistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.e(source, R.id.regist_del, "field 'registDel' and method 'onViewClicked'");
-    target.registDel = e_2.c(view, R.id.regist_del, "field 'registDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.regist_del, "field 'registDel' and method 'onViewClicked'");
+    target.registDel = Utils.castView(view, R.id.regist_del, "field 'registDel'", ImageView.class);
     viewRegistDel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e_2.e(source, R.id.regist_invisible1, "field 'registInvisible1' and method 'onViewClicked'");
-    target.registInvisible1 = e_2.c(view, R.id.regist_invisible1, "field 'registInvisible1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.regist_invisible1, "field 'registInvisible1' and method 'onViewClicked'");
+    target.registInvisible1 = Utils.castView(view, R.id.regist_invisible1, "field 'registInvisible1'", ImageView.class);
     viewRegistInvisible1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e_2.e(source, R.id.regist_invisible2, "field 'registInvisible2' and method 'onViewClicked'");
-    target.registInvisible2 = e_2.c(view, R.id.regist_invisible2, "field 'registInvisible2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.regist_invisible2, "field 'registInvisible2' and method 'onViewClicked'");
+    target.registInvisible2 = Utils.castView(view, R.id.regist_invisible2, "field 'registInvisible2'", ImageView.class);
     viewRegistInvisible2 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The second password field is only stored in its field and gets no listener.
-    target.registActivityPwd2 = e_2.f(source, R.id.regist_activity_pwd2, "field 'registActivityPwd2'", EditText.class);
+    target.registActivityPwd2 = Utils.findRequiredViewAsType(source, R.id.regist_activity_pwd2, "field 'registActivityPwd2'", EditText.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RegistActivity target = this.target;
     if (target == null) {
       // A second call fails here, because the first one set target to null.

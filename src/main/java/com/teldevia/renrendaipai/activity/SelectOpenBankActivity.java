@@ -19,9 +19,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -59,25 +59,25 @@ public class SelectOpenBankActivity extends BaseActivity implements View.OnClick
 	public void loadBankList() {
 		// The leading 1 is the request method passed to GsonRequest. No parameters are sent for
 		// this list.
-		l request = new GsonRequest<SelectOpenBankModel>(1,
+		Request request = new GsonRequest<SelectOpenBankModel>(1,
 				ApiUrls.queryBankUrl, SelectOpenBankModel.class, null,
-				new n.b_2<SelectOpenBankModel>() {
-					public void b(SelectOpenBankModel response) {
+				new Response.Listener<SelectOpenBankModel>() {
+					public void onResponse(SelectOpenBankModel response) {
 						dismissDialog();
 						model = response;
 						refreshBankList();
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 
-					public void c(s response) {
+					public void onErrorResponse(VolleyError response) {
 						dismissDialog();
 						ToastUtil.showShortToast(SelectOpenBankActivity.this, ErrorMessages.getMessage(response, SelectOpenBankActivity.this));
 					}
 				});
 		// The tag ties this request to the cancel call in onDestroy. Both must use the same
 		// string.
-		request.L("tag");
-		DSLApplication.getRequestQueue().a(request);
+		request.setTag("tag");
+		DSLApplication.getRequestQueue().add(request);
 	}
 
 	public void refreshBankList() {
@@ -146,7 +146,7 @@ public class SelectOpenBankActivity extends BaseActivity implements View.OnClick
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cancels the pending request by its tag, so callbacks do not touch this destroyed screen.
-		DSLApplication.getRequestQueue().c("tag");
+		DSLApplication.getRequestQueue().cancelAll("tag");
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}

@@ -23,9 +23,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,25 +79,25 @@ public class SelectOpenBank_OrderActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		String token = AppState.token;
 		params.put("token", token);
-		l request = new GsonRequest<SelectOrderBankModel>(1,
+		Request request = new GsonRequest<SelectOrderBankModel>(1,
 				ApiUrls.bankListUrl, SelectOrderBankModel.class, params,
-				new n.b_2<SelectOrderBankModel>() {
-					public void b(SelectOrderBankModel response) {
+				new Response.Listener<SelectOrderBankModel>() {
+					public void onResponse(SelectOrderBankModel response) {
 						dismissDialog();
 						model = response;
 						refreshBankList();
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 
-					public void c(s response) {
+					public void onErrorResponse(VolleyError response) {
 						dismissDialog();
 						ToastUtil.showShortToast(SelectOpenBank_OrderActivity.this,ErrorMessages.getMessage(response, SelectOpenBank_OrderActivity.this));
 					}
 				});
 		// Shares the tag "tag" with the other screen. Cancelling by this tag drops every request
 		// tagged that way, not only this one.
-		request.L("tag");
-		DSLApplication.getRequestQueue().a(request);
+		request.setTag("tag");
+		DSLApplication.getRequestQueue().add(request);
 	}
 
 	public void refreshBankList() {
@@ -173,7 +173,7 @@ public class SelectOpenBank_OrderActivity extends BaseActivity implements
 		super.onDestroy();
 		// Cancelling by tag also stops any request still running when the screen goes away, so
 		// refreshBankList never runs after destroy.
-		DSLApplication.getRequestQueue().c("tag");
+		DSLApplication.getRequestQueue().cancelAll("tag");
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}

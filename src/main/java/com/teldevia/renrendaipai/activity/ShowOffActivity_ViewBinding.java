@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.teldevia.renrendaipai.R;
 
 /**
- * Binds only progressbar and keeps the target until a() clears it.
+ * Binds only progressbar and keeps the target until unbind() clears it.
  */
 public class ShowOffActivity_ViewBinding implements Unbinder {
   private ShowOffActivity target;
@@ -27,12 +27,12 @@ public class ShowOffActivity_ViewBinding implements Unbinder {
   public ShowOffActivity_ViewBinding(ShowOffActivity target, View source) {
     this.target = target;
 
-    target.progressbar = e_2.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ShowOffActivity target = this.target;
     // A second call throws, because the first one nulls target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

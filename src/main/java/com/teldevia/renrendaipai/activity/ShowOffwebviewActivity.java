@@ -57,9 +57,9 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -413,7 +413,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         // Cancels every request queued with tag "tag". Of the requests here, that covers the
         // token, share-callback and share-dialog requests; the coupon and upload requests carry no
         // tag and are not cancelled.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         EventBus.getDefault().unregister(this);
         DSLApplication.getInstance().removeActivity(this);
         finish();
@@ -462,26 +462,26 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestTokenRefresh() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
                 ApiUrls.cancelShowRedPacketUrl,
                 ObjectModel.class,
                 params,
-                new n.b_2<ObjectModel>() {
+                new Response.Listener<ObjectModel>() {
                     @Override
-                    public void b(ObjectModel response) {
+                    public void onResponse(ObjectModel response) {
 
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
 
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
 
@@ -494,26 +494,26 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         // The channel string set in shareListener.onResult: qq, qzone, weixin or pyq.
         params.put("recollections", sharePlatform);
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
                 ApiUrls.shareSuccessUrl,
                 ShareDialogCallbackModel.class,
                 params,
-                new n.b_2<ShareDialogCallbackModel>() {
+                new Response.Listener<ShareDialogCallbackModel>() {
                     @Override
-                    public void b(ShareDialogCallbackModel response) {
+                    public void onResponse(ShareDialogCallbackModel response) {
                         shareCallbackModel = response;
                         handleShareCallback();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -522,26 +522,26 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestShareDialogInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
                 ApiUrls.canShareCheckUrl,
                 ShareDialogModel.class,
                 params,
-                new n.b_2<ShareDialogModel>() {
+                new Response.Listener<ShareDialogModel>() {
                     @Override
-                    public void b(ShareDialogModel response) {
+                    public void onResponse(ShareDialogModel response) {
 
                         shareDialogModel = response;
                         showHongbaoIfShared();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -550,26 +550,26 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestShareDialogInfoRetry() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
                 ApiUrls.canShareCheckUrl,
                 ShareDialogModel.class,
                 params,
-                new n.b_2<ShareDialogModel>() {
+                new Response.Listener<ShareDialogModel>() {
                     @Override
-                    public void b(ShareDialogModel response) {
+                    public void onResponse(ShareDialogModel response) {
 
                         shareDialogModel = response;
                         showHongbaoIfShared();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
 
@@ -585,9 +585,9 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                 ApiUrls.uncheckedUserCouponsUrl,
                 CouponDialogModel.class,
                 params,
-                new n.b_2<CouponDialogModel>() {
+                new Response.Listener<CouponDialogModel>() {
                     @Override
-                    public void b(CouponDialogModel response) {
+                    public void onResponse(CouponDialogModel response) {
 
 
                         couponDialogModel = response;
@@ -595,10 +595,10 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                         showCouponDialog();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
 
                     }
@@ -606,7 +606,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
 
         // The coupon request is dropped silently when offline, and nothing retries it.
         if (NetworkUtils2.isNetworkConnected(this)) {
-            DSLApplication.getRequestQueue().a(couponRequest);
+            DSLApplication.getRequestQueue().add(couponRequest);
         }
 
     }
@@ -621,20 +621,20 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
                 ApiUrls.checkUserCouponUrl,
                 uploadpicModel.class,
                 params,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
                     @Override
-                    public void b(uploadpicModel response) {
+                    public void onResponse(uploadpicModel response) {
 
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
 
-        DSLApplication.getRequestQueue().a(uploadRequest);
+        DSLApplication.getRequestQueue().add(uploadRequest);
     }
 
     /**

@@ -73,8 +73,8 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.f_2;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -323,19 +323,19 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 ApiUrls.UPLOAD_LOCATION,
                 uploadpicModel.class,
                 params,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
                     @Override
-                    public void b(uploadpicModel result) {
+                    public void onResponse(uploadpicModel result) {
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }
         );
-        uploadLocationRequest.L("tag");
-        DSLApplication.getRequestQueue().a(uploadLocationRequest);
+        uploadLocationRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(uploadLocationRequest);
     }
 
     /**
@@ -350,19 +350,19 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 ApiUrls.GET_ADVERT,
                 AdvertModel.class,
                 params,
-                new n.b_2<AdvertModel>() {
+                new Response.Listener<AdvertModel>() {
                     @Override
-                    public void b(AdvertModel response) {
+                    public void onResponse(AdvertModel response) {
                         advertModel = response;
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AdPreference.getInstance().clear();
                     }
                 });
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -609,7 +609,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.special_gride);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (hasLocalVideo()) {
             FrameLayout.LayoutParams lly = (FrameLayout.LayoutParams) start_skip_count_down.getLayoutParams();
@@ -891,21 +891,21 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 ApiUrls.TOKEN_LOGIN,
                 ZhuCeModel.class,
                 params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel response) {
+                    public void onResponse(ZhuCeModel response) {
                         registerModel = response;
                         handleLoginResponse();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppState.token = userToken;
                         showSplashAd();
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 }

@@ -15,7 +15,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.teldevia.renrendaipai.R;
 
 /**
- * Binds SplashActivity's three views from a root view and releases them in a().
+ * Binds SplashActivity's three views from a root view and releases them in unbind().
  */
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -30,14 +30,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.jz_video = Utils.f(source, R.id.jz_video, "field 'jz_video'", JZVideoPlayerStandard.class);
-    target.start_skip_count_down = Utils.f(source, R.id.start_skip_count_down, "field 'start_skip_count_down'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.jz_video = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jz_video'", JZVideoPlayerStandard.class);
+    target.start_skip_count_down = Utils.findRequiredViewAsType(source, R.id.start_skip_count_down, "field 'start_skip_count_down'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SplashActivity target = this.target;
     // A second call throws, because target was cleared the first time.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

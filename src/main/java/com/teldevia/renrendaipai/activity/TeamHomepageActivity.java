@@ -42,8 +42,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,10 +254,10 @@ public class TeamHomepageActivity extends BaseActivity implements
 		GsonRequest<TeamHomePageCLModel> request = new GsonRequest<TeamHomePageCLModel>(
 				1, ApiUrls.sysMessageListUrl,
 				TeamHomePageCLModel.class, params,
-				new n.b_2<TeamHomePageCLModel>() {
+				new Response.Listener<TeamHomePageCLModel>() {
 
 					@Override
-					public void b(TeamHomePageCLModel model) {
+					public void onResponse(TeamHomePageCLModel model) {
 						// Both listeners dismiss the dialog and stop the list's refresh and
 						// load-more indicators first, so neither outcome leaves them spinning.
 						dismissLoadingDialog();
@@ -266,18 +266,18 @@ public class TeamHomepageActivity extends BaseActivity implements
 						handleResult();
 					}
 
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 
 					@Override
-					public void c(s error) {
+					public void onErrorResponse(VolleyError error) {
 						dismissLoadingDialog();
 						stopLoading();
                         ToastUtil.showShortToast(TeamHomepageActivity.this, ErrorMessages.getErrorMessage(error,TeamHomepageActivity.this));
 					}
 
 				});
-		request.L("tag");
-		DSLApplication.getRequestQueue().a(request);
+		request.setTag("tag");
+		DSLApplication.getRequestQueue().add(request);
 	}
 
 	public void handleResult() {

@@ -52,8 +52,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -225,22 +225,22 @@ public class TeamHomepageDetailActivity extends BaseActivity {
         GsonRequest<TeamHomePage_Praise_Model> request = new GsonRequest<TeamHomePage_Praise_Model>(
                 1, ApiUrls.sysMessageUrl,
                 TeamHomePage_Praise_Model.class, params,
-                new n.b_2<TeamHomePage_Praise_Model>() {
+                new Response.Listener<TeamHomePage_Praise_Model>() {
 
                     @Override
-                    public void b(TeamHomePage_Praise_Model response) {
+                    public void onResponse(TeamHomePage_Praise_Model response) {
                         praiseStatus = response;
                         showPraiseState();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showShortToast(TeamHomepageDetailActivity.this, ErrorMessages.getErrorMessage(volleyError,TeamHomepageDetailActivity.this));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -255,22 +255,22 @@ public class TeamHomepageDetailActivity extends BaseActivity {
         GsonRequest<uploadpicModel> request = new GsonRequest<uploadpicModel>(
                 1, ApiUrls.praiseUrl,
                 uploadpicModel.class, params,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
 
                     @Override
-                    public void b(uploadpicModel response) {
+                    public void onResponse(uploadpicModel response) {
                         praiseResult = response;
                         handlePraiseResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showShortToast(TeamHomepageDetailActivity.this, ErrorMessages.getErrorMessage(volleyError,TeamHomepageDetailActivity.this));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handlePraiseResult() {
@@ -329,7 +329,7 @@ public class TeamHomepageDetailActivity extends BaseActivity {
         super.onDestroy();
         // The queue's c receives "tag", the same string every request in this class was passed to
         // L.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

@@ -28,7 +28,7 @@ public class TeamHomepageDetailActivity_ViewBinding implements Unbinder {
   public TeamHomepageDetailActivity_ViewBinding(TeamHomepageDetailActivity target, View source) {
     this.target = target;
 
-    target.lay_Top = Utils.f(source, R.id.lay_top, "field 'lay_Top'", RelativeLayout.class);
+    target.lay_Top = Utils.findRequiredViewAsType(source, R.id.lay_top, "field 'lay_Top'", RelativeLayout.class);
   }
 
   @Override

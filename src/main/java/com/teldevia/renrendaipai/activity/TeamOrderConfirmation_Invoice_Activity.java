@@ -42,8 +42,8 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +141,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         // "tag" is the same string that both requests pass to L before they are queued.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getActivityManager().removeActivity(this);
         this.finish();
     }
@@ -379,9 +379,9 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                     ApiUrls.addInvoiceUrl,
                     TeamOrderConfirmationInvoiceModel.class,
                     maps,
-                    new n.b_2<TeamOrderConfirmationInvoiceModel>() {
+                    new Response.Listener<TeamOrderConfirmationInvoiceModel>() {
                         @Override
-                        public void b(TeamOrderConfirmationInvoiceModel response) {
+                        public void onResponse(TeamOrderConfirmationInvoiceModel response) {
                             // Closes the dialog first, so it goes away whether or not the server
                             // accepted the invoice.
                             dismissProgress();
@@ -389,16 +389,16 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                             handleSaveResult();
                         }
                     },
-                    new n.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void c(s error) {
+                        public void onErrorResponse(VolleyError error) {
                             dismissProgress();
                             ToastUtil.showShortToast(TeamOrderConfirmation_Invoice_Activity.this, ErrorMessages.getMessage(error,TeamOrderConfirmation_Invoice_Activity.this));
                         }
                     });
         // The same "tag" string is passed to the request queue in onDestroy.
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
 
     }
 
@@ -415,24 +415,24 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                 ApiUrls.latestInvoiceUrl,
                 TeamOrderConfirmationInvoiceModel.class,
                 maps,
-                new n.b_2<TeamOrderConfirmationInvoiceModel>() {
+                new Response.Listener<TeamOrderConfirmationInvoiceModel>() {
                     @Override
-                    public void b(TeamOrderConfirmationInvoiceModel response) {
+                    public void onResponse(TeamOrderConfirmationInvoiceModel response) {
                         dismissProgress();
                         invoiceInfo = response;
                         fillInvoiceInfo();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         dismissProgress();
                         ToastUtil.showShortToast(TeamOrderConfirmation_Invoice_Activity.this, ErrorMessages.getMessage(error,TeamOrderConfirmation_Invoice_Activity.this));
                     }
                 });
         // This uses the same "tag" as submitInvoice and onDestroy.
-        defaultInvoiceRequest.L("tag");
-        DSLApplication.getRequestQueue().a(defaultInvoiceRequest);
+        defaultInvoiceRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(defaultInvoiceRequest);
     }
     /**
      * An errorCode of "0000" counts as success. The id and title then come from the response data,

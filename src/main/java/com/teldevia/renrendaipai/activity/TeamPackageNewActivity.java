@@ -49,8 +49,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -266,20 +266,20 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         params.put("agentId", agentId);
         GsonRequest<TeamPackageHeadModel> mGsonRequest = new GsonRequest<>(1, ApiUrls.agentInfoUrl,
                 TeamPackageHeadModel.class, params,
-                new n.b_2<TeamPackageHeadModel>() {
+                new Response.Listener<TeamPackageHeadModel>() {
 
                     @Override
-                    public void b(TeamPackageHeadModel bean) {
+                    public void onResponse(TeamPackageHeadModel bean) {
                         dismissProgress();
                         // Only stores the response. refreshIfDataReady decides whether it holds
                         // anything to show.
                         headModel = bean;
                         refreshIfDataReady();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 dismissProgress();
                 // ErrorMessages turns the error into text, which is shown as a toast. headModel is
                 // left unchanged, so the header is not filled.
@@ -287,7 +287,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
             }
         });
 
-        mGsonRequest.L("tag");
+        mGsonRequest.setTag("tag");
         DSLApplication.getInstance().addToRequestQueue(mGsonRequest);
     }
 
@@ -302,20 +302,20 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         hashMap.put("agentId", agentId);
         GsonRequest<uploadpicModel> mGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.updateLikeNumberUrl,
                 uploadpicModel.class, hashMap,
-                new n.b_2<uploadpicModel>() {
+                new Response.Listener<uploadpicModel>() {
 
                     // Both callbacks are empty, so neither success nor failure changes the screen
                     // or resets hasLiked.
                     @Override
-                    public void b(uploadpicModel bean) {
+                    public void onResponse(uploadpicModel bean) {
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         });
 
-        mGsonRequest.L("tag");
+        mGsonRequest.setTag("tag");
         DSLApplication.getInstance().addToRequestQueue(mGsonRequest);
     }
 

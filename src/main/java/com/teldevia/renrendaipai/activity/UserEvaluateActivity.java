@@ -73,7 +73,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -521,9 +521,9 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
             mapParams.put("label",sb.toString());
         }
         GsonRequest<AppraiseModel> tGsonRequest = new GsonRequest<>(1, ApiUrls.appraiseUrl, AppraiseModel.class, mapParams,
-                new f.d.b.n.b_2<AppraiseModel>() {
+                new com.android.volley.Response.Listener<AppraiseModel>() {
                     @Override
-                    public void b(AppraiseModel response) {
+                    public void onResponse(AppraiseModel response) {
                         hideLoading();
                         if (response != null && !"".equals(response)) {
                             if ("0000".equals(response.getErrorCode())) {
@@ -553,17 +553,17 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                             ToastUtil.showShortToast(UserEvaluateActivity.this, "请求服务器失败");
                         }
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 hideLoading();
                 ToastUtil.showShortToast(UserEvaluateActivity.this, ErrorMessages.getErrorMessage(error, UserEvaluateActivity.this));
 
             }
         });
-        tGsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(tGsonRequest);
+        tGsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(tGsonRequest);
     }
 
     /**
@@ -577,9 +577,9 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         mapParams.put("orderNo", orderNo);
         mapParams.put("token", AppState.token);
         GsonRequest<PackageEvaluate> tGsonRequest = new GsonRequest<>(1, ApiUrls.packageEvaluateUrl, PackageEvaluate.class, mapParams,
-                new f.d.b.n.b_2<PackageEvaluate>() {
+                new com.android.volley.Response.Listener<PackageEvaluate>() {
                     @Override
-                    public void b(PackageEvaluate response) {
+                    public void onResponse(PackageEvaluate response) {
                         hideLoading();
                         if (response != null && !"".equals(response)) {
                             if ("0000".equals(response.getErrorCode())) {
@@ -612,16 +612,16 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                             ToastUtil.showShortToast(UserEvaluateActivity.this, "系统异常");
                         }
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 hideLoading();
                 ToastUtil.showShortToast(UserEvaluateActivity.this, ErrorMessages.getErrorMessage(error, UserEvaluateActivity.this));
             }
         });
-        tGsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(tGsonRequest);
+        tGsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(tGsonRequest);
     }
     /**
      * Uses the openid and accessToken stored by authListener.onComplete, so it only makes sense
@@ -644,22 +644,22 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         mapParams.put("appVersionName", AppState.networkType);
         mapParams.put("appVersionCode", AppState.appChannelName);
         GsonRequest<ZhuCeModel> tGsonRequest = new GsonRequest<>(1, ApiUrls.bindWxUrl, ZhuCeModel.class, mapParams,
-                new f.d.b.n.b_2<ZhuCeModel>() {
+                new com.android.volley.Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel response) {
+                    public void onResponse(ZhuCeModel response) {
                         handleLoginResult(response);
 
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(UserEvaluateActivity.this, ErrorMessages.getErrorMessage(error, UserEvaluateActivity.this));
 
             }
         });
-        tGsonRequest.L("requst_login_WeiXin");
-        DSLApplication.getRequestQueue().a(tGsonRequest);
+        tGsonRequest.setTag("requst_login_WeiXin");
+        DSLApplication.getRequestQueue().add(tGsonRequest);
     }
     /**
      * 上传所有选择的图片（压缩之后）
@@ -904,7 +904,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
 
         // Unregisters from the application's activity list, which onCreate added it to.
         DSLApplication.getInstance().removeActivity(this);

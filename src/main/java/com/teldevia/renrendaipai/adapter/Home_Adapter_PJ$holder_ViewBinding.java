@@ -28,15 +28,15 @@ public class Home_Adapter_PJ$holder_ViewBinding implements Unbinder {
     // target is kept so that unbind can clear the same holder later.
     this.target = target;
 
-    target.imgHead = Utils.f(source, R.id.img_head, "field 'imgHead'", AvatarImageView.class);
-    target.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtMoney = Utils.f(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
-    target.txtContent = Utils.f(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-    target.txt_teamname = Utils.f(source, R.id.txt_teamname, "field 'txt_teamname'", TextView.class);
-    target.txt_time = Utils.f(source, R.id.txt_time, "field 'txt_time'", TextView.class);
-    target.gridview = Utils.f(source, R.id.gridview, "field 'gridview'", MyGridView.class);
-    target.ratingBar = Utils.f(source, R.id.ratingBar, "field 'ratingBar'", StarRatingBar.class);
-    target.lay_table = Utils.f(source, R.id.lay_table, "field 'lay_table'", AutoItemLayout.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", AvatarImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txt_teamname = Utils.findRequiredViewAsType(source, R.id.txt_teamname, "field 'txt_teamname'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", MyGridView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", StarRatingBar.class);
+    target.lay_table = Utils.findRequiredViewAsType(source, R.id.lay_table, "field 'lay_table'", AutoItemLayout.class);
   }
 
   @Override

@@ -27,16 +27,16 @@ public class Home_Adapter_PJ_1$holder_ViewBinding implements Unbinder {
     // target is kept so that unbind can null the same holder's fields.
     this.target = target;
 
-    target.imgHead = Utils.f(source, R.id.img_head, "field 'imgHead'", AvatarImageView.class);
-    target.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtMoney = Utils.f(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
-    target.txtContent = Utils.f(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-    target.txt_teamname = Utils.f(source, R.id.txt_teamname, "field 'txt_teamname'", TextView.class);
-    target.txt_time = Utils.f(source, R.id.txt_time, "field 'txt_time'", TextView.class);
-    target.ratingBar = Utils.f(source, R.id.ratingBar, "field 'ratingBar'", StarRatingBar.class);
-    target.txt_ratin = Utils.f(source, R.id.txt_ratin, "field 'txt_ratin'", TextView.class);
-    target.view_line = Utils.e(source, R.id.view_line, "field 'view_line'");
-    target.page_icon = Utils.f(source, R.id.page_icon, "field 'page_icon'", SquareAvatarImageView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", AvatarImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txt_teamname = Utils.findRequiredViewAsType(source, R.id.txt_teamname, "field 'txt_teamname'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", StarRatingBar.class);
+    target.txt_ratin = Utils.findRequiredViewAsType(source, R.id.txt_ratin, "field 'txt_ratin'", TextView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.page_icon = Utils.findRequiredViewAsType(source, R.id.page_icon, "field 'page_icon'", SquareAvatarImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class Home_Store_Pop_Adapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtAddr = Utils.f(source, R.id.txt_addr, "field 'txtAddr'", TextView.class);
+    target.txtAddr = Utils.findRequiredViewAsType(source, R.id.txt_addr, "field 'txtAddr'", TextView.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
-import lib.http.core.RequestQueue;
+import com.android.volley.RequestQueue;
 import lib.images.loader.cache.disk.impl.FileDiskCache;
 import lib.images.loader.cache.disk.naming.DiskFileNameGenerator;
 import lib.images.loader.cache.memory.impl.SizeLimitedMemoryCache;

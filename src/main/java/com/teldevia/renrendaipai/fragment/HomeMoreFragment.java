@@ -63,8 +63,8 @@ import com.umeng.socialize.utils.ContextUtil;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -436,9 +436,9 @@ public class HomeMoreFragment extends Fragment implements PermissionListener {
         // Method 1 is passed to GsonRequest with the token as a form parameter; an empty
         // AppState.token is still sent.
         GsonRequest<UpdateInfo> requestVersionInfo = new GsonRequest<UpdateInfo>(1, ApiUrls.versionUrl, UpdateInfo.class, params,
-                new n.b_2<UpdateInfo>() {
+                new Response.Listener<UpdateInfo>() {
                     @Override
-                    public void b(UpdateInfo model) {
+                    public void onResponse(UpdateInfo model) {
                         updateInfo = model;
                         // When data is null, the spinner keeps running until its repeats run out
                         // and no message is shown.
@@ -455,9 +455,9 @@ public class HomeMoreFragment extends Fragment implements PermissionListener {
                             }
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // The error message is built from the volley-style error object and shown as a
                 // toast; the spinner is not stopped on this path.
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));

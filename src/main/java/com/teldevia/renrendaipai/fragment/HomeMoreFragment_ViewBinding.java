@@ -50,7 +50,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.layout_more10, "field 'layout_more10' and method 'onViewClicked'");
-        target.layout_more10 = Utils.c(view, R.id.layout_more10, "field 'layout_more10'", RelativeLayout.class);
+        target.layout_more10 = Utils.castView(view, R.id.layout_more10, "field 'layout_more10'", RelativeLayout.class);
         layoutMore10View = view;
         // DebouncingOnClickListener drops a click that comes right after another, so a double tap
         // triggers onViewClicked once.
@@ -61,7 +61,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_more13, "field 'layout_more13' and method 'onViewClicked'");
-        target.layout_more13 = Utils.c(view, R.id.layout_more13, "field 'layout_more13'", RelativeLayout.class);
+        target.layout_more13 = Utils.castView(view, R.id.layout_more13, "field 'layout_more13'", RelativeLayout.class);
         layoutMore13View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_more1, "field 'layout_more1' and method 'onViewClicked'");
-        target.layout_more1 = Utils.c(view, R.id.layout_more1, "field 'layout_more1'", RelativeLayout.class);
+        target.layout_more1 = Utils.castView(view, R.id.layout_more1, "field 'layout_more1'", RelativeLayout.class);
         layoutMore1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_more8, "field 'layout_more8' and method 'onViewClicked'");
-        target.layout_more8 = Utils.c(view, R.id.layout_more8, "field 'layout_more8'", RelativeLayout.class);
+        target.layout_more8 = Utils.castView(view, R.id.layout_more8, "field 'layout_more8'", RelativeLayout.class);
         layoutMore8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_help, "field 'layout_help' and method 'onViewClicked'");
-        target.layout_help = Utils.c(view, R.id.layout_help, "field 'layout_help'", RelativeLayout.class);
+        target.layout_help = Utils.castView(view, R.id.layout_help, "field 'layout_help'", RelativeLayout.class);
         layoutHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,9 +98,9 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
         });
         // Bound without a click handler, so it is only assigned a field and no view reference is
         // kept for unbind.
-        target.txt_versioncode = Utils.f(source, R.id.txt_versioncode, "field 'txt_versioncode'", TextView.class);
+        target.txt_versioncode = Utils.findRequiredViewAsType(source, R.id.txt_versioncode, "field 'txt_versioncode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layout_more12, "field 'layout_more12' and method 'onViewClicked'");
-        target.layout_more12 = Utils.c(view, R.id.layout_more12, "field 'layout_more12'", RelativeLayout.class);
+        target.layout_more12 = Utils.castView(view, R.id.layout_more12, "field 'layout_more12'", RelativeLayout.class);
         layoutMore12View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.img_more12 = Utils.f(source, R.id.img_more12, "field 'img_more12'", ImageView.class);
+        target.img_more12 = Utils.findRequiredViewAsType(source, R.id.img_more12, "field 'img_more12'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.layout_ys, "field 'layout_ys' and method 'onViewClicked'");
-        target.layout_ys = Utils.c(view, R.id.layout_ys, "field 'layout_ys'", RelativeLayout.class);
+        target.layout_ys = Utils.castView(view, R.id.layout_ys, "field 'layout_ys'", RelativeLayout.class);
         layoutYsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_yh, "field 'layout_yh' and method 'onViewClicked'");
-        target.layout_yh = Utils.c(view, R.id.layout_yh, "field 'layout_yh'", RelativeLayout.class);
+        target.layout_yh = Utils.castView(view, R.id.layout_yh, "field 'layout_yh'", RelativeLayout.class);
         layoutYhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_destroy, "field 'layout_destroy' and method 'onViewClicked'");
-        target.layout_destroy = Utils.c(view, R.id.layout_destroy, "field 'layout_destroy'", RelativeLayout.class);
+        target.layout_destroy = Utils.castView(view, R.id.layout_destroy, "field 'layout_destroy'", RelativeLayout.class);
         layoutDestroyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,9 +136,9 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.switch_notify = Utils.f(source, R.id.switch_notify, "field 'switch_notify'", Switch.class);
+        target.switch_notify = Utils.findRequiredViewAsType(source, R.id.switch_notify, "field 'switch_notify'", Switch.class);
         view = Utils.findRequiredView(source, R.id.txt_icp, "field 'txt_icp' and method 'onViewClicked'");
-        target.txt_icp = Utils.c(view, R.id.txt_icp, "field 'txt_icp'", TextView.class);
+        target.txt_icp = Utils.castView(view, R.id.txt_icp, "field 'txt_icp'", TextView.class);
         txtIcpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

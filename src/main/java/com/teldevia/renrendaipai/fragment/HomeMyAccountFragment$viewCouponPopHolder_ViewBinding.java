@@ -28,17 +28,17 @@ public class HomeMyAccountFragment$viewCouponPopHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.mycouonItemMoney = Utils.f(source, R.id.mycouon_item_money, "field 'mycouonItemMoney'", TextView.class);
-    target.txtY = Utils.f(source, R.id.txt_y, "field 'txtY'", TextView.class);
-    target.txtZ = Utils.f(source, R.id.txt_z, "field 'txtZ'", TextView.class);
-    target.mycouponItemUsemoney = Utils.f(source, R.id.mycoupon_item_usemoney, "field 'mycouponItemUsemoney'", TextView.class);
-    target.mycouponLayout = Utils.f(source, R.id.mycoupon_layout, "field 'mycouponLayout'", RelativeLayout.class);
-    target.mycouponItemSuittype = Utils.f(source, R.id.mycoupon_item_suittype, "field 'mycouponItemSuittype'", TextView.class);
-    target.mycouponItemTime = Utils.f(source, R.id.mycoupon_item_time, "field 'mycouponItemTime'", TextView.class);
-    target.mycouponItemMsg = Utils.f(source, R.id.mycoupon_item_msg, "field 'mycouponItemMsg'", TextView.class);
-    target.couponType = Utils.f(source, R.id.coupon_type, "field 'couponType'", TextView.class);
-    target.txt_time = Utils.f(source, R.id.txt_time, "field 'txt_time'", TextView.class);
-    target.relay_bot = Utils.f(source, R.id.relay_bot, "field 'relay_bot'", RelativeLayout.class);
+    target.mycouonItemMoney = Utils.findRequiredViewAsType(source, R.id.mycouon_item_money, "field 'mycouonItemMoney'", TextView.class);
+    target.txtY = Utils.findRequiredViewAsType(source, R.id.txt_y, "field 'txtY'", TextView.class);
+    target.txtZ = Utils.findRequiredViewAsType(source, R.id.txt_z, "field 'txtZ'", TextView.class);
+    target.mycouponItemUsemoney = Utils.findRequiredViewAsType(source, R.id.mycoupon_item_usemoney, "field 'mycouponItemUsemoney'", TextView.class);
+    target.mycouponLayout = Utils.findRequiredViewAsType(source, R.id.mycoupon_layout, "field 'mycouponLayout'", RelativeLayout.class);
+    target.mycouponItemSuittype = Utils.findRequiredViewAsType(source, R.id.mycoupon_item_suittype, "field 'mycouponItemSuittype'", TextView.class);
+    target.mycouponItemTime = Utils.findRequiredViewAsType(source, R.id.mycoupon_item_time, "field 'mycouponItemTime'", TextView.class);
+    target.mycouponItemMsg = Utils.findRequiredViewAsType(source, R.id.mycoupon_item_msg, "field 'mycouponItemMsg'", TextView.class);
+    target.couponType = Utils.findRequiredViewAsType(source, R.id.coupon_type, "field 'couponType'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.relay_bot = Utils.findRequiredViewAsType(source, R.id.relay_bot, "field 'relay_bot'", RelativeLayout.class);
   }
 
   @Override

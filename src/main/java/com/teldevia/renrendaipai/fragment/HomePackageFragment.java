@@ -193,7 +193,7 @@ public class HomePackageFragment extends Fragment {
         unbinder.unbind();
         // Cancels in-flight requests tagged with TAG so that their callbacks do not touch views
         // unbound just above.
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
     @Override
@@ -331,8 +331,8 @@ public class HomePackageFragment extends Fragment {
             }
         });
 
-        aiIconRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(aiIconRequest);
+        aiIconRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(aiIconRequest);
 
     }
 

@@ -52,7 +52,7 @@ import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -212,9 +212,9 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
 
         GsonRequest<PackageAiRateModel> mGsonRequest = new GsonRequest<PackageAiRateModel>(1,
                 "https://m.service.example//successRate/packageAiRateNow?channel=android",
-                PackageAiRateModel.class, params, new f.d.b.n.b_2<PackageAiRateModel>() {
+                PackageAiRateModel.class, params, new com.android.volley.Response.Listener<PackageAiRateModel>() {
             @Override
-            public void b(PackageAiRateModel model) {
+            public void onResponse(PackageAiRateModel model) {
                 // The model is stored even when the error code is not "0000", so a later dialog
                 // may show a failed rate response.
                 aiRate = model;
@@ -228,17 +228,17 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
                 } catch (Exception e) {
                 }
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.L(TAG);
+        mGsonRequest.setTag(TAG);
         // Every request is tagged with TAG so that onDestroyView and onPackageSelected can cancel
         // all of them at once.
-        DSLApplication.getRequestQueue().a(mGsonRequest);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     public void loadPackages() {
@@ -248,18 +248,18 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
 
         GsonRequest<HomePackageModel> mGsonRequest = new GsonRequest<HomePackageModel>(1,
                 ApiUrls.doubleBidPackageListUrl,
-                HomePackageModel.class, params, new f.d.b.n.b_2<HomePackageModel>() {
+                HomePackageModel.class, params, new com.android.volley.Response.Listener<HomePackageModel>() {
             @Override
-            public void b(HomePackageModel model) {
+            public void onResponse(HomePackageModel model) {
                 // On success and on failure alike, the refresh indicator is stopped and the
                 // spinner hidden, so pull-to-refresh cannot stay stuck.
                 finishRefresh();
                 progressbar.setVisibility(View.GONE);
                 showPackages(model);
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 finishRefresh();
                 progressbar.setVisibility(View.GONE);
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
@@ -268,8 +268,8 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(mGsonRequest);
+        mGsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     /**
@@ -320,7 +320,7 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
         // Unbinding before cancelling requests lets late callbacks see null bound views; the tag
         // cancel below is meant to stop those callbacks.
         unbinder.unbind();
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
     @Override
@@ -389,21 +389,21 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
 
         GsonRequest<PackageLampModel> mGsonRequest = new GsonRequest<PackageLampModel>(1,
                 "https://m.service.example//order/queryBookOrderList.do?channel=android",
-                PackageLampModel.class, params, new f.d.b.n.b_2<PackageLampModel>() {
+                PackageLampModel.class, params, new com.android.volley.Response.Listener<PackageLampModel>() {
             @Override
-            public void b(PackageLampModel bean) {
+            public void onResponse(PackageLampModel bean) {
                 showLamps(bean);
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(mGsonRequest);
+        mGsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     public void showLamps(final PackageLampModel bean) {
@@ -440,7 +440,7 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
     @Override
     public void onPackageSelected(String id) {
         // 通过套餐id 加载 套餐的 ai率 以及评分数据
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         loadAiRate(id);
     }
 
@@ -476,9 +476,9 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
 
         GsonRequest<ComprehensiveScore> mGsonRequest = new GsonRequest<ComprehensiveScore>(1,
                 "https://m.service.example//successRate/getComprehensiveScore?channel=android",
-                ComprehensiveScore.class, params, new f.d.b.n.b_2<ComprehensiveScore>() {
+                ComprehensiveScore.class, params, new com.android.volley.Response.Listener<ComprehensiveScore>() {
             @Override
-            public void b(ComprehensiveScore model) {
+            public void onResponse(ComprehensiveScore model) {
                 comprehensiveScore = model;
 
                 try {
@@ -502,15 +502,15 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
 
 
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(mGsonRequest);
+        mGsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
 }

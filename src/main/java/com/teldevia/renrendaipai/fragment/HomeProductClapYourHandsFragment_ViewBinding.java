@@ -33,10 +33,10 @@ public class HomeProductClapYourHandsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyImg = Utils.findRequiredViewAs(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
-    target.emptyTitle = Utils.findRequiredViewAs(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptyMsg = Utils.findRequiredViewAs(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
-    target.linearEmptyView = Utils.findRequiredViewAs(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
+    target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
     // This lookup is required. A layout without this id fails here, with an exception naming the
     // field, instead of leaving it null.
     view = Utils.findRequiredView(source, R.id.img_chui, "field 'imgChui' and method 'onViewClicked'");
@@ -59,7 +59,7 @@ public class HomeProductClapYourHandsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.progress = Utils.findRequiredViewAs(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -35,8 +35,8 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgLine = Utils.findRequiredViewAs(source, R.id.img_line, "field 'imgLine'", ImageView.class);
-    target.lay_top = Utils.findRequiredViewAs(source, R.id.lay_top, "field 'lay_top'", RelativeLayout.class);
+    target.imgLine = Utils.findRequiredViewAsType(source, R.id.img_line, "field 'imgLine'", ImageView.class);
+    target.lay_top = Utils.findRequiredViewAsType(source, R.id.lay_top, "field 'lay_top'", RelativeLayout.class);
     target.lin_mid = Utils.findRequiredView(source, R.id.lin_mid, "field 'lin_mid'");
     target.lin_left = Utils.findRequiredView(source, R.id.lin_left, "field 'lin_left'");
     // This lookup is required. A missing id throws here, naming the field and method, instead of
@@ -52,8 +52,8 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.img_wt = Utils.findRequiredViewAs(source, R.id.img_wt, "field 'img_wt'", ImageView.class);
-    target.txt_wt = Utils.findRequiredViewAs(source, R.id.txt_wt, "field 'txt_wt'", TextView.class);
+    target.img_wt = Utils.findRequiredViewAsType(source, R.id.img_wt, "field 'img_wt'", ImageView.class);
+    target.txt_wt = Utils.findRequiredViewAsType(source, R.id.txt_wt, "field 'txt_wt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lay_xj, "field 'lay_xj' and method 'onViewClicked'");
     target.lay_xj = Utils.castView(view, R.id.lay_xj, "field 'lay_xj'", RelativeLayout.class);
     view2131231720 = view;
@@ -63,8 +63,8 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.img_xj = Utils.findRequiredViewAs(source, R.id.img_xj, "field 'img_xj'", ImageView.class);
-    target.txt_xj = Utils.findRequiredViewAs(source, R.id.txt_xj, "field 'txt_xj'", TextView.class);
+    target.img_xj = Utils.findRequiredViewAsType(source, R.id.img_xj, "field 'img_xj'", ImageView.class);
+    target.txt_xj = Utils.findRequiredViewAsType(source, R.id.txt_xj, "field 'txt_xj'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lay_hitChance, "field 'lay_hitChance' and method 'onViewClicked'");
     target.lay_hitChance = Utils.castView(view, R.id.lay_hitChance, "field 'lay_hitChance'", RelativeLayout.class);
     view2131231648 = view;
@@ -74,8 +74,8 @@ public class HomeProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.img_hitChance = Utils.findRequiredViewAs(source, R.id.img_hitChance, "field 'img_hitChance'", ImageView.class);
-    target.txt_hitChance = Utils.findRequiredViewAs(source, R.id.txt_hitChance, "field 'txt_hitChance'", TextView.class);
+    target.img_hitChance = Utils.findRequiredViewAsType(source, R.id.img_hitChance, "field 'img_hitChance'", ImageView.class);
+    target.txt_hitChance = Utils.findRequiredViewAsType(source, R.id.txt_hitChance, "field 'txt_hitChance'", TextView.class);
   }
 
   @Override

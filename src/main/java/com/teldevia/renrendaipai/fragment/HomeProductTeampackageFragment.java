@@ -40,8 +40,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import f.a.a.b_2;
 import f.a.a.e_2;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -300,9 +300,9 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
         // the "order" parameter, and it is omitted for sortType 1 so the server uses its default
         // order.
         GsonRequest<ObjectModel> request = new GsonRequest<ObjectModel>(1, ApiUrls.agentAdvertListUrl, ObjectModel.class, map,
-                new n.b_2<ObjectModel>() {
+                new Response.Listener<ObjectModel>() {
                     @Override
-                    public void b(ObjectModel model) {
+                    public void onResponse(ObjectModel model) {
                         // Both the success and error callbacks stop the refresh and load-more
                         // spinners first, so the list never stays stuck in a loading state
                         // whatever the outcome.
@@ -358,9 +358,9 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
 
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 finishRefresh();
                 linearEmptyView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
@@ -370,6 +370,6 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
                 emptyTitle.setText(ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 }

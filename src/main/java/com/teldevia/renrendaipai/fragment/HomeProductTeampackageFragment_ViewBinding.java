@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldevia.renrendaipai.R;
 
@@ -32,31 +32,31 @@ public class HomeProductTeampackageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyImg = e_2.f(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
-    target.emptyTitle = e_2.f(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptyMsg = e_2.f(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
-    target.linearEmptyView = e_2.f(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
-    target.imgWt = e_2.f(source, R.id.img_wt, "field 'imgWt'", ImageView.class);
-    target.txtWt = e_2.f(source, R.id.txt_wt, "field 'txtWt'", TextView.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
+    target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+    target.imgWt = Utils.findRequiredViewAsType(source, R.id.img_wt, "field 'imgWt'", ImageView.class);
+    target.txtWt = Utils.findRequiredViewAsType(source, R.id.txt_wt, "field 'txtWt'", TextView.class);
     // The same lookup supplies both the field and the click target, so layWt and the view that
     // holds the listener are always the same view.
-    view = e_2.e(source, R.id.lay_wt, "field 'layWt' and method 'onViewClicked'");
-    target.layWt = e_2.c(view, R.id.lay_wt, "field 'layWt'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_wt, "field 'layWt' and method 'onViewClicked'");
+    target.layWt = Utils.castView(view, R.id.lay_wt, "field 'layWt'", RelativeLayout.class);
     layWtView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imgXj = e_2.f(source, R.id.img_xj, "field 'imgXj'", ImageView.class);
-    target.txtXj = e_2.f(source, R.id.txt_xj, "field 'txtXj'", TextView.class);
-    view = e_2.e(source, R.id.lay_xj, "field 'layXj' and method 'onViewClicked'");
-    target.layXj = e_2.c(view, R.id.lay_xj, "field 'layXj'", RelativeLayout.class);
+    target.imgXj = Utils.findRequiredViewAsType(source, R.id.img_xj, "field 'imgXj'", ImageView.class);
+    target.txtXj = Utils.findRequiredViewAsType(source, R.id.txt_xj, "field 'txtXj'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_xj, "field 'layXj' and method 'onViewClicked'");
+    target.layXj = Utils.castView(view, R.id.lay_xj, "field 'layXj'", RelativeLayout.class);
     layXjView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -60,8 +60,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -453,9 +453,9 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
                 ApiUrls.shopListPageUrl,
                 OfflineStoreModel.class,
                 params,
-                new n.b_2<OfflineStoreModel>() {
+                new Response.Listener<OfflineStoreModel>() {
                     @Override
-                    public void b(OfflineStoreModel response) {
+                    public void onResponse(OfflineStoreModel response) {
                         stopRefreshAndUpdateTime();
                         progressbar.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(progressbar, View.GONE);
@@ -479,9 +479,9 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         stopRefreshAndUpdateTime();
                         progressbar.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(progressbar, View.GONE);
@@ -493,7 +493,7 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
 
         );
 
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -533,9 +533,9 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
                 ApiUrls.shopAreaUrl,
                 OfflineStoreAddrModel.class,
                 params,
-                new n.b_2<OfflineStoreAddrModel>() {
+                new Response.Listener<OfflineStoreAddrModel>() {
                     @Override
-                    public void b(OfflineStoreAddrModel response) {
+                    public void onResponse(OfflineStoreAddrModel response) {
                         try {
                             if ("0000".equals(response.getErrorCode())) {
                                 // Areas are appended, never replaced, so index 0 stays the
@@ -550,9 +550,9 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
 
                     }
@@ -561,7 +561,7 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
 
         );
 
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
 

@@ -141,7 +141,7 @@ import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -886,7 +886,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         // Binds the fragment's own @BindView and @OnClick fields to the root view. The two holders
         // each overwrite unbinder with their own binder, and this call runs after both, so the
         // fragment's binder is the one unbound in onDestroyView.
-        unbinder = ButterKnife.f(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.i3(LinearLayoutManager.HORIZONTAL);
         headHolder.recyclerView.setLayoutManager(linearLayoutManager);
@@ -1096,9 +1096,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//agentPackage/isShowApplyExtraPackage.do?channel=android";
-        f.d.b.n.b_2<ApplyExtraPackageModel> rl = new f.d.b.n.b_2<ApplyExtraPackageModel>() {
+        com.android.volley.Response.Listener<ApplyExtraPackageModel> rl = new com.android.volley.Response.Listener<ApplyExtraPackageModel>() {
             @Override
-            public void b(ApplyExtraPackageModel model) {
+            public void onResponse(ApplyExtraPackageModel model) {
                 try {
                     // Any failed or empty response hides the card and returns before the analytics
                     // event is sent.
@@ -1181,26 +1181,26 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 headHolder.layAppextrapackage.setVisibility(View.GONE);
             }
         };
 
-        f.d.b.l request = new GsonRequest<ApplyExtraPackageModel>(1, url, ApplyExtraPackageModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ApplyExtraPackageModel>(1, url, ApplyExtraPackageModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestCareRecord() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//careRecord/getUserCareRecord?channel=android";
-        f.d.b.n.b_2<CareRecordModel> rl = new f.d.b.n.b_2<CareRecordModel>() {
+        com.android.volley.Response.Listener<CareRecordModel> rl = new com.android.volley.Response.Listener<CareRecordModel>() {
             @Override
-            public void b(CareRecordModel model) {
+            public void onResponse(CareRecordModel model) {
                 try {
                     if (model == null || !"0000".equals(model.getErrorCode()) || model.getData() == null) {
                         headHolder.lay_discountpackage.setVisibility(View.GONE);
@@ -1230,23 +1230,23 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 headHolder.lay_discountpackage.setVisibility(View.GONE);
             }
         };
 
-        f.d.b.l request = new GsonRequest<CareRecordModel>(1, url, CareRecordModel.class, params,
+        com.android.volley.Request request = new GsonRequest<CareRecordModel>(1, url, CareRecordModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void loadAllData() {
-        f.d.b.n.b_2<String> teamListener = new f.d.b.n.b_2<String>() {
+        com.android.volley.Response.Listener<String> teamListener = new com.android.volley.Response.Listener<String>() {
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 // This is the only request that closes the progress dialog and ends the
                 // pull-to-refresh. The other requests made here do not.
                 dismissProgressDialog();
@@ -1264,9 +1264,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 bindTeams();
             }
         };
-        f.d.b.n.a teamErrorListener = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener teamErrorListener = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissProgressDialog();
                 stopRefreshAndUpdateTime();
                 ToastUtil.showShortToast(getActivity(),
@@ -1275,32 +1275,32 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         };
         CachedStringRequest teamRequest = new CachedStringRequest(1, ApiUrls.agentIndexUrl, teamListener,
                 teamErrorListener);
-        teamRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(teamRequest);
+        teamRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(teamRequest);
         Map<String, String> packageParams = new HashMap<String, String>();
         packageParams.put("token", AppState.token);
         packageParams.put("type", "1");
-        f.d.b.n.b_2<HomePackageModel> packageListener = new f.d.b.n.b_2<HomePackageModel>() {
+        com.android.volley.Response.Listener<HomePackageModel> packageListener = new com.android.volley.Response.Listener<HomePackageModel>() {
             @Override
-            public void b(HomePackageModel model) {
+            public void onResponse(HomePackageModel model) {
                 bindHomePackages(model);
             }
         };
-        f.d.b.n.a packageError = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener packageError = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         };
-        f.d.b.l packageRequest = new GsonRequest<HomePackageModel>(1, ApiUrls.getAgentPackageListUrl, HomePackageModel.class, packageParams,
+        com.android.volley.Request packageRequest = new GsonRequest<HomePackageModel>(1, ApiUrls.getAgentPackageListUrl, HomePackageModel.class, packageParams,
                 packageListener, packageError);
-        packageRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(packageRequest);
+        packageRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(packageRequest);
 
         Map<String, String> doublePkParams = new HashMap<String, String>();
         doublePkParams.put("token", AppState.token);
-        f.d.b.n.b_2<HomePackageModel> doublePkListener = new f.d.b.n.b_2<HomePackageModel>() {
+        com.android.volley.Response.Listener<HomePackageModel> doublePkListener = new com.android.volley.Response.Listener<HomePackageModel>() {
             @Override
-            public void b(HomePackageModel model) {
+            public void onResponse(HomePackageModel model) {
                 try {
                     if (model != null && "0000".equals(model.getErrorCode())) {
                         doublePackageList.clear();
@@ -1311,117 +1311,117 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a doublePkError = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener doublePkError = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 stopRefreshAndUpdateTime();
                 ToastUtil.showShortToast(getActivity(),
                         ErrorMessages.getMessage(error, getActivity()));
             }
         };
-        f.d.b.l doublePkRequest = new GsonRequest<HomePackageModel>(1, ApiUrls.doubleBidPackageListUrl, HomePackageModel.class, doublePkParams,
+        com.android.volley.Request doublePkRequest = new GsonRequest<HomePackageModel>(1, ApiUrls.doubleBidPackageListUrl, HomePackageModel.class, doublePkParams,
                 doublePkListener, doublePkError);
-        doublePkRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(doublePkRequest);
+        doublePkRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(doublePkRequest);
         loadAppraises();
         requestBidVoices();
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", "d8dc56873fa84d668eb099ddf686cbf0");
         params.put("token", AppState.token);
         params.put("limit","5");
-        f.d.b.n.b_2<QueryTopic> rl = new f.d.b.n.b_2<QueryTopic>() {
+        com.android.volley.Response.Listener<QueryTopic> rl = new com.android.volley.Response.Listener<QueryTopic>() {
             @Override
-            public void b(QueryTopic model) {
+            public void onResponse(QueryTopic model) {
                 bindArticles(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<QueryTopic>(1, ApiUrls.queryTopicUrl, QueryTopic.class, params,
+        com.android.volley.Request request = new GsonRequest<QueryTopic>(1, ApiUrls.queryTopicUrl, QueryTopic.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
 
         HashMap<String, String> params2 = new HashMap<>();
         String url2 = ApiUrls.agentInfoByTypeUrl;
-        f.d.b.n.b_2<DoubleBindIdModel> rl2 = new f.d.b.n.b_2<DoubleBindIdModel>() {
+        com.android.volley.Response.Listener<DoubleBindIdModel> rl2 = new com.android.volley.Response.Listener<DoubleBindIdModel>() {
             @Override
-            public void b(DoubleBindIdModel model) {
+            public void onResponse(DoubleBindIdModel model) {
                 doubleBindModel = model;
             }
         };
-        f.d.b.n.a el2 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el2 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request2 = new GsonRequest<DoubleBindIdModel>(1, url2, DoubleBindIdModel.class, params2,
+        com.android.volley.Request request2 = new GsonRequest<DoubleBindIdModel>(1, url2, DoubleBindIdModel.class, params2,
                 rl2, el2);
-        request2.L(TAG);
-        DSLApplication.getRequestQueue().a(request2);
+        request2.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request2);
 
         Map<String, String> params3 = new HashMap<String, String>();
         params3.put("type", "5");
-        f.d.b.n.b_2<HomeMessageListModel> rl3 = new f.d.b.n.b_2<HomeMessageListModel>() {
+        com.android.volley.Response.Listener<HomeMessageListModel> rl3 = new com.android.volley.Response.Listener<HomeMessageListModel>() {
             @Override
-            public void b(HomeMessageListModel model) {
+            public void onResponse(HomeMessageListModel model) {
                 latestMessageModel = model;
                 bindHotMessages(model);
             }
         };
-        f.d.b.n.a el3 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el3 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request3 = new GsonRequest<HomeMessageListModel>(1, ApiUrls.rollingNoticeListUrl, HomeMessageListModel.class, params3,
+        com.android.volley.Request request3 = new GsonRequest<HomeMessageListModel>(1, ApiUrls.rollingNoticeListUrl, HomeMessageListModel.class, params3,
                 rl3, el3);
-        request3.L(TAG);
-        DSLApplication.getRequestQueue().a(request3);
+        request3.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request3);
         Map<String, String> params4 = new HashMap<String, String>();
         params4.put("token", AppState.token);
         params4.put("code", "4653adccabea46da94a550e3d4300742");
-        f.d.b.n.b_2<AdvertModel> rl4 = new f.d.b.n.b_2<AdvertModel>() {
+        com.android.volley.Response.Listener<AdvertModel> rl4 = new com.android.volley.Response.Listener<AdvertModel>() {
             @Override
-            public void b(AdvertModel model) {
+            public void onResponse(AdvertModel model) {
                 bindTopBanner(model);
             }
         };
-        f.d.b.n.a el4 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el4 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request4 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params4,
+        com.android.volley.Request request4 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params4,
                 rl4, el4);
-        request4.L(TAG);
-        DSLApplication.getRequestQueue().a(request4);
+        request4.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request4);
 
         requestHomeBanners();
         Map<String, String> params5 = new HashMap<String, String>();
         params5.put("token", AppState.token);
-        f.d.b.n.b_2<DeleteUrlModel> rl5 = new f.d.b.n.b_2<DeleteUrlModel>() {
+        com.android.volley.Response.Listener<DeleteUrlModel> rl5 = new com.android.volley.Response.Listener<DeleteUrlModel>() {
             @Override
-            public void b(DeleteUrlModel model) {
+            public void onResponse(DeleteUrlModel model) {
                 unreadCountModel = model;
                 updateMessageIcon();
             }
         };
-        f.d.b.n.a el5 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el5 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request5 = new GsonRequest<DeleteUrlModel>(1, ApiUrls.unreadCountUrl, DeleteUrlModel.class, params5,
+        com.android.volley.Request request5 = new GsonRequest<DeleteUrlModel>(1, ApiUrls.unreadCountUrl, DeleteUrlModel.class, params5,
                 rl5, el5);
         // The unread-count request is only queued when a token is present. The listener is still
         // built either way.
         if (!f.l.a.b.a.i_2.c(AppState.token)) {
-            request5.L(TAG);
-            DSLApplication.getRequestQueue().a(request5);
+            request5.setTag(TAG);
+            DSLApplication.getRequestQueue().add(request5);
         }
     }
 
@@ -1429,31 +1429,31 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = ApiUrls.bidWinTipsUrl;
-        f.d.b.n.b_2<BidWinTips> rl = new f.d.b.n.b_2<BidWinTips>() {
+        com.android.volley.Response.Listener<BidWinTips> rl = new com.android.volley.Response.Listener<BidWinTips>() {
             @Override
-            public void b(BidWinTips model) {
+            public void onResponse(BidWinTips model) {
                 showBidWinDialog(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
 
             }
         };
-        f.d.b.l request = new GsonRequest<BidWinTips>(1, url, BidWinTips.class, params,
+        com.android.volley.Request request = new GsonRequest<BidWinTips>(1, url, BidWinTips.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestMaintenanceCheck() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//order/queryUserMaintenance.do?channel=android";
-        f.d.b.n.b_2<IntModel> rl = new f.d.b.n.b_2<IntModel>() {
+        com.android.volley.Response.Listener<IntModel> rl = new com.android.volley.Response.Listener<IntModel>() {
             @Override
-            public void b(IntModel model) {
+            public void onResponse(IntModel model) {
                 try {
                     // The maintenance prompt is shown only when data equals 6, after a 3 second
                     // delay.
@@ -1469,24 +1469,24 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<IntModel>(1, url, IntModel.class, params,
+        com.android.volley.Request request = new GsonRequest<IntModel>(1, url, IntModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestDiscountRecords() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//order/queryUserDiscountRecords.do?channel=android";
-        f.d.b.n.b_2<StringModel> rl = new f.d.b.n.b_2<StringModel>() {
+        com.android.volley.Response.Listener<StringModel> rl = new com.android.volley.Response.Listener<StringModel>() {
             @Override
-            public void b(StringModel model) {
+            public void onResponse(StringModel model) {
                 try {
                     if (model == null || !"0000".equals(model.getErrorCode())) {
                     } else {
@@ -1507,23 +1507,23 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<StringModel>(1, url, StringModel.class, params,
+        com.android.volley.Request request = new GsonRequest<StringModel>(1, url, StringModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestShareOrderCheck() {
         HashMap<String, String> params = new HashMap<>();
         String url = ApiUrls.checkShareOrderUrl;
-        f.d.b.n.b_2<CheckShareOrderModel> rl = new f.d.b.n.b_2<CheckShareOrderModel>() {
+        com.android.volley.Response.Listener<CheckShareOrderModel> rl = new com.android.volley.Response.Listener<CheckShareOrderModel>() {
             @Override
-            public void b(CheckShareOrderModel model) {
+            public void onResponse(CheckShareOrderModel model) {
                 try {
                     shareOrderModel = model;
                     if ("0000".equals(model.getErrorCode()) && model.getData() != null) {
@@ -1536,25 +1536,25 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 headHolder.include_bidwin.setVisibility(View.GONE);
             }
         };
-        f.d.b.l request = new GsonRequest<CheckShareOrderModel>(1, url, CheckShareOrderModel.class, params,
+        com.android.volley.Request request = new GsonRequest<CheckShareOrderModel>(1, url, CheckShareOrderModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestReturnGift() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("client", "android");
         String url = ApiUrls.returnGiftUrl;
-        f.d.b.n.b_2<ReturnGiftModel> rl = new f.d.b.n.b_2<ReturnGiftModel>() {
+        com.android.volley.Response.Listener<ReturnGiftModel> rl = new com.android.volley.Response.Listener<ReturnGiftModel>() {
             @Override
-            public void b(ReturnGiftModel model) {
+            public void onResponse(ReturnGiftModel model) {
                 try {
                     returnGiftModel = model;
                     // The card is shown only when the coupon list has entries. A null data object
@@ -1574,25 +1574,25 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 headHolder.include_return.setVisibility(View.GONE);
             }
         };
-        f.d.b.l request = new GsonRequest<ReturnGiftModel>(1, url, ReturnGiftModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ReturnGiftModel>(1, url, ReturnGiftModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void receiveCoupon(String code, final int position) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("couponCode", code);
         String url = ApiUrls.sendReturnGiftCouponUrl;
-        f.d.b.n.b_2<ObjectModel> rl = new f.d.b.n.b_2<ObjectModel>() {
+        com.android.volley.Response.Listener<ObjectModel> rl = new com.android.volley.Response.Listener<ObjectModel>() {
             @Override
-            public void b(ObjectModel model) {
+            public void onResponse(ObjectModel model) {
                 try {
                     if ("0000".equals(model.getErrorCode())) {
                         ToastUtil.showShortToast(getActivity(), "\u9886\u53d6\u6210\u529f\uff01");
@@ -1608,15 +1608,15 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void bindChoiceAppraises(ApplyExtraPackageModel model) {
@@ -1642,24 +1642,24 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//agent/getAppraisesFavorableRate?channel=android";
-        f.d.b.n.b_2<ObjectModel> rl = new f.d.b.n.b_2<ObjectModel>() {
+        com.android.volley.Response.Listener<ObjectModel> rl = new com.android.volley.Response.Listener<ObjectModel>() {
             @Override
-            public void b(ObjectModel m) {
+            public void onResponse(ObjectModel m) {
                 try {
                     foodHolder.txt_evaluatePercent.setText(m.getData().toString() + "\u597d\u8bc4");
                 } catch (Exception e) {
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void showDiscountDialog() {
@@ -1818,61 +1818,61 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         Map<String, String> params4 = new HashMap<String, String>();
         params4.put("token", AppState.token);
         params4.put("code", "bfd2239550f1478eae51725ee1b263f1");
-        f.d.b.n.b_2<AdvertModel> rl4 = new f.d.b.n.b_2<AdvertModel>() {
+        com.android.volley.Response.Listener<AdvertModel> rl4 = new com.android.volley.Response.Listener<AdvertModel>() {
             @Override
-            public void b(AdvertModel model) {
+            public void onResponse(AdvertModel model) {
                 showAdvertDialog(model);
             }
         };
-        f.d.b.n.a el4 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el4 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request4 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params4,
+        com.android.volley.Request request4 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params4,
                 rl4, el4);
-        request4.L(TAG);
-        DSLApplication.getRequestQueue().a(request4);
+        request4.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request4);
 
         Map<String, String> params5 = new HashMap<String, String>();
         params5.put("token", AppState.token);
         params5.put("code", "fd1d05f3174b40dfa350db02e46af314");
-        f.d.b.n.b_2<AdvertModel> rl5 = new f.d.b.n.b_2<AdvertModel>() {
+        com.android.volley.Response.Listener<AdvertModel> rl5 = new com.android.volley.Response.Listener<AdvertModel>() {
             @Override
-            public void b(AdvertModel model) {
+            public void onResponse(AdvertModel model) {
                 showAdvertDialog(model);
             }
         };
-        f.d.b.n.a el5 = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el5 = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request5 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params5,
+        com.android.volley.Request request5 = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params5,
                 rl5, el5);
-        request5.L(TAG);
-        DSLApplication.getRequestQueue().a(request5);
+        request5.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request5);
     }
 
     private void requestRecommend() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = ApiUrls.latestQuestionnaireUrl;
-        f.d.b.n.b_2<Recommendmodel> rl = new f.d.b.n.b_2<Recommendmodel>() {
+        com.android.volley.Response.Listener<Recommendmodel> rl = new com.android.volley.Response.Listener<Recommendmodel>() {
             @Override
-            public void b(Recommendmodel model) {
+            public void onResponse(Recommendmodel model) {
                 handleRecommendResponse(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 openRecommendPage();
             }
         };
-        f.d.b.l request = new GsonRequest<Recommendmodel>(1, url, Recommendmodel.class, params,
+        com.android.volley.Request request = new GsonRequest<Recommendmodel>(1, url, Recommendmodel.class, params,
                 rl, el);
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private void openRecommendResult(Recommendmodel model) {
@@ -1886,9 +1886,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         params.put("page", "1");
         params.put("rows", "2");
         String url = ApiUrls.bidVoiceListUrl;
-        f.d.b.n.b_2<BidVoiceModel> rl = new f.d.b.n.b_2<BidVoiceModel>() {
+        com.android.volley.Response.Listener<BidVoiceModel> rl = new com.android.volley.Response.Listener<BidVoiceModel>() {
             @Override
-            public void b(BidVoiceModel bidVoiceModel) {
+            public void onResponse(BidVoiceModel bidVoiceModel) {
                 try{
                     if ("0000".equals(bidVoiceModel.getErrorCode())) {
                         bidVoiceList.clear();
@@ -1900,37 +1900,37 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<BidVoiceModel>(1, url, BidVoiceModel.class, params,
+        com.android.volley.Request request = new GsonRequest<BidVoiceModel>(1, url, BidVoiceModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private void requestHeaderModel() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = ApiUrls.highCompensatePackagesUrl;
-        f.d.b.n.b_2<ViewpagerHeaderModel> rl = new f.d.b.n.b_2<ViewpagerHeaderModel>() {
+        com.android.volley.Response.Listener<ViewpagerHeaderModel> rl = new com.android.volley.Response.Listener<ViewpagerHeaderModel>() {
             @Override
-            public void b(ViewpagerHeaderModel model) {
+            public void onResponse(ViewpagerHeaderModel model) {
                 headerModel = model;
                 bindHotPackages();
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<ViewpagerHeaderModel>(1, url, ViewpagerHeaderModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ViewpagerHeaderModel>(1, url, ViewpagerHeaderModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void bindHotPackages() {
@@ -2030,7 +2030,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
 
     class ViewHolderHead {
         ViewHolderHead(View view) {
-            unbinder = ButterKnife.f(this, view);
+            unbinder = ButterKnife.bind(this, view);
         }
 
         @BindView(R.id.bottom_text_layout)
@@ -2255,7 +2255,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
 
     class ViewHolderFood {
         ViewHolderFood(View view) {
-            unbinder = ButterKnife.f(this, view);
+            unbinder = ButterKnife.bind(this, view);
         }
 
         @BindView(R.id.linear_eva_voice)
@@ -2357,24 +2357,24 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         appraiseParams.put("rows", "3");
         appraiseParams.put("agentType", agentType);
         appraiseParams.put("token", AppState.token);
-        f.d.b.n.b_2<Fragment_PJ_Model> appraiseListener = new f.d.b.n.b_2<Fragment_PJ_Model>() {
+        com.android.volley.Response.Listener<Fragment_PJ_Model> appraiseListener = new com.android.volley.Response.Listener<Fragment_PJ_Model>() {
             @Override
-            public void b(Fragment_PJ_Model model) {
+            public void onResponse(Fragment_PJ_Model model) {
                 bindAppraises(model);
             }
         };
-        f.d.b.n.a appraiseError = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener appraiseError = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 if (appraiseList.size() <= 0) {
                     foodHolder.homepagelist_layput_pj.setVisibility(View.GONE);
                 }
             }
         };
-        f.d.b.l appraiseRequest = new GsonRequest<Fragment_PJ_Model>(1, ApiUrls.appraiseNewListPageUrl, Fragment_PJ_Model.class, appraiseParams,
+        com.android.volley.Request appraiseRequest = new GsonRequest<Fragment_PJ_Model>(1, ApiUrls.appraiseNewListPageUrl, Fragment_PJ_Model.class, appraiseParams,
                 appraiseListener, appraiseError);
-        appraiseRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(appraiseRequest);
+        appraiseRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(appraiseRequest);
     }
 
     public void bindXrBanner(AdvertModel bannerListModel) {
@@ -2469,21 +2469,21 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         params.put("token", AppState.token);
         params.put("codes", codes);
         String url = ApiUrls.queryAdvertMapUrl;
-        f.d.b.n.b_2<ObjectModel> rl = new f.d.b.n.b_2<ObjectModel>() {
+        com.android.volley.Response.Listener<ObjectModel> rl = new com.android.volley.Response.Listener<ObjectModel>() {
             @Override
-            public void b(ObjectModel model) {
+            public void onResponse(ObjectModel model) {
                 handleBannerCodes(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
+        com.android.volley.Request request = new GsonRequest<ObjectModel>(1, url, ObjectModel.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     // the response maps each advert slot code to its list of adverts
@@ -2566,21 +2566,21 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         params.put("moduleCode", "102");
         params.put("appType", "2");
         String url = "https://m.app-host.example//app/getAppMenuList?channel=android";
-        f.d.b.n.b_2<AppMenu> rl = new f.d.b.n.b_2<AppMenu>() {
+        com.android.volley.Response.Listener<AppMenu> rl = new com.android.volley.Response.Listener<AppMenu>() {
             @Override
-            public void b(AppMenu model) {
+            public void onResponse(AppMenu model) {
                 setupBigMenu(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<AppMenu>(1, url, AppMenu.class, params,
+        com.android.volley.Request request = new GsonRequest<AppMenu>(1, url, AppMenu.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestSmallMenu() {
@@ -2589,42 +2589,42 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         params.put("moduleCode", "101");
         params.put("appType", "2");
         String url = "https://m.app-host.example//app/getAppMenuList?channel=android";
-        f.d.b.n.b_2<AppMenu> rl = new f.d.b.n.b_2<AppMenu>() {
+        com.android.volley.Response.Listener<AppMenu> rl = new com.android.volley.Response.Listener<AppMenu>() {
             @Override
-            public void b(AppMenu model) {
+            public void onResponse(AppMenu model) {
                 setupSmallMenu(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<AppMenu>(1, url, AppMenu.class, params,
+        com.android.volley.Request request = new GsonRequest<AppMenu>(1, url, AppMenu.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestHomeVideo() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         String url = "https://m.app-host.example//mediaCenter/getVideo?channel=android";
-        f.d.b.n.b_2<HomeVideo> rl = new f.d.b.n.b_2<HomeVideo>() {
+        com.android.volley.Response.Listener<HomeVideo> rl = new com.android.volley.Response.Listener<HomeVideo>() {
             @Override
-            public void b(HomeVideo model) {
+            public void onResponse(HomeVideo model) {
                 playHomeVideo(model);
             }
         };
-        f.d.b.n.a el = new f.d.b.n.a() {
+        com.android.volley.Response.ErrorListener el = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
             }
         };
-        f.d.b.l request = new GsonRequest<HomeVideo>(1, url, HomeVideo.class, params,
+        com.android.volley.Request request = new GsonRequest<HomeVideo>(1, url, HomeVideo.class, params,
                 rl, el);
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private void playHomeVideo(HomeVideo model) {
@@ -3096,7 +3096,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         super.onDestroy();
         // Cancels every queued request tagged with TAG. Requests made without a tag, such as
         // requestRecommend's, are not cancelled.
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
     @Override
@@ -3132,7 +3132,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        unbinder.a();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

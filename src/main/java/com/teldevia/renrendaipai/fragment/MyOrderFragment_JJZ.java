@@ -30,8 +30,8 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,9 +152,9 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
                 ApiUrls.agentCompetitiveListUrl,
                 MyOrderJJZModel.class,
                 params,
-                new n.b_2<MyOrderJJZModel>() {
+                new Response.Listener<MyOrderJJZModel>() {
                     @Override
-                    public void b(MyOrderJJZModel response) {
+                    public void onResponse(MyOrderJJZModel response) {
                         updateRefreshTime();
                         model = response;
                         // Only the code "0000" counts as success; any other code shows the
@@ -179,10 +179,10 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         updateRefreshTime();
                         listView.setVisibility(View.GONE);
                         linearEmptyView.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
                     }
                 }
         );
-        DSLApplication.getRequestQueue().a(gsonJsonObjectRequest);
+        DSLApplication.getRequestQueue().add(gsonJsonObjectRequest);
     }
 
 

@@ -27,8 +27,8 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public class MyOrderFragment_YSX extends Fragment implements XListView.XListView
                 ApiUrls.agentOrderListUrl,
                 MyOrderModel.class,
                 params,
-                new n.b_2<MyOrderModel>() {
+                new Response.Listener<MyOrderModel>() {
                     @Override
-                    public void b(MyOrderModel response) {
+                    public void onResponse(MyOrderModel response) {
                         updateRefreshTime();
                         model = response;
                         if ("0000".equals(model.getErrorCode())) {
@@ -153,16 +153,16 @@ public class MyOrderFragment_YSX extends Fragment implements XListView.XListView
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         updateRefreshTime();
                         listView.setVisibility(View.GONE);
                         linearEmptyView.setVisibility(View.VISIBLE);
                         emptyTitle.setText(ErrorMessages.getErrorMessage(error, getActivity()));
                     }
                 });
-        DSLApplication.getRequestQueue().a(gsonJsonObjectRequest);
+        DSLApplication.getRequestQueue().add(gsonJsonObjectRequest);
     }
 }

@@ -97,9 +97,9 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -1122,47 +1122,47 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         params.put("bidNumber", bidNumber);
         params.put("recollections", recollections);
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
             ApiUrls.shareSuccessUrl,
             ShareDialogCallbackModel.class,
             params,
-            new n.b_2<ShareDialogCallbackModel>() {
+            new Response.Listener<ShareDialogCallbackModel>() {
                 @Override
-                public void b(ShareDialogCallbackModel response) {
+                public void onResponse(ShareDialogCallbackModel response) {
                     handleShareCallback(response);
                 }
             },
-            new n.a() {
+            new Response.ErrorListener() {
                 @Override
-                public void c(s error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestShareRecord(){
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        l request = new GsonRequest<ObjectModel>(1,
+        Request request = new GsonRequest<ObjectModel>(1,
             ApiUrls.annualShareSuccessUrl,
             ObjectModel.class,
             params,
-            new n.b_2<ObjectModel>(){
+            new Response.Listener<ObjectModel>(){
                 @Override
-                public void b(ObjectModel response) {
+                public void onResponse(ObjectModel response) {
 
                 }
             },
-            new n.a(){
+            new Response.ErrorListener(){
                 @Override
-                public void c(s error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handleShareCallback(ShareDialogCallbackModel json) {
@@ -1204,24 +1204,24 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
     public void postTokenRequest() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        l request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(1,
             ApiUrls.cancelShowRedPacketUrl,
             ObjectModel.class,
             params,
-            new n.b_2<ObjectModel>() {
+            new Response.Listener<ObjectModel>() {
                 @Override
-                public void b(ObjectModel response) {
+                public void onResponse(ObjectModel response) {
 
                 }
-            }, new n.a() {
+            }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }
         );
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private JSONObject pendingPicJson;

@@ -164,21 +164,21 @@ public class LoginNavigator {
         GsonRequest<ZhuCeModel> requestt = new GsonRequest<>(1,
                 ApiUrls.oneClickLoginUrl, ZhuCeModel.class,
                 parmas,
-                new f.d.b.n.b_2<ZhuCeModel>() {
+                new com.android.volley.Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel zhuCeModel) {
+                    public void onResponse(ZhuCeModel zhuCeModel) {
                         handleLoginResult(zhuCeModel, context);
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(f.d.b.s error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
 
 
 
             }
         });
-        requestt.L(TAG);
-        DSLApplication.getRequestQueue().a(requestt);
+        requestt.setTag(TAG);
+        DSLApplication.getRequestQueue().add(requestt);
     }
 
 

@@ -21,7 +21,7 @@ public class RecyclerAdapterTimes$MyViewHolder_ViewBinding implements Unbinder {
     public RecyclerAdapterTimes$MyViewHolder_ViewBinding(RecyclerAdapterTimes.MyViewHolder target, View source) {
         this.target = target;
 
-        target.txt_name = Utils.f(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+        target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
     }
 
     @Override

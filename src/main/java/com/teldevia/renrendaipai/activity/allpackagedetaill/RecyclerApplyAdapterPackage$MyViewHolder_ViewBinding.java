@@ -22,8 +22,8 @@ public class RecyclerApplyAdapterPackage$MyViewHolder_ViewBinding implements Unb
     public RecyclerApplyAdapterPackage$MyViewHolder_ViewBinding(RecyclerApplyAdapterPackage.MyViewHolder target, View source) {
         this.target = target;
 
-        target.txt_name = Utils.f(source, R.id.txt_name, "field 'txt_name'", TextView.class);
-        target.txt_tips = Utils.f(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
+        target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+        target.txt_tips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
     // Reused for each clickable id: found as a required view, cast into the field, stored, then
     // given a listener.
     View view;
-    target.loginImgGoback = Utils.f(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
-    target.car_img = Utils.f(source, R.id.car_img, "field 'car_img'", ImageView.class);
+    target.loginImgGoback = Utils.findRequiredViewAsType(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
+    target.car_img = Utils.findRequiredViewAsType(source, R.id.car_img, "field 'car_img'", ImageView.class);
     // findRequiredView fails right away if the id is missing from the source, so a layout without
     // this view breaks construction rather than later taps.
     view = Utils.findRequiredView(source, R.id.quary_wz_img, "field 'quary_wz_img' and method 'onViewClicked'");
-    target.quary_wz_img = Utils.c(view, R.id.quary_wz_img, "field 'quary_wz_img'", ImageView.class);
+    target.quary_wz_img = Utils.castView(view, R.id.quary_wz_img, "field 'quary_wz_img'", ImageView.class);
     quaryWzImgView = view;
     // The debouncing listener drops rapid repeat taps, then forwards the clicked view, whose id
     // onViewClicked switches on.
@@ -73,10 +73,10 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.loginTxtGoback = Utils.f(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
+    target.loginTxtGoback = Utils.findRequiredViewAsType(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
     // The back area gets the same listener, so closing the screen also goes through onViewClicked.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     toolbarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +86,12 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
     });
     // Title and toolbar are bound without listeners, so they have no stored view and no unbind
     // cleanup beyond the field.
-    target.toorbarTxtMainTitle = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-    target.activityMainToolbar = Utils.f(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+    target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.activityMainToolbar = Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
     // The four service rows below follow the same find, cast, store and listen steps as the image
     // above.
     view = Utils.findRequiredView(source, R.id.linear_xcsp, "field 'linearXcsp' and method 'onViewClicked'");
-    target.linearXcsp = Utils.c(view, R.id.linear_xcsp, "field 'linearXcsp'", LinearLayout.class);
+    target.linearXcsp = Utils.castView(view, R.id.linear_xcsp, "field 'linearXcsp'", LinearLayout.class);
     linearXcspView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_njdb, "field 'linearNjdb' and method 'onViewClicked'");
-    target.linearNjdb = Utils.c(view, R.id.linear_njdb, "field 'linearNjdb'", LinearLayout.class);
+    target.linearNjdb = Utils.castView(view, R.id.linear_njdb, "field 'linearNjdb'", LinearLayout.class);
     linearNjdbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_hpxh, "field 'linearHpxh' and method 'onViewClicked'");
-    target.linearHpxh = Utils.c(view, R.id.linear_hpxh, "field 'linearHpxh'", LinearLayout.class);
+    target.linearHpxh = Utils.castView(view, R.id.linear_hpxh, "field 'linearHpxh'", LinearLayout.class);
     linearHpxhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class CarAddServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_hczp, "field 'linearHczp' and method 'onViewClicked'");
-    target.linearHczp = Utils.c(view, R.id.linear_hczp, "field 'linearHczp'", LinearLayout.class);
+    target.linearHczp = Utils.castView(view, R.id.linear_hczp, "field 'linearHczp'", LinearLayout.class);
     linearHczpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

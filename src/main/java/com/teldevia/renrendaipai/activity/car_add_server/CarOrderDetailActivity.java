@@ -84,9 +84,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -623,19 +623,19 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// from AddbankcardActivity. Both callbacks dismiss the progress dialog shown in initViews.
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("token", AppState.token);
-		l myrequest = new GsonRequest<SelectOrderBankModel>(
+		Request myrequest = new GsonRequest<SelectOrderBankModel>(
 				1, ApiUrls.selectBankListUrl,
 				SelectOrderBankModel.class, maps,
-				new n.b_2<SelectOrderBankModel>() {
+				new Response.Listener<SelectOrderBankModel>() {
 					@Override
-					public void b(SelectOrderBankModel response) {
+					public void onResponse(SelectOrderBankModel response) {
 						dismissProgress();
 						bankListModel = response;
 						handleBankListResult();
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 				dismissProgress();
 				ToastUtil.showShortToast(CarOrderDetailActivity.this,
 						ErrorMessages.getErrorMessage(error,
@@ -644,8 +644,8 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		});
 		// Every request in this class is given the same tag string that onDestroy later passes to
 		// the request queue.
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 
 	/**
@@ -655,10 +655,10 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// Parameters are appended to genPayDataUrl and the parameter map is null, unlike
 		// requestBankPay. An unselected coupon is sent as an empty couponNo.
 		String httpUrl = ApiUrls.genPayDataUrl + "&orderNo=" + orderNo + "&couponNo=" + couponNo + "&token=" + AppState.token + "&channelType=14";
-		l myrequest = new GsonRequest<PayaliPayModel>(1, httpUrl, PayaliPayModel.class, null,
-				new n.b_2<PayaliPayModel>() {
+		Request myrequest = new GsonRequest<PayaliPayModel>(1, httpUrl, PayaliPayModel.class, null,
+				new Response.Listener<PayaliPayModel>() {
 					@Override
-					public void b(PayaliPayModel response) {
+					public void onResponse(PayaliPayModel response) {
 						// Dismisses the loading dialog that submitPayment showed, in both the
 						// success and the error callback.
 						dismissLoading();
@@ -671,15 +671,15 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 							ToastUtil.showShortToast(CarOrderDetailActivity.this, "生成支付订单失败");
 						}
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 				dismissLoading();
 				ToastUtil.showShortToast(CarOrderDetailActivity.this, ErrorMessages.getErrorMessage(error, CarOrderDetailActivity.this));
 			}
 		});
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 
 
@@ -695,27 +695,27 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("validateCode", smsCode);
 		maps.put("token", AppState.token);
-		l myrequest = new GsonRequest<AnnouncementModel>(
+		Request myrequest = new GsonRequest<AnnouncementModel>(
 				1, ApiUrls.paymentAdvanceUrl,
 				AnnouncementModel.class, maps,
-				new n.b_2<AnnouncementModel>() {
+				new Response.Listener<AnnouncementModel>() {
 					@Override
-					public void b(AnnouncementModel response) {
+					public void onResponse(AnnouncementModel response) {
 						dismissProgress();
 						announcementModel = response;
 						handleVerifyResult();
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 				dismissProgress();
 				ToastUtil.showShortToast(CarOrderDetailActivity.this,
 						ErrorMessages.getErrorMessage(error,
 								CarOrderDetailActivity.this));
 			}
 		});
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 
 	/**
@@ -727,21 +727,21 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("orderNo", orderNo);
 		maps.put("token", AppState.token);
-		l myrequest = new GsonRequest<MycountByOrderNo>(
+		Request myrequest = new GsonRequest<MycountByOrderNo>(
 				1, ApiUrls.couponByOrderNoUrl, MycountByOrderNo.class,
-				maps, new n.b_2<MycountByOrderNo>() {
+				maps, new Response.Listener<MycountByOrderNo>() {
 			@Override
-			public void b(MycountByOrderNo response) {
+			public void onResponse(MycountByOrderNo response) {
 				orderCountModel = response;
 				applyCouponFromOrder();
 			}
-		}, new n.a() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 
 	//加载红包数量
@@ -753,22 +753,22 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("type", "1");
 		maps.put("suitType", "4");
 		maps.put("token", AppState.token);
-		l myrequest = new GsonRequest<Mycoupon_Count>(
+		Request myrequest = new GsonRequest<Mycoupon_Count>(
 				1, ApiUrls.couponCountUrl, Mycoupon_Count.class,
-				maps, new n.b_2<Mycoupon_Count>() {
+				maps, new Response.Listener<Mycoupon_Count>() {
 			@Override
-			public void b(Mycoupon_Count response) {
+			public void onResponse(Mycoupon_Count response) {
 				couponCountModel = response;
 				showCouponCount();
 			}
-		}, new n.a() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 		if ("true".equals(isShowCoupon)) {
-			myrequest.L("tag");
-			DSLApplication.getRequestQueue().a(myrequest);
+			myrequest.setTag("tag");
+			DSLApplication.getRequestQueue().add(myrequest);
 		}
 	}
 
@@ -784,25 +784,25 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("accountId", bankAccountId);
 		maps.put("couponNo", couponNo);
 		maps.put("token", AppState.token);
-		l myrequest = new GsonRequest<PayaliPayModel>(
+		Request myrequest = new GsonRequest<PayaliPayModel>(
 				1, ApiUrls.genPayDataUrl, PayaliPayModel.class,
-				maps, new n.b_2<PayaliPayModel>() {
+				maps, new Response.Listener<PayaliPayModel>() {
 			@Override
-			public void b(PayaliPayModel response) {
+			public void onResponse(PayaliPayModel response) {
 				payAliModel = response;
 				launchAliPaySdkPlaceholder();
 			}
-		}, new n.a() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 				ToastUtil.showShortToast(CarOrderDetailActivity.this,
 						ErrorMessages.getErrorMessage(error,
 								CarOrderDetailActivity.this));
 			}
 		}
 		);
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 	/**
 	 * Starts BankPayTask with resultHandler and what 1 only when errorCode is 0000. The outcome
@@ -830,11 +830,11 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 				+ "&couponNo=" + couponNo
 				+ "&token=" + AppState.token
 				+ "&channelType=13";
-		l myrequest = new GsonRequest<PayWXModel>(
+		Request myrequest = new GsonRequest<PayWXModel>(
 				1, httpUrl, PayWXModel.class, null,
-				new n.b_2<PayWXModel>() {
+				new Response.Listener<PayWXModel>() {
 					@Override
-					public void b(PayWXModel response) {
+					public void onResponse(PayWXModel response) {
 						dismissLoading();
 						payWxModel = response;
 						if ("0000".equals(payWxModel.getErrorCode())) {
@@ -846,17 +846,17 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 						}
 
 					}
-				}, new n.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void c(s error) {
+			public void onErrorResponse(VolleyError error) {
 				dismissLoading();
 				ToastUtil.showShortToast(CarOrderDetailActivity.this,
 						ErrorMessages.getErrorMessage(error,
 								CarOrderDetailActivity.this));
 			}
 		});
-		myrequest.L("tag");
-		DSLApplication.getRequestQueue().a(myrequest);
+		myrequest.setTag("tag");
+		DSLApplication.getRequestQueue().add(myrequest);
 	}
 
 	/**
@@ -1196,7 +1196,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			smsTimer.cancel();
 		}
 		// Same tag string that every request in this class was given.
-		DSLApplication.getRequestQueue().c("tag");
+		DSLApplication.getRequestQueue().cancelAll("tag");
 		EventBus.getDefault().unregister(this);
 		DSLApplication.getAppManager().removeActivity(this);
 		finish();

@@ -39,7 +39,7 @@ public class CarOrderDetailActivity_ViewBinding implements Unbinder {
     // A missing pay view makes construction fail at once because the view is looked up as
     // required.
     view = Utils.findRequiredView(source, R.id.tet_mor_pay, "field 'tet_mor_pay' and method 'onViewClicked'");
-    target.tet_mor_pay = Utils.c(view, R.id.tet_mor_pay, "field 'tet_mor_pay'", TextView.class);
+    target.tet_mor_pay = Utils.castView(view, R.id.tet_mor_pay, "field 'tet_mor_pay'", TextView.class);
     tetMorPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class CarOrderDetailActivity_ViewBinding implements Unbinder {
     });
     // These three are display-only bindings with no listener, so unbind only needs to null their
     // fields.
-    target.coupon_num = Utils.f(source, R.id.coupon_num, "field 'coupon_num'", TextView.class);
-    target.team_order_select_coupon_num = Utils.f(source, R.id.team_order_select_coupon_num, "field 'team_order_select_coupon_num'", TextView.class);
-    target.team_order_select_coupon = Utils.f(source, R.id.team_order_select_coupon, "field 'team_order_select_coupon'", LinearLayout.class);
+    target.coupon_num = Utils.findRequiredViewAsType(source, R.id.coupon_num, "field 'coupon_num'", TextView.class);
+    target.team_order_select_coupon_num = Utils.findRequiredViewAsType(source, R.id.team_order_select_coupon_num, "field 'team_order_select_coupon_num'", TextView.class);
+    target.team_order_select_coupon = Utils.findRequiredViewAsType(source, R.id.team_order_select_coupon, "field 'team_order_select_coupon'", LinearLayout.class);
   }
 
   @Override

@@ -50,8 +50,8 @@ import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -421,9 +421,9 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
                 ApiUrls.carOrderListUrl,
                 MyCarOrderModel.class,
                 map,
-                new n.b_2<MyCarOrderModel>() {
+                new Response.Listener<MyCarOrderModel>() {
                     @Override
-                    public void b(MyCarOrderModel response) {
+                    public void onResponse(MyCarOrderModel response) {
                         // Runs before rendering so the pull header closes even when
                         // updateOrderList ends up hiding the list.
                         finishRefresh();
@@ -435,17 +435,17 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
 
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         finishRefresh();
                         progressbar.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(progressbar, View.GONE);
                         ToastUtil.showShortToast(MyCarOrderActivity.this, ErrorMessages.getMessage(error,MyCarOrderActivity.this));
                     }
                 });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -595,20 +595,20 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
         map.put("reason", reason);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelCarOrderUrl, Voice_Model.class, map, new n.b_2<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelCarOrderUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model response) {
+            public void onResponse(Voice_Model response) {
                 handleCancelOrderResult(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 ToastUtil.showShortToast(MyCarOrderActivity.this, ErrorMessages.getMessage(error,MyCarOrderActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     //申请退款
@@ -621,20 +621,20 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
         map.put("reason", reason);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.applyRefundUrl, Voice_Model.class, map, new n.b_2<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.applyRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model response) {
+            public void onResponse(Voice_Model response) {
                 handleRefundResult(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 ToastUtil.showShortToast(MyCarOrderActivity.this, ErrorMessages.getMessage(error,MyCarOrderActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
     //取消退款
     public void cancelRefund(){
@@ -644,20 +644,20 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
         map.put("orderNo", orderNo);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelRefundUrl, Voice_Model.class, map, new n.b_2<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model response) {
+            public void onResponse(Voice_Model response) {
                 handleCancelRefundResult(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 ToastUtil.showShortToast(MyCarOrderActivity.this, ErrorMessages.getMessage(error,MyCarOrderActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**

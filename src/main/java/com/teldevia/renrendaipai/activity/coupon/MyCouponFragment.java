@@ -51,8 +51,8 @@ import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,8 +274,8 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
             }
         });
         // Both requests here use the same "tag".
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handleConvertResult(DeleteUrlModel model) {
@@ -316,8 +316,8 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private void stopRefreshing() {

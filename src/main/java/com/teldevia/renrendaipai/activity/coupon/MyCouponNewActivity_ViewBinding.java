@@ -32,27 +32,27 @@ public class MyCouponNewActivity_ViewBinding implements Unbinder {
     public MyCouponNewActivity_ViewBinding(final MyCouponNewActivity target, View source) {
         this.target = target;
 
-        target.loginImgGoback = Utils.f(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
-        target.loginTxtGoback = Utils.f(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
-        View backView = Utils.e(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onClick'");
-        target.toorbarLayoutMainBack = Utils.c(backView, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+        target.loginImgGoback = Utils.findRequiredViewAsType(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
+        target.loginTxtGoback = Utils.findRequiredViewAsType(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
+        View backView = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onClick'");
+        target.toorbarLayoutMainBack = Utils.castView(backView, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
         this.backView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.toorbarTxtMainTitle = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-        View goView = Utils.e(source, R.id.toorbar_txt_imggo, "field 'toorbarTxtImggo' and method 'onClick'");
-        target.toorbarTxtImggo = Utils.c(goView, R.id.toorbar_txt_imggo, "field 'toorbarTxtImggo'", ImageView.class);
+        target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+        View goView = Utils.findRequiredView(source, R.id.toorbar_txt_imggo, "field 'toorbarTxtImggo' and method 'onClick'");
+        target.toorbarTxtImggo = Utils.castView(goView, R.id.toorbar_txt_imggo, "field 'toorbarTxtImggo'", ImageView.class);
         this.goView = goView;
         goView.setOnClickListener(new DebouncingOnClickListener()
                 {
 
                     @Override
-                    public void a(View v) {
+                    public void doClick(View v) {
                         target.onClick(v);
                     }
                 }
@@ -62,14 +62,14 @@ public class MyCouponNewActivity_ViewBinding implements Unbinder {
         );
 
 
-        target.activityMainToolbar = Utils.f(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
-        target.lineIndicator = Utils.f(source, R.id.line_indicator, "field 'lineIndicator'", TabIndicator.class);
-        target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.activityMainToolbar = Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+        target.lineIndicator = Utils.findRequiredViewAsType(source, R.id.line_indicator, "field 'lineIndicator'", TabIndicator.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyCouponNewActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

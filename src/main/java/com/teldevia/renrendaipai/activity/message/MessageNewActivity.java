@@ -41,7 +41,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -249,9 +249,9 @@ public class MessageNewActivity extends BaseActivity {
 
         GsonRequest<DeleteUrlModel> gsonRequest = new GsonRequest<DeleteUrlModel>(1,
                 ApiUrls.unreadCountUrl, DeleteUrlModel.class,
-                params, new f.d.b.n.b_2<DeleteUrlModel>() {
+                params, new com.android.volley.Response.Listener<DeleteUrlModel>() {
             @Override
-            public void b(DeleteUrlModel returnObject) {
+            public void onResponse(DeleteUrlModel returnObject) {
                 try {
 
                     if ((returnObject == null) || !"0000".equals(returnObject.getErrorCode())) {
@@ -279,18 +279,18 @@ public class MessageNewActivity extends BaseActivity {
                 }
 
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
 
 
             }
         });
 
 
-        gsonRequest.L(TAG13);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG13);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -332,24 +332,24 @@ public class MessageNewActivity extends BaseActivity {
 
         GsonRequest<uploadpicModel> gsonRequest = new GsonRequest<uploadpicModel>(1,
                 ApiUrls.allReadUrl, uploadpicModel.class,
-                params, new f.d.b.n.b_2<uploadpicModel>() {
+                params, new com.android.volley.Response.Listener<uploadpicModel>() {
             @Override
-            public void b(uploadpicModel returnJsonModel) {
+            public void onResponse(uploadpicModel returnJsonModel) {
                 uploadResult = returnJsonModel;
                 handleMarkAllResult();
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
 
                 ToastUtil.showShortToast(MessageNewActivity.this, ErrorMessages.getErrorMessage(arg0, MessageNewActivity.this));
 
             }
         });
 
-        gsonRequest.L(TAG13);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG13);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -454,7 +454,7 @@ public class MessageNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        DSLApplication.getRequestQueue().c(TAG13);
+        DSLApplication.getRequestQueue().cancelAll(TAG13);
 
         DSLApplication.getInstance().removeActivity(this);
 

@@ -34,27 +34,27 @@ public class MessageNewActivity_ViewBinding implements Unbinder {
     public MessageNewActivity_ViewBinding(final MessageNewActivity target, View source) {
         this.target = target;
 
-        target.loginImgGoback = Utils.f(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
-        target.loginTxtGoback = Utils.f(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
-        View backView = Utils.e(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onClick'");
-        target.toorbarLayoutMainBack = Utils.c(backView, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+        target.loginImgGoback = Utils.findRequiredViewAsType(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
+        target.loginTxtGoback = Utils.findRequiredViewAsType(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
+        View backView = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onClick'");
+        target.toorbarLayoutMainBack = Utils.castView(backView, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
         this.backView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.toorbarTxtMainTitle = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-        View goView = Utils.e(source, R.id.toorbar_txt_go, "field 'toorbarTxtGo' and method 'onClick'");
-        target.toorbarTxtGo = Utils.c(goView, R.id.toorbar_txt_go, "field 'toorbarTxtGo'", TextView.class);
+        target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+        View goView = Utils.findRequiredView(source, R.id.toorbar_txt_go, "field 'toorbarTxtGo' and method 'onClick'");
+        target.toorbarTxtGo = Utils.castView(goView, R.id.toorbar_txt_go, "field 'toorbarTxtGo'", TextView.class);
         this.goView = goView;
         goView.setOnClickListener(new DebouncingOnClickListener()
                 {
 
                     @Override
-                    public void a(View v) {
+                    public void doClick(View v) {
                         target.onClick(v);
                     }
                 }
@@ -64,19 +64,19 @@ public class MessageNewActivity_ViewBinding implements Unbinder {
         );
 
 
-        target.activityMainToolbar = Utils.f(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
-        target.radiobuttonOrder = Utils.f(source, R.id.radiobutton_order, "field 'radiobuttonOrder'", RadioButton.class);
-        target.radiobuttonActive = Utils.f(source, R.id.radiobutton_active, "field 'radiobuttonActive'", RadioButton.class);
-        target.messageFragmentRadioGroup = Utils.f(source, R.id.messageFragment_radioGroup, "field 'messageFragmentRadioGroup'", RadioGroup.class);
-        target.imgLine = Utils.f(source, R.id.img_line, "field 'imgLine'", ImageView.class);
-        target.relayTop = Utils.f(source, R.id.relay_top, "field 'relayTop'", RelativeLayout.class);
-        target.content = Utils.f(source, R.id.content, "field 'content'", FrameLayout.class);
-        target.txt_active_num = Utils.f(source, R.id.txt_active_num, "field 'txt_active_num'", TextView.class);
+        target.activityMainToolbar = Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+        target.radiobuttonOrder = Utils.findRequiredViewAsType(source, R.id.radiobutton_order, "field 'radiobuttonOrder'", RadioButton.class);
+        target.radiobuttonActive = Utils.findRequiredViewAsType(source, R.id.radiobutton_active, "field 'radiobuttonActive'", RadioButton.class);
+        target.messageFragmentRadioGroup = Utils.findRequiredViewAsType(source, R.id.messageFragment_radioGroup, "field 'messageFragmentRadioGroup'", RadioGroup.class);
+        target.imgLine = Utils.findRequiredViewAsType(source, R.id.img_line, "field 'imgLine'", ImageView.class);
+        target.relayTop = Utils.findRequiredViewAsType(source, R.id.relay_top, "field 'relayTop'", RelativeLayout.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+        target.txt_active_num = Utils.findRequiredViewAsType(source, R.id.txt_active_num, "field 'txt_active_num'", TextView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MessageNewActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

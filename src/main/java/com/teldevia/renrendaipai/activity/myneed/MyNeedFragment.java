@@ -70,8 +70,8 @@ import com.teldevia.renrendaipai.event.TypeHolder;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import f.l.a.b.a.i_2;
 
 import java.util.ArrayList;

@@ -62,7 +62,7 @@ import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,21 +276,21 @@ public class MyNeedNewActivity extends BaseActivity {
                 ApiUrls.USER_DOING_ORDER_COUNT,
                 UserDoingOrderCountModel.class,
                 params,
-                new f.d.b.n.b_2<UserDoingOrderCountModel>() {
+                new com.android.volley.Response.Listener<UserDoingOrderCountModel>() {
                     @Override
-                    public void b(UserDoingOrderCountModel model) {
+                    public void onResponse(UserDoingOrderCountModel model) {
                         onOrderCountLoaded(model);
                     }
                 },
-                new f.d.b.n.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         top_txt_prompt.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(top_txt_prompt, View.GONE);
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void requestOrderList(){
@@ -299,20 +299,20 @@ public class MyNeedNewActivity extends BaseActivity {
         // A failed reply is ignored, leaving orders and the screen unchanged.
         GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1, ApiUrls.MY_NEED_LIST,
                 MyNeedListModel.class, params,
-                new f.d.b.n.b_2<MyNeedListModel>() {
+                new com.android.volley.Response.Listener<MyNeedListModel>() {
                     @Override
-                    public void b(MyNeedListModel needListModel) {
+                    public void onResponse(MyNeedListModel needListModel) {
                         onOrderListLoaded(needListModel);
                     }
                 },
-                new f.d.b.n.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
     private void onOrderListLoaded(MyNeedListModel needListModel){
         try {

@@ -79,9 +79,9 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -50,9 +50,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -367,9 +367,9 @@ public class OcrBidResultActivity extends BaseActivity {
                 ToastUtil.showShortToast(OcrBidResultActivity.this, ErrorMessages.getMessage(error, OcrBidResultActivity.this));
             }
         });
-        request.L(TAG);
+        request.setTag(TAG);
         // The same TAG is passed to c in onDestroy.
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void handleSubmitResult(uploadpicModel result) {
@@ -415,7 +415,7 @@ public class OcrBidResultActivity extends BaseActivity {
         // c call.
         super.onDestroy();
         DSLApplication.getActivityStack().removeActivity(this);
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
 

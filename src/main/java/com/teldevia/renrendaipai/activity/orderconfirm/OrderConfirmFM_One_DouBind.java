@@ -83,8 +83,8 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         // lifetime; requests tagged "tag" are cancelled too, so no callback touches unbound views.
         EventBus.getDefault().unregister(this);
         // Every request in this class is tagged "tag", so this cancels all of them together.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
 
         unbinder.unbind();
     }
@@ -1024,19 +1024,19 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<MyNeedListModel> pushRequest = new GsonRequest<MyNeedListModel>(1,
                 ApiUrls.MY_NEED_LIST_URL, MyNeedListModel.class, map,
-                new n.b_2<MyNeedListModel>() {
+                new Response.Listener<MyNeedListModel>() {
                     @Override
-                    public void b(MyNeedListModel model) {
+                    public void onResponse(MyNeedListModel model) {
                         updatePendingNeeds(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        pushRequest.L("tag");
-        DSLApplication.getRequestQueue().a(pushRequest);
+        pushRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(pushRequest);
     }
 
     // 从后台拉添加标书方式参数
@@ -1046,21 +1046,21 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<Voice_Model> pushRequest = new GsonRequest<Voice_Model>(1,
                 "https://m.service.example//parameter/queryParameter.do?channel=android", Voice_Model.class, map,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
                     @Override
-                    public void b(Voice_Model model) {
+                    public void onResponse(Voice_Model model) {
                         dismissLoading();
                         handleParameter(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        pushRequest.L("tag");
-        DSLApplication.getRequestQueue().a(pushRequest);
+        pushRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(pushRequest);
     }
 
     // 从后台拉标书数据
@@ -1069,22 +1069,22 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<MyBindListModel> pushRequest = new GsonRequest<MyBindListModel>(1,
                 ApiUrls.MY_BIND_LIST_URL, MyBindListModel.class, map,
-                new n.b_2<MyBindListModel>() {
+                new Response.Listener<MyBindListModel>() {
                     @Override
-                    public void b(MyBindListModel model) {
+                    public void onResponse(MyBindListModel model) {
                         dismissLoading();
                         bindListModel = model;
                         handleBindList();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        pushRequest.L("tag");
-        DSLApplication.getRequestQueue().a(pushRequest);
+        pushRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(pushRequest);
     }
 
     // 检测套餐次数以及金额
@@ -1094,22 +1094,22 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<TeamOrderConfirmationModel> gsonRequest = new GsonRequest<TeamOrderConfirmationModel>(1,
                 ApiUrls.PACKAGE_CONFIRM_URL, TeamOrderConfirmationModel.class, map,
-                new n.b_2<TeamOrderConfirmationModel>() {
+                new Response.Listener<TeamOrderConfirmationModel>() {
                     @Override
-                    public void b(TeamOrderConfirmationModel model) {
+                    public void onResponse(TeamOrderConfirmationModel model) {
                         dismissLoading();
                         confirmationModel = model;
                         handleConfirmation();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     // 向服务器提交下单数据
@@ -1130,22 +1130,22 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("latitude", AppState.latitude);
         map.put("longitude", AppState.longitude);
         GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(1,
-                ApiUrls.SUBMIT_DOUBLE_BID_ORDER_URL, BidNumberModel.class, map, new n.b_2<BidNumberModel>() {
+                ApiUrls.SUBMIT_DOUBLE_BID_ORDER_URL, BidNumberModel.class, map, new Response.Listener<BidNumberModel>() {
             @Override
-            public void b(BidNumberModel model) {
+            public void onResponse(BidNumberModel model) {
                 dismissBlockingDialog();
                 submitResult = model;
                 handleOrderResult();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissBlockingDialog();
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /** 优惠券编号 */
@@ -1414,22 +1414,22 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(1,
                 ApiUrls.CHECK_BID_NUMBER_URL, BidNumberModel.class, map,
-                new n.b_2<BidNumberModel>() {
+                new Response.Listener<BidNumberModel>() {
                     @Override
-                    public void b(BidNumberModel model) {
+                    public void onResponse(BidNumberModel model) {
                         dismissBlockingDialog();
                         bidCheckResult = model;
                         handleBidCheck();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissBlockingDialog();
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     private BidNumberModel bidCheckResult = null;

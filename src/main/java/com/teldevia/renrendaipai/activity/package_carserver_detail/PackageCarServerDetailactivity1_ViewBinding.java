@@ -70,7 +70,7 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back' and method 'onViewClicked'");
         // Uses the view already found instead of a second search, casting it to the field's
         // declared type.
-        target.toorbar_layout_main_back = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
+        target.toorbar_layout_main_back = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbar_layout_main_back'", LinearLayout.class);
         viewBack = view;
         // Every clickable view routes to the single onViewClicked(View); that method must tell the
         // sources apart by the view's id. The debouncing listener drops a second click that
@@ -83,16 +83,16 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
         });
         // Fields bound through Utils.f have no click handler, so they get no listener field and
         // need nothing detached in unbind().
-        target.toorbar_txt_main_title = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
-        target.appbar = Utils.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txt_bidwinrate = Utils.f(source, R.id.txt_bidwinrate, "field 'txt_bidwinrate'", TextView.class);
-        target.txt_Amount = Utils.f(source, R.id.txt_Amount, "field 'txt_Amount'", TextView.class);
-        target.txt_plat = Utils.f(source, R.id.txt_plat, "field 'txt_plat'", TextView.class);
-        target.txt_label = Utils.f(source, R.id.txt_label, "field 'txt_label'", TextView.class);
-        target.txt_tag = Utils.f(source, R.id.txt_tag, "field 'txt_tag'", TextView.class);
+        target.toorbar_txt_main_title = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbar_txt_main_title'", TextView.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txt_bidwinrate = Utils.findRequiredViewAsType(source, R.id.txt_bidwinrate, "field 'txt_bidwinrate'", TextView.class);
+        target.txt_Amount = Utils.findRequiredViewAsType(source, R.id.txt_Amount, "field 'txt_Amount'", TextView.class);
+        target.txt_plat = Utils.findRequiredViewAsType(source, R.id.txt_plat, "field 'txt_plat'", TextView.class);
+        target.txt_label = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txt_label'", TextView.class);
+        target.txt_tag = Utils.findRequiredViewAsType(source, R.id.txt_tag, "field 'txt_tag'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layout_kf, "field 'layoutKf' and method 'onViewClicked'");
-        target.layoutKf = Utils.c(view, R.id.layout_kf, "field 'layoutKf'", RelativeLayout.class);
+        target.layoutKf = Utils.castView(view, R.id.layout_kf, "field 'layoutKf'", RelativeLayout.class);
         viewKf = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lin_two, "field 'lin_two' and method 'onViewClicked'");
-        target.lin_two = Utils.c(view, R.id.lin_two, "field 'lin_two'", RelativeLayout.class);
+        target.lin_two = Utils.castView(view, R.id.lin_two, "field 'lin_two'", RelativeLayout.class);
         viewLinTwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,10 +109,10 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lin_three = Utils.f(source, R.id.lin_three, "field 'lin_three'", RelativeLayout.class);
-        target.lin_four = Utils.f(source, R.id.lin_four, "field 'lin_four'", RelativeLayout.class);
+        target.lin_three = Utils.findRequiredViewAsType(source, R.id.lin_three, "field 'lin_three'", RelativeLayout.class);
+        target.lin_four = Utils.findRequiredViewAsType(source, R.id.lin_four, "field 'lin_four'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.img_more, "field 'img_more' and method 'onViewClicked'");
-        target.img_more = Utils.c(view, R.id.img_more, "field 'img_more'", ImageView.class);
+        target.img_more = Utils.castView(view, R.id.img_more, "field 'img_more'", ImageView.class);
         viewImgMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,9 +120,9 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.collapsing = Utils.f(source, R.id.collapsing, "field 'collapsing'", CollapsingToolbarLayout.class);
+        target.collapsing = Utils.findRequiredViewAsType(source, R.id.collapsing, "field 'collapsing'", CollapsingToolbarLayout.class);
         view = Utils.findRequiredView(source, R.id.txt2, "field 'txt2' and method 'onViewClicked'");
-        target.txt2 = Utils.c(view, R.id.txt2, "field 'txt2'", TextView.class);
+        target.txt2 = Utils.castView(view, R.id.txt2, "field 'txt2'", TextView.class);
         viewTxt2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txt3, "field 'txt3' and method 'onViewClicked'");
-        target.txt3 = Utils.c(view, R.id.txt3, "field 'txt3'", TextView.class);
+        target.txt3 = Utils.castView(view, R.id.txt3, "field 'txt3'", TextView.class);
         viewTxt3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txt4, "field 'txt4' and method 'onViewClicked'");
-        target.txt4 = Utils.c(view, R.id.txt4, "field 'txt4'", TextView.class);
+        target.txt4 = Utils.castView(view, R.id.txt4, "field 'txt4'", TextView.class);
         viewTxt4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,17 +154,17 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
         target.line_view_3 = Utils.findRequiredView(source, R.id.line_view_3, "field 'line_view_3'");
         target.line_view_4 = Utils.findRequiredView(source, R.id.line_view_4, "field 'line_view_4'");
         target.line_view = Utils.findRequiredView(source, R.id.line_view, "field 'line_view'");
-        target.lin_tab = Utils.f(source, R.id.lin_tab, "field 'lin_tab'", LinearLayout.class);
-        target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.nestscrollview = Utils.f(source, R.id.nestscrollview, "field 'nestscrollview'", NestedScrollView.class);
-        target.chart1 = Utils.f(source, R.id.chart1, "field 'chart1'", CombinedChart.class);
-        target.chart2 = Utils.f(source, R.id.chart2, "field 'chart2'", MyBarChart.class);
-        target.recyclerViewpj = Utils.f(source, R.id.recycler_viewpj, "field 'recyclerViewpj'", RecyclerView.class);
-        target.emptImg = Utils.f(source, R.id.empt_img, "field 'emptImg'", ImageView.class);
-        target.emptMsg = Utils.f(source, R.id.empt_msg, "field 'emptMsg'", TextView.class);
-        target.emptLay = Utils.f(source, R.id.empt_lay, "field 'emptLay'", LinearLayout.class);
+        target.lin_tab = Utils.findRequiredViewAsType(source, R.id.lin_tab, "field 'lin_tab'", LinearLayout.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.nestscrollview = Utils.findRequiredViewAsType(source, R.id.nestscrollview, "field 'nestscrollview'", NestedScrollView.class);
+        target.chart1 = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'chart1'", CombinedChart.class);
+        target.chart2 = Utils.findRequiredViewAsType(source, R.id.chart2, "field 'chart2'", MyBarChart.class);
+        target.recyclerViewpj = Utils.findRequiredViewAsType(source, R.id.recycler_viewpj, "field 'recyclerViewpj'", RecyclerView.class);
+        target.emptImg = Utils.findRequiredViewAsType(source, R.id.empt_img, "field 'emptImg'", ImageView.class);
+        target.emptMsg = Utils.findRequiredViewAsType(source, R.id.empt_msg, "field 'emptMsg'", TextView.class);
+        target.emptLay = Utils.findRequiredViewAsType(source, R.id.empt_lay, "field 'emptLay'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.txt_pj_go, "field 'txt_pj_go' and method 'onViewClicked'");
-        target.txt_pj_go = Utils.c(view, R.id.txt_pj_go, "field 'txt_pj_go'", TextView.class);
+        target.txt_pj_go = Utils.castView(view, R.id.txt_pj_go, "field 'txt_pj_go'", TextView.class);
         viewPjGo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,11 +172,11 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.txt_front = Utils.f(source, R.id.txt_front, "field 'txt_front'", TextView.class);
-        target.txt_compensateAmount = Utils.f(source, R.id.txt_compensateAmount, "field 'txt_compensateAmount'", TextView.class);
-        target.txt_pfname = Utils.f(source, R.id.txt_pfname, "field 'txt_pfname'", TextView.class);
+        target.txt_front = Utils.findRequiredViewAsType(source, R.id.txt_front, "field 'txt_front'", TextView.class);
+        target.txt_compensateAmount = Utils.findRequiredViewAsType(source, R.id.txt_compensateAmount, "field 'txt_compensateAmount'", TextView.class);
+        target.txt_pfname = Utils.findRequiredViewAsType(source, R.id.txt_pfname, "field 'txt_pfname'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lay_selectbid, "field 'lay_selectbid' and method 'onViewClicked'");
-        target.lay_selectbid = Utils.c(view, R.id.lay_selectbid, "field 'lay_selectbid'", RelativeLayout.class);
+        target.lay_selectbid = Utils.castView(view, R.id.lay_selectbid, "field 'lay_selectbid'", RelativeLayout.class);
         viewSelectBid = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,9 +184,9 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.teamorder_txt_single_payment = Utils.f(source, R.id.teamorder_txt_single_payment, "field 'teamorder_txt_single_payment'", TextView.class);
+        target.teamorder_txt_single_payment = Utils.findRequiredViewAsType(source, R.id.teamorder_txt_single_payment, "field 'teamorder_txt_single_payment'", TextView.class);
                 view = Utils.findRequiredView(source, R.id.lay_select_coupon, "field 'lay_select_coupon' and method 'onViewClicked'");
-        target.lay_select_coupon = Utils.c(view, R.id.lay_select_coupon, "field 'lay_select_coupon'", RelativeLayout.class);
+        target.lay_select_coupon = Utils.castView(view, R.id.lay_select_coupon, "field 'lay_select_coupon'", RelativeLayout.class);
         viewSelectCoupon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,14 +194,14 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.txt_showcoupon_num = Utils.f(source, R.id.txt_showcoupon_num, "field 'txt_showcoupon_num'", TextView.class);
-        target.team_order_select_coupon_num = Utils.f(source, R.id.team_order_select_coupon_num, "field 'team_order_select_coupon_num'", TextView.class);
-        target.txt_amount = Utils.f(source, R.id.txt_amount, "field 'txt_amount'", TextView.class);
-        target.regist_argument = Utils.f(source, R.id.regist_argument, "field 'regist_argument'", TextView.class);
-        target.team_order_select_times = Utils.f(source, R.id.team_order_select_times, "field 'team_order_select_times'", TextView.class);
-        target.team_order_select_binding = Utils.f(source, R.id.team_order_select_binding, "field 'team_order_select_binding'", TextView.class);
+        target.txt_showcoupon_num = Utils.findRequiredViewAsType(source, R.id.txt_showcoupon_num, "field 'txt_showcoupon_num'", TextView.class);
+        target.team_order_select_coupon_num = Utils.findRequiredViewAsType(source, R.id.team_order_select_coupon_num, "field 'team_order_select_coupon_num'", TextView.class);
+        target.txt_amount = Utils.findRequiredViewAsType(source, R.id.txt_amount, "field 'txt_amount'", TextView.class);
+        target.regist_argument = Utils.findRequiredViewAsType(source, R.id.regist_argument, "field 'regist_argument'", TextView.class);
+        target.team_order_select_times = Utils.findRequiredViewAsType(source, R.id.team_order_select_times, "field 'team_order_select_times'", TextView.class);
+        target.team_order_select_binding = Utils.findRequiredViewAsType(source, R.id.team_order_select_binding, "field 'team_order_select_binding'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txt_submit, "field 'txt_submit' and method 'onViewClicked'");
-        target.txt_submit = Utils.c(view, R.id.txt_submit, "field 'txt_submit'", TextView.class);
+        target.txt_submit = Utils.castView(view, R.id.txt_submit, "field 'txt_submit'", TextView.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -209,10 +209,10 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.invoiceTitle = Utils.f(source, R.id.invoiceTitle, "field 'invoiceTitle'", TextView.class);
-        target.txt_car_brand = Utils.f(source, R.id.txt_car_brand, "field 'txt_car_brand'", TextView.class);
+        target.invoiceTitle = Utils.findRequiredViewAsType(source, R.id.invoiceTitle, "field 'invoiceTitle'", TextView.class);
+        target.txt_car_brand = Utils.findRequiredViewAsType(source, R.id.txt_car_brand, "field 'txt_car_brand'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lay_invoce, "field 'lay_invoce' and method 'onViewClicked'");
-        target.lay_invoce = Utils.c(view, R.id.lay_invoce, "field 'lay_invoce'", RelativeLayout.class);
+        target.lay_invoce = Utils.castView(view, R.id.lay_invoce, "field 'lay_invoce'", RelativeLayout.class);
         viewInvoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -220,10 +220,10 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.imgHead = Utils.f(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
-        target.txt_z = Utils.f(source, R.id.txt_z, "field 'txt_z'", TextView.class);
+        target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
+        target.txt_z = Utils.findRequiredViewAsType(source, R.id.txt_z, "field 'txt_z'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lay_selectCarServer, "field 'lay_selectCarServer' and method 'onViewClicked'");
-        target.lay_selectCarServer = Utils.c(view, R.id.lay_selectCarServer, "field 'lay_selectCarServer'", RelativeLayout.class);
+        target.lay_selectCarServer = Utils.castView(view, R.id.lay_selectCarServer, "field 'lay_selectCarServer'", RelativeLayout.class);
         viewSelectCarServer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,20 +231,20 @@ public class PackageCarServerDetailactivity1_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.txtCarServer = Utils.f(source, R.id.txtCarServer, "field 'txtCarServer'", TextView.class);
-        target.recycler_voice = Utils.f(source, R.id.recycler_voice, "field 'recycler_voice'", RecyclerView.class);
-        target.recycler_appraiselabel = Utils.f(source, R.id.recycler_appraiselabel, "field 'recycler_appraiselabel'", RecyclerView.class);
+        target.txtCarServer = Utils.findRequiredViewAsType(source, R.id.txtCarServer, "field 'txtCarServer'", TextView.class);
+        target.recycler_voice = Utils.findRequiredViewAsType(source, R.id.recycler_voice, "field 'recycler_voice'", RecyclerView.class);
+        target.recycler_appraiselabel = Utils.findRequiredViewAsType(source, R.id.recycler_appraiselabel, "field 'recycler_appraiselabel'", RecyclerView.class);
         // The field name and the layout id differ here; renaming either side has to keep the R.id
         // passed in this call.
-        target.loopViewpager = Utils.f(source, R.id.loop_viewpager_text, "field 'loopViewpager'", BannerViewPager.class);
-        target.bottomScaleLayout = Utils.f(source, R.id.bottom_text_layout, "field 'bottomScaleLayout'", TransIndicator.class);
-        target.fwWebView = Utils.f(source, R.id.fwWebView, "field 'fwWebView'", WebView.class);
+        target.loopViewpager = Utils.findRequiredViewAsType(source, R.id.loop_viewpager_text, "field 'loopViewpager'", BannerViewPager.class);
+        target.bottomScaleLayout = Utils.findRequiredViewAsType(source, R.id.bottom_text_layout, "field 'bottomScaleLayout'", TransIndicator.class);
+        target.fwWebView = Utils.findRequiredViewAsType(source, R.id.fwWebView, "field 'fwWebView'", WebView.class);
         // The field teamWebview is bound from the id NestedScrollWebView but typed as WebView, so
         // whatever view that id names must be a WebView or a subclass of it.
-        target.teamWebview = Utils.f(source, R.id.NestedScrollWebView, "field 'teamWebview'", WebView.class);
-        target.relay_discount = Utils.f(source, R.id.relay_discount, "field 'relay_discount'", RelativeLayout.class);
-        target.txt_Amount_old = Utils.f(source, R.id.txt_Amount_old, "field 'txt_Amount_old'", TextView.class);
-        target.txt_meiqia_num = Utils.f(source, R.id.txt_meiqia_num, "field 'txt_meiqia_num'", TextView.class);
+        target.teamWebview = Utils.findRequiredViewAsType(source, R.id.NestedScrollWebView, "field 'teamWebview'", WebView.class);
+        target.relay_discount = Utils.findRequiredViewAsType(source, R.id.relay_discount, "field 'relay_discount'", RelativeLayout.class);
+        target.txt_Amount_old = Utils.findRequiredViewAsType(source, R.id.txt_Amount_old, "field 'txt_Amount_old'", TextView.class);
+        target.txt_meiqia_num = Utils.findRequiredViewAsType(source, R.id.txt_meiqia_num, "field 'txt_meiqia_num'", TextView.class);
         // This view is only clickable and is never stored on target, so unbind() does not null a
         // target field for it; only its listener is detached.
         view = Utils.findRequiredView(source, R.id.lay_regist_argument, "method 'onViewClicked'");

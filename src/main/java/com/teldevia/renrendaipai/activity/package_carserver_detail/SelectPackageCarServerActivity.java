@@ -41,9 +41,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,18 +183,18 @@ public class SelectPackageCarServerActivity extends BaseActivity {
         headerMap.put("token", AppState.token);
         // The response is parsed into ApplyServerModel. Both callbacks below hide the progress bar
         // before doing anything else.
-        l gsonRequest = new GsonRequest<>(1
+        Request gsonRequest = new GsonRequest<>(1
                 , getApplyList, ApplyServerModel.class, headerMap
-                , new n.b_2<ApplyServerModel>() {
+                , new Response.Listener<ApplyServerModel>() {
             @Override
-            public void b(ApplyServerModel response) {
+            public void onResponse(ApplyServerModel response) {
                 progressbar.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(progressbar, View.GONE);
                 showApplyList(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressbar.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(progressbar, View.GONE);
                 // On failure the lists keep whatever they held, and only a short toast with the
@@ -203,8 +203,8 @@ public class SelectPackageCarServerActivity extends BaseActivity {
                         ErrorMessages.getErrorMessage(error, SelectPackageCarServerActivity.this));
             }
         });
-        gsonRequest.L(TAG18);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG18);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     private void showApplyList(ApplyServerModel response) {

@@ -45,7 +45,7 @@ import com.github.mikephil.charting.data.n;
 import com.github.mikephil.charting.data.o;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -312,9 +312,9 @@ public class PackageDetailFM1 extends Fragment {
         // The first argument, 1, is the request method: POST in Volley's method numbering.
         GsonRequest<packageDetailQuestionModel> gsonRequest = new GsonRequest<>(1,
                 "https://app.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, map,
-                new f.d.b.n.b_2<packageDetailQuestionModel>() {
+                new com.android.volley.Response.Listener<packageDetailQuestionModel>() {
                     @Override
-                    public void b(packageDetailQuestionModel model) {
+                    public void onResponse(packageDetailQuestionModel model) {
                         try {
                             if ("0000".equals(model.getErrorCode())) {
                                 questionList.clear();
@@ -325,16 +325,16 @@ public class PackageDetailFM1 extends Fragment {
 
                         }
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
         // The TAG lets the request queue cancel this request by tag.
-        gsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -347,9 +347,9 @@ public class PackageDetailFM1 extends Fragment {
         map.put("token", AppState.token);
         GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1,
                 "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map,
-                new f.d.b.n.b_2<HomePackageDetailModel>() {
+                new com.android.volley.Response.Listener<HomePackageDetailModel>() {
                     @Override
-                    public void b(HomePackageDetailModel model) {
+                    public void onResponse(HomePackageDetailModel model) {
                         try {
                             loadIntroduction(model);
                         } catch (Exception e) {
@@ -363,15 +363,15 @@ public class PackageDetailFM1 extends Fragment {
                         }
 
                     }
-                }, new f.d.b.n.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
-        gsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     @Override

@@ -28,14 +28,14 @@ public class PackageDetailFM1_ViewBinding implements Unbinder {
     public PackageDetailFM1_ViewBinding(PackageDetailFM1 target, View source) {
         this.target = target;
 
-        target.recycler_question = Utils.f(source, R.id.recycler_question, "field 'recycler_question'", RecyclerView.class);
-        target.linThree = Utils.f(source, R.id.lin_three, "field 'linThree'", LinearLayout.class);
-        target.txt_introduce = Utils.f(source, R.id.txt_introduce, "field 'txt_introduce'", TextView.class);
-        target.CombinedChart = Utils.f(source, R.id.chart1, "field 'CombinedChart'", CombinedChart.class);
-        target.txtFront = Utils.f(source, R.id.txt_front, "field 'txtFront'", TextView.class);
-        target.nestedScrollView = Utils.f(source, R.id.nestscrollview, "field 'nestedScrollView'", NestedScrollView.class);
-        target.lay_chart = Utils.f(source, R.id.lay_chart, "field 'lay_chart'", RelativeLayout.class);
-        target.webview = Utils.f(source, R.id.NestedScrollWebView, "field 'webview'", WebView.class);
+        target.recycler_question = Utils.findRequiredViewAsType(source, R.id.recycler_question, "field 'recycler_question'", RecyclerView.class);
+        target.linThree = Utils.findRequiredViewAsType(source, R.id.lin_three, "field 'linThree'", LinearLayout.class);
+        target.txt_introduce = Utils.findRequiredViewAsType(source, R.id.txt_introduce, "field 'txt_introduce'", TextView.class);
+        target.CombinedChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'CombinedChart'", CombinedChart.class);
+        target.txtFront = Utils.findRequiredViewAsType(source, R.id.txt_front, "field 'txtFront'", TextView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestscrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        target.lay_chart = Utils.findRequiredViewAsType(source, R.id.lay_chart, "field 'lay_chart'", RelativeLayout.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.NestedScrollWebView, "field 'webview'", WebView.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.o;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +96,7 @@ public class PackageDetailFM2 extends Fragment {
         unbinder.unbind();
         // This cancels any request still pending under this tag, so the callback does not run
         // after unbind. The string must stay equal to TAG.
-        DSLApplication.getRequestQueue().c("PackageDetailFM2");
+        DSLApplication.getRequestQueue().cancelAll("PackageDetailFM2");
     }
 
 
@@ -115,9 +115,9 @@ public class PackageDetailFM2 extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new n.b_2<HomePackageDetailModel>() {
+        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
             @Override
-            public void b(HomePackageDetailModel model) {
+            public void onResponse(HomePackageDetailModel model) {
                 try {
                     if (model.getData().getHitChanceList() != null && model.getData().getHitChanceList().size() > 0) {
                         // This reverses the model's list in place, and entry 0 becomes the last
@@ -158,13 +158,13 @@ public class PackageDetailFM2 extends Fragment {
                     ToastUtil.showShortToast(getActivity(), "异常");
                 }
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        gsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 }

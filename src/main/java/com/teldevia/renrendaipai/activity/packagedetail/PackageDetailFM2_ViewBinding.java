@@ -22,7 +22,7 @@ public class PackageDetailFM2_ViewBinding implements Unbinder {
     public PackageDetailFM2_ViewBinding(PackageDetailFM2 target, View source) {
         this.target = target;
 
-        target.CombinedChart = Utils.f(source, R.id.chart1, "field 'CombinedChart'", CombinedChart.class);
+        target.CombinedChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'CombinedChart'", CombinedChart.class);
     }
 
     @Override

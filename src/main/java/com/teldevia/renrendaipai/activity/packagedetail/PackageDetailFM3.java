@@ -25,8 +25,8 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,9 +108,9 @@ public class PackageDetailFM3 extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new n.b_2<HomePackageDetailModel>() {
+        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
             @Override
-            public void b(HomePackageDetailModel model) {
+            public void onResponse(HomePackageDetailModel model) {
                 try {
                     // If the data or the attention field is missing, the exception leads to the
                     // empty view with "数据异常".
@@ -122,15 +122,15 @@ public class PackageDetailFM3 extends Fragment {
                     emptyMsg.setText("数据异常");
                 }
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
-        gsonRequest.L(TAG);
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
 }

@@ -24,11 +24,11 @@ public class PackageDetailFM3_ViewBinding implements Unbinder {
   public PackageDetailFM3_ViewBinding(PackageDetailFM3 target, View source) {
     this.target = target;
 
-    target.txtFront = Utils.f(source, R.id.txt_front, "field 'txtFront'", TextView.class);
-    target.emptyImg = Utils.f(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
-    target.emptyTitle = Utils.f(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptyMsg = Utils.f(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
-    target.linearEmptyView = Utils.f(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+    target.txtFront = Utils.findRequiredViewAsType(source, R.id.txt_front, "field 'txtFront'", TextView.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
+    target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class PackageDetailFM4 extends Fragment {
                     }
                 });
         // Tags the request with TAG so it can be cancelled by tag.
-        gsonRequest.L(TAG);
-        DSLApplication.g().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 }

@@ -24,12 +24,12 @@ public class PackageDetailFM4_ViewBinding implements Unbinder {
   public PackageDetailFM4_ViewBinding(PackageDetailFM4 target, View source) {
     this.target = target;
 
-    target.txt_pfname = Utils.f(source, R.id.txt_pfname, "field 'txt_pfname'", TextView.class);
-    target.txt_compensateAmount = Utils.f(source, R.id.txt_compensateAmount, "field 'txt_compensateAmount'", TextView.class);
-    target.emptyImg = Utils.f(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
-    target.emptyTitle = Utils.f(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptyMsg = Utils.f(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
-    target.linearEmptyView = Utils.f(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+    target.txt_pfname = Utils.findRequiredViewAsType(source, R.id.txt_pfname, "field 'txt_pfname'", TextView.class);
+    target.txt_compensateAmount = Utils.findRequiredViewAsType(source, R.id.txt_compensateAmount, "field 'txt_compensateAmount'", TextView.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
+    target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
   }
 
   @Override

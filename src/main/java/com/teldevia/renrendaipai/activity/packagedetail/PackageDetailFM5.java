@@ -28,9 +28,9 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.Request;
-import f.d.b.Response;
-import f.d.b.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,8 +155,8 @@ public class PackageDetailFM5 extends Fragment {
                         wrapper.setLoadState(2);
                     }
                 });
-        gsonRequest.L(TAG);
-        DSLApplication.g().a(gsonRequest);
+        gsonRequest.setTag(TAG);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -198,7 +198,7 @@ public class PackageDetailFM5 extends Fragment {
         super.onDestroyView();
         unbinder.unbind();
         // Cancels pending requests tagged TAG so no response writes to views just unbound.
-        DSLApplication.g().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
     @Override

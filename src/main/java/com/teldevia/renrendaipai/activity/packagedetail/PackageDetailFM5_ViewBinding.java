@@ -22,8 +22,8 @@ public class PackageDetailFM5_ViewBinding implements Unbinder {
   public PackageDetailFM5_ViewBinding(PackageDetailFM5 target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.empt_lay = Utils.f(source, R.id.empt_lay, "field 'empt_lay'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.empt_lay = Utils.findRequiredViewAsType(source, R.id.empt_lay, "field 'empt_lay'", LinearLayout.class);
   }
 
   @Override

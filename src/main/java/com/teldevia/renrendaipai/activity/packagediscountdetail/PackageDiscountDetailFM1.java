@@ -204,10 +204,10 @@ public class PackageDiscountDetailFM1 extends Fragment {
         Map<String, String> p = new HashMap<>();
         p.put("packageId", packageId);
         p.put("token", AppState.token);
-        f.d.b.l request = new GsonRequest<packageDetailQuestionModel>(1, "https://m.service.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, p,
-                new f.d.b.n.b_2<packageDetailQuestionModel>() {
+        com.android.volley.Request request = new GsonRequest<packageDetailQuestionModel>(1, "https://m.service.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, p,
+                new com.android.volley.Response.Listener<packageDetailQuestionModel>() {
                     @Override
-                    public void b(packageDetailQuestionModel response) {
+                    public void onResponse(packageDetailQuestionModel response) {
                         try {
                             // The list is replaced only on error code "0000". Any other code, or a
                             // failed request, keeps the current (initially empty) list.
@@ -222,13 +222,13 @@ public class PackageDiscountDetailFM1 extends Fragment {
                         }
                     }
                 },
-                new f.d.b.n.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void c(f.d.b.s error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                     }
                 });
         // Requests are tagged with TAG so they can be found in the shared queue by this tag.
-        request.L(TAG);
+        request.setTag(TAG);
         DSLApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -238,10 +238,10 @@ public class PackageDiscountDetailFM1 extends Fragment {
         Map<String, String> p = new HashMap<>();
         p.put("packageId", packageId);
         p.put("token", AppState.token);
-        f.d.b.l request = new GsonRequest<HomePackageDetailModel>(1, "https://m.service.example//agent/agentPackageDiscountInfo.do?channel=android", HomePackageDetailModel.class,
-                p, new f.d.b.n.b_2<HomePackageDetailModel>() {
+        com.android.volley.Request request = new GsonRequest<HomePackageDetailModel>(1, "https://m.service.example//agent/agentPackageDiscountInfo.do?channel=android", HomePackageDetailModel.class,
+                p, new com.android.volley.Response.Listener<HomePackageDetailModel>() {
             @Override
-            public void b(HomePackageDetailModel response) {
+            public void onResponse(HomePackageDetailModel response) {
                 try {
                     // The web view gets the package introduction only when it is non-empty, and
                     // the fallback image is hidden then. Otherwise the static image shows instead.
@@ -265,12 +265,12 @@ public class PackageDiscountDetailFM1 extends Fragment {
                 }
 
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(f.d.b.s error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
             }
         });
-        request.L(TAG);
+        request.setTag(TAG);
         DSLApplication.getInstance().addToRequestQueue(request);
     }
 

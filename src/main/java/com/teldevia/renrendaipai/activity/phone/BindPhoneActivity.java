@@ -67,8 +67,8 @@ import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.f_2;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -452,24 +452,24 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
         GsonRequest<ZhuCeModel> gson = new GsonRequest<ZhuCeModel>(
                 1, ApiUrls.bindPhoneUrl,
                 ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
                     @Override
-                    public void b(ZhuCeModel response) {
+                    public void onResponse(ZhuCeModel response) {
                         dismissLoadingDialog();
                         BindPhoneActivity.this.response = response;
                         handleBindResponse();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoadingDialog();
                 ToastUtil.showShortToast(BindPhoneActivity.this, ErrorMessages.getMessage(error, BindPhoneActivity.this));
             }
         });
         // Uses the same "tag" as requestVoiceCode.
-        gson.L("tag");
+        gson.setTag("tag");
         // 设置提交到queue
-        DSLApplication.getRequestQueue().a(gson);
+        DSLApplication.getRequestQueue().add(gson);
     }
 
     /**
@@ -484,22 +484,22 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
         params.put("type", "");
         GsonRequest<Voice_Model> gson = new GsonRequest<Voice_Model>(
                 1, ApiUrls.sendVoiceCodeUrl, Voice_Model.class,
-                params, new n.b_2<Voice_Model>() {
+                params, new Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model response) {
+            public void onResponse(Voice_Model response) {
                 // No loading dialog is shown for this call, so none is closed here.
                 onVoiceCodeResponse(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(BindPhoneActivity.this,
                         ErrorMessages.getMessage(error, BindPhoneActivity.this));
             }
         });
-        gson.L("tag");
+        gson.setTag("tag");
         // 设置提交到queue
-        DSLApplication.getRequestQueue().a(gson);
+        DSLApplication.getRequestQueue().add(gson);
     }
 
     public void onVoiceCodeResponse(Voice_Model response) {

@@ -71,8 +71,8 @@ import com.yanzhenjie.permission.f_2;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -420,24 +420,24 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
         GsonRequest<ZhuCeModel> request = new GsonRequest<>(1, ApiUrls.bindPhoneCouponUrl, ZhuCeModel.class, params,
-                new n.b_2<ZhuCeModel>() {
+                new Response.Listener<ZhuCeModel>() {
 
                     @Override
-                    public void b(ZhuCeModel model) {
+                    public void onResponse(ZhuCeModel model) {
                         dismissLoading();
                         registerModel = model;
                         handleRegisterResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.show(BindPhoneDialogActivity.this, ErrorMessages.getMessage(error, BindPhoneDialogActivity.this));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -641,21 +641,21 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
         GsonRequest<Voice_Model> request = new GsonRequest<Voice_Model>(
                 1, ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class, params,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
 
                     @Override
-                    public void b(Voice_Model model) {
+                    public void onResponse(Voice_Model model) {
                         handleVoiceCodeResponse(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.show(BindPhoneDialogActivity.this, ErrorMessages.getMessage(error, BindPhoneDialogActivity.this));
             }
         });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**

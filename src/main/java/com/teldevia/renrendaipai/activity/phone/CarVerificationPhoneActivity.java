@@ -71,7 +71,7 @@ import com.yanzhenjie.permission.f_2;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -369,26 +369,26 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
         GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(1,
                 ApiUrls.bindPhoneUrl,
                 ZhuCeModel.class,
-                params, new f.d.b.n.b_2<ZhuCeModel>() {
+                params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel arg0) {
+            public void onResponse(ZhuCeModel arg0) {
                 // The loading dialog is dismissed first on both success and error, before the
                 // reply is handled.
                 dismissLoading();
                 loginResult = arg0;
                 handleLoginResponse();
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 dismissLoading();
                 ToastUtil.showShortToast(
                         CarVerificationPhoneActivity.this,
                         ErrorMessages.getErrorMessage(arg0, CarVerificationPhoneActivity.this));
             }
         });
-        loginRequest.L("tag");
-        DSLApplication.getRequestQueue().a(loginRequest);
+        loginRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(loginRequest);
     }
 
     /**
@@ -414,24 +414,24 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
         GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(1,
                 ApiUrls.messageLoginUrl,
                 ZhuCeModel.class,
-                params, new f.d.b.n.b_2<ZhuCeModel>() {
+                params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel arg0) {
+            public void onResponse(ZhuCeModel arg0) {
                 dismissLoading();
                 loginResult = arg0;
                 handleRegisterResponse();
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 dismissLoading();
                 ToastUtil.showShortToast(
                         CarVerificationPhoneActivity.this,
                         ErrorMessages.getErrorMessage(arg0, CarVerificationPhoneActivity.this));
             }
         });
-        loginRequest.L("tag");
-        DSLApplication.getRequestQueue().a(loginRequest);
+        loginRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(loginRequest);
     }
 
     /**
@@ -674,21 +674,21 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
         GsonRequest<Voice_Model> loginRequest = new GsonRequest<>(1,
                 ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class,
-                params, new f.d.b.n.b_2<Voice_Model>() {
+                params, new com.android.volley.Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model arg0) {
+            public void onResponse(Voice_Model arg0) {
                 handleVoiceCodeResponse(arg0);
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 ToastUtil.showShortToast(
                         CarVerificationPhoneActivity.this,
                         ErrorMessages.getErrorMessage(arg0, CarVerificationPhoneActivity.this));
             }
         });
-        loginRequest.L("tag");
-        DSLApplication.getRequestQueue().a(loginRequest);
+        loginRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(loginRequest);
     }
 
     // 请求发送短信验证码，结果交给handler处理

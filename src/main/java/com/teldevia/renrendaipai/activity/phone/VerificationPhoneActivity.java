@@ -70,7 +70,7 @@ import com.yanzhenjie.permission.f_2;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -372,22 +372,22 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
         params.put("appVersionCode", AppState.appChannelName);
         // On success the reply is stored in response and handled by handleLoginResponse; on error
         // a message from ErrorMessages is toasted. Either way the loading dialog is closed first.
-        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindPhoneUrl, ZhuCeModel.class, params, new f.d.b.n.b_2<ZhuCeModel>() {
+        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindPhoneUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel loginResult) {
+            public void onResponse(ZhuCeModel loginResult) {
                 dismissLoading();
                 response = loginResult;
                 handleLoginResponse();
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.showShortToast(VerificationPhoneActivity.this, ErrorMessages.getMessage(error, VerificationPhoneActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -409,22 +409,22 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
         // Results go to handleSmsLoginResponse, which is the only path that saves a new token.
-        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.messageLoginUrl, ZhuCeModel.class, params, new f.d.b.n.b_2<ZhuCeModel>() {
+        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.messageLoginUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
-            public void b(ZhuCeModel loginResult) {
+            public void onResponse(ZhuCeModel loginResult) {
                 dismissLoading();
                 response = loginResult;
                 handleSmsLoginResponse();
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 ToastUtil.showShortToast(VerificationPhoneActivity.this, ErrorMessages.getMessage(error, VerificationPhoneActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -722,19 +722,19 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", verifyType);
-        GsonRequest gsonRequest = new GsonRequest<Voice_Model>(1, ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params, new f.d.b.n.b_2<Voice_Model>() {
+        GsonRequest gsonRequest = new GsonRequest<Voice_Model>(1, ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params, new com.android.volley.Response.Listener<Voice_Model>() {
             @Override
-            public void b(Voice_Model response) {
+            public void onResponse(Voice_Model response) {
                 onVoiceCodeResult(response);
             }
-        }, new f.d.b.n.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(VerificationPhoneActivity.this, ErrorMessages.getMessage(error, VerificationPhoneActivity.this));
             }
         });
-        gsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        gsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(gsonRequest);
 
     }
 

@@ -39,8 +39,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -157,24 +157,24 @@ public class RecommendActivity extends BaseActivity {
                 1,
                 ApiUrls.packageRecommendUrl, Recommendmodel.class,
                 params,
-                new n.b_2<Recommendmodel>() {
+                new Response.Listener<Recommendmodel>() {
 
                     @Override
-                    public void b(Recommendmodel recommendmodel) {
+                    public void onResponse(Recommendmodel recommendmodel) {
                         dismissProgress();
                         handleRecommendResult(recommendmodel);
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         dismissProgress();
                         ToastUtil.showShortToast(RecommendActivity.this,
                                 ErrorMessages.getMessage(error,
                                         RecommendActivity.this));
                     }
                 });
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
 
     }
 

@@ -36,9 +36,9 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -257,17 +257,17 @@ public class MyBidDetailActivity extends BaseActivity {
         params.put("token", AppState.token);
 
         // 1 = POST
-        l request=new GsonRequest<>(1, ApiUrls.queryBidUrl, MyBidDetailModel.class, params, new n.b_2<MyBidDetailModel>() {
+        Request request=new GsonRequest<>(1, ApiUrls.queryBidUrl, MyBidDetailModel.class, params, new Response.Listener<MyBidDetailModel>() {
             @Override
-            public void b(MyBidDetailModel response) {
+            public void onResponse(MyBidDetailModel response) {
                 // Both the success and the error callback close the dialog first, so it does not
                 // stay up after either outcome.
                 dismissProgressDialog();
                 fillViews(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissProgressDialog();
                 ToastUtil.showShortToast(MyBidDetailActivity.this, ErrorMessages.getErrorMessage(error, MyBidDetailActivity.this));
             }
@@ -275,8 +275,8 @@ public class MyBidDetailActivity extends BaseActivity {
 
         // Tags the request before it is queued, using the same value that onDestroy hands to the
         // queue.
-        request.L(TAG);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -285,6 +285,6 @@ public class MyBidDetailActivity extends BaseActivity {
         // Undoes addActivity from onCreate, then passes the same TAG that loadBidDetail put on its
         // request.
         DSLApplication.getInstance().removeActivity(this);
-        DSLApplication.getRequestQueue().c(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 }

@@ -55,8 +55,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,7 +154,7 @@ public class SelectBidActivity extends BaseActivity {
             messageDialog.dismiss();
             messageDialog = null;
         }
-        DSLApplication.getRequestQueue().c(TAG22);
+        DSLApplication.getRequestQueue().cancelAll(TAG22);
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
@@ -313,9 +313,9 @@ public class SelectBidActivity extends BaseActivity {
         GsonRequest<ObjectModel> request = new GsonRequest<>(1,
                 "https://m.app.example//parameter/queryUploadType.do?channel=android",
                 ObjectModel.class, params,
-                new n.b_2<ObjectModel>() {
+                new Response.Listener<ObjectModel>() {
                     @Override
-                    public void b(ObjectModel response) {
+                    public void onResponse(ObjectModel response) {
                         try {
                             if (response != null && response.getData() != null) {
                                 String dataType = response.getData().toString();
@@ -328,16 +328,16 @@ public class SelectBidActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // On failure useOcrAdd keeps its previous value and the error is shown as a toast.
                 dismissProgressDialog();
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.L(TAG22);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG22);
+        DSLApplication.getRequestQueue().add(request);
     }
 
 
@@ -354,21 +354,21 @@ public class SelectBidActivity extends BaseActivity {
         GsonRequest<ObjectModel> request = new GsonRequest<>(1,
                 "https://m.app.example//gp/newBidSendSms.do?channel=android",
                 ObjectModel.class, params,
-                new n.b_2<ObjectModel>() {
+                new Response.Listener<ObjectModel>() {
                     @Override
-                    public void b(ObjectModel response) {
+                    public void onResponse(ObjectModel response) {
                         dismissLoadingDialog();
                         handleSendSmsResult(response);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoadingDialog();
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.L(TAG22);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG22);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -414,22 +414,22 @@ public class SelectBidActivity extends BaseActivity {
         params.put("token", AppState.token);
         GsonRequest<ObjectModel> request = new GsonRequest<>(1,
                 "https://m.app.example//gp/queryBidData.do?channel=android",
-                ObjectModel.class, params, new n.b_2<ObjectModel>() {
+                ObjectModel.class, params, new Response.Listener<ObjectModel>() {
             @Override
-            public void b(ObjectModel response) {
+            public void onResponse(ObjectModel response) {
                 dismissProgressDialog();
                 handleQueryResult(response);
 
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissProgressDialog();
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.L(TAG22);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG22);
+        DSLApplication.getRequestQueue().add(request);
     }
 
 

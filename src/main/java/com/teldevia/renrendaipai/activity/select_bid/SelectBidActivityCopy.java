@@ -57,9 +57,9 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -460,10 +460,10 @@ public class SelectBidActivityCopy extends AppCompatActivity {
         headmap.put("tokenTargetElement", "__RequestVerificationToken");
         headmap.put("url", "cnbauth/Account/Login");
         headmap.put("token", AppState.token);
-        l quest = new GsonRequest<SelelctBid1Model>(1,
-                ApiUrls.accountLoginPageUrl, SelelctBid1Model.class, headmap, new n.b_2<SelelctBid1Model>() {
+        Request quest = new GsonRequest<SelelctBid1Model>(1,
+                ApiUrls.accountLoginPageUrl, SelelctBid1Model.class, headmap, new Response.Listener<SelelctBid1Model>() {
             @Override
-            public void b(SelelctBid1Model models) {
+            public void onResponse(SelelctBid1Model models) {
                 if (models != null && "0000".equals(models.getErrorCode())) {
                     sid = models.getData().getSid();
                     token = models.getData().getToken();
@@ -472,14 +472,14 @@ public class SelectBidActivityCopy extends AppCompatActivity {
                     }
                 }
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 ToastUtil.showShortToast(SelectBidActivityCopy.this, ErrorMessages.describe(arg0, SelectBidActivityCopy.this));
             }
         });
-        quest.L("tag");
-        DSLApplication.getRequestQueue().a(quest);
+        quest.setTag("tag");
+        DSLApplication.getRequestQueue().add(quest);
     }
 
     /**

@@ -54,8 +54,8 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -164,9 +164,9 @@ public class WithdrawalActivity extends BaseActivity {
                         ApiUrls.sendMobileCodeUrl,
                         ZhuCeModel.class,
                         map,
-                        new n.b_2<ZhuCeModel>() {
+                        new Response.Listener<ZhuCeModel>() {
                             @Override
-                            public void b(ZhuCeModel verifyCodeModel) {
+                            public void onResponse(ZhuCeModel verifyCodeModel) {
                                 // The reply goes to handleSendCodeResult, which opens or refreshes
                                 // the code dialog. This callback is the only place that dialog is
                                 // first created.
@@ -174,16 +174,16 @@ public class WithdrawalActivity extends BaseActivity {
                                 //处理发送验证码的返回结果
                                 handleSendCodeResult(verifyCodeModel);
                             }
-                        }, new n.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressbar.setVisibility(View.GONE);
                         ToastUtil.showShortToast(WithdrawalActivity.this, ErrorMessages.getMessage(error, WithdrawalActivity.this));
                     }
                 }
                 );
-        request.L("WithdrawalActivity");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("WithdrawalActivity");
+        DSLApplication.getRequestQueue().add(request);
     }
 
 
@@ -201,9 +201,9 @@ public class WithdrawalActivity extends BaseActivity {
                         "https://m.app.example//purse/getUserPurse.do?channel=android",
                         VirtualModel.class,
                         params,
-                        new n.b_2<VirtualModel>() {
+                        new Response.Listener<VirtualModel>() {
                             @Override
-                            public void b(VirtualModel virtualModel) {
+                            public void onResponse(VirtualModel virtualModel) {
                                 progressbar.setVisibility(View.GONE);
                                 // Any exception while reading the reply is swallowed, which leaves
                                 // the balance text and virtualModel unchanged.
@@ -217,16 +217,16 @@ public class WithdrawalActivity extends BaseActivity {
                                 } catch (Exception e) {
                                 }
                             }
-                        }, new n.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressbar.setVisibility(View.GONE);
                         ToastUtil.showShortToast(WithdrawalActivity.this, ErrorMessages.getMessage(error, WithdrawalActivity.this));
                     }
                 }
                 );
-        request.L(TAG25);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG25);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -423,9 +423,9 @@ public class WithdrawalActivity extends BaseActivity {
                         "https://m.app.example//purse/withdrawal.do?channel=android",
                         ObjectModel.class,
                         params,
-                        new n.b_2<ObjectModel>() {
+                        new Response.Listener<ObjectModel>() {
                             @Override
-                            public void b(ObjectModel model) {
+                            public void onResponse(ObjectModel model) {
                                 progressbar.setVisibility(View.GONE);
                                 try {
                                     // On "0000" it toasts, closes the code dialog and finishes the
@@ -442,16 +442,16 @@ public class WithdrawalActivity extends BaseActivity {
                                 } catch (Exception e) {
                                 }
                             }
-                        }, new n.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressbar.setVisibility(View.GONE);
                         ToastUtil.showShortToast(WithdrawalActivity.this, ErrorMessages.getMessage(error, WithdrawalActivity.this));
                     }
                 }
                 );
-        request.L(TAG25);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG25);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -468,20 +468,20 @@ public class WithdrawalActivity extends BaseActivity {
                         ApiUrls.defaultPayAccountUrl,
                         CompensationMoney_Install_Model.class,
                         params,
-                        new n.b_2<CompensationMoney_Install_Model>() {
+                        new Response.Listener<CompensationMoney_Install_Model>() {
                             @Override
-                            public void b(CompensationMoney_Install_Model compensationMoney_install_model) {
+                            public void onResponse(CompensationMoney_Install_Model compensationMoney_install_model) {
                                 showAccountInfo(compensationMoney_install_model);
                             }
-                        }, new n.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         ToastUtil.showShortToast(WithdrawalActivity.this, ErrorMessages.getMessage(error, WithdrawalActivity.this));
                     }
                 }
                 );
-        request.L(TAG25);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG25);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -498,20 +498,20 @@ public class WithdrawalActivity extends BaseActivity {
                         "https://m.app.example//purseDetails/getSuccessWithdrawal.do?channel=android",
                         SuccessWithdrawalModel.class,
                         params,
-                        new n.b_2<SuccessWithdrawalModel>() {
+                        new Response.Listener<SuccessWithdrawalModel>() {
                             @Override
-                            public void b(SuccessWithdrawalModel bean) {
+                            public void onResponse(SuccessWithdrawalModel bean) {
                                 showSuccessWithdrawals(bean);
                             }
-                        }, new n.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         ToastUtil.showShortToast(WithdrawalActivity.this, ErrorMessages.getMessage(error, WithdrawalActivity.this));
                     }
                 }
                 );
-        request.L(TAG25);
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag(TAG25);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -597,7 +597,7 @@ public class WithdrawalActivity extends BaseActivity {
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
         // Receives the same tag text that every request in this class was given.
-        DSLApplication.getRequestQueue().c(TAG25);
+        DSLApplication.getRequestQueue().cancelAll(TAG25);
         this.finish();
     }
 

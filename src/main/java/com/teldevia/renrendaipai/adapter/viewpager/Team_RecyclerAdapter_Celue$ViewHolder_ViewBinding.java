@@ -23,13 +23,13 @@ public class Team_RecyclerAdapter_Celue$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.holder = holder;
 
-    holder.teamhomepage_item_img = Utils.f(source, R.id.teamhomepage_item_img, "field 'teamhomepage_item_img'", ImageView.class);
-    holder.teamhomepage_item_message = Utils.f(source, R.id.teamhomepage_item_message, "field 'teamhomepage_item_message'", TextView.class);
-    holder.teamhomepage_item_txtzan = Utils.f(source, R.id.teamhomepage_item_txtzan, "field 'teamhomepage_item_txtzan'", TextView.class);
-    holder.teamhomepageItemImgzan = Utils.f(source, R.id.teamhomepage_item_imgzan, "field 'teamhomepageItemImgzan'", ImageView.class);
-    holder.teamhomepage_item_txtlook = Utils.f(source, R.id.teamhomepage_item_txtlook, "field 'teamhomepage_item_txtlook'", TextView.class);
-    holder.teamhomepageItemImglook = Utils.f(source, R.id.teamhomepage_item_imglook, "field 'teamhomepageItemImglook'", ImageView.class);
-    holder.time = Utils.f(source, R.id.time, "field 'time'", TextView.class);
+    holder.teamhomepage_item_img = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_img, "field 'teamhomepage_item_img'", ImageView.class);
+    holder.teamhomepage_item_message = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_message, "field 'teamhomepage_item_message'", TextView.class);
+    holder.teamhomepage_item_txtzan = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_txtzan, "field 'teamhomepage_item_txtzan'", TextView.class);
+    holder.teamhomepageItemImgzan = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_imgzan, "field 'teamhomepageItemImgzan'", ImageView.class);
+    holder.teamhomepage_item_txtlook = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_txtlook, "field 'teamhomepage_item_txtlook'", TextView.class);
+    holder.teamhomepageItemImglook = Utils.findRequiredViewAsType(source, R.id.teamhomepage_item_imglook, "field 'teamhomepageItemImglook'", ImageView.class);
+    holder.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

@@ -33,9 +33,9 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
         super.onDestroyView();
         // Drops every queued request tagged "tag" before the views are unbound, so responses that
         // arrive later do not touch cleared view fields.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         unbinder.unbind();
     }
 
@@ -151,12 +151,12 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
         map.put("token", AppState.token);
 
         //头部数据
-        l headRequest = new GsonRequest(1, ApiUrls.agentInfoUrl,
+        Request headRequest = new GsonRequest(1, ApiUrls.agentInfoUrl,
                 TeamPackageHeadModel.class, map,
-                new n.b_2<TeamPackageHeadModel>() {
+                new Response.Listener<TeamPackageHeadModel>() {
 
                     @Override
-                    public void b(TeamPackageHeadModel response) {
+                    public void onResponse(TeamPackageHeadModel response) {
                         headModel = response;
                         // Only the model is checked; a response whose getData() is null throws
                         // here. Failures of this request are ignored silently.
@@ -166,38 +166,38 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
                         }
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
         // Same tag as the list request so onDestroyView cancels both.
-        headRequest.L("tag");
-        DSLApplication.getRequestQueue().a(headRequest);
+        headRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(headRequest);
 
         //列表数据
-        l listRequest = new GsonRequest(1, ApiUrls.agentPackageListUrl,
+        Request listRequest = new GsonRequest(1, ApiUrls.agentPackageListUrl,
                 TeamPackageListModel.class, map,
-                new n.b_2<TeamPackageListModel>() {
+                new Response.Listener<TeamPackageListModel>() {
 
                     @Override
-                    public void b(TeamPackageListModel response) {
+                    public void onResponse(TeamPackageListModel response) {
                         listModel = response;
 
                         updateList();
 
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Only list failures are shown to the user.
                         ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error,getActivity()));
                     }
                 });
-        listRequest.L("tag");
-        DSLApplication.getRequestQueue().a(listRequest);
+        listRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(listRequest);
     }
 
     /**

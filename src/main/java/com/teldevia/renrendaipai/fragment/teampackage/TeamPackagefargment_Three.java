@@ -33,9 +33,9 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.d.b.l;
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class TeamPackagefargment_Three extends Fragment implements ItemClickList
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels pending "tag" requests before unbinding so callbacks do not reach cleared views.
-        DSLApplication.getRequestQueue().c("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         unbinder.unbind();
     }
 
@@ -143,24 +143,24 @@ public class TeamPackagefargment_Three extends Fragment implements ItemClickList
         map.put("page", page + "");
         map.put("rows", pageSize + "");
         map.put("token", AppState.token);
-        l request = new GsonRequest(1, ApiUrls.sysMessageListUrl,
+        Request request = new GsonRequest(1, ApiUrls.sysMessageListUrl,
                 TeamHomePageCLModel.class, map,
-                new n.b_2<TeamHomePageCLModel>() {
+                new Response.Listener<TeamHomePageCLModel>() {
 
                     @Override
-                    public void b(TeamHomePageCLModel response) {
+                    public void onResponse(TeamHomePageCLModel response) {
                         homeModel = response;
                         updateList();
                     }
                 },
-                new n.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error ,getActivity()));
                     }
                 });
-        request.L("tag");
-        DSLApplication.getRequestQueue().a(request);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**

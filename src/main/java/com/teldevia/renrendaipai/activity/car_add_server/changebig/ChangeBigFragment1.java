@@ -56,8 +56,8 @@ import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -476,18 +476,18 @@ public class ChangeBigFragment1 extends Fragment {
 
         GsonRequest<MyCarSubmitModel> gsonRequest = new GsonRequest<>(1,
                 ApiUrls.applyCarServerUrl, MyCarSubmitModel.class, params,
-                new n.b_2<MyCarSubmitModel>() {
+                new Response.Listener<MyCarSubmitModel>() {
 
                     @Override
-                    public void b(MyCarSubmitModel models) {
+                    public void onResponse(MyCarSubmitModel models) {
                         dismissLoading();
                         submitModel = models;
                         handleSubmitResponse();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 dismissLoading();
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(arg0, getActivity()));
             }
@@ -496,10 +496,10 @@ public class ChangeBigFragment1 extends Fragment {
         String tag = "tag";
         // Both request kinds use the same tag, so cancelling by tag on the queue would drop the
         // submit and voice requests together.
-        gsonRequest.L(tag);
+        gsonRequest.setTag(tag);
 
         // Add the request to the RequestQueue.
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     public void handleVoiceResponse(Voice_Model model) {
@@ -654,25 +654,25 @@ public class ChangeBigFragment1 extends Fragment {
 
         GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1,
                 ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params,
-                new n.b_2<Voice_Model>() {
+                new Response.Listener<Voice_Model>() {
 
                     @Override
-                    public void b(Voice_Model model) {
+                    public void onResponse(Voice_Model model) {
                         handleVoiceResponse(model);
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void c(s arg0) {
+            public void onErrorResponse(VolleyError arg0) {
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(arg0, getActivity()));
             }
         });
         // Set the tag on the request.
         String tag = "tag";
-        gsonRequest.L(tag);
+        gsonRequest.setTag(tag);
 
         // Add the request to the RequestQueue.
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     public void showVoiceCodeDialog() {

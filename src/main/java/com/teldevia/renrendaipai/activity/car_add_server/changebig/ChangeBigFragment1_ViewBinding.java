@@ -54,15 +54,15 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
   public ChangeBigFragment1_ViewBinding(final ChangeBigFragment1 target, View source) {
     this.target = target;
 
-    target.txt2 = Utils.f(source, R.id.txt_2, "field 'txt2'", TextView.class);
-    target.txt3 = Utils.f(source, R.id.txt_3, "field 'txt3'", TextView.class);
-    target.txt4 = Utils.f(source, R.id.txt_4, "field 'txt4'", TextView.class);
-    target.txt5 = Utils.f(source, R.id.txt_5, "field 'txt5'", TextView.class);
+    target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt_2, "field 'txt2'", TextView.class);
+    target.txt3 = Utils.findRequiredViewAsType(source, R.id.txt_3, "field 'txt3'", TextView.class);
+    target.txt4 = Utils.findRequiredViewAsType(source, R.id.txt_4, "field 'txt4'", TextView.class);
+    target.txt5 = Utils.findRequiredViewAsType(source, R.id.txt_5, "field 'txt5'", TextView.class);
     // One local view variable is reused for every clickable view: each is found, cast into the
     // fragment field, remembered in its viewXxx field and then given a listener, always in that
     // order.
     View view = Utils.findRequiredView(source, R.id.img_1, "field 'img1' and method 'onViewClicked'");
-    target.img1 = Utils.c(view, R.id.img_1, "field 'img1'", ImageView.class);
+    target.img1 = Utils.castView(view, R.id.img_1, "field 'img1'", ImageView.class);
     viewImg1 = view;
     // All seven listeners call the same onViewClicked, so the fragment must tell the views apart
     // by the clicked view's ID; the debouncing base class ignores a click that comes before the
@@ -74,7 +74,7 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_2, "field 'img2' and method 'onViewClicked'");
-    target.img2 = Utils.c(view, R.id.img_2, "field 'img2'", ImageView.class);
+    target.img2 = Utils.castView(view, R.id.img_2, "field 'img2'", ImageView.class);
     viewImg2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_3, "field 'img3' and method 'onViewClicked'");
-    target.img3 = Utils.c(view, R.id.img_3, "field 'img3'", ImageView.class);
+    target.img3 = Utils.castView(view, R.id.img_3, "field 'img3'", ImageView.class);
     viewImg3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,14 +92,14 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
       }
     });
     // These lookups attach no listener, so the fragment only receives the references.
-    target.txt_11 = Utils.f(source, R.id.txt_11, "field 'txt_11'", TextView.class);
-    target.txt_12 = Utils.f(source, R.id.txt_12, "field 'txt_12'", TextView.class);
-    target.txt_13 = Utils.f(source, R.id.txt_13, "field 'txt_13'", TextView.class);
-    target.clapinName = Utils.f(source, R.id.clapin_name, "field 'clapinName'", ClearEditText.class);
-    target.clapinPhone = Utils.f(source, R.id.clapin_phone, "field 'clapinPhone'", ClearEditText.class);
-    target.registTxtKaptchaCode = Utils.f(source, R.id.regist_txt_kaptcha_code, "field 'registTxtKaptchaCode'", EditText.class);
+    target.txt_11 = Utils.findRequiredViewAsType(source, R.id.txt_11, "field 'txt_11'", TextView.class);
+    target.txt_12 = Utils.findRequiredViewAsType(source, R.id.txt_12, "field 'txt_12'", TextView.class);
+    target.txt_13 = Utils.findRequiredViewAsType(source, R.id.txt_13, "field 'txt_13'", TextView.class);
+    target.clapinName = Utils.findRequiredViewAsType(source, R.id.clapin_name, "field 'clapinName'", ClearEditText.class);
+    target.clapinPhone = Utils.findRequiredViewAsType(source, R.id.clapin_phone, "field 'clapinPhone'", ClearEditText.class);
+    target.registTxtKaptchaCode = Utils.findRequiredViewAsType(source, R.id.regist_txt_kaptcha_code, "field 'registTxtKaptchaCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.kaptcha_img, "field 'kaptchaImg' and method 'onViewClicked'");
-    target.kaptchaImg = Utils.c(view, R.id.kaptcha_img, "field 'kaptchaImg'", ImageView.class);
+    target.kaptchaImg = Utils.castView(view, R.id.kaptcha_img, "field 'kaptchaImg'", ImageView.class);
     viewKaptchaImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutChaptCood = Utils.f(source, R.id.layout_chapt_cood, "field 'layoutChaptCood'", LinearLayout.class);
-    target.registTxtCode = Utils.f(source, R.id.regist_txt_code, "field 'registTxtCode'", ClearEditText.class);
+    target.layoutChaptCood = Utils.findRequiredViewAsType(source, R.id.layout_chapt_cood, "field 'layoutChaptCood'", LinearLayout.class);
+    target.registTxtCode = Utils.findRequiredViewAsType(source, R.id.regist_txt_code, "field 'registTxtCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.regist_btn_getcode, "field 'registBtnGetcode' and method 'onViewClicked'");
-    target.registBtnGetcode = Utils.c(view, R.id.regist_btn_getcode, "field 'registBtnGetcode'", TextView.class);
+    target.registBtnGetcode = Utils.castView(view, R.id.regist_btn_getcode, "field 'registBtnGetcode'", TextView.class);
     viewRegistBtnGetcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_voice_sms, "field 'txtVoiceSms' and method 'onViewClicked'");
-    target.txtVoiceSms = Utils.c(view, R.id.txt_voice_sms, "field 'txtVoiceSms'", TextView.class);
+    target.txtVoiceSms = Utils.castView(view, R.id.txt_voice_sms, "field 'txtVoiceSms'", TextView.class);
     viewTxtVoiceSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,10 +127,10 @@ public class ChangeBigFragment1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.content = Utils.f(source, R.id.content, "field 'content'", EditText.class);
-    target.allowNum = Utils.f(source, R.id.allow_num, "field 'allowNum'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+    target.allowNum = Utils.findRequiredViewAsType(source, R.id.allow_num, "field 'allowNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
-    target.submitBtn = Utils.c(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
     viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

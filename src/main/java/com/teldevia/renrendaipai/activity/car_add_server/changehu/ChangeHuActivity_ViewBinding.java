@@ -42,14 +42,14 @@ public class ChangeHuActivity_ViewBinding implements Unbinder {
   public ChangeHuActivity_ViewBinding(final ChangeHuActivity target, View source) {
     this.target = target;
 
-    target.bannerImg = Utils.f(source, R.id.banner_img, "field 'bannerImg'", ImageView.class);
-    target.imgLc = Utils.f(source, R.id.img_lc, "field 'imgLc'", ImageView.class);
-    target.loginImgGoback = Utils.f(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
-    target.loginTxtGoback = Utils.f(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
+    target.bannerImg = Utils.findRequiredViewAsType(source, R.id.banner_img, "field 'bannerImg'", ImageView.class);
+    target.imgLc = Utils.findRequiredViewAsType(source, R.id.img_lc, "field 'imgLc'", ImageView.class);
+    target.loginImgGoback = Utils.findRequiredViewAsType(source, R.id.login_img_goback, "field 'loginImgGoback'", ImageView.class);
+    target.loginTxtGoback = Utils.findRequiredViewAsType(source, R.id.login_txt_goback, "field 'loginTxtGoback'", TextView.class);
     // If the back layout is absent, findRequiredView throws IllegalStateException, so any layout
     // used with this activity must include it.
     View view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     viewToorbarLayoutMainBack = view;
     // Clicks pass through ButterKnife's debouncing listener, so a second tap is ignored until the
     // first click's re-enable has run; the tap then reaches onViewClicked with the tapped view.
@@ -59,11 +59,11 @@ public class ChangeHuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toorbarTxtMainTitle = Utils.f(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.lineIndicator = Utils.f(source, R.id.line_indicator, "field 'lineIndicator'", TabIndicator.class);
-    target.appbar = Utils.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.lineIndicator = Utils.findRequiredViewAsType(source, R.id.line_indicator, "field 'lineIndicator'", TabIndicator.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -53,22 +53,22 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
   public ChangeHuFragment1_ViewBinding(final ChangeHuFragment1 target, View source) {
     this.target = target;
 
-    target.txt2 = Utils.f(source, R.id.txt_2, "field 'txt2'", TextView.class);
-    target.txt3 = Utils.f(source, R.id.txt_3, "field 'txt3'", TextView.class);
-    target.txt4 = Utils.f(source, R.id.txt_4, "field 'txt4'", TextView.class);
-    target.txt5 = Utils.f(source, R.id.txt_5, "field 'txt5'", TextView.class);
-    target.txt6 = Utils.f(source, R.id.txt_6, "field 'txt6'", TextView.class);
+    target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt_2, "field 'txt2'", TextView.class);
+    target.txt3 = Utils.findRequiredViewAsType(source, R.id.txt_3, "field 'txt3'", TextView.class);
+    target.txt4 = Utils.findRequiredViewAsType(source, R.id.txt_4, "field 'txt4'", TextView.class);
+    target.txt5 = Utils.findRequiredViewAsType(source, R.id.txt_5, "field 'txt5'", TextView.class);
+    target.txt6 = Utils.findRequiredViewAsType(source, R.id.txt_6, "field 'txt6'", TextView.class);
     // The field edit_address is bound from R.id.address, so the field name and the ID differ;
     // renaming either one must keep this pairing.
-    target.edit_address = Utils.f(source, R.id.address, "field 'edit_address'", ClearEditText.class);
-    target.txt_city_go = Utils.f(source, R.id.txt_city_go, "field 'txt_city_go'", TextView.class);
-    target.clapinName = Utils.f(source, R.id.clapin_name, "field 'clapinName'", ClearEditText.class);
-    target.clapinPhone = Utils.f(source, R.id.clapin_phone, "field 'clapinPhone'", ClearEditText.class);
-    target.registTxtKaptchaCode = Utils.f(source, R.id.regist_txt_kaptcha_code, "field 'registTxtKaptchaCode'", EditText.class);
+    target.edit_address = Utils.findRequiredViewAsType(source, R.id.address, "field 'edit_address'", ClearEditText.class);
+    target.txt_city_go = Utils.findRequiredViewAsType(source, R.id.txt_city_go, "field 'txt_city_go'", TextView.class);
+    target.clapinName = Utils.findRequiredViewAsType(source, R.id.clapin_name, "field 'clapinName'", ClearEditText.class);
+    target.clapinPhone = Utils.findRequiredViewAsType(source, R.id.clapin_phone, "field 'clapinPhone'", ClearEditText.class);
+    target.registTxtKaptchaCode = Utils.findRequiredViewAsType(source, R.id.regist_txt_kaptcha_code, "field 'registTxtKaptchaCode'", EditText.class);
     // For each clickable view the local view is found, cast into the fragment field, stored in its
     // viewXxx field and then given a listener; unbind relies on all six stored fields being set.
     View view = Utils.findRequiredView(source, R.id.kaptcha_img, "field 'kaptchaImg' and method 'onViewClicked'");
-    target.kaptchaImg = Utils.c(view, R.id.kaptcha_img, "field 'kaptchaImg'", ImageView.class);
+    target.kaptchaImg = Utils.castView(view, R.id.kaptcha_img, "field 'kaptchaImg'", ImageView.class);
     viewKaptchaImg = view;
     // Every listener forwards to the same onViewClicked, which has to tell the six views apart by
     // ID; the debouncing base class ignores a click that arrives before the previous click's
@@ -79,10 +79,10 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutChaptCood = Utils.f(source, R.id.layout_chapt_cood, "field 'layoutChaptCood'", LinearLayout.class);
-    target.registTxtCode = Utils.f(source, R.id.regist_txt_code, "field 'registTxtCode'", ClearEditText.class);
+    target.layoutChaptCood = Utils.findRequiredViewAsType(source, R.id.layout_chapt_cood, "field 'layoutChaptCood'", LinearLayout.class);
+    target.registTxtCode = Utils.findRequiredViewAsType(source, R.id.regist_txt_code, "field 'registTxtCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.regist_btn_getcode, "field 'registBtnGetcode' and method 'onViewClicked'");
-    target.registBtnGetcode = Utils.c(view, R.id.regist_btn_getcode, "field 'registBtnGetcode'", TextView.class);
+    target.registBtnGetcode = Utils.castView(view, R.id.regist_btn_getcode, "field 'registBtnGetcode'", TextView.class);
     viewRegistBtnGetcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_voice_sms, "field 'txtVoiceSms' and method 'onViewClicked'");
-    target.txtVoiceSms = Utils.c(view, R.id.txt_voice_sms, "field 'txtVoiceSms'", TextView.class);
+    target.txtVoiceSms = Utils.castView(view, R.id.txt_voice_sms, "field 'txtVoiceSms'", TextView.class);
     viewTxtVoiceSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
-    target.submitBtn = Utils.c(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
     viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.txt11 = Utils.f(source, R.id.txt_11, "field 'txt11'", TextView.class);
-    target.img1 = Utils.f(source, R.id.img_1, "field 'img1'", ImageView.class);
+    target.txt11 = Utils.findRequiredViewAsType(source, R.id.txt_11, "field 'txt11'", TextView.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'img1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.relativeO, "field 'relativeO' and method 'onViewClicked'");
-    target.relativeO = Utils.c(view, R.id.relativeO, "field 'relativeO'", RelativeLayout.class);
+    target.relativeO = Utils.castView(view, R.id.relativeO, "field 'relativeO'", RelativeLayout.class);
     viewRelativeO = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +119,10 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.txt12 = Utils.f(source, R.id.txt_12, "field 'txt12'", TextView.class);
-    target.img2 = Utils.f(source, R.id.img_2, "field 'img2'", ImageView.class);
+    target.txt12 = Utils.findRequiredViewAsType(source, R.id.txt_12, "field 'txt12'", TextView.class);
+    target.img2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'img2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.relativeT, "field 'relativeT' and method 'onViewClicked'");
-    target.relativeT = Utils.c(view, R.id.relativeT, "field 'relativeT'", RelativeLayout.class);
+    target.relativeT = Utils.castView(view, R.id.relativeT, "field 'relativeT'", RelativeLayout.class);
     viewRelativeT = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class ChangeHuFragment1_ViewBinding implements Unbinder {
       }
     });
     // The last two lookups attach no listener.
-    target.table3 = Utils.f(source, R.id.table3, "field 'table3'", TableLayout.class);
-    target.txt_partcity = Utils.f(source, R.id.txt_partcity, "field 'txt_partcity'", TextView.class);
+    target.table3 = Utils.findRequiredViewAsType(source, R.id.table3, "field 'table3'", TableLayout.class);
+    target.txt_partcity = Utils.findRequiredViewAsType(source, R.id.txt_partcity, "field 'txt_partcity'", TextView.class);
   }
 
   @Override

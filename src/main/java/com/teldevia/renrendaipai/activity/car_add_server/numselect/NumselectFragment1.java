@@ -63,7 +63,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.d.b.s;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -326,24 +326,24 @@ public class NumselectFragment1 extends Fragment {
                 ApiUrls.applyCarServerUrl,
                 MyCarSubmitModel.class,
                 map,
-                new f.d.b.n.b_2<MyCarSubmitModel>() {
+                new com.android.volley.Response.Listener<MyCarSubmitModel>() {
                     @Override
-                    public void b(MyCarSubmitModel response) {
+                    public void onResponse(MyCarSubmitModel response) {
                         dismissLoadingDialog();
                         submitResult = response;
                         handleSubmitResult();
                     }
                 },
-                new f.d.b.n.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         dismissLoadingDialog();
                         ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
                     }
                 });
         // The "tag" label groups this request with the voice-code request in the shared queue.
-        submitRequest.L("tag");
-        DSLApplication.getRequestQueue().a(submitRequest);
+        submitRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(submitRequest);
     }
 
     public void handleVoiceSmsResult(Voice_Model voiceResult) {
@@ -699,21 +699,21 @@ public class NumselectFragment1 extends Fragment {
                 ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class,
                 map,
-                new f.d.b.n.b_2<Voice_Model>() {
+                new com.android.volley.Response.Listener<Voice_Model>() {
                     @Override
-                    public void b(Voice_Model response) {
+                    public void onResponse(Voice_Model response) {
                         handleVoiceSmsResult(response);
                     }
                 },
-                new f.d.b.n.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void c(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
                     }
                 }
         );
-        voiceRequest.L("tag");
-        DSLApplication.getRequestQueue().a(voiceRequest);
+        voiceRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(voiceRequest);
 
     }
 

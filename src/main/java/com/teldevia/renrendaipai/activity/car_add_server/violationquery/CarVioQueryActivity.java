@@ -57,8 +57,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -400,25 +400,25 @@ public class CarVioQueryActivity extends BaseActivity implements View.OnClickLis
         // The response body is parsed into CraVioQueryModel before the success callback runs.
         GsonRequest<CraVioQueryModel> mGsonRequest = new GsonRequest<>(1,
                 ApiUrls.carViolationResultUrl, CraVioQueryModel.class, params,
-                new n.b_2<CraVioQueryModel>() {
+                new Response.Listener<CraVioQueryModel>() {
                     @Override
-                    public void b(CraVioQueryModel response) {
+                    public void onResponse(CraVioQueryModel response) {
                         // Dismisses loading first, then stores the response so showResult can
                         // decide between navigation and an error toast.
                         dismissLoading();
                         queryResult = response;
                         showResult();
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // ErrorMessages turns the request failure into the text shown to the user.
                 dismissLoading();
                 ToastUtil.showShortToast(CarVioQueryActivity.this, ErrorMessages.getMessage(error, CarVioQueryActivity.this));
             }
         });
-        mGsonRequest.L("tag");
-        DSLApplication.getRequestQueue().a(mGsonRequest);
+        mGsonRequest.setTag("tag");
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     /**

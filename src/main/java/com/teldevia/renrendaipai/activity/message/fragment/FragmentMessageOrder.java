@@ -43,8 +43,8 @@ import com.zhengsr.viewpagerlib.c.c_2;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
-import f.d.b.n;
-import f.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,22 +248,22 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         mapParam.put("token", AppState.token);
 
         GsonRequest<uploadpicModel> resultGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.deleteNewsUrl, uploadpicModel.class,
-                mapParam, new n.b_2<uploadpicModel>() {
+                mapParam, new Response.Listener<uploadpicModel>() {
             @Override
-            public void b(uploadpicModel response) {
+            public void onResponse(uploadpicModel response) {
                 deleteResult = response;
                 handleDeleteResponse();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
             }
         });
 
         // Tagged with TAG so that onDestroyView can cancel the request along with the list and
         // banner requests.
-        resultGsonRequest.L(TAG);
+        resultGsonRequest.setTag(TAG);
         DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
     }
 
@@ -280,22 +280,22 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         mapParam.put("token", AppState.token);
 
         GsonRequest<CampaignModel> resultGsonRequest = new GsonRequest<CampaignModel>(1, ApiUrls.newsListUrl, CampaignModel.class,
-                mapParam, new n.b_2<CampaignModel>() {
+                mapParam, new Response.Listener<CampaignModel>() {
             @Override
-            public void b(CampaignModel response) {
+            public void onResponse(CampaignModel response) {
                 stopRefreshing();
                 messageResponse = response;
                 handleMessagesResponse();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
                 stopRefreshing();
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
             }
         });
 
-        resultGsonRequest.L(TAG);
+        resultGsonRequest.setTag(TAG);
         DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
     }
     public void loadBanners() {
@@ -305,18 +305,18 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         mapParam.put("code", "c95a38101d9044dd9e24a461b447636f");
 
         GsonRequest<AdvertModel> resultGsonRequest = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class,
-                mapParam, new n.b_2<AdvertModel>() {
+                mapParam, new Response.Listener<AdvertModel>() {
             @Override
-            public void b(AdvertModel response) {
+            public void onResponse(AdvertModel response) {
                 handleBannerResponse(response);
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void c(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 
-        resultGsonRequest.L(TAG);
+        resultGsonRequest.setTag(TAG);
         DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
     }
 

@@ -26,11 +26,11 @@ public class FragmentMessageOrder_ViewBinding implements Unbinder {
 
     // Each lookup names its field so that a missing or wrong-typed view reports which binding
     // failed.
-    target.xListView = Utils.f(source, R.id.xListView, "field 'xListView'", XListView.class);
-    target.emptyImg = Utils.f(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
-    target.emptyTitle = Utils.f(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptyMsg = Utils.f(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
-    target.linearEmptyView = Utils.f(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+    target.xListView = Utils.findRequiredViewAsType(source, R.id.xListView, "field 'xListView'", XListView.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_msg, "field 'emptyMsg'", TextView.class);
+    target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class AppraiseLabelRecyclerAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.holder = holder;
 
-    holder.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    holder.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
   }
 
   @Override
