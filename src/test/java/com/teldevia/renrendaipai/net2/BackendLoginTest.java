@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,16 +21,9 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BackendLoginTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
 
     @Test
     public void passwordLoginReachesTheBackendByHostNameAndAnswersWithTheGivenPhone() throws Exception {
