@@ -399,7 +399,7 @@ public class DestroyActivity extends AppCompatActivity {
         // Login fields are reset to fixed values: strings become empty, and loginState,
         // accountType and loginMode get the constants shown.
         AppState.loginPhone = "";
-        AppState.loginState = "1";
+        AppState.loginState = 1;
         AppState.accountType = "2";
         AppState.userName = "";
         AppState.userAvatar = "";
