@@ -75,7 +75,7 @@ public class Backend {
         try {
             server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         } catch (BindException e) {
-            System.out.println("[backend] port " + port + " is taken: another stand-in answers there");
+            System.out.println("[backend] cannot listen on port " + port + " (" + e.getMessage() + "): another stand-in may answer there");
             return;
         }
         daemon(new Runnable() {
