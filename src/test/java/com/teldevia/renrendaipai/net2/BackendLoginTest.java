@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.google.gson.Gson;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 
@@ -28,16 +26,10 @@ public class BackendLoginTest {
     @Test
     public void passwordLoginReachesTheBackendByHostNameAndAnswersWithTheGivenPhone() throws Exception {
         final ZhuCeModel[] answer = new ZhuCeModel[1];
-        final Map<String, String> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userName", "13912345678");
-        Volley.newRequestQueue(RuntimeEnvironment.getApplication()).add(
-                new StringRequest(Request.Method.POST, ApiUrls.loginUrl,
-                        response -> answer[0] = new Gson().fromJson(response, ZhuCeModel.class), null) {
-                    @Override
-                    protected Map<String, String> getParams() {
-                        return params;
-                    }
-                });
+        Volley.newRequestQueue(RuntimeEnvironment.getApplication()).add(new GsonRequest<>(Request.Method.POST,
+                ApiUrls.loginUrl, ZhuCeModel.class, params, response -> answer[0] = response, null));
         for (int i = 0; i < 200 && answer[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
