@@ -40,8 +40,8 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
-import com.teldevia.renrendaipai.pay.secure.helper.JsonUtils;
-import com.teldevia.renrendaipai.pay.secure.helper.PayTask;
+import com.teldevia.renrendaipai.pay.JsonUtils;
+import com.teldevia.renrendaipai.pay.PayTask;
 
 import de.greenrobot.event.EventBus;
 
@@ -508,7 +508,7 @@ public class AddbankcardActivity extends BaseActivity {
             // userBankId is saved before paying so bindBankCard can send it once the handler gets
             // the result.
             userBankId = payResult.getData().getUserBankId();
-            new PayTask().pay(payResult.getData().getOrderInfo(), messageHandler, 1,
+            new PayTask().paySignCard(payResult.getData().getOrderInfo(), messageHandler, 1,
                     this, false);
         } else {//失败
             ToastUtil.showShortToast(this, payResult.getErrorMsg());

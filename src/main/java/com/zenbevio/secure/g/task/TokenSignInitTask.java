@@ -6,7 +6,7 @@ import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.RequestBeans.TokenPayRequest;
 import com.zenbevio.secure.model.TokenSignInitDomain;
 import com.zenbevio.secure.net.TransType;
-import com.zenbevio.secure.res.Res;
+import com.zenbevio.secure.ui.Res;
 import com.zenbevio.secure.util.JsonMapper;
 import com.zenbevio.secure.util.LogUtil;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.net.TransType;
-import com.zenbevio.secure.res.Res;
+import com.zenbevio.secure.ui.Res;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,0 +1,8 @@
+package com.zenbevio.secure.bankcard;
+
+class CvvWatcher extends NameWatcher {
+
+    CvvWatcher(BankCardFragment fragment) {
+        super(fragment);
+    }
+}
