@@ -332,7 +332,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        payInfo = PayInfoUtils.getPayInfo(activity.payInfoKey);
+        payInfo = PayInfoUtils.getPayInfo(activity.payKey);
         basicInfo = payInfo.getBasicInfo();
         payRequest = payInfo.getPayRequest();
         signCardMode = payInfo.getmSignCardMode();

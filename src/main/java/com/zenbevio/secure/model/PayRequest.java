@@ -6,6 +6,7 @@ package com.zenbevio.secure.model;
 public class PayRequest {
     public String oid_partner;
     public String oid_userno;
+    public String no_order;
     public String money_order;
     public String name_goods;
     public String pay_product;

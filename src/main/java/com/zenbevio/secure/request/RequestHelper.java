@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.net.TransType;
 import com.zenbevio.secure.util.LogUtil;
+import com.zenbevio.secure.util.ParamUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,6 +27,7 @@ public class RequestHelper {
         try {
             params.put("oid_partner", request.oid_partner);
             params.put("oid_userno", request.oid_userno);
+            params.put("no_order", request.no_order);
             params.put("pay_product", request.pay_product);
             params.put("money_order", request.money_order);
             params.put("platform", "android");
@@ -36,7 +38,7 @@ public class RequestHelper {
     }
 
     /**
-     * Posts params as JSON to the path of the request type and returns the answer; a failed
+     * Posts params as a form to the path of the request type and returns the answer; a failed
      * connection gives a failure answer in the same shape.
      */
     public static JSONObject execute(Context context, JSONObject params, PayRequest request, TransType type) {
@@ -45,9 +47,9 @@ public class RequestHelper {
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
             OutputStream out = connection.getOutputStream();
-            out.write(params.toString().getBytes("UTF-8"));
+            out.write(ParamUtil.buildUrl("", params, "UTF-8").getBytes("UTF-8"));
             out.close();
             InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
