@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.zenbevio.secure.ui.Res;
 
 /**
- * A message with one or two buttons. A null confirm listener leaves only the cancel button, which
- * then reads "确定"; the caller's listener decides what a button does, dismissing included.
+ * A message with one or two buttons (button1 confirms, button2 cancels). A null confirm listener
+ * leaves only the cancel button, which then reads "确定"; the caller's listener decides what a
+ * button does, dismissing included.
  */
 public class MessageDialog extends BaseDialog {
 
@@ -22,7 +23,7 @@ public class MessageDialog extends BaseDialog {
 
     public static MessageDialog show(Activity activity, String message, View.OnClickListener confirm,
                                      View.OnClickListener cancel) {
-        return show(activity, message, confirm, Res.Str.confirm, cancel, confirm == null ? Res.Str.confirm : Res.Str.dialogCancel, null);
+        return show(activity, message, confirm, Res.Str.confirm, cancel, confirm == null ? Res.Str.confirm : Res.Str.dialogConfirm, null);
     }
 
     public static MessageDialog show(Activity activity, String message, View.OnClickListener confirm,
@@ -50,10 +51,10 @@ public class MessageDialog extends BaseDialog {
         text.setText(message);
         layout.addView(text);
         if (confirm != null) {
-            layout.addView(button(activity, confirmText, confirm));
+            layout.addView(button(activity, android.R.id.button1, confirmText, confirm));
         }
         if (cancel != null) {
-            layout.addView(button(activity, cancelText, cancel));
+            layout.addView(button(activity, android.R.id.button2, cancelText, cancel));
         }
         dialog.setContentView(layout);
         dialog.setCancelable(false);
@@ -61,8 +62,9 @@ public class MessageDialog extends BaseDialog {
         return dialog;
     }
 
-    private static Button button(Activity activity, String text, View.OnClickListener listener) {
+    private static Button button(Activity activity, int id, String text, View.OnClickListener listener) {
         Button button = new Button(activity);
+        button.setId(id);
         button.setText(text);
         button.setOnClickListener(listener);
         return button;

@@ -1,0 +1,135 @@
+package com.teldevia.renrendaipai.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.service.PayService;
+import com.zenbevio.secure.ui.Res;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** The app's pay task through the pay service and card screen to the backend stand-in, which answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CardPayTest {
+    private final String[] result = new String[1];
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            result[0] = (String) msg.obj;
+        }
+    };
+    private Activity caller;
+
+    @Before
+    public void bindService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+                Robolectric.setupService(PayService.class).onBind(null));
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void cardPaymentPostsTheCardAndHandsBackUnpaid() throws Exception {
+        BaseActivity screen = openCardScreen();
+        ((EditText) screen.findViewById(Res.Id.nameInput)).setText("张三");
+        ((EditText) screen.findViewById(Res.Id.idNoInput)).setText("11010519491231002X");
+        ((EditText) screen.findViewById(Res.Id.phoneInput)).setText("13800138000");
+        screen.findViewById(Res.Id.submitButton).performClick();
+
+        waitFor(() -> result[0] != null);
+        JSONObject answer = new JSONObject(result[0]);
+        assertEquals("9999", answer.getString("ret_code"));
+        assertEquals("A100", answer.getString("no_order"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cardScreenRejectsBadInputWithoutPosting() throws Exception {
+        BaseActivity screen = openCardScreen();
+        EditText idNo = (EditText) screen.findViewById(Res.Id.idNoInput);
+        ((EditText) screen.findViewById(Res.Id.nameInput)).setText("张三");
+        ((EditText) screen.findViewById(Res.Id.phoneInput)).setText("13800138000");
+        idNo.setText("110105194912310021");
+        screen.findViewById(Res.Id.submitButton).performClick();
+        assertEquals(Res.Str.idNoError, ShadowToast.getTextOfLatestToast());
+
+        idNo.setText("11010519491231002X");
+        ((EditText) screen.findViewById(Res.Id.cardNoInput)).setText("622202123456789012");
+        screen.findViewById(Res.Id.submitButton).performClick();
+        assertEquals(Res.Str.cardLengthError, ShadowToast.getTextOfLatestToast());
+        assertNull(result[0]);
+
+        screen.onBackPressed();
+        waitFor(() -> result[0] != null);
+        assertEquals("LE0001", new JSONObject(result[0]).getString("ret_code"));
+    }
+
+    @Test
+    public void cardSigningPostsTheCardAndHandsBackUnpaidOnConfirm() throws Exception {
+        new PayTask().paySignCard("{\"oid_partner\":\"2014\",\"service_phone\":\"95588\"}", handler, 1, caller, false);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
+                waitFor(() -> shadowOf(caller).getNextStartedActivity())).setup().get();
+        ((EditText) screen.findViewById(Res.Id.cardNo)).setText("6222021234567890123");
+        waitFor(() -> screen.findViewById(Res.Id.bankDetails).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(Res.Id.name)).setText("张三");
+        ((EditText) screen.findViewById(Res.Id.idNo)).setText("11010519491231002X");
+        ((EditText) screen.findViewById(Res.Id.phone)).setText("13800138000");
+        screen.findViewById(Res.Id.nextButton).performClick();
+
+        Dialog failure = waitFor(ShadowDialog::getLatestDialog);
+        assertNull(result[0]);
+        failure.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> result[0] != null);
+        assertEquals("9999", new JSONObject(result[0]).getString("ret_code"));
+        assertEquals("6222021234567890123", new JSONObject(result[0]).getString("card_no"));
+    }
+
+    /** Starts a payment, opens the card screen the service asks for, and enters a card the backend knows. */
+    private BaseActivity openCardScreen() throws Exception {
+        new PayTask().payProduct1("{\"oid_partner\":\"2014\",\"no_order\":\"A100\",\"money_order\":\"0.01\"}",
+                handler, 1, caller, false);
+        Intent intent = waitFor(() -> shadowOf(caller).getNextStartedActivity());
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(Res.Id.cardNoInput)).setText("6222021234567890123");
+        waitFor(() -> screen.findViewById(Res.Id.formContainer).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}
