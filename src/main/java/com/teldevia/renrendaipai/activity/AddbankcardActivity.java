@@ -251,7 +251,7 @@ public class AddbankcardActivity extends BaseActivity {
         if (bankCode != null) {
             img_select_bank.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(this).load("https://m.cardsite.example//static/img/bank/" + bankCode + ".png")
-                    .C0(R.mipmap.logo_station)).into(img_select_bank);
+                    .placeholder(R.mipmap.logo_station)).into(img_select_bank);
         } else {
             img_select_bank.setVisibility(View.GONE);
         }

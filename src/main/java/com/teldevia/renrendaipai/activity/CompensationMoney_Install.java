@@ -196,9 +196,9 @@ public class CompensationMoney_Install extends BaseActivity implements View.OnCl
 					layout_haveprompt.setBackground(null);
 					bank_type.setText("储蓄卡");
 					Glide.with(this).load("https://m.app.example//static/img/bank/" + accountCode + ".png")
-							.M0(true).into(bankLogoView);
+							.skipMemoryCache(true).into(bankLogoView);
 					Glide.with(this).load("https://m.app.example//static/img/bank/bg-" + accountCode + ".png")
-							.M0(true).into(img_bg);
+							.skipMemoryCache(true).into(img_bg);
 				}
 				// Type "1" shows the full account and the edit icon; type "100" hides the edit
 				// icon and shows only the stored part after a masked prefix. Any other type leaves

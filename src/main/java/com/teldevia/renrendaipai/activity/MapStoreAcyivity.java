@@ -127,8 +127,8 @@ public class MapStoreAcyivity extends BaseActivity {
             txtTime.setText("营业时间: "+resultEntity.getShopHours());
             txtMsg.setText(resultEntity.getAddressAbbr());
             Glide.with(this)
-                    .i(resultEntity.getHeadImg())
-                    .C0(R.mipmap.loag_station_banner)
+                    .load(resultEntity.getHeadImg())
+                    .placeholder(R.mipmap.loag_station_banner)
                     .into(imgBanner);
         }
 

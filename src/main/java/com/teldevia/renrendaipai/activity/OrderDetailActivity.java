@@ -603,7 +603,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				bankCardText.setText("尾号" + bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length()));
 				// The logo URL is built from bankCode, and the fallback image is set through C0.
 				Glide.with(OrderDetailActivity.this).load("https://m.app.example//static/img/bank/" + bankCode + ".png")
-						.C0(R.mipmap.logo_station).into(bankLogoView);
+						.placeholder(R.mipmap.logo_station).into(bankLogoView);
 			}
 		});
 
@@ -693,7 +693,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			bankNameText.setText(bankName);
 			bankCardText.setText("尾号" + bankCardNo);
 			Glide.with(OrderDetailActivity.this).load("https://m.app.example//static/img/bank/" + bankCode + ".png")
-					.C0(R.mipmap.logo_station).into(bankLogoView);
+					.placeholder(R.mipmap.logo_station).into(bankLogoView);
 		} else {
 			bankCheckBox.setVisibility(View.GONE);
 		}
@@ -1328,7 +1328,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		bankNameText.setText(bankName);
 		bankCardText.setText("尾号" + bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length()));
 		Glide.with(OrderDetailActivity.this).load("https://m.app.example//static/img/bank/" + bankCode + ".png")
-				.C0(R.mipmap.logo_station).into(bankLogoView);
+				.placeholder(R.mipmap.logo_station).into(bankLogoView);
 	}
 
 	@Override

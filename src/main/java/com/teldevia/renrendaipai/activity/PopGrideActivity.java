@@ -52,7 +52,7 @@ public class PopGrideActivity extends BaseActivity implements View.OnClickListen
         Glide.with(this)
                 .load(url)
                 .override(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 2945 / 1080)
-                .q1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Returning false from both callbacks lets Glide continue its normal

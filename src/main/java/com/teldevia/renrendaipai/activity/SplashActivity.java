@@ -622,7 +622,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
             String vu = "https://cdnr.renrendaipai.com/llw.mp4";
             File file = new File(AppConstants.CACHE_FOLDER, extractFileName(vu));
             jz_video.U(file.getAbsolutePath(), 0, "");
-            Glide.with(this).h(R.mipmap.guide_3).o1(jz_video.x0);
+            Glide.with(this).load(R.mipmap.guide_3).into(jz_video.x0);
             jz_video.e0();
         }
 
@@ -826,8 +826,8 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
             if (advertModel != null && advertModel.getData() != null && advertModel.getData().size() > 0 && !TextUtils.isEmpty(advertModel.getData().get(0).getPhotoUrl())) {
                 adTitle = advertModel.getData().get(0).getName();
                 adUrl = advertModel.getData().get(0).getDirectUrl();
-                Glide.with(this).i(advertModel.getData().get(0).getPhotoUrl()).M0(true).r(com.bumptech.glide.load.p.j_2.b)
-                        .o1(adImageView);
+                Glide.with(this).load(advertModel.getData().get(0).getPhotoUrl()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .into(adImageView);
 
                 skipTextView.setVisibility(View.VISIBLE);
                 adImageView.setVisibility(View.VISIBLE);
@@ -841,8 +841,8 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                         adTitle = startupAd.getData().getTitle();
                         adUrl = startupAd.getData().getRedirectUrl();
                         File file = new File(AppConstants.CACHE_FOLDER, extractFileName(startupAd.getData().getPicUrl()));
-                        Glide.with(this).i(file.getAbsolutePath()).M0(true).r(com.bumptech.glide.load.p.j_2.b)
-                                .o1(adImageView);
+                        Glide.with(this).load(file.getAbsolutePath()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                .into(adImageView);
                         skipTextView.setVisibility(View.VISIBLE);
                         adImageView.setVisibility(View.VISIBLE);
                         countDownTimer = new SkipCountDownTimer(countDownMillis, 1000);

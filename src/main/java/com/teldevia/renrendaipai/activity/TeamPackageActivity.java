@@ -585,7 +585,7 @@ public class TeamPackageActivity extends BaseActivity implements Itemdecoration.
         agentName = headModel.getData().getAgentName();
         team_head_txt_teamname.setText(headModel.getData().getAgentName());
         txt_tj.setText(Html.fromHtml(headModel.getData().getRecommendNum()+"人选择"));
-        Glide.with(this).load(headModel.getData().getAgentHead()).C0(R.mipmap.teampackage_head_img).into(team_img);
+        Glide.with(this).load(headModel.getData().getAgentHead()).placeholder(R.mipmap.teampackage_head_img).into(team_img);
 
         // Integer.valueOf runs outside any try here, so a null or non-numeric quantity throws. "0"
         // gives the disabled sold-out style, "3" the active order button.

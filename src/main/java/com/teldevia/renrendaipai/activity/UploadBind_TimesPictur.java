@@ -552,7 +552,7 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
                 // and the catch below shows a toast while the button stays disabled.
                 int dotIndex = imagePath.lastIndexOf(".");
                 fileSuffix = imagePath.substring(dotIndex, imagePath.length());
-                Glide.with(UploadBind_TimesPictur.this).load(imagePath).M0(true).diskCacheStrategy(DiskCacheStrategy.b).into(uploadImageView);
+                Glide.with(UploadBind_TimesPictur.this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(uploadImageView);
                 // The upload becomes possible only once an image has loaded.
                 uploadButton.setEnabled(true);
                 uploadButton.setBackgroundResource(R.drawable.bg);

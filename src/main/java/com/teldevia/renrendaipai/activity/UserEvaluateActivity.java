@@ -286,9 +286,9 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         // Both sizes derive from IMAGE_MAX_HEIGHT minus 30dp, and the second is scaled by 345/150
         // using integer math, multiplying first. For example, a base of 300 px gives 300*345/150 =
         // 690.
-        Glide.with(this).h(R.mipmap.pay_success_num).B0(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).o1(img_select_number);
-        Glide.with(this).h(R.mipmap.pay_success_invite).B0(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).o1(img_invite);
-        Glide.with(this).h(R.mipmap.pay_success_stage).B0(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).o1(img_stage);
+        Glide.with(this).load(R.mipmap.pay_success_num).override(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).into(img_select_number);
+        Glide.with(this).load(R.mipmap.pay_success_invite).override(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).into(img_invite);
+        Glide.with(this).load(R.mipmap.pay_success_stage).override(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F), (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(this, 30.0F))*345/150).into(img_stage);
 
 
 
@@ -585,7 +585,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                             if ("0000".equals(response.getErrorCode())) {
 
                                 try {
-                                    Glide.with(UserEvaluateActivity.this).i(response.getData().getAgentHead()).o1(imgHead);
+                                    Glide.with(UserEvaluateActivity.this).load(response.getData().getAgentHead()).into(imgHead);
                                     txtPkname.setText(response.getData().getPackageName());
                                     // The amount is parsed with Double.valueOf. A parse failure
                                     // jumps to the empty catch, which also skips the picture setup

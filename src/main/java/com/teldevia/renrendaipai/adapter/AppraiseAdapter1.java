@@ -94,7 +94,7 @@ public class AppraiseAdapter1 extends BaseAdapter {
         // Width and height are set to the same value, so every cell is square.
         holder.imgPic.setLayoutParams(params);
 
-            Glide.with(appContext).load(picList.get(position)).C0(R.mipmap.logo_station).into(holder.imgPic);
+            Glide.with(appContext).load(picList.get(position)).placeholder(R.mipmap.logo_station).into(holder.imgPic);
         holder.imgPic.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

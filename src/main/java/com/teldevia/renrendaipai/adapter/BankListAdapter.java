@@ -111,7 +111,7 @@ public class BankListAdapter extends BaseAdapter {
 			holder.bankName.setText(items.get(position).getBankName());
 			((RequestBuilder) ((RequestBuilder) Glide.with(context)
 					.load("https://m.appserver.example//static/img/bank/" + imageName + ".png")
-					.M0(true))
+					.skipMemoryCache(true))
 					.C0(R.mipmap.logo_station))
 					.into(holder.bankIcon);
 		}

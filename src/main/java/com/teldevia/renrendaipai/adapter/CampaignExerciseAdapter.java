@@ -118,7 +118,7 @@ public class CampaignExerciseAdapter extends BaseAdapter {
         // The picture is loaded on every bind. The loag_station_banner drawable is passed to C0.
         Glide.with(context)
                 .load(campaigns.get(position).getPic())
-                .C0(R.drawable.loag_station_banner)
+                .placeholder(R.drawable.loag_station_banner)
                 .into(holder.pic);
 
         return convertView;

@@ -97,10 +97,10 @@ public class CompensationCardAdapter extends BaseAdapter {
             holder.backgroundImage.setVisibility(View.VISIBLE);
             holder.promptLayout.setBackground(null);
             ((RequestBuilder) Glide.with(context).load("https://m.auction-app.example//static/img/bank/bg-" + accountCode + ".png")
-                    .M0(true))
+                    .skipMemoryCache(true))
                     .into(holder.backgroundImage);
             ((RequestBuilder) Glide.with(context).load("https://m.auction-app.example//static/img/bank/" + accountCode + ".png")
-                    .M0(true))
+                    .skipMemoryCache(true))
                     .into(holder.cardImage);
         }
 

@@ -81,7 +81,7 @@ public class HomeMessageListAdapter extends BaseAdapter {
 		}
 		((RequestBuilder) Glide.with(appContext)
 				.load(messages.get(position).getPic())
-				.C0(R.mipmap.ic_launcher))
+				.placeholder(R.mipmap.ic_launcher))
 				.into(holder.picture);
 
 		// Title and summary are set on every call, so recycled rows show this position's data.

@@ -346,7 +346,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 					final CustomerServiceStaffListModel.DataBean staff = (CustomerServiceStaffListModel.DataBean) data;
 					Glide.with(context)
 							.load(staff.getStaffHeadUrl())
-							.C0(R.mipmap.logo_station)
+							.placeholder(R.mipmap.logo_station)
 							.into(iconView);
 					nameView.setText(staff.getStaffName());
 					tagView.setText(staff.getStaffTag());
@@ -433,7 +433,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 					Glide.with(context)
 							.load(advert.getPhotoUrl())
 							.override(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 80 / 350)
-							.C0(R.mipmap.loag_station_banner)
+							.placeholder(R.mipmap.loag_station_banner)
 							.into(imageView);
 					// 轮播图点击
 					imageView.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class Home_Adapter_PJ_1 extends BaseAdapter {
         currentHolder.ratingBar.setStar(results.get(position).getScore());
         // The score is shown twice: as stars, and as its value followed by "分".
         currentHolder.txt_ratin.setText(results.get(position).getScore() + "分");
-        Glide.with(appContext).load(results.get(position).getBidUrl()).C0(R.mipmap.logo_station).into(currentHolder.page_icon);
+        Glide.with(appContext).load(results.get(position).getBidUrl()).placeholder(R.mipmap.logo_station).into(currentHolder.page_icon);
         // position is final because the listener captures it. The bid URL is read from results
         // when the tap happens, not when the row is bound.
         currentHolder.page_icon.setOnClickListener(new View.OnClickListener() {

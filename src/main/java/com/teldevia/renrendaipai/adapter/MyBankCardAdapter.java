@@ -129,11 +129,11 @@ public class MyBankCardAdapter extends BaseAdapter {
         // new row's request.
         Glide.with(appContext)
                 .load("https://m.bankcard.example//static/img/bank/" + bankCode +".png")
-                .M0(true)
+                .skipMemoryCache(true)
                 .into(holder.bankPicView);
         Glide.with(appContext)
                 .load("https://m.bankcard.example//static/img/bank/bg-" + bankCode +".png")
-                .M0(true)
+                .skipMemoryCache(true)
                 .into(holder.cardBgView);
         return view;
     }

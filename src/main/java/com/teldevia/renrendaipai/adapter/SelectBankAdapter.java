@@ -103,8 +103,8 @@ public class SelectBankAdapter extends BaseAdapter {
         String bankCode = bankList.get(position).getBankCode();
         Glide.with(context)
                 .load("https://m.bankcard.example//static/img/bank/" + bankCode + ".png")
-                .C0(R.mipmap.logo_station)
-                .M0(true)
+                .placeholder(R.mipmap.logo_station)
+                .skipMemoryCache(true)
                 .into(holder.bankPicView);
         return convertView;
     }

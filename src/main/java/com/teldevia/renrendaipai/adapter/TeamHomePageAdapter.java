@@ -64,7 +64,7 @@ public class TeamHomePageAdapter extends BaseAdapter {
         holder.praiseText.setText(items.get(i).getPraiseNumber());
         // The load goes through the application context, so it is not tied to any activity's
         // lifecycle. A placeholder is shown until the image loads or if it fails.
-        Glide.with(context).load(items.get(i).getPic()).C0(R.mipmap.logo_station).into(holder.agentImg);
+        Glide.with(context).load(items.get(i).getPic()).placeholder(R.mipmap.logo_station).into(holder.agentImg);
         return v;
     }
 

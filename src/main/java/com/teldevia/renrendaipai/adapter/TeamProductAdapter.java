@@ -114,7 +114,7 @@ public class TeamProductAdapter extends BaseAdapter {
                     // Keeps a 350:80 ratio; if the maximum is 350, this gives 80. These values are
                     // passed to override as height then width.
                     int width = height * 80 / 350;
-                    Glide.with(context.getApplicationContext()).load(advert.getPhotoUrl()).override(height, width).C0(R.mipmap.loag_station_banner).into(imageView);
+                    Glide.with(context.getApplicationContext()).load(advert.getPhotoUrl()).override(height, width).placeholder(R.mipmap.loag_station_banner).into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -200,7 +200,7 @@ public class TeamProductAdapter extends BaseAdapter {
             } catch (Exception e) {
                 holder.experienceText.setText("服务" + data.getReceivedQuantity() + "人");
             }
-            Glide.with(context).load(data.getAgentHead()).C0(R.mipmap.logo_station).into(holder.picImg);
+            Glide.with(context).load(data.getAgentHead()).placeholder(R.mipmap.logo_station).into(holder.picImg);
             // Labels the rate as this month when the month matches the current yyyyMM, and as last
             // month otherwise. An empty hitChance falls back to trueHit.
             if (DateUtils.formatCurrentDate("yyyyMM").equals(data.getHitChanceMonth())) {

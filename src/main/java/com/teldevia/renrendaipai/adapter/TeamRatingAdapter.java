@@ -144,7 +144,7 @@ public class TeamRatingAdapter extends BaseAdapter {
 			holder.experience.setText("服务" + items.get(position).getReceivedQuantity() + "人");
 
 			//头像显示
-			((RequestBuilder) Glide.with(context).load(items.get(position).getAgentHead()).C0(R.mipmap.logo_station))
+			((RequestBuilder) Glide.with(context).load(items.get(position).getAgentHead()).placeholder(R.mipmap.logo_station))
 					.into(holder.headPicture);
 			
 			//判断是显示上月还是这个月的命中率

@@ -131,7 +131,7 @@ public class CustomerWeChatDialog extends BaseDialog2<CustomerWeChatDialog> {
 
     public void loadQrCode(String imgUrl) {
         // The image is loaded through Glide using the dialog's context.
-        Glide.with(context).load(imgUrl).C0(R.mipmap.logo_station).into(qrCodeImage);
+        Glide.with(context).load(imgUrl).placeholder(R.mipmap.logo_station).into(qrCodeImage);
     }
 
     public void setWeChat(String weChat) {

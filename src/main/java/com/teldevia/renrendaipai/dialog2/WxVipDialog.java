@@ -125,7 +125,7 @@ public class WxVipDialog extends BaseDialog2<WxVipDialog> {
 	 */
 	public WxVipDialog setHeadImage(String headImg){
 		if (!TextUtils.isEmpty(headImg)) {
-			Glide.with(context).load(headImg).C0(R.mipmap.wx_head_img).into(headImage);
+			Glide.with(context).load(headImg).placeholder(R.mipmap.wx_head_img).into(headImage);
 		}
 		return this;
 	}

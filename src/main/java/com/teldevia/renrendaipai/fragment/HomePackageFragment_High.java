@@ -470,7 +470,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                     Glide.with(getContext())
                             .load(data.getPhotoUrl())
                             .override(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 80 / 350)
-                            .C0(R.mipmap.loag_station_banner)
+                            .placeholder(R.mipmap.loag_station_banner)
                             .into(page_icon);
                     page_icon.setOnClickListener(new View.OnClickListener() {
                         @Override

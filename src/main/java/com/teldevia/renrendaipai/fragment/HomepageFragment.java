@@ -496,8 +496,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     ImageView imageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
 
-                    Glide.with(getContext()).i(bean.getBackgroundPic())
-                            .C0(R.mipmap.loag_station_banner).o1(imageView);
+                    Glide.with(getContext()).load(bean.getBackgroundPic())
+                            .placeholder(R.mipmap.loag_station_banner).into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -709,9 +709,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     int imageMaxHeight = AppConstants.IMAGE_MAX_HEIGHT;
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
-                    Glide.with(getContext()).i(bean.getPhotoUrl())
-                            .B0(imageMaxHeight, imageMaxHeight * 80 / 350)
-                            .C0(R.mipmap.loag_station_banner).o1(mImageView);
+                    Glide.with(getContext()).load(bean.getPhotoUrl())
+                            .override(imageMaxHeight, imageMaxHeight * 80 / 350)
+                            .placeholder(R.mipmap.loag_station_banner).into(mImageView);
                     mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -765,8 +765,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
-                    Glide.with(getContext()).i(bean.getPhotoUrl())
-                            .C0(R.mipmap.loag_station_banner).o1(mImageView);
+                    Glide.with(getContext()).load(bean.getPhotoUrl())
+                            .placeholder(R.mipmap.loag_station_banner).into(mImageView);
                     mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -804,8 +804,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
-                    Glide.with(getContext()).i(bean.getPhotoUrl())
-                            .C0(R.mipmap.loag_station_banner).o1(mImageView);
+                    Glide.with(getContext()).load(bean.getPhotoUrl())
+                            .placeholder(R.mipmap.loag_station_banner).into(mImageView);
                     mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -868,17 +868,17 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         createFoodView();
         startCountdown();
         headHolder.txt_cj.setText(Html.fromHtml("\u5206\u4eab\u559c\u60a6\u53ef\u62bd<font color='#FF5C5C'>\u514d\u5355</font>\u5927\u5956"));
-        Glide.with(this).i("https://media.app-host.example/mediaCenter/20220512/2022051211003631.jpg")
-                .r(com.bumptech.glide.load.p.j_2.b).B0(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)
-                , (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)) * 420 / 1055).o1(foodHolder.img_pj_top);
+        Glide.with(this).load("https://media.app-host.example/mediaCenter/20220512/2022051211003631.jpg")
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)
+                , (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)) * 420 / 1055).into(foodHolder.img_pj_top);
 
-        Glide.with(this).i("https://media.app-host.example/mediaCenter/20220621/2022062117151064.jpg")
-                .r(com.bumptech.glide.load.p.j_2.b).B0(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)
-                , (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)) * 420 / 1055).o1(foodHolder.img_pj_top1);
+        Glide.with(this).load("https://media.app-host.example/mediaCenter/20220621/2022062117151064.jpg")
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)
+                , (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)) * 420 / 1055).into(foodHolder.img_pj_top1);
 
-        Glide.with(this).h(R.drawable.gif_tj).B0(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 240 / 1125)
-                .r(com.bumptech.glide.load.p.j_2.d)
-                .o1(headHolder.img_tj);
+        Glide.with(this).load(R.drawable.gif_tj).override(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 240 / 1125)
+                .diskCacheStrategy(com.bumptech.glide.load.p.j_2.d)
+                .into(headHolder.img_tj);
         // The head and foot views are added before setAdapter is called further down. The clap
         // demands then follow the head view in the list.
         xListView.addHeaderView(headView, null, false);
@@ -1114,7 +1114,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
                 try {
                     headHolder.packageName.setText(extraPackageModel.getData().getPackageName());
-                    Glide.with(getActivity()).i(extraPackageModel.getData().getHeadUrl()).o1(headHolder.page_icon);
+                    Glide.with(getActivity()).load(extraPackageModel.getData().getHeadUrl()).into(headHolder.page_icon);
                     headHolder.txt_times.setText(extraPackageModel.getData().getPackageTimes() + "\u6b21");
                     headHolder.txt_Amount.setText(Html.fromHtml("\u00a5" + priceFormat.format(extraPackageModel.getData().getPackageAmount())
                             + "<small>\u8d77</small>"));
@@ -1560,10 +1560,10 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     // The card is shown only when the coupon list has entries. A null data object
                     // throws, and the catch then hides the card.
                     if ("0000".equals(model.getErrorCode()) && model.getData().getCouponList().size() > 0) {
-                        Glide.with(getActivity()).h(R.mipmap.rt_jd).B0(AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40),
-                                (int) ((AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40)) / 1.32)).o1(headHolder.img_rt_jd);
-                        Glide.with(getActivity()).h(R.mipmap.plabt_adv).B0(AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40),
-                                (int) ((AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40)) / 1.32)).o1(headHolder.img_rt_video);
+                        Glide.with(getActivity()).load(R.mipmap.rt_jd).override(AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40),
+                                (int) ((AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40)) / 1.32)).into(headHolder.img_rt_jd);
+                        Glide.with(getActivity()).load(R.mipmap.plabt_adv).override(AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40),
+                                (int) ((AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40)) / 1.32)).into(headHolder.img_rt_video);
                         headHolder.include_return.setVisibility(View.VISIBLE);
                         headHolder.txt_return_date.setText(model.getData().getStartDate() + "\uff5e" + model.getData().getEndDate());
                     } else {
@@ -1981,7 +1981,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                             }
                         } else if (i == 2) {
                             headHolder.layHot3.setVisibility(View.VISIBLE);
-                            Glide.with(this).i(hotPackageList.get(i).getImageUrl()).o1(headHolder.hotImg3);
+                            Glide.with(this).load(hotPackageList.get(i).getImageUrl()).into(headHolder.hotImg3);
                             headHolder.hotTitle3.setText(hotPackageList.get(i).getPackageName());
                             headHolder.hotPrice3.setText("\u00a5" + priceFormat.format(hotPackageList.get(i).getPackageAmount()));
                             if ("3".equals(hotPackageList.get(i).getPackageType())) {
@@ -1991,7 +1991,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                             }
                         } else if (i == 3) {
                             headHolder.layHot4.setVisibility(View.VISIBLE);
-                            Glide.with(this).i(hotPackageList.get(i).getImageUrl()).o1(headHolder.hotImg4);
+                            Glide.with(this).load(hotPackageList.get(i).getImageUrl()).into(headHolder.hotImg4);
                             headHolder.hotTitle4.setText(hotPackageList.get(i).getPackageName());
                             headHolder.hotPrice4.setText("\u00a5" + priceFormat.format(hotPackageList.get(i).getPackageAmount()));
                             if ("3".equals(hotPackageList.get(i).getPackageType())) {
@@ -2001,7 +2001,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                             }
                         } else if (i == 4) {
                             headHolder.layHot5.setVisibility(View.VISIBLE);
-                            Glide.with(this).i(hotPackageList.get(i).getImageUrl()).o1(headHolder.hotImg5);
+                            Glide.with(this).load(hotPackageList.get(i).getImageUrl()).into(headHolder.hotImg5);
                             headHolder.hotTitle5.setText(hotPackageList.get(i).getPackageName());
                             headHolder.hotPrice5.setText("\u00a5" + priceFormat.format(hotPackageList.get(i).getPackageAmount()));
                             if ("3".equals(hotPackageList.get(i).getPackageType())) {
@@ -2011,7 +2011,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                             }
                         } else if (i == 5) {
                             headHolder.layHot6.setVisibility(View.VISIBLE);
-                            Glide.with(this).i(hotPackageList.get(i).getImageUrl()).o1(headHolder.hotImg6);
+                            Glide.with(this).load(hotPackageList.get(i).getImageUrl()).into(headHolder.hotImg6);
                             headHolder.hotTitle6.setText(hotPackageList.get(i).getPackageName());
                             headHolder.hotPrice6.setText("\u00a5" + priceFormat.format(hotPackageList.get(i).getPackageAmount()));
                             if ("3".equals(hotPackageList.get(i).getPackageType())) {
@@ -2403,8 +2403,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
-                    Glide.with(getContext()).i(bean.getPhotoUrl())
-                            .C0(R.mipmap.loag_station_banner).o1(mImageView);
+                    Glide.with(getContext()).load(bean.getPhotoUrl())
+                            .placeholder(R.mipmap.loag_station_banner).into(mImageView);
                     mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -2429,8 +2429,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
-                    Glide.with(getContext()).i(bean.getPhotoUrl())
-                            .C0(R.mipmap.loag_station_banner).o1(mImageView);
+                    Glide.with(getContext()).load(bean.getPhotoUrl())
+                            .placeholder(R.mipmap.loag_station_banner).into(mImageView);
                     mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -2631,7 +2631,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         try {
             headHolder.jz_video.U(model.getData().getVideoUrl(), 0, "");
             headHolder.jz_video.x0.setImageResource(R.drawable.loag_station_banner);
-            Glide.with(this).i(model.getData().getPicUrl()).o1(headHolder.jz_video.x0);
+            Glide.with(this).load(model.getData().getPicUrl()).into(headHolder.jz_video.x0);
             headHolder.jz_video.x0.setScaleType(ImageView.ScaleType.FIT_XY);
             JZVideoPlayer.x = false;
         } catch (Exception e) {

@@ -25,9 +25,9 @@ public class GlideLoadingDialog extends Dialog{
 
         // Loads R.drawable.bidquary into the loading image through Glide's shown calls.
         Glide.with(context)
-                .h(R.drawable.bidquary)
-                .r(j_2.d)
-                .o1(loadingImage);
+                .load(R.drawable.bidquary)
+                .diskCacheStrategy(j_2.d)
+                .into(loadingImage);
 
         this.setContentView(contentView);
     }

@@ -539,7 +539,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 						+ bankCardNo.substring(bankCardNo.length() - 4,
 						bankCardNo.length()));
 				// The bank icon is fetched from a path built from bankCode.
-				Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").C0(R.mipmap.logo_station).o1(bankIcon);
+				Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").placeholder(R.mipmap.logo_station).into(bankIcon);
 			}
 		});
 		// Same true-only rule that loadCouponCount uses before sending its request.
@@ -576,7 +576,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		bankNameText.setText(bankName);
 		// Shows the whole card number after 尾号.
 		bankCardText.setText("尾号" + bankCardNo);
-		Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").C0(R.mipmap.logo_station).o1(bankIcon);
+		Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").placeholder(R.mipmap.logo_station).into(bankIcon);
 	}
 
 	/**
@@ -1231,7 +1231,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		}
 		bankNameText.setText(bankName);
 		bankCardText.setText("尾号" + bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length()));
-		Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").C0(R.mipmap.logo_station).o1(bankIcon);
+		Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").placeholder(R.mipmap.logo_station).into(bankIcon);
 	}
 
 

@@ -284,7 +284,7 @@ public class WithdrawalActivity extends BaseActivity {
                         txt_AccountCode.setText("尾号" + "\t" + account.getData().getAccount());
                         Glide.with(this)
                                 .load("https://m.app.example//static/img/bank/" + accountCode + ".png")
-                                .M0(true)
+                                .skipMemoryCache(true)
                                 .into(imgAccountLogo);
                     }
                 }

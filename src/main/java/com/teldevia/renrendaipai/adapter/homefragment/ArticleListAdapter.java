@@ -77,7 +77,7 @@ public class ArticleListAdapter extends BaseAdapter {
         }
         // The launcher icon is set through the request chain, shown while the article picture
         // loads.
-        Glide.with(context).load(articles.get(position).getPic()).C0(R.mipmap.ic_launcher).into(holder.avatar);
+        Glide.with(context).load(articles.get(position).getPic()).placeholder(R.mipmap.ic_launcher).into(holder.avatar);
 
         holder.title.setText(articles.get(position).getName());
         holder.intro.setText(articles.get(position).getIntro());

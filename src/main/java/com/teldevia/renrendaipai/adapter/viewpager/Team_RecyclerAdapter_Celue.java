@@ -74,7 +74,7 @@ Context context;
         currentHolder.teamhomepage_item_txtlook.setText(items.get(position).getHits());
         currentHolder.teamhomepage_item_txtzan.setText(items.get(position).getPraiseNumber());
         currentHolder.time.setText("发布于:"+items.get(position).getAddTime());
-        ((RequestBuilder) Glide.with(context).load(items.get(position).getPic()).C0(R.mipmap.logo_station)).into(currentHolder.teamhomepage_item_img);
+        ((RequestBuilder) Glide.with(context).load(items.get(position).getPic()).placeholder(R.mipmap.logo_station)).into(currentHolder.teamhomepage_item_img);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class TaskAdapter extends BaseAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.task_list_item, null);
         ViewHolder holder = new ViewHolder(view);
         //小图片
-        Glide.with(context).i(items.get(position).getPic()).into(holder.img_pic);
+        Glide.with(context).load(items.get(position).getPic()).into(holder.img_pic);
         //介绍内容
         holder.txt_intro.setText(items.get(position).getName());
         // Both branches hide the divider, so the last-row test has no visible effect.

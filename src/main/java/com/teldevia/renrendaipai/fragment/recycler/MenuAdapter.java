@@ -56,11 +56,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
             // Only the most recently bound holder is kept in this field; it is overwritten on
             // every bind.
             viewHolder = (ViewHolder) holder;
-            Glide.with(context).h(items.get(position).getPic()).into(viewHolder.pic);
+            Glide.with(context).load(items.get(position).getPic()).into(viewHolder.pic);
             viewHolder.name.setText(items.get(position).getName());
         } else if (holder instanceof ViewHolderExit) {
             viewHolderExit = (ViewHolderExit) holder;
-            Glide.with(context).h(items.get(position).getPic()).into(viewHolderExit.pic);
+            Glide.with(context).load(items.get(position).getPic()).into(viewHolderExit.pic);
             viewHolderExit.name.setText(items.get(position).getName());
         }
     }

@@ -218,9 +218,9 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
                     AdvertModel.DataBean bannerData = (AdvertModel.DataBean)data;
                     // The target height keeps a 350:80 width-to-height ratio of IMAGE_MAX_HEIGHT.
                     // For example, 700 gives 700 by 160.
-                    Glide.with(getContext()).i(bannerData.getPhotoUrl())
-                            .B0(AppConstants.IMAGE_MAX_HEIGHT,AppConstants.IMAGE_MAX_HEIGHT*80/350).C0(R.mipmap.loag_station_banner)
-                            .o1(imageView);
+                    Glide.with(getContext()).load(bannerData.getPhotoUrl())
+                            .override(AppConstants.IMAGE_MAX_HEIGHT,AppConstants.IMAGE_MAX_HEIGHT*80/350).placeholder(R.mipmap.loag_station_banner)
+                            .into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
