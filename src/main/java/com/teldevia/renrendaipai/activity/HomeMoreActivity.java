@@ -58,7 +58,7 @@ public class HomeMoreActivity extends BaseActivity {
 		homeMoreFragment = new HomeMoreFragment();
 		VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.content_home, homeMoreFragment, "homeMoreFragment", fragmentTransaction.add(R.id.content_home, homeMoreFragment, "homeMoreFragment"));
 		VdsAgent.onFragmentShow(fragmentTransaction, homeMoreFragment, fragmentTransaction.show(homeMoreFragment));
-		fragmentTransaction.q();
+		fragmentTransaction.commit();
 	}
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -36,14 +36,14 @@ public class HomeStoreActivity extends BaseActivity {
      */
     public void showHomeStoreFragment() {
 
-        fragmentTransaction = fragmentManager.r();
+        fragmentTransaction = fragmentManager.beginTransaction();
         homeStoreFragment = new HomeStoreFragment();
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.content_home, homeStoreFragment, "homeStoreFragment",
-                fragmentTransaction.g(R.id.content_home, homeStoreFragment, "homeStoreFragment"));
+                fragmentTransaction.add(R.id.content_home, homeStoreFragment, "homeStoreFragment"));
 
-        VdsAgent.onFragmentShow(fragmentTransaction, homeStoreFragment, fragmentTransaction.T(homeStoreFragment));
+        VdsAgent.onFragmentShow(fragmentTransaction, homeStoreFragment, fragmentTransaction.show(homeStoreFragment));
 
-        fragmentTransaction.q();
+        fragmentTransaction.commit();
 
 
     }

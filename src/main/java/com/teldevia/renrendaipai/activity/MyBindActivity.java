@@ -149,7 +149,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 	private void showDatePickerDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyBindActivity.this);
-		builder.C("确定", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Zero-pads month and day to two digits: month 3 and day 7 append "03" then "07",
@@ -177,19 +177,19 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 				submitApplyTime();
 			}
 		});
-		builder.s("取消", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		AlertDialog alertDialog = builder.a();
+		AlertDialog alertDialog = builder.create();
 
 		//创建提醒对话框的窗口对象
 		View v = View.inflate(this, R.layout.date_picker_dialog1, null);
 		DatePicker datePicker = (DatePicker) v.findViewById(R.id.datePicker);
 		alertDialog.setTitle("设置日期");
-		alertDialog.r(v);
+		alertDialog.setView(v);
 		//显示提示对话框
 		alertDialog.show();
 		// The picker is initialized after show with month - 1, converting the stored 1-based month

@@ -668,7 +668,7 @@ public class MyNeedOrderDetail_follow_Activity extends BaseActivity implements
 			VdsAgent.onSetViewVisibility(listShowLayout, View.GONE);
 			orderStatusAdapter = new OrderStepAdapter(statusItems, this,statusIndex);
 			LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-			linearLayoutManager1.i3(LinearLayoutManager.HORIZONTAL);
+			linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
 			recyclerOne.setLayoutManager(linearLayoutManager1);
 			recyclerOne.setAdapter(orderStatusAdapter);
 		}
@@ -677,7 +677,7 @@ public class MyNeedOrderDetail_follow_Activity extends BaseActivity implements
 		// closed and no-taker statuses.
 		orderTraceAdapter = new MyNeedFollowAdapter(traceList, this);
 		LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-		linearLayoutManager2.i3(LinearLayoutManager.VERTICAL);
+		linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerTwo.setLayoutManager(linearLayoutManager2);
 		recyclerTwo.setAdapter(orderTraceAdapter);
 
@@ -739,7 +739,7 @@ public class MyNeedOrderDetail_follow_Activity extends BaseActivity implements
 			// orderTraceAdapter.l().
 			if (traceList.size() > 0) {
 				imageShow.setVisibility(View.GONE);
-				orderTraceAdapter.l();
+				orderTraceAdapter.notifyDataSetChanged();
 			} else {
 				imageShow.setVisibility(View.VISIBLE);
 			}

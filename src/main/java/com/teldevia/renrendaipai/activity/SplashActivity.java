@@ -522,11 +522,11 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 startActivity(intent);
             } else {
                 // 应用未在运行时，先构建返回栈再打开目标页
-                androidx.core.app.v stackBuilder = androidx.core.app.v.n(this);
-                stackBuilder.a(new Intent(this, SplashActivity.class));
-                stackBuilder.f(intent.getComponent());
-                stackBuilder.a(intent);
-                stackBuilder.v();
+                androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(this);
+                stackBuilder.addNextIntent(new Intent(this, SplashActivity.class));
+                stackBuilder.addParentStack(intent.getComponent());
+                stackBuilder.addNextIntent(intent);
+                stackBuilder.startActivities();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -455,7 +455,7 @@ public class TeamPackageActivity extends BaseActivity implements Itemdecoration.
 
         // Shows the fixed page title when expanded and agentName when collapsed; agentName is an
         // empty string until the header is bound, and other states leave the title unchanged.
-        appbar.b(new AppBarStateListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if(state == AppBarState.EXPANDED){

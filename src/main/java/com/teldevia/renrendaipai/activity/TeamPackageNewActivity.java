@@ -218,7 +218,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         // The listener reacts only to the fully expanded and fully collapsed states, and any other
         // state leaves the last title in place. Expanded shows the fixed team home title;
         // collapsed shows agentName.
-        appbar.b(new AppBarStateListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if (state == AppBarState.EXPANDED) {

@@ -924,7 +924,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         } else {
             selectedLabels.put(position, labels.get(position));
         }
-        labelAdapter.K();
+        labelAdapter.notifyDataSetChanged();
 
     }
 

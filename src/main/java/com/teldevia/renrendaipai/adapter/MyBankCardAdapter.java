@@ -76,12 +76,12 @@ public class MyBankCardAdapter extends BaseAdapter {
     private void applyPaletteColor(@NonNull Bitmap bitmap, final View view) {
         // The listener runs asynchronously, so the view may be recycled for another row before the
         // color is applied.
-        Palette.b(bitmap).generate(new Palette.PaletteAsyncListener() {
+        Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(@NonNull Palette palette) {
-                Palette.Swatch swatch = palette.C();
+                Palette.Swatch swatch = palette.getVibrantSwatch();
                 if (swatch != null) {
-                    int vibrantColor = brightenColor(swatch.e());
+                    int vibrantColor = brightenColor(swatch.getRgb());
                     view.setBackgroundColor(vibrantColor);
                 } else {
                     // Used when the palette yields no swatch, so the view always ends up with some

@@ -159,8 +159,8 @@ public class HomePackageFragment extends Fragment {
         if (savedInstanceState != null) {
             // After recreation the child manager has already restored the fragments under these
             // tags. Looking them up here stops switchTab from adding duplicates.
-            highFragment = (HomePackageFragment_High) childFragmentManager.q0("homePackageFragment_high");
-            doubleFragment = (HomePackageFragment_Double) childFragmentManager.q0("homePackageFragment_double");
+            highFragment = (HomePackageFragment_High) childFragmentManager.findFragmentByTag("homePackageFragment_high");
+            doubleFragment = (HomePackageFragment_Double) childFragmentManager.findFragmentByTag("homePackageFragment_double");
         }
 
         initViews();
@@ -230,14 +230,14 @@ public class HomePackageFragment extends Fragment {
         updateTabTextSize(num);
 
         //切换ft数据
-        FragmentTransaction ft = childFragmentManager.r();
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
         // Both children are hidden first, then only the chosen one is shown or added. This keeps
         // at most one visible.
         if (highFragment != null) {
-            ft.y(highFragment);
+            ft.hide(highFragment);
         }
         if (doubleFragment != null) {
-            ft.y(doubleFragment);
+            ft.hide(doubleFragment);
         }
 
         if (num == 1) {//超悦
@@ -250,11 +250,11 @@ public class HomePackageFragment extends Fragment {
             tabState = 0;
 
             if (highFragment != null) {
-                ft.T(highFragment);
+                ft.show(highFragment);
             } else {
                 highFragment = new HomePackageFragment_High();
                 // Added with a tag so that onActivityCreated can find it again after recreation.
-                ft.g(R.id.content, highFragment, "homePackageFragment_high");
+                ft.add(R.id.content, highFragment, "homePackageFragment_high");
             }
 
         } else if (num == 2) {//双普
@@ -265,10 +265,10 @@ public class HomePackageFragment extends Fragment {
             tabState = 1;
 
             if (doubleFragment != null) {
-                ft.T(doubleFragment);
+                ft.show(doubleFragment);
             } else {
                 doubleFragment = new HomePackageFragment_Double();
-                ft.g(R.id.content, doubleFragment, "homePackageFragment_double");
+                ft.add(R.id.content, doubleFragment, "homePackageFragment_double");
             }
 
         }
@@ -279,7 +279,7 @@ public class HomePackageFragment extends Fragment {
         }
 
         // A num other than 1 or 2 still commits, which leaves both children hidden.
-        ft.q();
+        ft.commit();
 
     }
 

@@ -888,7 +888,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         // fragment's binder is the one unbound in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.i3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         headHolder.recyclerView.setLayoutManager(linearLayoutManager);
         headHolder.recyclerView.setAdapter(returnGiftAdapter);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headHolder.Gradual_linear.getLayoutParams();
@@ -904,7 +904,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         foodHolder.homepage_food_listview.setAdapter(foodAdapter);
         foodHolder.homepage_listview_pj.setAdapter(appraiseAdapter);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
-        mLinearLayoutManager.i3(LinearLayoutManager.VERTICAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         foodHolder.recycler_voice.setLayoutManager(mLinearLayoutManager);
         foodHolder.recycler_voice.setAdapter(bidVoiceAdapter);
         headHolder.listview_team.setAdapter(teamAdapter);
@@ -1600,7 +1600,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                         // onItemClick takes the flag-1 branch instead of requesting the coupon
                         // again.
                         couponList.get(position).setCouponFlag(1);
-                        returnGiftAdapter.l();
+                        returnGiftAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showLongToast(getActivity(), "\u9886\u53d6\u5931\u8d25\uff01");
                     }
@@ -1893,7 +1893,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     if ("0000".equals(bidVoiceModel.getErrorCode())) {
                         bidVoiceList.clear();
                         bidVoiceList.addAll(bidVoiceModel.getData().getResult());
-                        bidVoiceAdapter.l();
+                        bidVoiceAdapter.notifyDataSetChanged();
                     }
                 }catch (Exception e){
                     f.k.a.j_2.g("\u9519\u8bef\u4fe1\u606f",e.getMessage());

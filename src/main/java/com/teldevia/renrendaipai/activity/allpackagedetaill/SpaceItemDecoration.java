@@ -23,7 +23,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        parent.i0(view);
+        parent.getChildLayoutPosition(view);
 
         outRect.left = space;
         outRect.right = space;

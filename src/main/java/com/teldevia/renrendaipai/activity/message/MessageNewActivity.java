@@ -161,14 +161,14 @@ public class MessageNewActivity extends BaseActivity {
         updateTabTextSize(index);
 
 
-        transaction = fragmentManager.r();
+        transaction = fragmentManager.beginTransaction();
 
         // 先隐藏所有帧布局
         if (orderFragment != null) {
-            transaction.y(orderFragment);
+            transaction.hide(orderFragment);
         }
         if (activeFragment != null) {
-            transaction.y(activeFragment);
+            transaction.hide(activeFragment);
         }
 
         Animation scrollAnimation = null;
@@ -184,13 +184,13 @@ public class MessageNewActivity extends BaseActivity {
 
 
             if (orderFragment != null) {
-                VdsAgent.onFragmentShow(transaction, orderFragment, transaction.T(orderFragment));
+                VdsAgent.onFragmentShow(transaction, orderFragment, transaction.show(orderFragment));
             } else {
                 orderFragment = new FragmentMessageOrder();
 
 
                 VdsAgent.onFragmentTransactionAdd(transaction, R.id.content, orderFragment, "fragmentMessageOrder",
-                        transaction.g(R.id.content, orderFragment, "fragmentMessageOrder"));
+                        transaction.add(R.id.content, orderFragment, "fragmentMessageOrder"));
             }
 
 
@@ -204,12 +204,12 @@ public class MessageNewActivity extends BaseActivity {
             currentTab = 1;
 
             if (activeFragment != null) {
-                VdsAgent.onFragmentShow(transaction, activeFragment, transaction.T(activeFragment));
+                VdsAgent.onFragmentShow(transaction, activeFragment, transaction.show(activeFragment));
             } else {
                 activeFragment = new FragmentMessageActive();
 
                 VdsAgent.onFragmentTransactionAdd(transaction, R.id.content, activeFragment, "fragmentMessageActive",
-                        transaction.g(R.id.content, activeFragment, "fragmentMessageActive"));
+                        transaction.add(R.id.content, activeFragment, "fragmentMessageActive"));
             }
 
         }
@@ -222,7 +222,7 @@ public class MessageNewActivity extends BaseActivity {
         }
 
 
-        transaction.q();
+        transaction.commit();
 
 
     }
@@ -431,8 +431,8 @@ public class MessageNewActivity extends BaseActivity {
 
 
         if (savedInstanceState != null) {
-            orderFragment = (FragmentMessageOrder) fragmentManager.q0("fragmentMessageOrder");
-            activeFragment = (FragmentMessageActive) fragmentManager.q0("fragmentMessageActive");
+            orderFragment = (FragmentMessageOrder) fragmentManager.findFragmentByTag("fragmentMessageOrder");
+            activeFragment = (FragmentMessageActive) fragmentManager.findFragmentByTag("fragmentMessageActive");
         }
 
 

@@ -264,7 +264,7 @@ public class TeamOrderConfirmationNewActivity extends BaseActivity implements Or
             }
         });
 
-        appbar.b(new AppBarStateListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 // When expanded, the title is the fixed screen title. When collapsed, it is the

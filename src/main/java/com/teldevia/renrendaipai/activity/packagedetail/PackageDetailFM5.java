@@ -111,7 +111,7 @@ public class PackageDetailFM5 extends Fragment {
                             // Rows are appended, so each page must arrive once; a repeated page is
                             // listed twice.
                             results.addAll(response.getData().getResult());
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                             // An empty page sets state 3, otherwise 2.
                             if (response.getData().getResult().size() > 0)
                                 wrapper.setLoadState(2);

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Fragment 适配器
  */
-public class ViewPagerFragmentAdapter extends n {
+public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Pages come straight from this list; its order is the page order, and it must not be null.

@@ -131,7 +131,7 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
         dataList = new ArrayList<>();
         adapter = new TeamRecyclerPackageAdapter3(dataList, getActivity(), TeamPackagefargment_One1.this);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.i3(LinearLayoutManager.VERTICAL  );
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL  );
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -121,7 +121,7 @@ public class TeamPackagefargment_Three extends Fragment implements ItemClickList
         dataList = new ArrayList<>();
         adapter = new Team_RecyclerAdapter_Celue(dataList, getActivity(), this);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.i3(LinearLayoutManager.VERTICAL  );
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL  );
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -172,7 +172,7 @@ public class TeamPackagefargment_Three extends Fragment implements ItemClickList
         if ("0000".equals(homeModel.getErrorCode())) {
             if (homeModel.getData().getResult() != null && homeModel.getData().getResult().size() > 0) {
                 dataList.addAll(homeModel.getData().getResult());
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 linearEmptyView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(linearEmptyView, View.GONE);
             } else {
