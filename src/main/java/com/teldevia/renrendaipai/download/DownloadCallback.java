@@ -1,6 +1,6 @@
 package com.teldevia.renrendaipai.download;
 
-import g.j0;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public class DownloadCallback{
      */
     public interface Listener {
         public void onProgress(long bytesRead, long contentLength, boolean done);
-        public void onSuccess(g.f_2 call, j0 response, String filePath);
-        public void onFailure(g.f_2 call, IOException e);
+        public void onSuccess(okhttp3.Call call, Response response, String filePath);
+        public void onFailure(okhttp3.Call call, IOException e);
     }
 }

@@ -2,8 +2,8 @@ package com.teldevia.renrendaipai.download;
 
 import android.os.Handler;
 
-import g.g_2;
-import g.j0;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Network callback that either writes the body to a file or hands the raw response to the
  * listener, always delivering results through the handler.
  */
-public final class FileCallback implements g_2 {
+public final class FileCallback implements Callback {
     private Handler handler;
     private DownloadCallback.Listener listener;
     private File file;
@@ -31,7 +31,7 @@ public final class FileCallback implements g_2 {
      * setFile must be called first for downloads. The file is fully written before success is
      * reported, and the response passed on is null.
      */
-    private void writeToFile(g.f_2 call, j0 response) throws IOException {
+    private void writeToFile(okhttp3.Call call, Response response) throws IOException {
         if (file == null) {
             throw new NullPointerException("downFile == null");
         }
@@ -39,7 +39,7 @@ public final class FileCallback implements g_2 {
         int len;
         // Reading this stream also drives the progress wrapper, so onProgress calls arrive during
         // the copy.
-        InputStream inputStream = response.w0().c();
+        InputStream inputStream = response.body().byteStream();
         FileOutputStream fos = new FileOutputStream(file);
         while ((len = inputStream.read(b)) != -1) {
             fos.write(b, 0, len);
@@ -50,7 +50,7 @@ public final class FileCallback implements g_2 {
         notifySuccess(call, null);
     }
 
-    private void notifySuccess(final g.f_2 call, final j0 response) {
+    private void notifySuccess(final okhttp3.Call call, final Response response) {
         // With no listener or handler, results are silently dropped.
         if (null == listener || null == handler) {
             return;
@@ -69,7 +69,7 @@ public final class FileCallback implements g_2 {
     }
 
     @Override
-    public void onFailure(final g.f_2 call, final IOException e) {
+    public void onFailure(final okhttp3.Call call, final IOException e) {
         if (null == listener || null == handler) {
             return;
         }
@@ -82,7 +82,7 @@ public final class FileCallback implements g_2 {
     }
 
     @Override
-    public void onResponse(g.f_2 call, j0 response) throws IOException {
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
         if (isDownload) {
             writeToFile(call, response);
         }else{

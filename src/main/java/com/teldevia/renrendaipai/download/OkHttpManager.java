@@ -3,11 +3,11 @@ package com.teldevia.renrendaipai.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.a0;
-import g.b0;
-import g.f0;
-import g.h0;
-import g.j0;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,15 +20,15 @@ import java.util.concurrent.TimeUnit;
 public class OkHttpManager {
 
     private static final String TAG = "OkHttpManger";
-    private f0 client;
+    private OkHttpClient client;
     private Handler mainHandler;
 
     private OkHttpManager() {
-        client = new f0.a()
-                .k(20, TimeUnit.SECONDS)
-                .R0(20, TimeUnit.SECONDS)
-                .j0(20, TimeUnit.SECONDS)
-                .f();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .build();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -74,17 +74,17 @@ public class OkHttpManager {
      * progress; the call runs asynchronously.
      */
     public void enqueueDownload(final String url,final File downFile, final DownloadCallback.Listener downListener) throws IOException {
-        client.e0().c(new a0() {
+        client.newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
-            public j0 a(a0.a chain) throws IOException {
-                j0 originalResponse = chain.e(chain.T());
-                return originalResponse.M0().b(new ProgressResponse.ProgressResponseBody(originalResponse.w0(),
-                        downListener, mainHandler)).c();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder().body(new ProgressResponse.ProgressResponseBody(originalResponse.body(),
+                        downListener, mainHandler)).build();
 
             }
-        }).f().a(new h0.a().B(url).b()).V(new FileCallback(mainHandler, downListener,true).setFile(downFile));
+        }).build().newCall(new Request.Builder().url(url).build()).enqueue(new FileCallback(mainHandler, downListener,true).setFile(downFile));
     }
 
-    private static final b0 JSON_TYPE = b0.j("application/json; charset=utf-8");
+    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
 }

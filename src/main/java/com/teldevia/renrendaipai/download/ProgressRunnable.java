@@ -14,6 +14,6 @@ package com.teldevia.renrendaipai.download;
         @Override
         public void run() {
             source.body.listener.onProgress(source.totalBytesRead,
-                    source.body.l(),bytesRead == -1);
+                    source.body.contentLength(),bytesRead == -1);
         }
     }

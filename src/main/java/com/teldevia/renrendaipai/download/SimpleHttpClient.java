@@ -1,8 +1,8 @@
 package com.teldevia.renrendaipai.download;
 
-import g.f0;
-import g.h0;
-import g.j0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
  */
 public class SimpleHttpClient {
 
-    f0 client = new f0();
+    OkHttpClient client = new OkHttpClient();
 
     /**
      * You must fully consume each response body
@@ -20,9 +20,9 @@ public class SimpleHttpClient {
      */
     public InputStream openStream(String url) throws IOException {
         // The caller owns the returned stream and must close it to release the connection.
-        h0 request = new h0.a().B(url).b();
-        j0 response = client.a(request).U();
-        InputStream is = response.w0().c();
+        Request request = new Request.Builder().url(url).build();
+        Response response = client.newCall(request).execute();
+        InputStream is = response.body().byteStream();
         return is;
     }
 
@@ -31,9 +31,9 @@ public class SimpleHttpClient {
      * and call its close() method so that its thread and network resources can be released.
      */
     public String getString(String url) throws IOException {
-        h0 request = new h0.a().B(url).b();
+        Request request = new Request.Builder().url(url).build();
         // The whole body is read into memory as one string.
-        j0 response = client.a(request).U();
-        return response.w0().A0();
+        Response response = client.newCall(request).execute();
+        return response.body().string();
     }
 }

@@ -1384,12 +1384,12 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     @Override public void onProgress(long bytesWritten, long totalBytes, boolean done) {
                     }
 
-                    @Override public void onFailure(g.f_2 call, IOException e) {
+                    @Override public void onFailure(okhttp3.Call call, IOException e) {
                         LogUtil.info("MainActivity", "onError");
                     }
 
                     @Override
-                    public void onSuccess(g.f_2 call, g.j0 response, String fileName) {
+                    public void onSuccess(okhttp3.Call call, okhttp3.Response response, String fileName) {
                         LogUtil.info("下载图片：", "path:" + fileName);
                         try {
                             // 其次把文件插入到系统图库
@@ -1438,12 +1438,12 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     @Override public void onProgress(long bytesWritten, long totalBytes, boolean done) {
                     }
 
-                    @Override public void onFailure(g.f_2 call, IOException e) {
+                    @Override public void onFailure(okhttp3.Call call, IOException e) {
                         LogUtil.info("MainActivity", "onError");
                     }
 
                     @Override
-                    public void onSuccess(g.f_2 call, g.j0 response, String fileName) {
+                    public void onSuccess(okhttp3.Call call, okhttp3.Response response, String fileName) {
                         LogUtil.info("下载图片：", "path:" + fileName);
                         try {
                             // 其次把文件插入到系统图库
