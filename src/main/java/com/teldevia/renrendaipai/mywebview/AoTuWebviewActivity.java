@@ -607,9 +607,9 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         }
 
         @JavascriptInterface public void getTitle(String html) {
-            i.b.h.h_2 document = i.b.c_2.n(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             if (document != null) {
-                String text = document.J0("myTitle").F1();
+                String text = document.getElementById("myTitle").text();
                 if (!TextUtils.isEmpty(text)) {
                     AoTuWebviewActivity.this.toorbar_txt_main_title.setText(text);
                 }
