@@ -36,13 +36,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.json.core.JsonArray;
-import lib.json.core.JsonObject;
-import lib.json.core.JsonValue;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
- * Mixed list adapter. A JsonObject entry is a team row, and any other entry is treated as a
- * JsonArray of adverts shown in a banner.
+ * Mixed list adapter. A JSONObject entry is a team row, and any other entry is treated as a
+ * JSONArray of adverts shown in a banner.
  */
 public class TeamProductAdapter extends BaseAdapter {
     private Context context;
@@ -54,7 +54,7 @@ public class TeamProductAdapter extends BaseAdapter {
      * not any persistent state.
      */
     private String residueReceivingQuantity = null;//剩余服务数量
-    private JsonArray jsonArray;
+    private JSONArray jsonArray;
     private DecimalFormat priceFormat = new DecimalFormat("###################.##");
     private TeamProductViewHolder holder = null;
     private AdvertBannerHolder advertHolder = null;
@@ -68,7 +68,7 @@ public class TeamProductAdapter extends BaseAdapter {
      * The caller's context is used for the inflater, so the inflated views get its theme, while
      * other loads use the application context.
      */
-    public TeamProductAdapter(JsonArray jsonArray, Context mcontext) {
+    public TeamProductAdapter(JSONArray jsonArray, Context mcontext) {
         this.jsonArray = jsonArray;
         this.context = mcontext.getApplicationContext();
         scaleAnimation = AnimationUtils.loadAnimation(mcontext, R.anim.scale_0_1);
@@ -81,10 +81,10 @@ public class TeamProductAdapter extends BaseAdapter {
     }
 
     public void bindAdvert(AdvertBannerHolder viewPagerHolder, final int position) {
-        JsonArray data = jsonArray.getJsonArray(position);
+        JSONArray data = jsonArray.getJSONArray(position);
         List<AdvertModel.DataBean> adverts = new ArrayList<>();
         for (Object item : data) {
-            AdvertModel.DataBean p = (AdvertModel.DataBean) JsonValue.convert((JsonValue) item, AdvertModel.DataBean.class);
+            AdvertModel.DataBean p = (AdvertModel.DataBean) JSON.toJavaObject((JSON) item, AdvertModel.DataBean.class);
             adverts.add(p);
         }
         // The page indicator is hidden when there is a single advert, since there is nothing to
@@ -167,7 +167,7 @@ public class TeamProductAdapter extends BaseAdapter {
         currentPosition = position;
         // The row type is decided per item, and the recycled view is never reused: both branches
         // inflate a fresh view every time.
-        if (jsonArray.get(position) instanceof JsonObject) {
+        if (jsonArray.get(position) instanceof JSONObject) {
             holder = new TeamProductViewHolder();
             v = inflater.inflate(R.layout.homeproduct_teampackage_fragment_list_item, null);
             holder.nameText = (TextView) v.findViewById(R.id.homeproduct_teampackage_fragment_listitem_username);
@@ -179,7 +179,7 @@ public class TeamProductAdapter extends BaseAdapter {
             holder.starText = (TextView) v.findViewById(R.id.txt_star);
             v.setTag(holder);
 
-            JsonObject item = (JsonObject) jsonArray.get(position);
+            JSONObject item = (JSONObject) jsonArray.get(position);
             HomeProductTeampackageFragmentModel.data.result data = item.toJavaObject(HomeProductTeampackageFragmentModel.data.result.class);
             try {
                 // The star value is halved for display, so 9 shows as 4.5 stars and "4.5".

@@ -38,8 +38,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import f.a.a.b_2;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +57,7 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
 
     Unbinder unbinder;
     private TeamProductAdapter adapter;
-    private b_2 list;
+    private JSONArray list;
     private XListView listView;
     private String teamId = null;
 
@@ -189,7 +189,7 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
      */
     public void initViews() {
 
-        list = new b_2();
+        list = new JSONArray();
         adapter = new TeamProductAdapter(list, getActivity());
         listView = (XListView) getView().findViewById(R.id.xListView);
         listView.setAdapter(adapter);
@@ -206,11 +206,11 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 // XListView counts its pull-to-refresh header as position 0, so the tapped row
-                // sits at position - 1 in the data list. Rows that are not e_2 objects are
+                // sits at position - 1 in the data list. Rows that are not fastjson JSONObjects are
                 // ignored.
-                if (list.get(position - 1) instanceof e_2) {
-                    e_2 ejsonObject = (e_2) list.get(position - 1);
-                    HomeProductTeampackageFragmentModel.data.result result = ejsonObject.l0(HomeProductTeampackageFragmentModel.data.result.class);
+                if (list.get(position - 1) instanceof com.alibaba.fastjson.JSONObject) {
+                    com.alibaba.fastjson.JSONObject ejsonObject = (com.alibaba.fastjson.JSONObject) list.get(position - 1);
+                    HomeProductTeampackageFragmentModel.data.result result = ejsonObject.toJavaObject(HomeProductTeampackageFragmentModel.data.result.class);
                     // Concatenating with an empty string turns the agent id into text, which is
                     // the form the detail screen reads from the "agentId" extra.
                     teamId = result.getAgentId() + "";
@@ -309,18 +309,18 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
                         finishRefresh();
                         if (model != null) {
                             if ("0000".equals(model.getErrorCode())) {
-                                e_2 json = (e_2) f.a.a.a.K(model.getData());
+                                com.alibaba.fastjson.JSONObject json = (com.alibaba.fastjson.JSONObject) JSON.toJSON(model.getData());
                                 // A page shorter than pageSize means the server has nothing more
                                 // to send. For example, 3 rows when 5 were asked for switches the
                                 // footer to the "all loaded" text. An exactly full last page still
                                 // shows "load more", and the next pull then returns 0 rows.
-                                if (json.D0("result").size() < pageSize) {
+                                if (json.getJSONArray("result").size() < pageSize) {
                                     listView.set_Nomore("已经全部加载完毕");
                                 }
                                 // Rows are appended, so paging relies on onRefresh having cleared
                                 // the list before page 1 is requested again. Without that clear, a
                                 // sort change would show old and new rows mixed together.
-                                list.addAll(json.D0("result"));
+                                list.addAll(json.getJSONArray("result"));
                                 adapter.notifyDataSetChanged();
 
                                 // This check runs after the append, so an empty later page keeps

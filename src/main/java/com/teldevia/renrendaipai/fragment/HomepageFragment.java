@@ -2495,8 +2495,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             }
             // The data object is serialised back to JSON and parsed again as a map from slot code
             // to the adverts for that slot.
-            String data = f.a.a.a.Y(model.getData());
-            social = f.a.a.a.w(data);
+            String data = com.alibaba.fastjson.JSON.toJSONString(model.getData());
+            social = com.alibaba.fastjson.JSON.parseObject(data);
         } catch (NullPointerException e) {
             return;
         }
@@ -2506,7 +2506,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             for (Map.Entry<String, Object> entry : social.entrySet()) {
                 try {
                     String code = entry.getKey();
-                    List<AdvertModel.DataBean> datastr = f.a.a.a.u(entry.getValue().toString(), AdvertModel.DataBean.class);
+                    List<AdvertModel.DataBean> datastr = com.alibaba.fastjson.JSON.parseArray(entry.getValue().toString(), AdvertModel.DataBean.class);
                     if ("69bafb90bb374c8b9fa371059be98a6f".equals(code)) {
                         if (datastr != null && datastr.size() > 0) {
                             middleBottomBannerList.clear();
