@@ -1945,7 +1945,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
                         && platform != SHARE_MEDIA.EVERNOTE) {
                     ToastUtil.showShortToast(MyNeedOrderDetailActivity.this, platform + " 分享失败啦");
                     if (t != null) {
-                        f.k.a.j_2.d("throw", "throw:" + t.getMessage());
+                        com.orhanobut.logger.Logger.d("throw", "throw:" + t.getMessage());
                     }
                 }
             }

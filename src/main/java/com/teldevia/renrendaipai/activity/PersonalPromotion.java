@@ -399,7 +399,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
                         && platform != SHARE_MEDIA.EVERNOTE) {
                     ToastUtil.showShortToast(PersonalPromotion.this, platform + " 分享失败啦");
                     if (t != null) {
-                        f.k.a.j_2.d("throw", "throw:" + t.getMessage());
+                        com.orhanobut.logger.Logger.d("throw", "throw:" + t.getMessage());
                     }
                 }
             }

@@ -383,7 +383,7 @@ public class ShowOffActivity extends BaseActivity implements f_2 {
                         && platform != SHARE_MEDIA.EVERNOTE) {
                     ToastUtil.showShortToast(ShowOffActivity.this, platform + " 分享失败啦");
                     if (t != null) {
-                        f.k.a.j_2.d("throw", "throw:" + t.getMessage());
+                        com.orhanobut.logger.Logger.d("throw", "throw:" + t.getMessage());
                     }
                 }
             }

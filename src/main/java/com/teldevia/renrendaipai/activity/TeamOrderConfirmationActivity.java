@@ -928,7 +928,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST && platform != SHARE_MEDIA.LINKEDIN && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
                     ToastUtil.showShortToast(TeamOrderConfirmationActivity.this, platform + " 分享失败啦");
                     if (t != null) {
-                        f.k.a.j_2.d("throw", "throw:" + t.getMessage());
+                        com.orhanobut.logger.Logger.d("throw", "throw:" + t.getMessage());
                     }
                 }
             }

@@ -697,7 +697,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                 multipartRequest.addParam("token", AppState.token);
                 byte[] bytes = multipartRequest.execute();
                 uploadResponse = new String(bytes);
-                f.k.a.j_2.g(uploadResponse);
+                com.orhanobut.logger.Logger.i(uploadResponse);
             } catch (Exception e) {
                 return;
             }

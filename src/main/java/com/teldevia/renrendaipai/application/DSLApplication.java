@@ -40,17 +40,17 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import com.android.volley.RequestQueue;
-import lib.images.loader.cache.disk.impl.FileDiskCache;
-import lib.images.loader.cache.disk.naming.DiskFileNameGenerator;
-import lib.images.loader.cache.memory.impl.SizeLimitedMemoryCache;
-import lib.images.loader.core.DisplayOptions;
-import lib.images.loader.core.ImageLoader;
-import lib.images.loader.core.ImageLoaderConfiguration;
-import lib.images.loader.core.assist.QueueProcessingType;
-import lib.images.loader.core.download.ImageDownloader;
-import lib.logging.core.LogAdapter;
-import lib.logging.core.Logger;
-import lib.logging.core.PrettyFormatStrategy;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -135,13 +135,13 @@ public class DSLApplication extends Application {
         ImageLoaderConfiguration config;
         config = new ImageLoaderConfiguration.Builder(this)
                 .memoryCacheExtraOptions(720, 1080).threadPoolSize(3).threadPriority(3)
-                .denyCacheImageMultipleSizesInMemory().memoryCache(new SizeLimitedMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
-                .diskCacheFileNameGenerator(new DiskFileNameGenerator())
+                .denyCacheImageMultipleSizesInMemory().memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheFileCount(100)
-                .diskCache(new FileDiskCache(cacheDir))
-                .defaultDisplayImageOptions(DisplayOptions.createDefault())
-                .imageDownloader(new ImageDownloader(this, 5 * 1000, 30 * 1000))//超时时间
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000))//超时时间
                 .build();
         ImageLoader.getInstance().init(config);
 
@@ -196,14 +196,14 @@ public class DSLApplication extends Application {
                 initQuickLogin();
 
                 //极光推送
-                Logger.info("======极光推送初始化开始");
+                Logger.i("======极光推送初始化开始");
                 JPushInterface.setDebugMode(false);
                 JPushInterface.init(this);
                 // Notification channels exist only from Android O on, so older versions skip them.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     NotificationChannels.createChannels(this);
                 }
-                Logger.info("======极光推送初始化结束");
+                Logger.i("======极光推送初始化结束");
 
                 // The ID may still be empty right after init, in which case nothing is uploaded.
                 String registrationId = JPushInterface.getRegistrationID(this);
@@ -211,13 +211,13 @@ public class DSLApplication extends Application {
                     DataUploader.uploadRegistrationId(registrationId);
                 }
                 //极光魔链
-                Logger.info("======极光魔链初始化开始");
+                Logger.i("======极光魔链初始化开始");
                 JMLinkAPI.getInstance().setDebugMode(false);
                 JMLinkAPI.getInstance().init(this);
                 JMLinkAPI.getInstance().registerWithAnnotation();
                 JMLinkAPI.getInstance().enabledClip(false);
-                Logger.info("======极光魔链初始化结束");
-                Logger.info("======QQ浏览器X5内核始化开始");
+                Logger.i("======极光魔链初始化结束");
+                Logger.i("======QQ浏览器X5内核始化开始");
                 QbSdk.setDownloadWithoutWifi(true);
                 QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
                     @Override
@@ -229,16 +229,16 @@ public class DSLApplication extends Application {
                     public void onViewInitFinished(boolean arg0) {
                     }
                 });
-                Logger.info("======QQ浏览器X5内核始化结束");
+                Logger.i("======QQ浏览器X5内核始化结束");
 
 
                 //美洽客服
-                Logger.info("======美洽客服始化开始");
+                Logger.i("======美洽客服始化开始");
                 initMeiqia();
-                Logger.info("======美洽客服始化结束");
+                Logger.i("======美洽客服始化结束");
 
                 //打点统计 GrowingIO
-                Logger.info("======GrowingIO埋点统计始化开始");
+                Logger.i("======GrowingIO埋点统计始化开始");
                 // Uses getInstance, so it must run after onCreate has set instance.
                 GrowingIO.startWithConfiguration(getInstance(), new Configuration()
                         .trackAllFragments()
@@ -246,11 +246,11 @@ public class DSLApplication extends Application {
                         .setDebugMode(false)
                         .setChannel(getChannel())
                 );
-                Logger.info("======GrowingIO埋点统计始化结束");
+                Logger.i("======GrowingIO埋点统计始化结束");
             }
         }catch (Exception e){
-            Logger.error(" 开始初始化三方插件出错%s",e);
-            Logger.logThrowable(e,"开始初始化三方插件出错");
+            Logger.e(" 开始初始化三方插件出错%s",e);
+            Logger.e(e,"开始初始化三方插件出错");
             e.printStackTrace();
         }
 
@@ -260,7 +260,7 @@ public class DSLApplication extends Application {
      * Static and needs instance to be set, so it may only be called after onCreate.
      */
     public static void initUmeng() {
-        Logger.info("======友盟初始化开始");
+        Logger.i("======友盟初始化开始");
         UMConfigure.setLogEnabled(false);
         UMConfigure.init(DSLApplication.getInstance(), "YOUR_UMENG_APP_KEY", "rrdp", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -272,7 +272,7 @@ public class DSLApplication extends Application {
         PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET", "http://sns.whalecloud.com");
         PlatformConfig.setSinaFileProvider("com.teldevia.renrendaipai.fileprovider");
         PlatformConfig.setAlipay("YOUR_ALIPAY_APP_ID");
-        Logger.info("======友盟初始化结束");
+        Logger.i("======友盟初始化结束");
     }
 
     /**
@@ -295,14 +295,14 @@ public class DSLApplication extends Application {
      */
     public void initQuickLogin() {
         try {
-            Logger.info("======网易易盾一键登录初始化开始");
+            Logger.i("======网易易盾一键登录初始化开始");
             if(quickLogin == null){
                 quickLogin = QuickLogin.getInstance();
                 quickLogin.init(this, "YOUR_QUICKLOGIN_BUSINESS_ID");
             }
             //自定义授权页面UI
             quickLogin.setUnifyUiConfig(LoginUiFactory.createFullScreenLoginConfig(this));
-            Logger.info("======网易易盾一键登录初始化结束");
+            Logger.i("======网易易盾一键登录初始化结束");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,7 +339,7 @@ public class DSLApplication extends Application {
                 //日志TAG
                 .tag("RRDP_LOG")
                 .build();
-        Logger.addLogAdapter(new LogAdapter(formatStrategy) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // Always false, so this adapter prints nothing.

@@ -1896,7 +1896,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                         bidVoiceAdapter.notifyDataSetChanged();
                     }
                 }catch (Exception e){
-                    f.k.a.j_2.g("\u9519\u8bef\u4fe1\u606f",e.getMessage());
+                    com.orhanobut.logger.Logger.i("\u9519\u8bef\u4fe1\u606f",e.getMessage());
                 }
             }
         };

@@ -493,7 +493,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         }
 
         @JavascriptInterface public void VerifyCodeLoginAlert(String data) {
-            f.k.a.j_2.g("登录js调android=" + data);
+            com.orhanobut.logger.Logger.i("登录js调android=" + data);
             try {
                 JSONObject json = new JSONObject(data);
                 if (!TextUtils.isEmpty(json.getString("title")) && "pulltheNew".equals(json.getString("title"))) {
@@ -509,7 +509,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         }
 
         @JavascriptInterface public void appMethodNew(String data) {
-            f.k.a.j_2.g("分享js调android=" + data);
+            com.orhanobut.logger.Logger.i("分享js调android=" + data);
             try {
                 JSONObject json = new JSONObject(data);
                 if (!TextUtils.isEmpty(json.getString("imgurl"))) {
@@ -552,7 +552,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
 
 
         @JavascriptInterface public void downLoadPic(String data) {
-            f.k.a.j_2.g("js通用图片保存分享js调android=" + data);
+            com.orhanobut.logger.Logger.i("js通用图片保存分享js调android=" + data);
             try {
                 pendingPicJson = new JSONObject(data);
                 runOnUiThread(new Runnable() {
@@ -1232,7 +1232,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         try {
             dialog.setImageUrl(json.getString("url"));
         } catch (Exception e) {
-            f.k.a.j_2.g("加载图片出错！" + e + e.getMessage());
+            com.orhanobut.logger.Logger.i("加载图片出错！" + e + e.getMessage());
         }
         dialog.setOnButtonClickListener(new DialogClickListener() {
                      @Override

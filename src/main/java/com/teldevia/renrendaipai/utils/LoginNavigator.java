@@ -37,7 +37,7 @@ public class LoginNavigator {
         QuickLoginTokenListener listener = new QuickLoginTokenListener() {
             @Override
             public void onGetTokenSuccess(final String YDToken, final String accessCode) {
-                f.k.a.j_2.g(TAG, String.format("yd token is:%s accessCode is:%s", YDToken, accessCode));
+                com.orhanobut.logger.Logger.i(TAG, String.format("yd token is:%s accessCode is:%s", YDToken, accessCode));
 
                 // The server exchange is only queued here, so the quick-login screen closes before
                 // the login result arrives.
@@ -49,7 +49,7 @@ public class LoginNavigator {
             @Override
             public void onGetTokenError(String s, final int i, final String s1) {
 
-                f.k.a.j_2.e(TAG, "获取运营商授权码失败:" + s1);
+                com.orhanobut.logger.Logger.e(TAG, "获取运营商授权码失败:" + s1);
 
                 // On token failure, open the regular login page first, then close the quick-login
                 // screen.
@@ -62,7 +62,7 @@ public class LoginNavigator {
             @Override
             public void onCancelGetToken() {
                 // Cancel only logs; no fallback page opens and quitActivity is not called.
-                f.k.a.j_2.d(TAG, "用户取消登录");
+                com.orhanobut.logger.Logger.d(TAG, "用户取消登录");
             }
         };
         DSLApplication.quickLogin.onePass(listener);
@@ -79,14 +79,14 @@ public class LoginNavigator {
             @Override
             public void onGetMobileNumberSuccess(String YDToken, final String mobileNumber) {
 
-                f.k.a.j_2.g(TAG, "获取预取号成功" + "YDToken" + YDToken + "mobileNumber" + mobileNumber);
+                com.orhanobut.logger.Logger.i(TAG, "获取预取号成功" + "YDToken" + YDToken + "mobileNumber" + mobileNumber);
 
                 AppState.address = YDToken;
             }
 
             @Override
             public void onGetMobileNumberError(String YDToken, final String msg) {
-                f.k.a.j_2.g(TAG, "获取预取号失败" + msg);
+                com.orhanobut.logger.Logger.i(TAG, "获取预取号失败" + msg);
 
                 AppState.address = "";
 
@@ -108,7 +108,7 @@ public class LoginNavigator {
             QuickLoginPreMobileListener listener = new QuickLoginPreMobileListener() {
                 @Override
                 public void onGetMobileNumberSuccess(String YDToken, final String mobileNumber) {
-                    f.k.a.j_2.g(TAG, "获取预取号成功" + "YDToken" + YDToken + "mobileNumber" + mobileNumber);
+                    com.orhanobut.logger.Logger.i(TAG, "获取预取号成功" + "YDToken" + YDToken + "mobileNumber" + mobileNumber);
                     // Unlike prefetchMobileNumber, this path does not store the token in
                     // AppState.address.
                     onePassLogin(context);
@@ -118,7 +118,7 @@ public class LoginNavigator {
 
                 @Override
                 public void onGetMobileNumberError(String YDToken, final String msg) {
-                    f.k.a.j_2.g(TAG, "获取预取号失败" + msg);
+                    com.orhanobut.logger.Logger.i(TAG, "获取预取号失败" + msg);
                     context.startActivity(new Intent(context, LoginActivity.class));
 
                 }
@@ -127,7 +127,7 @@ public class LoginNavigator {
             };
             DSLApplication.quickLogin.prefetchMobileNumber(listener);
         } catch (Exception e) {
-            f.k.a.j_2.g(TAG, "获取预取号失败");
+            com.orhanobut.logger.Logger.i(TAG, "获取预取号失败");
             context.startActivity(new Intent(context, LoginActivity.class));
 
         }

@@ -581,7 +581,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                         && platform != SHARE_MEDIA.EVERNOTE) {
                     ToastUtil.show(getActivity(), platform + " 分享失败啦");
                     if (t != null) {
-                        f.k.a.j_2.d("throw", "throw:" + t.getMessage());
+                        com.orhanobut.logger.Logger.d("throw", "throw:" + t.getMessage());
                     }
                 }
             }
