@@ -563,7 +563,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.d()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -621,9 +621,9 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
             jz_video.setVisibility(View.VISIBLE);
             String vu = "https://cdnr.renrendaipai.com/llw.mp4";
             File file = new File(AppConstants.CACHE_FOLDER, extractFileName(vu));
-            jz_video.U(file.getAbsolutePath(), 0, "");
-            Glide.with(this).load(R.mipmap.guide_3).into(jz_video.x0);
-            jz_video.e0();
+            jz_video.setUp(file.getAbsolutePath(), 0, "");
+            Glide.with(this).load(R.mipmap.guide_3).into(jz_video.thumbImageView);
+            jz_video.startVideo();
         }
 
         loadAdvert();

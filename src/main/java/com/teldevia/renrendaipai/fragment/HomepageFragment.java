@@ -964,7 +964,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     // Video playback is paused as soon as the header video has scrolled off
                     // screen.
                     if (!ViewUtils.isVisibleOnScreen(headHolder.jz_video)) {
-                        JZVideoPlayer.P();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 } catch (NullPointerException e) {
                 }
@@ -2629,11 +2629,11 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
 
     private void playHomeVideo(HomeVideo model) {
         try {
-            headHolder.jz_video.U(model.getData().getVideoUrl(), 0, "");
-            headHolder.jz_video.x0.setImageResource(R.drawable.loag_station_banner);
-            Glide.with(this).load(model.getData().getPicUrl()).into(headHolder.jz_video.x0);
-            headHolder.jz_video.x0.setScaleType(ImageView.ScaleType.FIT_XY);
-            JZVideoPlayer.x = false;
+            headHolder.jz_video.setUp(model.getData().getVideoUrl(), 0, "");
+            headHolder.jz_video.thumbImageView.setImageResource(R.drawable.loag_station_banner);
+            Glide.with(this).load(model.getData().getPicUrl()).into(headHolder.jz_video.thumbImageView);
+            headHolder.jz_video.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            JZVideoPlayer.SAVE_PROGRESS = false;
         } catch (Exception e) {
         }
     }
@@ -3102,7 +3102,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.P();
+        JZVideoPlayer.releaseAllVideos();
         // Pausing stops countdown redraws. The countdown values still tick down while paused.
         refreshEnabled = false;
         dismissProgressDialog();
@@ -3151,7 +3151,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         // requests.
         if (hidden) {
             headHolder.viewFlipper.stopFlipping();
-            JZVideoPlayer.P();
+            JZVideoPlayer.releaseAllVideos();
         } else {
             updateStatusBar();
             try {

@@ -1,7 +1,7 @@
 /*
  * Full-screen video screen. onCreate inflates the layout, binds the views, registers the activity
  * with the application's list, then reads the launch extras to show or hide the "more" link and
- * start playback. Tapping the close image or the "more" link calls JZVideoPlayer.P() and finishes;
+ * start playback. Tapping the close image or the "more" link calls JZVideoPlayer.releaseAllVideos() and finishes;
  * the "more" path first opens EvaluateActivity and passes on the package and agent ids. onPause
  * also calls P(), and onDestroy removes the activity from the application's list.
  */
@@ -46,10 +46,10 @@ public class JzVideoActivity extends AppCompatActivity{
     private void playVideo(){
         try{
             //设置视频路径以及视频标题
-            jzVideo.U(videoUrl,0,"");
-            JZVideoPlayer.x=false;
+            jzVideo.setUp(videoUrl,0,"");
+            JZVideoPlayer.SAVE_PROGRESS = false;
             //开始播放
-            jzVideo.e0();
+            jzVideo.startVideo();
 
         }catch (Exception e){}
 
@@ -96,7 +96,7 @@ public class JzVideoActivity extends AppCompatActivity{
 
                 break;
             case R.id.img_guanbi: //关闭
-                JZVideoPlayer.P();
+                JZVideoPlayer.releaseAllVideos();
                 finish();
                 break;
             case R.id.txt_more:
@@ -112,7 +112,7 @@ public class JzVideoActivity extends AppCompatActivity{
                 intent.putExtra("type", 2);
                 intent.putExtra("showMoreInto",true);
                 startActivity(intent);
-                JZVideoPlayer.P();
+                JZVideoPlayer.releaseAllVideos();
                 finish();
 
                 break;
@@ -130,6 +130,6 @@ public class JzVideoActivity extends AppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.P();
+        JZVideoPlayer.releaseAllVideos();
     }
 }
