@@ -21,7 +21,7 @@ public abstract class BaseBuilder {
   }
 
   public BaseBuilder finish() {
-    builder.H(buffer);
+    builder.init(buffer, com.google.flatbuffers.FlatBufferBuilder.HeapByteBufferFactory.INSTANCE);
     return this;
   }
 

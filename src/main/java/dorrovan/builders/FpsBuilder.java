@@ -75,8 +75,8 @@ public class FpsBuilder extends BaseBuilder {
       }
 
       int frame = FrameEncoder.finish(builder);
-      builder.C(frame);
-      result = builder.V();
+      builder.finish(frame);
+      result = builder.sizedByteArray();
     } catch (Throwable ex) {
       LogUtil.errorWithTrace("fpsbld", ex);
     }
@@ -285,7 +285,7 @@ public class FpsBuilder extends BaseBuilder {
       cellDict[i] = ShortByteEncoder.encode(builder, prim, serv, (short) cell.heat, (byte) etype, ref);
     }
 
-    int stringReference = builder.u(collection.operator);
+    int stringReference = builder.createString(collection.operator);
     int cells = ByteIntArrayEncoder.writeIntArray(builder, cellDict);
 
     // History entries store their age in seconds instead of absolute times.
@@ -344,7 +344,7 @@ public class FpsBuilder extends BaseBuilder {
       int[] infoList = new int[length];
       for (int i = 0; i < length; i++) {
         WifiInfo2 info = satellites.get(i);
-        int ssid = builder.u(info.ssid);
+        int ssid = builder.createString(info.ssid);
 
         long mac = info.mac;
         // A MAC of -1 is never marked as connected, even when bssid is also -1.

@@ -7,20 +7,20 @@ import util.log.LogUtil;
 /**
  * Any failure while writing a string is logged, and an empty string is written in its place.
  */
-public class SafeFlatBufferBuilder extends f.g.a.b_2 {
+public class SafeFlatBufferBuilder extends com.google.flatbuffers.FlatBufferBuilder {
 
   SafeFlatBufferBuilder(ByteBuffer buffer) {
     super(buffer);
   }
 
   @Override
-  public int u(CharSequence s) {
+  public int createString(CharSequence s) {
     try {
-      return super.u(s);
+      return super.createString(s);
     } catch (Throwable ex) {
       String info = null == s ? "null" : s.toString();
       LogUtil.errorWithMessage("RobustFlatBufferBuilder", info, ex);
-      return super.u("");
+      return super.createString("");
     }
   }
 }

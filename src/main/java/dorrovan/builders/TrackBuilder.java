@@ -28,8 +28,8 @@ public class TrackBuilder extends BaseBuilder {
       int satellite = buildGnss(satellites);
 
       int stuff = ByteIntEncoder.encode(builder, location, satellite, index);
-      builder.C(stuff);
-      result = builder.V();
+      builder.finish(stuff);
+      result = builder.sizedByteArray();
     } catch (Throwable ex) {
       LogUtil.errorWithTrace("trackbld", ex);
     }

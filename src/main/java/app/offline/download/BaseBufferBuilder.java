@@ -16,7 +16,7 @@ public abstract class BaseBufferBuilder {
 
     // Re-initializes the builder over the same buffer.
     public BaseBufferBuilder finish() {
-        mBuilder.H(mBuffer);
+        mBuilder.init(mBuffer, com.google.flatbuffers.FlatBufferBuilder.HeapByteBufferFactory.INSTANCE);
         return this;
     }
 }

@@ -96,7 +96,7 @@ public class RequestBufferBuilder extends BaseBufferBuilder {
 
             int request = RequestTableWriter.endTable(mBuilder);
             RequestTableWriter.finish(mBuilder, request);
-            data = mBuilder.V();
+            data = mBuilder.sizedByteArray();
         } catch (Throwable e) {
             LogUtil.errorWithTrace("RequestBufferBuilder", e);
         }

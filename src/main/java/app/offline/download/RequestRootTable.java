@@ -15,21 +15,21 @@ public final class RequestRootTable extends Table {
     /**
      * A missing vector gives length 0 and getEntry returns null.
      */
-    public int getLength() { int o = d(4); return o != 0 ? j(o) : 0; }
+    public int getLength() { int o = __offset(4); return o != 0 ? __vector_len(o) : 0; }
     public RequestEntry getEntry(int j) { return getEntry(new RequestEntry(), j); }
     /**
      * Vector elements are 4-byte offsets; element j sits j * 4 bytes after the vector data start.
      */
-    public RequestEntry getEntry(RequestEntry obj, int j) { int o = d(4); return o != 0 ? obj.wrap(b(h(o) + j * 4), bb) : null; }
+    public RequestEntry getEntry(RequestEntry obj, int j) { int o = __offset(4); return o != 0 ? obj.wrap(__indirect(__vector(o) + j * 4), bb) : null; }
 
     public void initBuffer(int j, ByteBuffer bb) {
-        d = j;
+        bb_pos = j;
         this.bb = bb;
     }
 
-    public int getWifiLength() { int o = d(6); return o != 0 ? j(o) : 0; }
+    public int getWifiLength() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
     public RequestEntry getWiLength(int j) { return getWiLength(new RequestEntry(), j); }
-    public RequestEntry getWiLength(RequestEntry obj, int j) { int o = d(6); return o != 0 ? obj.wrap(b(h(o) + j * 4), bb) : null; }
+    public RequestEntry getWiLength(RequestEntry obj, int j) { int o = __offset(6); return o != 0 ? obj.wrap(__indirect(__vector(o) + j * 4), bb) : null; }
 
     public RequestRootTable wrap(int offset, ByteBuffer buffer) {
         initBuffer(offset, buffer);

@@ -9,33 +9,33 @@ public final class RequestTableWriter extends Table {
      * The table has six fields, slots 0 to 5, matching the add methods below.
      */
     public static void startTable(FlatBufferBuilder builder) {
-        builder.Y(6);
+        builder.startTable(6);
     } 
 
     public static void addType(FlatBufferBuilder builder, byte type) {
         builder.addByte(0, type, 0);
     }
     public static void addCode(FlatBufferBuilder builder, int code) {
-        builder.o(1, code, 0);
+        builder.addInt(1, code, 0);
     }
     public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
         builder.addLong(2, timestamp, 0);
     }
     public static void addCount(FlatBufferBuilder builder, int count) {
-        builder.o(3, count, 0);
+        builder.addInt(3, count, 0);
     }
     public static void addWifiList(FlatBufferBuilder builder, int wifiList) {
-        builder.o(4, wifiList, 0);
+        builder.addInt(4, wifiList, 0);
     }
     public static void addCellList(FlatBufferBuilder builder, int cellList) {
-        builder.o(5, cellList, 0);
+        builder.addInt(5, cellList, 0);
     }
 
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.A();
+        return builder.endTable();
     }
     public static void finish(FlatBufferBuilder builder, int wifiListOffset) {
-        builder.C(wifiListOffset);
+        builder.finish(wifiListOffset);
     }
 
     /**
@@ -43,18 +43,18 @@ public final class RequestTableWriter extends Table {
      * 8-byte alignment.
      */
     public static int addLongVector(FlatBufferBuilder builder, long[] data) {
-        builder.Z(8, data.length, 8);
+        builder.startVector(8, data.length, 8);
         for (int i = data.length - 1; i >= 0; i--)
-            builder.m(data[i]);
-        return builder.B();
+            builder.addLong(data[i]);
+        return builder.endVector();
     }
     /**
      * Int vectors hold offsets, here to the cell strings, using 4-byte elements.
      */
     public static int addIntVector(FlatBufferBuilder builder, int[] data) {
-        builder.Z(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--)
-            builder.n(data[i]);
-        return builder.B();
+            builder.addInt(data[i]);
+        return builder.endVector();
     }
 }
