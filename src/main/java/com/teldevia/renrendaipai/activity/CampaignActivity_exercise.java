@@ -36,7 +36,7 @@ import java.util.Map;
  * Paged list of campaign entries with pull-to-refresh and load-more; each tapped row opens its url
  * in a web view.
  */
-public class CampaignActivity_exercise extends BaseActivity implements XListView.IXListViewListener {
+public class CampaignActivity_exercise extends BaseActivity implements XListView.XListViewListener {
     @BindView(R.id.toorbar_layout_main_back)
     LinearLayout toorbar_layout_main_back;
     @BindView(R.id.toorbar_txt_main_title)

@@ -57,7 +57,7 @@ import com.teldevia.renrendaipai.model.uploadpicModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.style.LoadingDialog;
-import com.teldevia.renrendaipai.style.WheelView;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -167,7 +167,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
      * value.
      */
     private int bidTimes = 0;
-    private WheelView wheelView;
+    private WheelView2 wheelView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -509,7 +509,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         // The three popup layouts are inflated once here, and their popups are built lazily on
         // first show.
         wheelContentView = LayoutInflater.from(this).inflate(R.layout.whellview_team_order, null);
-        wheelView = (WheelView) wheelContentView.findViewById(R.id.wheel);
+        wheelView = (WheelView2) wheelContentView.findViewById(R.id.wheel);
         bidListContentView = LayoutInflater.from(this).inflate(R.layout.mybind_orderconfirm_list, null);
         buyCarView = LayoutInflater.from(this).inflate(R.layout.popwindow_buy_car, null);
         bidListView = (ListView) bidListContentView.findViewById(R.id.listview_myorder);

@@ -59,7 +59,7 @@ import java.util.Map;
  * Receives XListView refresh and load-more callbacks for the text list, and item taps from
  * BidVoiceAdapter for the video list.
  */
-public class EvaluateActivity extends BaseActivity implements XListView.IXListViewListener, ItemCheckListener {
+public class EvaluateActivity extends BaseActivity implements XListView.XListViewListener, ItemCheckListener {
 
     @BindView(R.id.login_img_goback)
     ImageView loginImgGoback;

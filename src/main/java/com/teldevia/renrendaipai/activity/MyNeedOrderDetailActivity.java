@@ -53,7 +53,7 @@ import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.myneed.adapter.OrderStepAdapter;
-import com.teldevia.renrendaipai.ui.stepview.core.bean.StepItem;
+import com.teldevia.renrendaipai.ui.myneed.order.bean.StepItem;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ApiUrls;

@@ -28,7 +28,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.MyneedDetail_OrderTrace_Model;
 import com.teldevia.renrendaipai.myneed.adapter.MyNeedFollowAdapter;
 import com.teldevia.renrendaipai.myneed.adapter.OrderStepAdapter;
-import com.teldevia.renrendaipai.myneed.order.follow.item.StepItem;
+import com.teldevia.renrendaipai.ui.myneed.order.bean.StepItem;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;

@@ -50,7 +50,7 @@ import java.util.Map;
  *
  */
 public class Mycoupon_Select_Activity extends BaseActivity implements View.OnClickListener,
-        XListView.IXListViewListener {
+        XListView.XListViewListener {
 
     private TextView titleText;
 

@@ -49,7 +49,7 @@ import java.util.Map;
  *线下实体页面
  *
  */
-public class OfflineStoreActivity extends BaseActivity implements XListView.IXListViewListener {
+public class OfflineStoreActivity extends BaseActivity implements XListView.XListViewListener {
 
     @BindView(R.id.login_img_goback)
     ImageView loginImgGoback;

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderTransactionRecord extends BaseActivity implements XListView.IXListViewListener {
+public class OrderTransactionRecord extends BaseActivity implements XListView.XListViewListener {
 
     private LinearLayout backLayout;
     private TextView titleView;

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TeamHomepageActivity extends BaseActivity implements
-		XListView.IXListViewListener {
+		XListView.XListViewListener {
 
 	private View headView;
 	private WebView webView;

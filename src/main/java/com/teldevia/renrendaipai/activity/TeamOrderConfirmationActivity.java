@@ -55,7 +55,7 @@ import com.teldevia.renrendaipai.model.TeamOrderConfirmationModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
-import com.teldevia.renrendaipai.style.WheelView;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.types.ServiceMode;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
 import com.teldevia.renrendaipai.utils.ApiUrls;
@@ -147,7 +147,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
      */
     private PopupWindow timesPopup;
     private View wheelContainer;
-    private WheelView wheelView;
+    private WheelView2 wheelView;
 
 
     private RelativeLayout rootLayout;
@@ -377,7 +377,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         // The wheel and the bid list views are inflated once here and reused by their popups for
         // the life of the screen.
         wheelContainer = LayoutInflater.from(this).inflate(R.layout.whellview_team_order, null);
-        wheelView = (WheelView) wheelContainer.findViewById(R.id.wheel);
+        wheelView = (WheelView2) wheelContainer.findViewById(R.id.wheel);
 
         bindList = new ArrayList<MyBindListModel.data>();
         // The adapter holds the same bindList instance that updateBindList clears and refills, so

@@ -79,7 +79,7 @@ import org.json.JSONObject;
  */
 
 
-public class HomeStoreFragment extends Fragment implements XListView.c_2,
+public class HomeStoreFragment extends Fragment implements XListView.XListViewListener,
         AMapLocationListener, PermissionListener {
     /**
      * Request code passed to AndPermission; it comes back in onSucceed/onFailed as the first
@@ -216,8 +216,8 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
      * with the current time; called from both the success and error callbacks.
      */
     private void stopRefreshAndUpdateTime() {
-        xListView.k();
-        xListView.j();
+        xListView.stopRefresh();
+        xListView.stopLoadMore();
         TimeUtils timeUtils = new TimeUtils();
         String timeString = timeUtils.getCurrentTime();
         xListView.setRefreshTime(timeString);
@@ -516,7 +516,7 @@ public class HomeStoreFragment extends Fragment implements XListView.c_2,
      * Load-more callback from XListView: the next page is appended to the list.
      */
     @Override
-    public void k() {
+    public void onLoadMore() {
         pageIndex++;
         loadStores();
     }

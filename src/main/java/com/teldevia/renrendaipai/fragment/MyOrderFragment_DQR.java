@@ -50,7 +50,7 @@ import java.util.TimerTask;
  * Tab listing orders fetched with orderStatus "0", with a per-order countdown and a footer to pay
  * or confirm the whole batch.
  */
-public class MyOrderFragment_DQR extends Fragment implements XListView.XListListener {
+public class MyOrderFragment_DQR extends Fragment implements XListView.XListViewListener {
 
     private XListView listView;
     private ConfirmOrderAdapter adapter;

@@ -38,7 +38,7 @@ import java.util.Map;
  * Tab listing orders fetched with orderStatus "7". It is a plain list with no countdown or payment
  * footer. Views are bound through ButterKnife.
  */
-public class MyOrderFragment_DSH extends Fragment implements XListView.XListListener {
+public class MyOrderFragment_DSH extends Fragment implements XListView.XListViewListener {
 
     private XListView listView;
     private PendingOrderAdapter adapter;

@@ -24,7 +24,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.EvaluateActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.video.JzVideo2;
+import com.teldevia.renrendaipai.video.JzVideo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -40,7 +40,7 @@ public class JzVideoActivity extends AppCompatActivity{
     private String agentId = "";
     private Intent intent;
     @BindView(R.id.jz_video)
-    JzVideo2 jzVideo;
+    JzVideo jzVideo;
     @BindView(R.id.txt_more)
     TextView txt_more;
     private void playVideo(){

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.video.JzVideo2;
+import com.teldevia.renrendaipai.video.JzVideo;
 
 public class JzVideoActivity_ViewBinding implements Unbinder {
     private JzVideoActivity activity;
@@ -36,7 +36,7 @@ public class JzVideoActivity_ViewBinding implements Unbinder {
     public JzVideoActivity_ViewBinding(final JzVideoActivity target, View source) {
         this.activity = target;
         View view = Utils.findRequiredView(source, R.id.jz_video, "field 'jzVideo' and method 'onClick'");
-        target.jzVideo = Utils.castView(view, R.id.jz_video, "field 'jzVideo'", JzVideo2.class);
+        target.jzVideo = Utils.castView(view, R.id.jz_video, "field 'jzVideo'", JzVideo.class);
         this.jzVideoView = view;
         this.jzVideoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

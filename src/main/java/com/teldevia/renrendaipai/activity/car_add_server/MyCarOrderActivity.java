@@ -61,7 +61,7 @@ import java.util.Map;
  * Serves as the list's pull listener (onRefresh, loadMore) and as the CarOrderListener handed to
  * MyCarOrderAdapter, so a row action comes back here with its order number.
  */
-public class MyCarOrderActivity extends BaseActivity implements XListView.IXListViewListener , CarOrderListener  {
+public class MyCarOrderActivity extends BaseActivity implements XListView.XListViewListener , CarOrderListener  {
 
     @BindView(R.id.login_img_goback)
     ImageView loginImgGoback;
@@ -375,7 +375,7 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.IXList
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageNo++;
         loadOrders();
     }

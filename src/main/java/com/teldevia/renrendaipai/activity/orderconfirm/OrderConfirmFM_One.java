@@ -68,7 +68,7 @@ import com.teldevia.renrendaipai.model.UserTieredValidModel;
 import com.teldevia.renrendaipai.model.Voice_Model;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
-import com.teldevia.renrendaipai.style.WheelView;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
 import com.teldevia.renrendaipai.types.ServiceMode;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
@@ -172,7 +172,7 @@ public class OrderConfirmFM_One extends Fragment {
     private List<OrderConfirmSelectCouponModel.DataEntity> usableCoupons, unusableCoupons, dataEntities;
     private RelativeLayout emptyCouponLayout;
     private View timesPickerView;
-    private WheelView timesWheel;
+    private WheelView2 timesWheel;
     private MyBindAdapter bindAdapter;
     private Button actionButton;
     private TextView rowLabel, rowLabelAlt, rowLabelThird, tipText;

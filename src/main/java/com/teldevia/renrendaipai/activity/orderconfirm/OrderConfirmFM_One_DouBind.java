@@ -63,7 +63,7 @@ import com.teldevia.renrendaipai.model.Voice_Model;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
-import com.teldevia.renrendaipai.style.WheelView;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
@@ -137,7 +137,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     private int orderResult;
 
     private View timesPopupView;
-    private WheelView timesWheel;
+    private WheelView2 timesWheel;
     private PopupWindow timesPopup;
 
     /** 标书列表 */
@@ -942,7 +942,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
         pendingNeeds = new ArrayList<MyNeedListModel.data>();
 
-        timesWheel = (WheelView) timesPopupView.findViewById(R.id.wheel);
+        timesWheel = (WheelView2) timesPopupView.findViewById(R.id.wheel);
         timesWheel.clearItems();
         // Default wheel of 1 to 6 until setupTimesFromLimits or setupTimesWheel replaces it with
         // the real limits.

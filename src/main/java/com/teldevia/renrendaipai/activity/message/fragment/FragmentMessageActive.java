@@ -56,7 +56,7 @@ import java.util.Map;
  * Paged list of campaign messages with a banner header; it loads pages from the server and
  * supports refresh, load-more, open and delete by long press.
  */
-public class FragmentMessageActive extends Fragment implements XListView.IXListViewListener {
+public class FragmentMessageActive extends Fragment implements XListView.XListViewListener {
 
     @BindView(R.id.xListView)
     XListView xListView;

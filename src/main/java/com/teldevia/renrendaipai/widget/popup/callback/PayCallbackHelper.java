@@ -1,0 +1,6 @@
+package com.teldevia.renrendaipai.widget.popup.callback;
+
+import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
+
+public class PayCallbackHelper implements ChannelPayer {
+}

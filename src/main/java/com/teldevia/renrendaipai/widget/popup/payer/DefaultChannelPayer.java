@@ -1,0 +1,6 @@
+package com.teldevia.renrendaipai.widget.popup.payer;
+
+import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
+
+public class DefaultChannelPayer implements ChannelPayer {
+}
