@@ -492,8 +492,8 @@ public class AddbankcardActivity extends BaseActivity {
     public void showCompensationDialog() {
         TitleContentDialog compensationDialog = new TitleContentDialog(this);
         compensationDialog.show();
-        ((TitleContentDialog) compensationDialog.setMessage(getResources().getString(R.string.compensionmoney_addbank)).hideHeader().setButtonText("确定").setChannelPayer(channelPayer)).setPayCallback(payCallback);
-        compensationDialog.setButtonListener(
+        ((TitleContentDialog) compensationDialog.setContent(getResources().getString(R.string.compensionmoney_addbank)).hideTitle().setButtonText("确定").setChannelPayer(channelPayer)).setPayCallback(payCallback);
+        compensationDialog.setButtonListeners(
                 new DialogClickListener() {
                     @Override
                     public void onClick() {

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.dialog.AdDialog;
+import com.teldevia.renrendaipai.dialog.BenefitsDialog;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.model.AdvertModel;
 import com.teldevia.renrendaipai.model.ObjectModel;
@@ -74,10 +74,10 @@ public class BaseActivity extends AppCompatActivity {
      * click are reported to analytics.
      */
     public void showLoginAdDialog() {
-        AdDialog dialog = new AdDialog(this);
+        BenefitsDialog dialog = new BenefitsDialog(this);
         dialog.show();
-        dialog.setImage("https://media.example/mediaCenter/20220106/zdap.png", 563, 585);
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setTopLayoutSize(563, 585).setImageUrl("https://media.example/mediaCenter/20220106/zdap.png");
+        dialog.setOnBtnClickListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (dialog != null) {
@@ -124,11 +124,11 @@ public class BaseActivity extends AppCompatActivity {
      * page in the in-app web view and reports the click with this screen's name.
      */
     public void showAdDialog(final Map<String, String> params) {
-        AdDialog dialog = new AdDialog(this);
+        BenefitsDialog dialog = new BenefitsDialog(this);
         dialog.show();
-        dialog.setImageSize(DensityUtils.dp2px(this, 375.0F), DensityUtils.dp2px(this, 440.0F));
+        dialog.setTopLayoutSize(DensityUtils.dp2px(this, 375.0F), DensityUtils.dp2px(this, 440.0F));
         dialog.setImageUrl(params.get("photoUrl"));
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setOnBtnClickListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (dialog != null) {

@@ -68,7 +68,6 @@ import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.CreateNeedDialog;
 import com.teldevia.renrendaipai.dialog.OrderDialog;
-import com.teldevia.renrendaipai.widget.dialog.styled.impl.SuccessDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -366,7 +365,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
      * into favoriteCar, the field validateAndSubmit checks when the user wants to buy a car.
      */
     private void showCarPicker() {
-        CarPicker.getInstance().setFragmentManager(getSupportFragmentManager()).setAutoDismiss(true).setOnCarSelectListener(new CarBrandListener() {
+        CarPicker.getInstance().setFragmentManager(getSupportFragmentManager()).setAutoDismiss(true).setCarBrandListener(new CarBrandListener() {
             @Override
             public void onCancel() {
 
@@ -1294,11 +1293,11 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
      * screen; each then closes this activity.
      */
     public void showSuccessDialog() {
-        final SuccessDialog successDialog = new SuccessDialog(this);
+        final ConfirmDialog successDialog = new ConfirmDialog(this);
 
         successDialog.show();
 
-        successDialog.setTitleText("发布竞价成功").showContent2().setContent2(getResources().getString(R.string.success_createneed_dialog_real_msg1)).
+        successDialog.setTitle("发布竞价成功").showContent2().setContent2(getResources().getString(R.string.success_createneed_dialog_real_msg1)).
                 setButton1Text("我的订单").setButton2Text("首页");
 
         if ("0000".equals(uploadResult.getErrorCode()))

@@ -40,7 +40,7 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
 import com.teldevia.renrendaipai.widget.popup.callback.PayCallbackHelper;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
-import com.teldevia.renrendaipai.ui.widget.core.view.AlertDialogBuilder;
+import com.teldevia.renrendaipai.dialog.core.base.widget.AlertDialogBuilder;
 import com.teldevia.renrendaipai.dialog.MessageDialog2;
 import com.teldevia.renrendaipai.widget.popup.payer.DefaultChannelPayer;
 import com.teldevia.renrendaipai.utils.ApiUrls;

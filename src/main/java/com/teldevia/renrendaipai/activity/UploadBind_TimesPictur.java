@@ -459,14 +459,14 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
             // An error code of "0000" counts as success: the button shows success and the listener
             // gets the returned data. Any other code shows failure with the server's message.
             if ("0000".equals(uploadModel.getErrorCode())) {
-                uploadButton.showSuccess();
+                uploadButton.requestSuccess();
                 uploadListener.onTextChanged(uploadModel.getData());
             } else {
-                uploadButton.showFailure();
+                uploadButton.requestFailed();
                 ToastUtil.showShortToast(UploadBind_TimesPictur.this, uploadModel.getErrorMsg());
             }
         } else {
-            uploadButton.showFailure();
+            uploadButton.requestFailed();
             ToastUtil.showShortToast(UploadBind_TimesPictur.this, getResources().getString(R.string.net_error2));
         }
     }

@@ -85,7 +85,7 @@ public class RecommendDialog extends BaseDialog2<RecommendDialog> {
         });
         // The car animation starts when listeners are bound, that is, as the dialog is set up, not
         // on a tap.
-        RecommendCarAnimator.start(carImage);
+        RecommendCarAnimator.animateScaleSlideIn(carImage);
 
     }
 

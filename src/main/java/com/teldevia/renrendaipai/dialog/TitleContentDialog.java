@@ -16,6 +16,7 @@ import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.ui.dialog.core.shape.ShapeDrawables;
 import com.teldevia.renrendaipai.ui.dialog.core.widget.base.BaseDialog2;
 import com.teldevia.renrendaipai.ui.dialog.custom.util.ViewFinder;
+import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -33,6 +34,8 @@ public class TitleContentDialog extends BaseDialog2<TitleContentDialog> {
     protected DialogClickListener firstListener;
     protected DialogClickListener secondListener;
     protected DialogClickListener thirdListener;
+    private ChannelPayer channelPayer;
+    private ChannelPayer payCallback;
     public TitleContentDialog(Context context) {
         super(context);
     }
@@ -144,6 +147,17 @@ public class TitleContentDialog extends BaseDialog2<TitleContentDialog> {
 
     public TitleContentDialog setButtonText(String btn) {
         confirmButton.setText(btn);
+        return this;
+    }
+
+    /** Keeps the screen's pay helpers with the dialog. */
+    public TitleContentDialog setChannelPayer(ChannelPayer channelPayer) {
+        this.channelPayer = channelPayer;
+        return this;
+    }
+
+    public TitleContentDialog setPayCallback(ChannelPayer payCallback) {
+        this.payCallback = payCallback;
         return this;
     }
 }

@@ -43,7 +43,7 @@ public class WxVipDialog extends BaseDialog2<WxVipDialog> {
 		widthScale(1.0f);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		setAnimator(new com.teldevia.renrendaipai.lib.dialog.animation.DialogAnimator());
+		setAnimator(new com.teldevia.renrendaipai.thirdparty.dialog.animation.DialogAnimator());
 		setDecorator(new com.teldevia.renrendaipai.thirdparty.dialog.decoration.DialogDecorator());
 		View inflate = View.inflate(context, R.layout.dialog_wx_vip, null);
 		titleText = ViewFinder.find(inflate, R.id.txt_title);

@@ -81,7 +81,7 @@ import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.ItemClickListe
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.AdvertDialog;
 import com.teldevia.renrendaipai.dialog.AdvertListDialog;
-import com.teldevia.renrendaipai.dialog.BidWinDialog3;
+import com.teldevia.renrendaipai.dialog.BidWinDialog;
 import com.teldevia.renrendaipai.dialog.DiscountRecordsDialog;
 import com.teldevia.renrendaipai.dialog.MaintenanceDialog;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
@@ -1710,10 +1710,10 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         if (tips.getData() == null || "".equals(tips.getData())) {
             return;
         }
-        final BidWinDialog3 dialog = new BidWinDialog3(getActivity());
+        final BidWinDialog dialog = new BidWinDialog(getActivity());
         dialog.show();
-        dialog.setBannerUrl("https://media.app-host.example/mediaCenter/20211019/bidWin.png");
-        dialog.setListeners(new DialogClickListener() {
+        dialog.setImageUrl("https://media.app-host.example/mediaCenter/20211019/bidWin.png");
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (dialog != null) {

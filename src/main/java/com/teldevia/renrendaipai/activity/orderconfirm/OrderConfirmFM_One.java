@@ -1692,7 +1692,7 @@ public class OrderConfirmFM_One extends Fragment {
                     }
 
                     @Override
-                    public void onCarCancel() {
+                    public void onCancel() {
 
                     }
                 }).show();

@@ -468,7 +468,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         CarPicker.getInstance()
                 .setFragmentManager(getChildFragmentManager())
                 .setAnimate(true)
-                .setCarSelectListener(new CarBrandListener() {
+                .setCarBrandListener(new CarBrandListener() {
                     @Override
                     public void onCarSelected(int position, City.DataEntity data) {
                         wantBuyCar = "1";
