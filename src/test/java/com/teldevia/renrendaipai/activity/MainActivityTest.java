@@ -1,0 +1,37 @@
+package com.teldevia.renrendaipai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until DSLApplication compiles
+public class MainActivityTest {
+
+    @Test
+    public void appStateChoosesTheTabOnceAndIsCleared() {
+        AppState.couponState = 5;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.findViewById(R.id.tab_package).isSelected());
+        assertFalse(main.findViewById(R.id.tab_home).isSelected());
+        assertEquals(0, AppState.couponState);
+
+        AppState.mainTabIndex = 2;
+        AppState.mainSubTabIndex = 1;
+        main.refreshHomeProduct();
+        assertTrue(main.findViewById(R.id.tab_product).isSelected());
+        assertEquals(1, AppState.pushSwitch);
+
+        main.refreshHomeProduct();
+        assertTrue(main.findViewById(R.id.tab_product).isSelected());
+    }
+}
