@@ -19,6 +19,8 @@ public class PayRequest {
     public String fund_name;
     public String fund_no;
     public String sign_mode;
+    /** A bank that pays through its own app or page: ICBC, CCB, ABC or CMB. */
+    public String pay_way_provider;
     /** The order JSON as received. */
     public String mPayOrder;
 }

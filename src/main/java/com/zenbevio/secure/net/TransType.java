@@ -8,6 +8,7 @@ public enum TransType {
     TRANS_PAY_VERIFY("payVerify.do"),
     TRANS_SIGN_APPLY("signApply.do"),
     TRANS_SIGN_VERIFY("signVerify.do"),
+    TRANS_BANK_PAY("bankPay.do"),
     TRANS_TOKEN_PAY_INIT("tokenPayInit.do"),
     TRANS_TOKEN_PAY_APPLY("tokenPayApply.do"),
     TRANS_TOKEN_PAY_VERIFY("tokenPayVerify.do"),

@@ -11,6 +11,7 @@ import com.zenbevio.android.app.IPayService;
 import com.zenbevio.android.app.IRemoteServiceCallback;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.PayInfo;
+import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.util.PayInfoUtils;
 
@@ -18,7 +19,8 @@ import org.json.JSONException;
 
 /**
  * The pay service the app binds. pay() asks the caller to open the card screen (the sign screen
- * when the order has sign_mode "1"), blocks until that screen ends, and returns its result JSON.
+ * when the order has sign_mode "1", the bank's own way when it names a pay_way_provider), blocks
+ * until that screen ends, and returns its result JSON.
  */
 public class PayService extends Service {
     private IRemoteServiceCallback callback;
@@ -58,7 +60,9 @@ public class PayService extends Service {
         try {
             Bundle bundle = new Bundle();
             bundle.putString(BaseActivity.EXTRA_PAY_KEY, key);
-            bundle.putString(BaseActivity.EXTRA_PROXY, "1".equals(payInfo.getPayRequest().sign_mode) ? "BankCard" : "BankCardPay");
+            PayRequest request = payInfo.getPayRequest();
+            bundle.putString(BaseActivity.EXTRA_PROXY, "1".equals(request.sign_mode) ? "BankCard"
+                    : request.pay_way_provider != null ? "BankApp" : "BankCardPay");
             callback.startActivity(getPackageName(), BaseActivity.class.getName(), Process.myPid(), bundle);
             String result = payInfo.result.take();
             callback.payEnd("0000".equals(new PayResult(result).toJsonObj().optString("ret_code")), result);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +109,17 @@ public class CardPayTest {
         waitFor(() -> result[0] != null);
         assertEquals("9999", new JSONObject(result[0]).getString("ret_code"));
         assertEquals("6222021234567890123", new JSONObject(result[0]).getString("card_no"));
+    }
+
+    @Test
+    public void bankPaymentGoesToTheBanksPageAndEndsThereUnknown() throws Exception {
+        new PayTask().payDefault("{\"oid_partner\":\"2014\",\"no_order\":\"A100\",\"pay_way_provider\":\"ICBC\"}",
+                handler, 1, caller, false);
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class,
+                waitFor(() -> shadowOf(caller).getNextStartedActivity())).setup();
+        waitFor(() -> screen.pause().resume().get().isFinishing());
+        waitFor(() -> result[0] != null);
+        assertEquals("LE0002", new JSONObject(result[0]).getString("ret_code"));
     }
 
     /** Starts a payment, opens the card screen the service asks for, and enters a card the backend knows. */
