@@ -19,8 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,14 +60,18 @@ public class Backend {
         File hosts = new File(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"));
         File keys = new File(System.getProperty("javax.net.ssl.trustStore",
                 System.getProperty("java.io.tmpdir") + "/backend-standin.p12"));
-        if (!keys.isFile() || keys.lastModified() < hosts.lastModified()) {
-            makeCertificate(hosts, keys);
+        List<String> names = new ArrayList<>();
+        for (String line : Files.readAllLines(hosts.toPath())) {
+            String[] words = line.replaceAll("#.*", "").trim().split("\\s+");
+            names.addAll(Arrays.asList(words).subList(Math.min(1, words.length), words.length));
+        }
+        KeyStore store = load(keys);
+        // Made once for this machine, and again only when a name is missing from it.
+        if (store == null || !names(store).containsAll(names)) {
+            makeCertificate(names, keys);
+            store = load(keys);
         }
         final SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keys)) {
-            store.load(in, PASSWORD.toCharArray());
-        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(store, PASSWORD.toCharArray());
         ssl.init(kmf.getKeyManagers(), null, null);
@@ -102,21 +110,34 @@ public class Backend {
         thread.start();
     }
 
-    /** A self-signed certificate for every name in the hosts file, made with the JDK's keytool. */
-    static void makeCertificate(File hosts, File keys) throws Exception {
-        StringBuilder names = new StringBuilder();
-        for (String line : Files.readAllLines(hosts.toPath())) {
-            String[] words = line.replaceAll("#.*", "").trim().split("\\s+");
-            for (int i = 1; i < words.length; i++) {
-                names.append(names.length() == 0 ? "SAN=" : ",").append("dns:").append(words[i]);
-            }
+    static KeyStore load(File keys) throws Exception {
+        if (!keys.isFile()) {
+            return null;
         }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        return store;
+    }
+
+    static List<Object> names(KeyStore store) throws Exception {
+        List<Object> names = new ArrayList<>();
+        for (List<?> name : ((X509Certificate) store.getCertificate("backend")).getSubjectAlternativeNames()) {
+            names.add(name.get(1));
+        }
+        return names;
+    }
+
+    /** A self-signed certificate for the names, made with the JDK's keytool. */
+    static void makeCertificate(List<String> names, File keys) throws Exception {
+        StringBuilder san = new StringBuilder("SAN=dns:").append(String.join(",dns:", names));
         keys.getAbsoluteFile().getParentFile().mkdirs();
         File made = new File(keys.getPath() + "." + System.nanoTime());
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
                 "-genkeypair", "-keystore", made.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD,
                 "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=backend stand-in", "-ext", names.toString()).inheritIO().start();
+                "-dname", "CN=backend stand-in", "-ext", san.toString()).inheritIO().start();
         if (keytool.waitFor() != 0) {
             throw new IOException("keytool failed");
         }
