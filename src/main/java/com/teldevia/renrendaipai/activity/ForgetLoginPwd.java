@@ -42,7 +42,7 @@ import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -56,7 +56,7 @@ import java.util.Map;
  * Password-reset screen: the user enters a phone number, an SMS or voice code and a new password,
  * and the server resets the login password.
  */
-public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_2 {
+public class ForgetLoginPwd extends Activity implements View.OnClickListener, PermissionListener {
     private LinearLayout backLayout;
     private TextView titleView;
     private EditText phoneEdit, codeEdit;
@@ -396,7 +396,7 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, ForgetLoginPwd.this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, ForgetLoginPwd.this);
     }
 
     @OnClick({R.id.login_del, R.id.login_invisible})
@@ -474,12 +474,12 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, f_
     }
 
     @Override
-    public void C(int i, List<String> list) {
+    public void onFailed(int i, List<String> list) {
 
     }
 
     @Override
-    public void x(int i, List<String> list) {
+    public void onSucceed(int i, List<String> list) {
 
     }
 

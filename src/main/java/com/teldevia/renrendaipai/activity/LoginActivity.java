@@ -85,7 +85,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -106,11 +106,11 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Implements f_2 through C and x, both of which rerun validation for whichever panel is visible.
+ * Implements PermissionListener through onFailed and onSucceed, both of which rerun validation for whichever panel is visible.
  * Clicks are split between onClick, for listeners set in initViews, and onViewClicked, for the
  * ButterKnife-bound clear, visibility and WeChat icons.
  */
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, f_2 {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, PermissionListener {
     private static final int SMS_PERMISSION_REQUEST_CODE = 101;
     private static final int SETTINGS_REQUEST_CODE = 300;
     /**
@@ -258,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ToastUtil.showShortToast(LoginActivity.this, "请先勾选底部同意用户注册协议和隐私协议");
             return;
         }
-        if (com.yanzhenjie.permission.a.l(LoginActivity.this, "android.permission.READ_PHONE_STATE")) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(LoginActivity.this, "android.permission.READ_PHONE_STATE")) {
             deviceUtils = DeviceInfo.getInstance(LoginActivity.this);
             AppState.deviceBrand = DeviceInfo.getBrand();
             AppState.deviceId = deviceUtils.getDeviceId();
@@ -276,11 +276,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // PERMISSION_REQUEST_CODE, and that branch does not validate by itself. Any other
             // payType validates straight away with whatever device values AppState already holds.
             if ("1".equals(AppState.payType)) {
-                com.yanzhenjie.permission.a
-                        .v(LoginActivity.this)
-                        .a(PERMISSION_REQUEST_CODE)
-                        .b("android.permission.READ_PHONE_STATE")
-                        .c();
+                com.yanzhenjie.permission.AndPermission
+                        .with(LoginActivity.this)
+                        .requestCode(PERMISSION_REQUEST_CODE)
+                        .permission("android.permission.READ_PHONE_STATE")
+                        .send();
             } else {
                 validatePasswordLogin();
             }
@@ -297,11 +297,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ToastUtil.showShortToast(LoginActivity.this, "请先勾选底部同意用户注册协议和隐私协议");
             return;
         }
-        if (com.yanzhenjie.permission.a.l(this, "android.permission.READ_PHONE_STATE")) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
             smsLoginAfterPermission();
         } else {
             if ("1".equals(AppState.payType)) {
-                com.yanzhenjie.permission.a.v(this).a(PERMISSION_REQUEST_CODE).b("android.permission.READ_PHONE_STATE").c();
+                com.yanzhenjie.permission.AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission("android.permission.READ_PHONE_STATE").send();
             } else {
                 smsLoginAfterPermission();
             }
@@ -314,7 +314,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * else means SMS mode.
      */
     @Override
-    public void C(int i, List<String> list) {
+    public void onFailed(int i, List<String> list) {
         if (pwdPanel.getVisibility() == View.VISIBLE) {
             validatePasswordLogin();
         } else {
@@ -351,7 +351,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * whichever panel is visible, so one method serves both login modes.
      */
     @Override
-    public void x(int i, List<String> list) {
+    public void onSucceed(int i, List<String> list) {
         deviceUtils = DeviceInfo.getInstance(LoginActivity.this);
         AppState.deviceBrand = DeviceInfo.getBrand();
         AppState.deviceId = deviceUtils.getDeviceId();
@@ -1196,7 +1196,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 agreementChecked = !agreementChecked;
                 updateAgreementIcon();
                 break;
-            // Switches to the SMS panel and highlights its tab. C and x read pwdPanel's visibility
+            // Switches to the SMS panel and highlights its tab. onFailed and onSucceed read pwdPanel's visibility
             // to choose a validator, so this state decides which login a later callback runs.
             case R.id.layout_sms:
                 pwdPanel.setVisibility(View.GONE);
@@ -1316,7 +1316,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Forwards the results, with this activity as the f_2 receiver whose C and x methods rerun
+     * Forwards the results, with this activity as the PermissionListener receiver whose onFailed and onSucceed methods rerun
      * validation.
      */
     @Override
@@ -1324,7 +1324,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

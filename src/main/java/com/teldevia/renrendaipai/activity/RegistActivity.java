@@ -55,7 +55,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -75,12 +75,12 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * The f_2 interface is met only by the two empty methods x and C at the end, and
- * onRequestPermissionsResult passes its results to com.yanzhenjie.permission.a.n together with
+ * The PermissionListener interface is met only by the two empty methods onSucceed and onFailed at the end, and
+ * onRequestPermissionsResult passes its results to com.yanzhenjie.permission.AndPermission.n together with
  * this instance.
  */
 public class RegistActivity extends BaseActivity implements
-        android.view.View.OnClickListener, f_2 {
+        android.view.View.OnClickListener, PermissionListener {
     private static final int REQUEST_CODE_ONE = 100;
     private static final int REQUEST_CODE_TWO = 101;
     private static final int REQUEST_CODE_THREE = 300;
@@ -669,7 +669,7 @@ public class RegistActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are handed on with this activity as the last argument.
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -720,12 +720,12 @@ public class RegistActivity extends BaseActivity implements
      * Empty, so no permission outcome changes the screen.
      */
     @Override
-    public void x(int i, List<String> list) {
+    public void onSucceed(int i, List<String> list) {
 
     }
 
     @Override
-    public void C(int i, List<String> list) {
+    public void onFailed(int i, List<String> list) {
 
     }
 }

@@ -45,7 +45,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 炫耀一下
  */
-public class ShowOffActivity extends BaseActivity implements f_2 {
+public class ShowOffActivity extends BaseActivity implements PermissionListener {
     private final static int REQUEST_CODE_READ = 100; // 请求码
     private final static int REQUEST_CODE_PERMISSIONS = 101;
     private final static int REQUEST_CODE_SHARE = 300;
@@ -211,8 +211,8 @@ public class ShowOffActivity extends BaseActivity implements f_2 {
      * 权限拒绝回调
      */
     @Override
-    public void C(int requestCode, @NonNull List<String> deniedPermissions) {
-        if (com.yanzhenjie.permission.a.i(this, deniedPermissions)) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             // 弹窗提示用户如何去设置手机运行权限
             showPermissionDialog();
         }
@@ -270,11 +270,11 @@ public class ShowOffActivity extends BaseActivity implements f_2 {
         if (shared) {
             openShareBoard();
         } else {
-            if (com.yanzhenjie.permission.a.l(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ScrollView scrollView = (ScrollView) findViewById(R.id.srcoll_view);
                 ScreenshotUtils.capture(this, scrollView);
             } else {
-                com.yanzhenjie.permission.a.v(this).a(REQUEST_CODE_PERMISSIONS).b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c();
+                com.yanzhenjie.permission.AndPermission.with(this).requestCode(REQUEST_CODE_PERMISSIONS).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
             }
         }
     }
@@ -450,8 +450,8 @@ public class ShowOffActivity extends BaseActivity implements f_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the results to the permission library with this activity as its f_2 listener.
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        // Hands the results to the permission library with this activity as its PermissionListener listener.
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class ShowOffActivity extends BaseActivity implements f_2 {
     }
 
     @Override
-    public void x(int requestCode, @NonNull List<String> grantPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
         // Same capture that onShareButtonClick takes when its storage check passes.
         ScrollView scrollView = (ScrollView) findViewById(R.id.srcoll_view);
         ScreenshotUtils.capture(this, scrollView);

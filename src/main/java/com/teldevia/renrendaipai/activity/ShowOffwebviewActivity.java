@@ -373,26 +373,26 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         } else {
             // The capture runs only when both storage permissions are granted. Otherwise a request
             // goes out with code 101, whose outcome arrives in x() or C().
-            if (AndPermission.l(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ScrollView scrView = (ScrollView) findViewById(R.id.srcoll_view);
                 ScreenshotUtils.captureScrollView(ShowOffwebviewActivity.this, scrView);
             } else {
-                AndPermission.v(ShowOffwebviewActivity.this).a(101).b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE).c();
+                AndPermission.with(ShowOffwebviewActivity.this).requestCode(101).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
             }
         }
     }
 
     @Override
-    public void x(int requestCode, @NonNull List<String> grantedPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
         // 权限申请成功回调
         ScrollView scrView = (ScrollView) findViewById(R.id.srcoll_view);
         ScreenshotUtils.captureScrollView(ShowOffwebviewActivity.this, scrView);
     }
 
     @Override
-    public void C(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         // 权限申请失败回调
-        if (AndPermission.i(this, deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             showPermissionTip();
         }
     }
@@ -401,7 +401,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 最后一个参数是上面的this
-        AndPermission.n(requestCode, permissions, grantResults, this);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 

@@ -71,7 +71,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.meiqia.core.MQScheduleRule;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * SplashActivity：应用启动页。
  */
 @JMLinkDefaultRouter
-public class SplashActivity extends Activity implements AMapLocationListener, f_2, View.OnClickListener {
+public class SplashActivity extends Activity implements AMapLocationListener, PermissionListener, View.OnClickListener {
 
     // ==================== 1. 常量定义 ====================
     private static final int MSG_NEXT_MAIN = 1000;
@@ -411,7 +411,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 AnalyticsReporter.reportUserLogin(LoginType.TOKEN.getName());
 
                 // 检查定位等权限
-                if (com.yanzhenjie.permission.a.l(
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -427,7 +427,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
                 AppState.userType = "2";
 
                 // 检查定位等权限
-                if (com.yanzhenjie.permission.a.l(
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -554,7 +554,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
      * 检查电话状态权限
      */
     public void checkPhoneStatePermission() {
-        if (com.yanzhenjie.permission.a.l(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
             initDeviceInfo();
         }
     }
@@ -663,7 +663,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
         skipTextView = findViewById(R.id.start_skip_count_down);
         skipTextView.setOnClickListener(this);
 
-        if (com.yanzhenjie.permission.a.l(this,Manifest.permission.READ_PHONE_STATE)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this,Manifest.permission.READ_PHONE_STATE)) {
             deviceInfo = DeviceInfo.getInstance(this);
             AppState.deviceBrand = DeviceInfo.getDeviceBrand();
             AppState.deviceId = deviceInfo.getDeviceId();
@@ -736,7 +736,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -767,7 +767,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
     // 视频缓存是否存在
     boolean hasLocalVideo() {
         boolean has = false;
-        if (com.yanzhenjie.permission.a.l(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             android.content.SharedPreferences prefs = getSharedPreferences("OpenVideo", 0);
             boolean showOpenVideo = prefs.getBoolean("showOpenVideo", true);
             if (showOpenVideo) {
@@ -803,7 +803,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
     };
 
     @Override
-    public void x(int requestCode, @NonNull List<String> perms) {
+    public void onSucceed(int requestCode, @NonNull List<String> perms) {
         if (REQUEST_LOCATION_PERMISSION == requestCode) {
             startLocationUpdates();
         } else if (REQUEST_PHONE_STATE_PERMISSION == requestCode) {
@@ -812,7 +812,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, f_
     }
 
     @Override
-    public void C(int requestCode, @NonNull List<String> perms) {
+    public void onFailed(int requestCode, @NonNull List<String> perms) {
     }
 
     public void showSplashAd() {

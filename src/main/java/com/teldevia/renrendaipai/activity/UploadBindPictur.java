@@ -523,7 +523,7 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
                     AndPermission.with(this)
                             .requestCode(REQUEST_CODE_PERMISSION)
                             .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .c();
+                            .send();
                 }
                 break;
             case R.id.btn_uploadpicture:

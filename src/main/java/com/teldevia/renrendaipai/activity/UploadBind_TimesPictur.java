@@ -77,7 +77,7 @@ import java.util.TimerTask;
 
 /**
  * Implements PermissionListener so AndPermission can hand the outcome of the permission request
- * back to C and x below.
+ * back to onFailed and onSucceed below.
  */
 public class UploadBind_TimesPictur extends BaseActivity implements View.OnClickListener, PermissionListener {
 
@@ -242,7 +242,7 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
      * @param permissions
      */
     @Override
-    public void C(int requestCode, List<String> permissions) {
+    public void onFailed(int requestCode, List<String> permissions) {
         // 检测是否有拒绝不再询问：
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             // 用自定义的提示语。
@@ -608,7 +608,7 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
                 if (AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     showPopupWindow();
                 } else {
-                    AndPermission.with(this).requestCode(REQUEST_CODE_PERMISSION).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).c();
+                    AndPermission.with(this).requestCode(REQUEST_CODE_PERMISSION).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).send();
                 }
                 break;
             case R.id.img_z:
@@ -673,7 +673,7 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
      * Shows the photo-source popup; it doesn't check the request code.
      */
     @Override
-    public void x(int requestCode, List<String> permissions) {
+    public void onSucceed(int requestCode, List<String> permissions) {
         showPopupWindow();
     }
 }

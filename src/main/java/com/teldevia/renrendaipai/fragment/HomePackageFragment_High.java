@@ -909,7 +909,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                     // ask for storage access; the image is saved once it is granted
                     AndPermission.with(getActivity()).requestCode(REQUEST_STORAGE_PERMISSION)
                             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .c();
+                            .send();
                 }
                 dialog.dismiss();
             }

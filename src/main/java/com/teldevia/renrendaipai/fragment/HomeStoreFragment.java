@@ -249,7 +249,7 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
                     AndPermission.with(this)
                             .requestCode(LOCATION_PERMISSION_REQUEST_CODE)
                             .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                            .c();
+                            .send();
                 }
             }
         }

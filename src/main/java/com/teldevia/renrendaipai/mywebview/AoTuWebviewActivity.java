@@ -432,7 +432,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     AndPermission.with(AoTuWebviewActivity.this).requestCode(PERMISSION_REQUEST_CHOOSE_FILE)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .c();
+                        .send();
                 }
                 return true;
             }
@@ -462,7 +462,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     AndPermission.with(AoTuWebviewActivity.this).requestCode(PERMISSION_REQUEST_CHOOSE_FILE)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .c();
+                        .send();
                 }
             }
         };
@@ -566,7 +566,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                             AndPermission.with(AoTuWebviewActivity.this).requestCode(PERMISSION_REQUEST_SAVE_PIC_JS)
                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .c();
+                                .send();
                         }
                     }
                 });
@@ -1281,7 +1281,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                         AndPermission.with(AoTuWebviewActivity.this).requestCode(PERMISSION_REQUEST_SAVE_PIC)
                             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .c();
+                            .send();
                     }
                     dialog.dismiss();
                 }

@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -83,9 +83,9 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Implements f_2 so the permission library can call back C or x; both end in checkInputAndBind.
+ * Implements PermissionListener so the permission library can call back onFailed or onSucceed; both end in checkInputAndBind.
  */
-public class BindPhoneActivity extends AppCompatActivity implements f_2 {
+public class BindPhoneActivity extends AppCompatActivity implements PermissionListener {
     @BindView(R.id.toorbar_layout_main_back)
     LinearLayout toorbarLayoutMainBack;
     @BindView(R.id.toorbar_txt_main_title)
@@ -248,7 +248,7 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
     }
 
     @Override
-    public void C(int requestCode, List<String> permissions) {
+    public void onFailed(int requestCode, List<String> permissions) {
         checkInputAndBind();
     }
 
@@ -258,11 +258,11 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 将结果交给权限库回调
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void x(int requestCode, List<String> permissions) {
+    public void onSucceed(int requestCode, List<String> permissions) {
         deviceInfo = DeviceInfo.getInstance(this);
         AppState.deviceBrand = DeviceInfo.getDeviceBrand();
         AppState.deviceId = deviceInfo.getDeviceId();
@@ -288,8 +288,8 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
             case R.id.sms_login_btn:
                 // When a.l returns true for READ_PHONE_STATE, device details are gathered and
                 // binding goes ahead at once; otherwise a request with code 100 is built, and the
-                // flow continues only through the C or x callbacks.
-                if (com.yanzhenjie.permission.a.l(this, Manifest.permission.READ_PHONE_STATE)) {
+                // flow continues only through the onFailed or onSucceed callbacks.
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                     deviceInfo = DeviceInfo.getInstance(this);
                     AppState.deviceBrand = DeviceInfo.getDeviceBrand();
                     AppState.deviceId = deviceInfo.getDeviceId();
@@ -300,10 +300,10 @@ public class BindPhoneActivity extends AppCompatActivity implements f_2 {
                     AppState.deviceCarrier = deviceInfo.getDeviceCarrier();
                     checkInputAndBind();
                 } else {
-                    com.yanzhenjie.permission.a.v(this)
-                            .a(REQUEST_CODE_PHONE_STATE)
-                            .b(Manifest.permission.READ_PHONE_STATE)
-                            .c();
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .requestCode(REQUEST_CODE_PHONE_STATE)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .send();
                 }
                 break;
             case R.id.login_btn_getcode_sms:

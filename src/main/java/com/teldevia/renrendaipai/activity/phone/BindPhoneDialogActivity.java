@@ -67,7 +67,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -87,11 +87,11 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Implements f_2 through x and C, both of which end in validateAndLogin; x first copies device
+ * Implements PermissionListener through onSucceed and onFailed, both of which end in validateAndLogin; onSucceed first copies device
  * details into AppState, C does not.
  */
 public class BindPhoneDialogActivity extends AppCompatActivity implements
-        f_2 {
+        PermissionListener {
     private static final int REQUEST_CODE_LOGIN = 101;
     private static final int RETRY_DELAY_MS = 300;
     private static final int PERMISSION_REQUEST_CODE = 100;
@@ -224,7 +224,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
      * whatever values they already had.
      */
     @Override
-    public void C(int requestCode, List<String> perms) {
+    public void onFailed(int requestCode, List<String> perms) {
         validateAndLogin();
     }
 
@@ -372,7 +372,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
      * loginByCode later sends as appVersionName and appVersionCode.
      */
     @Override
-    public void x(int requestCode, List<String> perms) {
+    public void onSucceed(int requestCode, List<String> perms) {
         deviceInfo = DeviceInfo.getInstance(this);
         AppState.deviceBrand = DeviceInfo.getBrand();
         AppState.deviceId = deviceInfo.getDeviceId();
@@ -718,9 +718,9 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes the results and this activity, which implements f_2, to
-        // com.yanzhenjie.permission.a.n.
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        // Passes the results and this activity, which implements PermissionListener, to
+        // com.yanzhenjie.permission.AndPermission.n.
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
@@ -736,7 +736,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                 // If a.l returns true for READ_PHONE_STATE, device details are copied into
                 // AppState at once; otherwise a request is built with PERMISSION_REQUEST_CODE, and
                 // validation is left to x or C.
-                if (com.yanzhenjie.permission.a.l(this, Manifest.permission.READ_PHONE_STATE)) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                     deviceInfo = DeviceInfo.getInstance(this);
                     AppState.deviceBrand = DeviceInfo.getBrand();
                     AppState.deviceId = deviceInfo.getDeviceId();
@@ -747,10 +747,10 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                     AppState.deviceCarrier = deviceInfo.getCarrier();
                     validateAndLogin();
                 } else {
-                    com.yanzhenjie.permission.a.v(this)
-                            .a(PERMISSION_REQUEST_CODE)
-                            .b(Manifest.permission.READ_PHONE_STATE)
-                            .c();
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .requestCode(PERMISSION_REQUEST_CODE)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .send();
                 }
                 break;
             case R.id.txt_close:

@@ -67,7 +67,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -86,10 +86,10 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Implements f_2. Its overridden methods C and x, near the end of the class, both finish by
+ * Implements PermissionListener. Its overridden methods onFailed and onSucceed, near the end of the class, both finish by
  * calling validateAndSubmitSms.
  */
-public class CarVerificationPhoneActivity extends AppCompatActivity implements f_2 {
+public class CarVerificationPhoneActivity extends AppCompatActivity implements PermissionListener {
 
     @BindView(R.id.login_btn_getcode_sms)
     Button loginBtnGetcodeSms;
@@ -839,12 +839,12 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 
     @Override
-    public void C(int requestCode, List<String> rationale) {
+    public void onFailed(int requestCode, List<String> rationale) {
         // Calls validateAndSubmitSms without refreshing the device fields, so AppState keeps
         // whatever device values it held before.
         validateAndSubmitSms();
@@ -852,7 +852,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
 
 
     @Override
-    public void x(int requestCode, List<String> perms) {
+    public void onSucceed(int requestCode, List<String> perms) {
         //读取权限通过后，基本数据获取
         deviceInfo = DeviceInfo.getInstance(CarVerificationPhoneActivity.this);
         AppState.deviceBrand = DeviceInfo.getBrand();
@@ -878,8 +878,8 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
             case R.id.sms_login_btn://登录
                 // When this call returns true, the device fields are read immediately and
                 // validation runs. Otherwise a request is built with REQUEST_READ_PHONE_STATE, and
-                // validation is left to C or x.
-                if (com.yanzhenjie.permission.a.l(this,
+                // validation is left to onFailed or onSucceed.
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this,
                         Manifest.permission.READ_PHONE_STATE)) {
                     //读取权限通过后，基本数据获取
                     deviceInfo = DeviceInfo.getInstance(CarVerificationPhoneActivity.this);
@@ -892,9 +892,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements f
                     AppState.deviceCarrier = deviceInfo.getCarrier();
                     validateAndSubmitSms();
                 } else {
-                    com.yanzhenjie.permission.a.v(this)
-                            .a(REQUEST_READ_PHONE_STATE)
-                            .b(Manifest.permission.READ_PHONE_STATE).c();
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .requestCode(REQUEST_READ_PHONE_STATE)
+                            .permission(Manifest.permission.READ_PHONE_STATE).send();
                 }
                 break;
 

@@ -66,7 +66,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -85,10 +85,10 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Implements f_2 so this activity can be handed to the permission helper in
- * onRequestPermissionsResult; the C and x overrides below are the methods it supplies.
+ * Implements PermissionListener so this activity can be handed to the permission helper in
+ * onRequestPermissionsResult; the onFailed and onSucceed overrides below are the methods it supplies.
  */
-public class VerificationPhoneActivity extends AppCompatActivity implements f_2 {
+public class VerificationPhoneActivity extends AppCompatActivity implements PermissionListener {
     /**
      * Request code passed when asking for READ_PHONE_STATE from the login button.
      */
@@ -182,7 +182,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
      * device values AppState already holds.
      */
     @Override
-    public void C(int requestCode, List<String> perms) {
+    public void onFailed(int requestCode, List<String> perms) {
         submitLogin();
     }
 
@@ -797,7 +797,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the results, together with this activity, to the permission helper.
-        com.yanzhenjie.permission.a.n(requestCode, permissions, grantResults, this);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -805,7 +805,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
      * and then submits.
      */
     @Override
-    public void x(int requestCode, List<String> perms) {
+    public void onSucceed(int requestCode, List<String> perms) {
         deviceHelper = DeviceInfo.getInstance(VerificationPhoneActivity.this);
         AppState.deviceBrand = DeviceInfo.getDeviceBrand();
         AppState.deviceId = deviceHelper.getDeviceId();
@@ -837,7 +837,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
             case R.id.sms_login_btn:
                 // The device fields read here are sent as parameters by both login requests, so
                 // they must be in AppState before submitLogin runs.
-                if (com.yanzhenjie.permission.a.l(this, Manifest.permission.READ_PHONE_STATE)) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                     deviceHelper = DeviceInfo.getInstance(VerificationPhoneActivity.this);
                     AppState.deviceBrand = DeviceInfo.getDeviceBrand();
                     AppState.deviceId = deviceHelper.getDeviceId();
@@ -850,10 +850,10 @@ public class VerificationPhoneActivity extends AppCompatActivity implements f_2 
                 } else {
                     // When the check fails, permission is requested with PERMISSION_REQUEST_CODE
                     // and no login is sent here.
-                    com.yanzhenjie.permission.a.v(this)
-                            .a(PERMISSION_REQUEST_CODE)
-                            .b(Manifest.permission.READ_PHONE_STATE)
-                            .c();
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .requestCode(PERMISSION_REQUEST_CODE)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .send();
                 }
 
                 break;

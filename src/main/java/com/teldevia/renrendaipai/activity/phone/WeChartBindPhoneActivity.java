@@ -850,7 +850,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                     AndPermission.with(this)
                             .requestCode(PERMISSION_REQUEST_CODE)
                             .permission(Manifest.permission.READ_PHONE_STATE)
-                            .c();
+                            .send();
                 }
 
                 break;

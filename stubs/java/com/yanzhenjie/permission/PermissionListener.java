@@ -1,0 +1,11 @@
+// Stand-in for AndPermission's PermissionListener (com.yanzhenjie.permission 1.0.x): the result of a permission request.
+package com.yanzhenjie.permission;
+
+import java.util.List;
+
+public interface PermissionListener {
+
+    void onSucceed(int requestCode, List<String> grantPermissions);
+
+    void onFailed(int requestCode, List<String> deniedPermissions);
+}
