@@ -152,13 +152,13 @@ public class OrderSuccPageActivity extends BaseActivity {
         } else {
             bottom_text_layout.setVisibility(View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a bannerBuilder = new com.zhengsr.viewpagerlib.d.a.a_2<>()
-                .b(bannerList).c(bottom_text_layout).a();
-        bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
-        bannerViewPager.i(bannerBuilder, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean bannerBuilder = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>()
+                .setDataObjects(bannerList).setIndicator(bottom_text_layout).builder();
+        bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
+        bannerViewPager.setPageListener(bannerBuilder, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
 
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView imageView = view.findViewById(R.id.page_icon);
                     final ResourceModel.DataEntity bean = (ResourceModel.DataEntity) data;

@@ -444,11 +444,11 @@ public class TeamPackageActivity extends BaseActivity implements Itemdecoration.
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
 
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         // Tapping a tab title switches the pager to that index.
-        lineIndicator.h(viewpager, tabTitles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, tabTitles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int titleIndex) {
+            public void onClick(int titleIndex) {
                 viewpager.setCurrentItem(titleIndex);
             }
         });

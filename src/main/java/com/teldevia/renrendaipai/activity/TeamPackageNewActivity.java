@@ -205,12 +205,12 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         // The callback's position is passed straight to setCurrentItem, so it must use the same
         // indexing as tabTitles and fragments.
-        lineIndicator.h(viewpager, tabTitles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, tabTitles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int pos) {
+            public void onClick(int pos) {
                 viewpager.setCurrentItem(pos);
             }
         });

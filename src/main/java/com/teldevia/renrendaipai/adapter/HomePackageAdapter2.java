@@ -329,14 +329,14 @@ public class HomePackageAdapter2 extends BaseAdapter {
 		if (customerHolder.indicator != null) {
 			customerHolder.indicator.removeAllViews();
 		}
-		final com.zhengsr.viewpagerlib.d.a pagerBeans = new com.zhengsr.viewpagerlib.d.a.a_2<CustomerServiceStaffListModel.DataBean>()
-				.b(staffList)
-				.c(customerHolder.indicator).a();
-		customerHolder.viewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
-		customerHolder.viewPager.i(pagerBeans, R.layout.item_customer_layout, new com.zhengsr.viewpagerlib.e.a() {
+		final com.zhengsr.viewpagerlib.bean.PageBean pagerBeans = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<CustomerServiceStaffListModel.DataBean>()
+				.setDataObjects(staffList)
+				.setIndicator(customerHolder.indicator).builder();
+		customerHolder.viewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
+		customerHolder.viewPager.setPageListener(pagerBeans, R.layout.item_customer_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
 
 			@Override
-			public void a(View view, final Object data) {
+			public void getItemView(View view, final Object data) {
 				try {
 					AvatarImageView iconView = (AvatarImageView) view.findViewById(R.id.page_icon);
 					TextView nameView = (TextView) view.findViewById(R.id.name);
@@ -419,14 +419,14 @@ public class HomePackageAdapter2 extends BaseAdapter {
 			VdsAgent.onSetViewVisibility(advertHolder.indicator, View.VISIBLE);
 		}
 
-		final com.zhengsr.viewpagerlib.d.a pagerBeans = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-				.b(advertList)
-				.c(advertHolder.indicator).a();
-		advertHolder.viewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
-		advertHolder.viewPager.i(pagerBeans, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+		final com.zhengsr.viewpagerlib.bean.PageBean pagerBeans = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+				.setDataObjects(advertList)
+				.setIndicator(advertHolder.indicator).builder();
+		advertHolder.viewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
+		advertHolder.viewPager.setPageListener(pagerBeans, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
 
 			@Override
-			public void a(View view, final Object data) {
+			public void getItemView(View view, final Object data) {
 				try {
 					ImageView imageView = (ImageView) view.findViewById(R.id.page_icon);
 					final AdvertModel.DataBean advert = (AdvertModel.DataBean) data;

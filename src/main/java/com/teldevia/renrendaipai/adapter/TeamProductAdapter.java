@@ -96,17 +96,17 @@ public class TeamProductAdapter extends BaseAdapter {
             viewPagerHolder.indicator.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewPagerHolder.indicator, View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a adapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(adverts)
-                .c(viewPagerHolder.indicator)
-                .a();
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(adverts)
+                .setIndicator(viewPagerHolder.indicator)
+                .builder();
 
 
-        viewPagerHolder.bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
+        viewPagerHolder.bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
 
-        viewPagerHolder.bannerViewPager.i(adapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        viewPagerHolder.bannerViewPager.setPageListener(adapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView imageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean advert = (AdvertModel.DataBean) data;

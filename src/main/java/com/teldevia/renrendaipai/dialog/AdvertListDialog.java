@@ -131,12 +131,12 @@ public class AdvertListDialog extends BaseDialog2<AdvertListDialog> {
             indicator.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(indicator, View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a adapter = new com.zhengsr.viewpagerlib.d.a.a_2<>().b(listData).c(indicator).a();
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>().setDataObjects(listData).setIndicator(indicator).builder();
         // A null transformer clears any page animation set before.
         bannerPager.setPageTransformer(false, null);
-        bannerPager.i(adapter, R.layout.image_list_layout, new com.zhengsr.viewpagerlib.e.a() {
+        bannerPager.setPageListener(adapter, R.layout.image_list_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View parent, final Object bean) {
+            public void getItemView(View parent, final Object bean) {
                 // A page whose image view is missing, or whose bean is not a DataBean, is left
                 // blank instead of crashing.
                 try {

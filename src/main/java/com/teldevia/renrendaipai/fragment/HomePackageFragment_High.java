@@ -455,14 +455,14 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
         } else {
             indicator.setVisibility(View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a bannerAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(bannerList)
-                .c(indicator)
-                .a();
-        bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
-        bannerViewPager.i(bannerAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean bannerAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(bannerList)
+                .setIndicator(indicator)
+                .builder();
+        bannerViewPager.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
+        bannerViewPager.setPageListener(bannerAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object o) {
+            public void getItemView(View view, final Object o) {
                 try {
 
                     ImageView page_icon = view.findViewById(R.id.page_icon);

@@ -135,7 +135,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.zhengsr.viewpagerlib.c.c_2;
+import com.zhengsr.viewpagerlib.anim.MzTransformer;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
@@ -486,12 +486,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         if (headHolder.bottomScaleLayout != null) {
             headHolder.bottomScaleLayout.removeAllViews();
         }
-        com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(topBannerList).c(headHolder.bottomScaleLayout).a();
+        com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(topBannerList).setIndicator(headHolder.bottomScaleLayout).builder();
 
-        headHolder.loopViewpager.i(mAdapter, R.layout.image_circle_layout, new com.zhengsr.viewpagerlib.e.a() {
+        headHolder.loopViewpager.setPageListener(mAdapter, R.layout.image_circle_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, Object data) {
+            public void getItemView(View view, Object data) {
                 try {
                     ImageView imageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
@@ -640,12 +640,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             dataList.add(addList);
         }
 
-        final com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<List<AppMenu.DataBean>>()
+        final com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<List<AppMenu.DataBean>>()
                 .b(dataList).c(headHolder.bottom_top_appmenu_layout).a();
         headHolder.loop_top_appmenu_viewpager.setPageTransformer(false, null);
-        headHolder.loop_top_appmenu_viewpager.i(mAdapter, R.layout.top_menu_list_layout, new com.zhengsr.viewpagerlib.e.a() {
+        headHolder.loop_top_appmenu_viewpager.setPageListener(mAdapter, R.layout.top_menu_list_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
                     List<AppMenu.DataBean> mDatas = (List<AppMenu.DataBean>) data;
@@ -699,12 +699,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         } else {
             foodHolder.bottom_layout_syzy.setVisibility(View.VISIBLE);
         }
-        final com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(syzyBannerList).c(foodHolder.bottom_layout_syzy).a();
-        foodHolder.loop_viewpager_syzy.setPageTransformer(false, new c_2());
-        foodHolder.loop_viewpager_syzy.i(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        final com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(syzyBannerList).setIndicator(foodHolder.bottom_layout_syzy).builder();
+        foodHolder.loop_viewpager_syzy.setPageTransformer(false, new MzTransformer());
+        foodHolder.loop_viewpager_syzy.setPageListener(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     int imageMaxHeight = AppConstants.IMAGE_MAX_HEIGHT;
@@ -756,12 +756,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     }
 
     public void setupMiddleBottomBanner() {
-        com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(middleBottomBannerList).a();
-        headHolder.loop_viewpager_middle_b.setPageTransformer(false, new c_2());
-        headHolder.loop_viewpager_middle_b.i(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(middleBottomBannerList).builder();
+        headHolder.loop_viewpager_middle_b.setPageTransformer(false, new MzTransformer());
+        headHolder.loop_viewpager_middle_b.setPageListener(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
@@ -795,12 +795,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     }
 
     public void setupMiddleTopBanner() {
-        com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(middleTopBannerList).a();
-        headHolder.loop_viewpager_middle_t.setPageTransformer(false, new c_2());
-        headHolder.loop_viewpager_middle_t.i(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(middleTopBannerList).builder();
+        headHolder.loop_viewpager_middle_t.setPageTransformer(false, new MzTransformer());
+        headHolder.loop_viewpager_middle_t.setPageListener(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
@@ -2394,12 +2394,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     }
 
     public void setupXrBanner() {
-        com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(xrBannerList).a();
-        headHolder.loop_viewpager_xr.setPageTransformer(false, new c_2());
-        headHolder.loop_viewpager_xr.i(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(xrBannerList).builder();
+        headHolder.loop_viewpager_xr.setPageTransformer(false, new MzTransformer());
+        headHolder.loop_viewpager_xr.setPageListener(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;
@@ -2420,12 +2420,12 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     }
 
     public void setupTeamBanner() {
-        com.zhengsr.viewpagerlib.d.a mAdapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(jcBannerList).a();
-        headHolder.loop_viewpager_jc.setPageTransformer(false, new c_2());
-        headHolder.loop_viewpager_jc.i(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(jcBannerList).builder();
+        headHolder.loop_viewpager_jc.setPageTransformer(false, new MzTransformer());
+        headHolder.loop_viewpager_jc.setPageListener(mAdapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView mImageView = (ImageView) view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean bean = (AdvertModel.DataBean) data;

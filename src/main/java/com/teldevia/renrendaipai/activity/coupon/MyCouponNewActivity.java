@@ -104,11 +104,11 @@ public class MyCouponNewActivity extends BaseActivity {
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
 
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
 
-        lineIndicator.h(viewpager, titles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int i) {
+            public void onClick(int i) {
                 viewpager.setCurrentItem(i);
 
             }

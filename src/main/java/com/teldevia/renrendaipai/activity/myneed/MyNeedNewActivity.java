@@ -237,10 +237,10 @@ public class MyNeedNewActivity extends BaseActivity {
         viewpager.setCurrentItem(0);
         // The callback passed with the titles moves the pager to the tab position it receives,
         // keeping tab clicks and the visible page in step.
-        lineIndicator.i(viewpager, 600);
-        lineIndicator.h(viewpager, tabTitles, new TabIndicator.c_2() {
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
+        lineIndicator.setTabData(viewpager, tabTitles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 viewpager.setCurrentItem(position);
             }
         });

@@ -255,11 +255,11 @@ public class TeamOrderConfirmationNewActivity extends BaseActivity implements Or
         viewpager.setAdapter(pagerAdapter);
 
         viewpager.setCurrentItem(0);
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         // The callback passed here moves the pager to the position it receives.
-        lineIndicator.h(viewpager, tabTitles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, tabTitles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 viewpager.setCurrentItem(position);
             }
         });

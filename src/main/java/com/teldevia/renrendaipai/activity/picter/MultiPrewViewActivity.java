@@ -72,17 +72,17 @@ public class MultiPrewViewActivity extends BaseActivity {
             bottomLayoutSyzy.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(bottomLayoutSyzy, View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a indicator = new com.zhengsr.viewpagerlib.d.a.a_2<>()
-                .b(picPaths)
-                .c(bottomLayoutSyzy)
-                .a();
+        com.zhengsr.viewpagerlib.bean.PageBean indicator = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>()
+                .setDataObjects(picPaths)
+                .setIndicator(bottomLayoutSyzy)
+                .builder();
         loopViewpagerSyzy.setCurrentItem(startPosition);
-        loopViewpagerSyzy.setPageTransformer(false, new com.zhengsr.viewpagerlib.c.c_2());
-        loopViewpagerSyzy.i(indicator, R.layout.image_layout1,
+        loopViewpagerSyzy.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
+        loopViewpagerSyzy.setPageListener(indicator, R.layout.image_layout1,
 
-                new com.zhengsr.viewpagerlib.e.a() {
+                new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
                     @Override
-                    public void a(View view, final Object data) {
+                    public void getItemView(View view, final Object data) {
                         try {
                             ImageView imageView = (ImageView) view.findViewById(R.id.page_icon);
                             String zdsc = (String) data;

@@ -117,12 +117,12 @@ public class ChangeBigActivity extends BaseActivity {
         //自然需要显示第一个
         viewpager.setCurrentItem(0);
         //设置indicator所绑定的Viewpager
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         //设置viewpager显示的数据源
-        lineIndicator.h(viewpager, titles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             //设置监听
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 // Moves the pager to the position of the tapped tab, so tapping title index 1
                 // shows fragment2.
                 viewpager.setCurrentItem(position);

@@ -113,12 +113,12 @@ public class ChangeHuActivity extends BaseActivity {
         pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         // The callback given here moves the pager to index i, which lines up with the order of
         // titles.
-        lineIndicator.h(viewpager, titles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int i) {
+            public void onClick(int i) {
                 viewpager.setCurrentItem(i);
 
             }

@@ -120,11 +120,11 @@ public class DelayActivity extends BaseActivity{
         //设置默认选中第一页
         viewpager.setCurrentItem(0);
         //设置tablayout指示器
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         //设置Tab文字
-        lineIndicator.h(viewpager, titles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 // A tab selection moves the pager to the page at the same index.
                 viewpager.setCurrentItem(position);
             }

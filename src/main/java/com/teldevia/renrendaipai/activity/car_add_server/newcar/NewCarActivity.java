@@ -116,11 +116,11 @@ public class NewCarActivity extends BaseActivity {
         //初始化viewpager
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
-        lineIndicator.i(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         //给每个tab上文字
-        lineIndicator.h(viewpager,titles, new TabIndicator.c_2() {
+        lineIndicator.setTabData(viewpager,titles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 viewpager.setCurrentItem(position);
             }
         });

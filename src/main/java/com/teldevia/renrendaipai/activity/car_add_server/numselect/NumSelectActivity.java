@@ -118,10 +118,10 @@ public class NumSelectActivity extends BaseActivity {
         viewpager.setCurrentItem(0);//设置默认位置
 
         //2. 将指示器与viewpager关联
-        lineIndicator.i(viewpager, 600);
-        lineIndicator.h(viewpager, titles, new TabIndicator.c_2() {
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             @Override
-            public void a(int position) {
+            public void onClick(int position) {
                 viewpager.setCurrentItem(position);
             }
         });

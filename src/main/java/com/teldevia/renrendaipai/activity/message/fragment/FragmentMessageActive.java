@@ -299,15 +299,15 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
         boolean isTran = false;
 
         // Pairs the banner data with the indicator layout for the pager.
-        com.zhengsr.viewpagerlib.d.a adapter = new com.zhengsr.viewpagerlib.d.a.a_2<AdvertModel.DataBean>()
-                .b(bannerList)   //数据源
-                .c(bannerIndicator)  //指示器的布局
-                .a();
-        bannerPager.setPageTransformer(isTran, new com.zhengsr.viewpagerlib.c.c_2());
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<AdvertModel.DataBean>()
+                .setDataObjects(bannerList)   //数据源
+                .setIndicator(bannerIndicator)  //指示器的布局
+                .builder();
+        bannerPager.setPageTransformer(isTran, new com.zhengsr.viewpagerlib.anim.MzTransformer());
 
-        bannerPager.i(adapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        bannerPager.setPageListener(adapter, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try{
                     ImageView icon = view.findViewById(R.id.page_icon);
                     final AdvertModel.DataBean dataBean = (AdvertModel.DataBean) data;

@@ -39,7 +39,7 @@ import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
-import com.zhengsr.viewpagerlib.c.c_2;
+import com.zhengsr.viewpagerlib.anim.MzTransformer;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
@@ -205,14 +205,14 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         else {
             transIndicator.setVisibility(View.VISIBLE);
         }
-        com.zhengsr.viewpagerlib.d.a config = new com.zhengsr.viewpagerlib.d.a.a_2<>()
-                .b(bannerList)
-                .c(transIndicator)
-                .a();
-        bannerViewPager.setPageTransformer(false, new c_2());
-        bannerViewPager.i(config, R.layout.image_layout, new com.zhengsr.viewpagerlib.e.a() {
+        com.zhengsr.viewpagerlib.bean.PageBean config = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>()
+                .setDataObjects(bannerList)
+                .setIndicator(transIndicator)
+                .builder();
+        bannerViewPager.setPageTransformer(false, new MzTransformer());
+        bannerViewPager.setPageListener(config, R.layout.image_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override
-            public void a(View view, final Object data) {
+            public void getItemView(View view, final Object data) {
                 try {
                     ImageView imageView = view.findViewById(R.id.page_icon);
                     AdvertModel.DataBean bannerData = (AdvertModel.DataBean)data;
