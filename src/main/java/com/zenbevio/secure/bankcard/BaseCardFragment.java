@@ -83,6 +83,14 @@ public abstract class BaseCardFragment {
     public void onValidDateChanged(Editable s) {
     }
 
+    /** An input's text as typed, soft keyboard or not; the card pay screen keeps a trace of them. */
+    public void recordInput(String input, boolean isSoftInput) {
+    }
+
+    /** An input's final value, when it loses focus. */
+    public void recordInputValue(String input) {
+    }
+
     protected void setContentView(View view) {
         activity.setContentView(view);
     }
