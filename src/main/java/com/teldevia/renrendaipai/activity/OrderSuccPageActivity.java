@@ -38,7 +38,7 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
 import com.teldevia.renrendaipai.utils.AppState;
-import com.teldevia.renrendaipai.utils.ScreenUtils;
+import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WeChatUtils;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
@@ -165,7 +165,7 @@ public class OrderSuccPageActivity extends BaseActivity {
                     // The image spans the full screen width, with height width*80/350. For a 1080
                     // px screen, 1080*80 = 86400 and 86400/350 = 246 px by integer division.
                     // Multiplying before dividing matters, because 80/350 on its own would be 0.
-                    Glide.with(OrderSuccPageActivity.this).load(bean.getPhotoUrl()).override(ScreenUtils.screenWidth, ScreenUtils.screenWidth * 80 / 350).placeholder(R.mipmap.loag_station_banner).into(imageView);
+                    Glide.with(OrderSuccPageActivity.this).load(bean.getPhotoUrl()).override(AppConstants.screenWidth, AppConstants.screenWidth * 80 / 350).placeholder(R.mipmap.loag_station_banner).into(imageView);
                     // Each page's listener captures its own bean, so a tap opens the link of the
                     // banner being shown, not the last one loaded.
                     imageView.setOnClickListener(new View.OnClickListener() {

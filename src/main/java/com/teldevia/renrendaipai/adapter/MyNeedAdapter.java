@@ -26,7 +26,7 @@ import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ColorTagFormatter;
-import com.teldevia.renrendaipai.utils.TimeFormatUtils;
+import com.teldevia.renrendaipai.utils.DateUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -154,7 +154,7 @@ public class MyNeedAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(dataList.get(position).getCompetitiveEndTime())) {
 			// Zero or negative remaining time shows the same placeholder as an empty value.
 			if (Double.valueOf(dataList.get(position).getCompetitiveEndTime()) > 0) {
-				holder.residualTimeView.setText(TimeFormatUtils.formatRemainingTime(Long.valueOf(dataList.get(position).getCompetitiveEndTime())));
+				holder.residualTimeView.setText(DateUtils.formatRemainingTime(Long.valueOf(dataList.get(position).getCompetitiveEndTime())));
 			} else {
 				holder.residualTimeView.setText("-- --");
 			}

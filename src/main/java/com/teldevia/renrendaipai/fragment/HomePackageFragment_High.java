@@ -68,7 +68,7 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.DateUtils;
-import com.teldevia.renrendaipai.utils.LogUtil;
+import util.log.LogUtil;
 import com.teldevia.renrendaipai.utils.PermissionHelper;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.teldevia.renrendaipai.utils.LogUtil;
+import util.log.LogUtil;
 
 /**
  * Only logs the outcome of alias and tag requests; every callback still passes on to the library's

@@ -61,9 +61,9 @@ import com.teldevia.renrendaipai.utils.AnalyticsReporter;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
-import com.teldevia.renrendaipai.utils.BitmapUtils;
+import com.teldevia.renrendaipai.bitmap.BitmapUtils;
 import com.teldevia.renrendaipai.utils.DateUtils;
-import com.teldevia.renrendaipai.utils.LogUtil;
+import util.log.LogUtil;
 import com.teldevia.renrendaipai.utils.LoginNavigator;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WeChatUtils;
@@ -1340,9 +1340,9 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
     public void setupImageShare(final String shar_imgurl) {
         final UMImage image = new UMImage(this, shar_imgurl);
 
-        Bitmap bm = BitmapUtils.getBitmapFromUrl(shar_imgurl);
+        Bitmap bm = BitmapUtils.downloadBitmap(shar_imgurl);
         if (bm != null) {
-            image.setThumb(new UMImage(this, BitmapUtils.compressBitmap(bm)));
+            image.setThumb(new UMImage(this, BitmapUtils.compressToLimit(bm)));
         }
 
         imageShareAction =

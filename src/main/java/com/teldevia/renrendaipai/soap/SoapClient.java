@@ -8,7 +8,7 @@
 package com.teldevia.renrendaipai.soap;
 
 import com.teldevia.renrendaipai.utils.AppConstants;
-import com.teldevia.renrendaipai.utils.LogUtil;
+import util.log.LogUtil;
 
 import i.d.e.l;
 import i.d.e.m;

@@ -12,8 +12,9 @@ public class AppConstants {
     public static int IMAGE_WIDTH_LARGE;
     public static int IMAGE_WIDTH_MEDIUM;
     public static int IMAGE_WIDTH_THUMB;
-    /** Nothing assigns these two, so they take the display's width themselves. */
+    /** Nothing assigns these, so they take the display's size themselves. */
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
     public static int windowWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
     public static final String CACHE_FOLDER = Environment.getExternalStorageDirectory().getAbsolutePath() + "/renrendaipai/cache/";

@@ -69,7 +69,7 @@ import com.teldevia.renrendaipai.style.AnimatedLoadingDialog;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
-import com.teldevia.renrendaipai.utils.ScreenInfo;
+import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.teldevia.renrendaipai.widget.popup.ChannelPayer;
@@ -1025,8 +1025,8 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// the window alpha that dimWindow lowers below.
 		if (bankPopup == null) {
 			bankPopup = new PopupWindow(bankPopupView,
-					ScreenInfo.screenWidth,
-					ScreenInfo.screenHeight / 2);
+					AppConstants.screenWidth,
+					AppConstants.screenHeight / 2);
 			bankPopup.setAnimationStyle(R.style.PushDialogAnimation); // 弹出窗口的动画
 			bankPopup.setFocusable(true);
 			bankPopup.setTouchable(true);
@@ -1058,7 +1058,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			smsPopupView = LayoutInflater.from(this).inflate(
 					R.layout.orderddetail_popupwindow, null);
 			smsPopup = new PopupWindow(smsPopupView,
-					ScreenInfo.screenWidth,
+					AppConstants.screenWidth,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			smsPopup.setAnimationStyle(R.style.PushDialogAnimation);
 			smsPopup.setFocusable(true);

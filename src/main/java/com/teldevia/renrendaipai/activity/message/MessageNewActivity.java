@@ -36,7 +36,7 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.DensityUtils;
-import com.teldevia.renrendaipai.utils.GlobalParams;
+import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -137,7 +137,7 @@ public class MessageNewActivity extends BaseActivity {
 
         indicatorWidth = DensityUtils.dpToPx(this, 29);
 
-        indicatorOffset = (GlobalParams.width / 2 - indicatorWidth) / 2;
+        indicatorOffset = (AppConstants.screenWidth / 2 - indicatorWidth) / 2;
 
 
         //滚动动画

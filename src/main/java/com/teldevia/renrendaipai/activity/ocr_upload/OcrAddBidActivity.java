@@ -66,7 +66,7 @@ import com.teldevia.renrendaipai.permission.PermissionDialogs;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
-import com.teldevia.renrendaipai.utils.ImageUtils;
+import com.teldevia.renrendaipai.bitmap.BitmapUtils;
 import com.teldevia.renrendaipai.utils.MultipartRequest;
 import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
@@ -708,7 +708,7 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
         }
         if (resultCode == RESULT_OK) {
             try {
-                compressedPath = ImageUtils.compressImage(imagePath);
+                compressedPath = BitmapUtils.saveBitmapToFolderUnique(imagePath);
                 // If compression yields an empty path on Android 11 or later without all-files
                 // access, the user is sent to grant that access and nothing is uploaded. Otherwise
                 // the original file is uploaded uncompressed.
