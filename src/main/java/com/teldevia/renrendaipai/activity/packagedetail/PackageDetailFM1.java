@@ -41,8 +41,8 @@ import com.teldevia.renrendaipai.utils.ViewUtils;
 import com.teldevia.renrendaipai.utils.chart.ChartUtils2;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import com.android.volley.VolleyError;
@@ -155,8 +155,8 @@ public class PackageDetailFM1 extends Fragment {
                 Collections.reverse(monthList);
                 // The y-axis runs from 0 to 100, so the values are expected to be percentages.
                 ChartUtils2.initChart(CombinedChart, monthList, 100, 0, true);
-                o lineData = ChartUtils2.createLineData(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
-                n combinedData = new n(lineData);
+                LineDataSet lineData = ChartUtils2.createLineData(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
+                LineData combinedData = new LineData(lineData);
                 ChartUtils2.setChartData(CombinedChart, combinedData);
             }
         } catch (Exception e) {

@@ -22,10 +22,10 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.DateUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
-import com.teldevia.renrendaipai.utils.chart.ChartUtilsV2;
+import com.teldevia.renrendaipai.utils.chart.ChartUtils2;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -147,10 +147,10 @@ public class PackageDetailFM2 extends Fragment {
                             month--;
                         }
                         Collections.reverse(monthList);
-                        ChartUtilsV2.initChart(CombinedChart, monthList, 100, 0, true);
-                        o lineData = ChartUtilsV2.createLineData(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
-                        com.github.mikephil.charting.data.n combinedData = new com.github.mikephil.charting.data.n(lineData);
-                        ChartUtilsV2.setChartData(CombinedChart, combinedData);
+                        ChartUtils2.initChart(CombinedChart, monthList, 100, 0, true);
+                        LineDataSet lineData = ChartUtils2.createLineData(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
+                        com.github.mikephil.charting.data.LineData combinedData = new com.github.mikephil.charting.data.LineData(lineData);
+                        ChartUtils2.setChartData(CombinedChart, combinedData);
                     }
                 } catch (Exception e) {
                     // Any failure, such as a bad number string or missing data, shows a short "异常"

@@ -47,8 +47,8 @@ import com.teldevia.renrendaipai.utils.ViewUtils;
 import com.teldevia.renrendaipai.utils.chart.ChartUtils2;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
@@ -377,8 +377,8 @@ public class PackageDiscountDetailFM1 extends Fragment {
 
                 // The y axis is fixed to 0–100, so values are taken as percentages.
                 ChartUtils2.initChart(CombinedChart, xValues, 100, 0, true);
-                o set = ChartUtils2.createDataSet(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
-                ChartUtils2.setChartData(CombinedChart, new n(set));
+                LineDataSet set = ChartUtils2.createDataSet(chartEntries, "中标走势", Color.parseColor("#E6896B"), Color.parseColor("#E6896B"), true, getActivity());
+                ChartUtils2.setChartData(CombinedChart, new LineData(set));
             }
         } catch (Exception e) {
 

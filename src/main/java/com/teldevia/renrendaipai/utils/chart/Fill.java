@@ -63,13 +63,13 @@ public class Fill {
      * without this check.
      */
     private void requireApi18() {
-        if(f.f.a.a.n.k.C() < 18) {
-            throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, this code was run on API level " + f.f.a.a.n.k.C() + ".");
+        if(com.github.mikephil.charting.utils.Utils.getSDKInt() < 18) {
+            throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, this code was run on API level " + com.github.mikephil.charting.utils.Utils.getSDKInt() + ".");
         }
     }
 
     private boolean supportsApi18() {
-        return f.f.a.a.n.k.C() >= 18;
+        return com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18;
     }
 
 

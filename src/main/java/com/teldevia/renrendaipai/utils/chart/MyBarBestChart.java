@@ -22,12 +22,12 @@ public class MyBarBestChart extends BarChart {
     }
 
     @Override
-    protected void H() {
-        super.H();
-        // Assigned after super.H() so that this renderer is the one kept.
-        y = new MyBarBestChartRenderer(this, B, A);
-        setHighlighter(new f.f.a.a.g.a(this));
-        getXAxis().t0(0.5f);
-        getXAxis().s0(0.5f);
+    protected void init() {
+        super.init();
+        // Assigned after super.init() so that this renderer is the one kept.
+        mRenderer = new MyBarBestChartRenderer(this, mAnimator, mViewPortHandler);
+        setHighlighter(new com.github.mikephil.charting.highlight.BarHighlighter(this));
+        getXAxis().setSpaceMin(0.5f);
+        getXAxis().setSpaceMax(0.5f);
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting): draws a chart's data into its view port.
+package com.github.mikephil.charting.renderer;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class DataRenderer {
+
+    protected final ChartAnimator mAnimator;
+    protected final ViewPortHandler mViewPortHandler;
+    protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DataRenderer(ChartAnimator animator, ViewPortHandler viewPortHandler) {
+        this.mAnimator = animator;
+        this.mViewPortHandler = viewPortHandler;
+    }
+
+    public abstract void drawData(Canvas c);
+}
