@@ -402,7 +402,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
     public void onServiceSelected(int index) {
 
         // Request code 233 here is one of the two codes that onActivityResult accepts.
-        me.iwf.photopicker.b_2.a().c(maxPicCount).b(3).e(selectedPics).f(false).g(false).d(true).i(this, 233);
+        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(maxPicCount).setGridColumnCount(3).setSelected(selectedPics).setShowCamera(false).setShowGif(false).setPreviewEnabled(true).start(this, 233);
 
 
     }

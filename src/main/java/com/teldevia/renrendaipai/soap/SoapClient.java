@@ -10,12 +10,13 @@ package com.teldevia.renrendaipai.soap;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import util.log.LogUtil;
 
-import i.d.e.l;
-import i.d.e.m;
-import i.d.e.n;
-import i.d.e.o;
-import i.d.f.b_2;
-import i.e.b.c_2;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 import java.util.Map;
 
@@ -31,22 +32,22 @@ public class SoapClient {
 	/*
 	 请求WebService
 	  */
-	private static String callSoap(m request, String url, String nameSpace, String menthodName) {
+	private static String callSoap(SoapObject request, String url, String nameSpace, String menthodName) {
 		//创建SoapSerializationEnvelope 对象，同时指定soap版本号
-		o envelope = new o(110);
-		envelope.O = true;
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.dotNet = true;
 		//设置需要包头额外处理的属性
-		envelope.o = buildHeaders(nameSpace);
+		envelope.headerOut = buildHeaders(nameSpace);
 		// The header array is set before the request is attached, so both travel in the same
 		// envelope.
-		envelope.d(request); //给 SoapSerializationEnvelope 添加请求
-		b_2 androidHttpTransport = new b_2(url,300000);
+		envelope.setOutputSoapObject(request); //给 SoapSerializationEnvelope 添加请求
+		HttpTransportSE androidHttpTransport = new HttpTransportSE(url,300000);
 		LogUtil.info(TAG," androidHttpTransport  "+ androidHttpTransport);
 		try {  //调用webservice
-	        androidHttpTransport.c(nameSpace + menthodName,envelope);
+	        androidHttpTransport.call(nameSpace + menthodName,envelope);
 	        // Any exception here, including a failed cast of the reply, falls into the catch
 	        // below.
-	        n result = (n)envelope.o();
+	        SoapPrimitive result = (SoapPrimitive)envelope.getResponse();
 	        LogUtil.info(TAG," result.toString()  "+ result.toString());
 	        return result.toString();
 		} catch (Exception e) {
@@ -61,18 +62,18 @@ public class SoapClient {
 	 * 请求时用来发送对webservice附加数据的处理
 	 * 此方法添加带用户名及密码的身份验证头节点 BredPouSoapHeader
 	 */
-	private static i.e.b.b_2[] buildHeaders(String nameSpace){
+	private static Element[] buildHeaders(String nameSpace){
 		// Builds one header element named BredPouSoapHeader in the given namespace and appends
 		// userName, then password, as its children in that order.
-		i.e.b.b_2[] headers = {new i.e.b.b_2().c(nameSpace,"BredPouSoapHeader")};
-        c_2 userName = new i.e.b.b_2().c(nameSpace,"userName");
+		Element[] headers = {new Element().createElement(nameSpace,"BredPouSoapHeader")};
+        Node userName = new Element().createElement(nameSpace,"userName");
         // 4：文本节点
-        userName.b(4, "YOUR_SOAP_USER");
+        userName.addChild(4, "YOUR_SOAP_USER");
         // 2：元素节点
-        headers[0].b(2,userName);
-        c_2 password = new i.e.b.b_2().c(nameSpace,"password");
-        password.b(4, "YOUR_SOAP_PASSWORD");
-        headers[0].b(2,password);
+        headers[0].addChild(2,userName);
+        Node password = new Element().createElement(nameSpace,"password");
+        password.addChild(4, "YOUR_SOAP_PASSWORD");
+        headers[0].addChild(2,password);
         return headers;
     }
 
@@ -83,17 +84,17 @@ public class SoapClient {
 	 * @param menthodName
 	 * @param params
 	 */
-	private static m buildRequest(String nameSpace, String menthodName, Map<String, String> params) {
-		m request = new m(nameSpace, menthodName);
+	private static SoapObject buildRequest(String nameSpace, String menthodName, Map<String, String> params) {
+		SoapObject request = new SoapObject(nameSpace, menthodName);
 		// A null map yields a request with no parameters rather than an error.
 		if (params != null) {
             // Parameters are appended in the map's iteration order, so a HashMap gives them no
             // fixed order.
             for (Map.Entry<String, String> entry : params.entrySet()) {//获取 HashMap 中的所有键值对
-            	l param = new l(); //设置参数名及参数值
-            	param.k(entry.getKey());
-            	param.n(entry.getValue());
-                request.u(param);
+            	PropertyInfo param = new PropertyInfo(); //设置参数名及参数值
+            	param.setName(entry.getKey());
+            	param.setValue(entry.getValue());
+                request.addProperty(param);
             }
         }
 		return request ;
@@ -103,7 +104,7 @@ public class SoapClient {
 	 * WebService方法实现
 	 */
 	public static String callWebService(String url, String nameSpace, String method,Map<String,String> params) {
-		m request = buildRequest(nameSpace, method, params);
+		SoapObject request = buildRequest(nameSpace, method, params);
 		 return  callSoap(request, url, nameSpace, method);
 	}
 	
@@ -111,7 +112,7 @@ public class SoapClient {
 	 * Runs exactly the same steps as callWebService.
 	 */
 	public static String callWebServiceSecondary(String url, String nameSpace, String method,Map<String,String> params) {
-		m request = buildRequest(nameSpace, method, params);
+		SoapObject request = buildRequest(nameSpace, method, params);
 		return  callSoap(request, url, nameSpace, method);
 		
 	}
@@ -121,7 +122,7 @@ public class SoapClient {
 		// existing userIdentifier or isJson entry is overwritten.
 		params.put("userIdentifier", AppConstants.cachedVersionName);
 		params.put("isJson", "true");
-		m request = buildRequest(SERVER_URL, menthodName, params);
+		SoapObject request = buildRequest(SERVER_URL, menthodName, params);
 		String response = callSoap(request, "https://http://www.baidu.com/", SERVER_URL, menthodName);
 		return response;
 	}
