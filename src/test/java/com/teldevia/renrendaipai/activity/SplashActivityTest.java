@@ -1,0 +1,78 @@
+package com.teldevia.renrendaipai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.dialog.PrivacyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SplashActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        return splash;
+    }
+
+    private Dialog privacyDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof PrivacyDialog && dialog.isShowing() ? dialog : null;
+    }
+
+    private boolean privacyAgreed() {
+        return app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).getBoolean("privacy", false);
+    }
+
+    @Test
+    public void agreeingStoresConsentAndLeadsToTheGuideOnFirstRun() {
+        start();
+        privacyDialog().findViewById(R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        assertTrue(privacyAgreed());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningMovesTheTaskBackAndStoresNothing() {
+        SplashActivity splash = start();
+        privacyDialog().findViewById(R.id.txt_btn_no).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        assertTrue(shadowOf(splash).isTaskMovedToBack());
+        assertFalse(privacyAgreed());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaterStartSkipsTheDialogAndOpensMainAfterTheGuide() {
+        app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy", true).commit();
+        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("guide_activity", "false").commit();
+        start();
+
+        assertNull(privacyDialog());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
