@@ -14,7 +14,9 @@ import android.os.Looper;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.dialog.PrivacyDialog;
+import com.teldevia.renrendaipai.utils.AppState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetTheSession() {
+        AppState.token = "";
+        AppState.userId = "";
+    }
 
     private SplashActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -74,5 +82,21 @@ public class SplashActivityTest {
         assertNull(privacyDialog());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredTokenLogsInAgainBeforeTheSplash() throws Exception {
+        app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy", true).commit();
+        app.getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE).edit()
+                .putBoolean("check", true).putString("token", "stored-token").commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 50 && !"10001".equals(AppState.userId); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("10001", AppState.userId);
+        assertEquals("stored-token", AppState.token);
+        assertEquals("stored-token", app.getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE).getString("token", ""));
     }
 }
