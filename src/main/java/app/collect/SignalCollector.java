@@ -1,6 +1,6 @@
 package app.collect;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import geo.location.sdk.app.CollectionService.Signals.LocationRequest;
@@ -103,7 +103,7 @@ public class SignalCollector {
         }
 
         @Override
-        public void onSatelliteChanged(int status, float avgCn0, List<d_2> list) {
+        public void onSatelliteChanged(int status, float avgCn0, List<LocationStats> list) {
             updateSatelliteState(status);
             if (listener != null) {
                 listener.onSatellites(status, avgCn0, list);
@@ -134,7 +134,7 @@ public class SignalCollector {
     public interface SignalListener {
         void onLocation(AmapLocation loc, LocationRequest request);
 
-        void onSatellites(int satelliteCount, float avgCn0, List<d_2> list);
+        void onSatellites(int satelliteCount, float avgCn0, List<LocationStats> list);
     }
 
     public SignalCollector(HotGridConfig config, SignalListener listener, TaskContext taskContext) {

@@ -31,7 +31,7 @@ public class WifiScanner {
 
     private final class ScanCallback implements HandlerCallback {
         @Override
-        public void handleMessage(int what, int arg1, int arg2, Object obj) {
+        public void onMessage(int what, int arg1, int arg2, Object obj) {
             switch (what) {
                 case 0:
                     try {

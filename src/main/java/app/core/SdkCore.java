@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.Build;
 import android.os.SystemClock;
 
 import java.io.File;
@@ -20,11 +21,14 @@ import f.c.c.o.plugin.PluginManager;
 import f.c.c.o.prefs.Preferences;
 import f.c.c.o.prefs.PreferencesProvider;
 import f.c.c.o.runtime.FileUtil;
+import app.location.sdk.common.thread.HandlerCallback;
 import app.location.sdk.common.thread.LooperFactory;
+import app.location.sdk.common.thread.Scheduler;
 import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.tracking.TrackingEngine;
 import app.location.engine.LocationEngine;
 import app.location.motion.MotionListener;
+import app.plugin.table.DeviceInfo;
 import net.jalvovia.EmptyHttpClient;
 import net.jalvovia.HttpClient2;
 import util.log.LogPrinter;
@@ -280,6 +284,10 @@ public class SdkCore {
         return clock;
     }
 
+    public static Clock getRuntimeState() {
+        return clock;
+    }
+
     /**
      * The worker task context registered with setHostConfig; each name below is that context.
      */
@@ -382,7 +390,7 @@ public class SdkCore {
     }
 
     /**
-     * Time, assets and runtime switches. Wall time is System.currentTimeMillis; elapsed time is
+     * Time, device and assets: the environment the SDK runs in. Wall time is System.currentTimeMillis; elapsed time is
      * SystemClock.elapsedRealtime, the clock GNSS and sensor timestamps use.
      */
     public static final class Clock {
@@ -463,6 +471,22 @@ public class SdkCore {
 
         public Object getContext() {
             return host;
+        }
+
+        public Clock getDeviceConfig() {
+            return this;
+        }
+
+        public int getSdkVersion() {
+            return Build.VERSION.SDK_INT;
+        }
+
+        public String getSummary() {
+            return DeviceInfo.getSummary();
+        }
+
+        public Scheduler createScheduler(TaskContext looper, HandlerCallback callback) {
+            return sensorHub.createScheduler(looper, callback);
         }
 
         public Thread currentThread() {

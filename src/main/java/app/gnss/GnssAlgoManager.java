@@ -2,7 +2,7 @@ package app.gnss;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.GnssMeasurement;
-import com.amap.location.support.bean.gnss.GnssSatellite;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.core.SdkCore;
@@ -45,7 +45,7 @@ public class GnssAlgoManager {
      * GnssAlgoConfig.maxErrors, so at most maxErrors entries are kept after each add.
      */
     private List<GnssMeasurementsEvent> clocks = new CopyOnWriteArrayList<>();
-    private List<GnssSatellite> satellites;
+    private List<LocationStats> satellites;
     private HashMap<Integer, GnssAlgoInput> algoMap = new HashMap<>();
     private Scheduler handler;
     private ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
@@ -111,7 +111,7 @@ public class GnssAlgoManager {
         public void onGnssStatus(int status) {}
     };
     private GnssSatelliteListener satelliteListener = new GnssSatelliteListener() {
-        public void onSatelliteChanged(int numExpected, float meanSnr, List<GnssSatellite> list) {
+        public void onSatelliteChanged(int numExpected, float meanSnr, List<LocationStats> list) {
             GnssAlgoManager.this.satellites = list;
             GnssAlgoManager.this.satelliteTime = SdkCore.getClock().elapsedRealtime();
             GnssAlgoManager.this.satelliteRealtime = SdkCore.getClock().currentTimeMillis();
@@ -373,7 +373,7 @@ public class GnssAlgoManager {
             LogUtil.debug("gnssalgo", "init");
         }
         this.looperThread = SdkCore.getThreadFactory().newLooperThread("GnssAlgoManager", 10, new SensorTaskCallback() {
-            public void onLooperPrepared(TaskContext looper) {
+            public void onPrepared(TaskContext looper) {
                 if (DeviceInfo.getRunMode() == 8) {
                     LogUtil.debug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:" + isRemoteProcess+", localCloud:"+CloudConfig.getInstance().toString());
                 }
@@ -450,7 +450,7 @@ public class GnssAlgoManager {
     private final class ManagerCallback implements HandlerCallback {
         private ManagerCallback() { }
 
-        public void handleMessage(int msg, int arg, int arg2, Object obj) {
+        public void onMessage(int msg, int arg, int arg2, Object obj) {
             switch (msg) {
                 case 0: // start
                     GnssAlgoManager.this.startGnssAlgo();

@@ -120,7 +120,7 @@ public class GnssFeedbackUploader {
     /**
      * Returns -1 when events is null or encoding throws, so the caller just omits the field.
      */
-    private static int encodeMeasurementBlock(ProtoWriter writer, List<com.amap.location.support.bean.gnss.d_2> events, long wallTime, long elapsedTime) {
+    private static int encodeMeasurementBlock(ProtoWriter writer, List<app.location.stats.LocationStats> events, long wallTime, long elapsedTime) {
         if (events == null) {
             return -1;
         }
@@ -467,13 +467,13 @@ public class GnssFeedbackUploader {
         return LayoutWriterM.createOffsetVector(writer, buffer);
     }
 
-    private static int encodeMeasurements(ProtoWriter writer, List<com.amap.location.support.bean.gnss.d_2> ms) {
+    private static int encodeMeasurements(ProtoWriter writer, List<app.location.stats.LocationStats> ms) {
         if (ms == null) {
             return -1;
         }
         try {
             List<LocationStats> measurements = new ArrayList<LocationStats>();
-            for (com.amap.location.support.bean.gnss.d_2 m : ms) {
+            for (app.location.stats.LocationStats m : ms) {
                 if (m != null) {
                     // Every non-null element is cast to LocationStats; any other type throws
                     // ClassCastException, is logged, and the block yields -1.

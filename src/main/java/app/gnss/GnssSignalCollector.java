@@ -2,7 +2,7 @@ package app.gnss;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.GnssRawMeasurement;
-import com.amap.location.support.bean.gnss.GnssSatellite;
+import app.location.stats.LocationStats;
 
 import app.core.SdkCore;
 import app.core.codec.Base64Encoder;
@@ -92,7 +92,7 @@ public class GnssSignalCollector {
         // An empty or null satellite list is dropped, so no report is sent without satellite data.
         @Override
         public void onSatelliteChanged(int usedCount, float cn0,
-                                       List<GnssSatellite> satellites) {
+                                       List<LocationStats> satellites) {
             if (satellites == null || satellites.size() <= 0) {
                 return;
             }
@@ -190,7 +190,7 @@ public class GnssSignalCollector {
      * opened. A non-positive offset means no usable satellites, and the table then carries only
      * the two timestamps.
      */
-    private void reportSatellites(List<GnssSatellite> satellites) {
+    private void reportSatellites(List<LocationStats> satellites) {
         try {
             ProtoWriter protoWriter = new ProtoWriter();
 
@@ -270,14 +270,14 @@ public class GnssSignalCollector {
      * Returns -1 for a null list, a list that is all nulls, or an encoding error. Booleans are
      * stored as bytes, 1 or 0. Records keep the order of the input, with null entries removed.
      */
-    private int encodeSatellites(ProtoWriter protoWriter, List<GnssSatellite> satellites) {
+    private int encodeSatellites(ProtoWriter protoWriter, List<LocationStats> satellites) {
         if (satellites == null) {
             return -1;
         }
 
         try {
-            List<GnssSatellite> filteredSatellites = new ArrayList<GnssSatellite>();
-            for (GnssSatellite satellite : satellites) {
+            List<LocationStats> filteredSatellites = new ArrayList<LocationStats>();
+            for (LocationStats satellite : satellites) {
                 if (satellite == null) {
                     continue;
                 }
@@ -290,7 +290,7 @@ public class GnssSignalCollector {
 
             int[] satelliteOffset = new int[filteredSatellites.size()];
             for (int i = 0; i < filteredSatellites.size(); ++i) {
-                GnssSatellite satellite = filteredSatellites.get(i);
+                LocationStats satellite = filteredSatellites.get(i);
                 satelliteOffset[i] = SatelliteLayout.createRecord(protoWriter,
                         (byte) (satellite.isUsedInFix() ? 1 : 0),
                         satellite.getSvid(),

@@ -26,7 +26,7 @@ public class ThrottledTask extends Registry implements LocationListener, Locatio
     }
 
     @Override
-    public Subscription createEntry(Object listener, TaskContext taskContext) {
+    public Subscription createSubscription(Object listener, TaskContext taskContext) {
         return createTask((LocationListener) listener, taskContext);
     }
 

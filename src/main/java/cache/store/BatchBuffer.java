@@ -166,7 +166,7 @@ public class BatchBuffer<Item extends BatchBuffer.Sizable> {
                 handler =
                         SdkCore.getInstance().createScheduler(looper, new HandlerCallback() {
                             @Override
-                            public void handleMessage(int what, int arg1, int arg2, Object obj) {
+                            public void onMessage(int what, int arg1, int arg2, Object obj) {
                                 try {
                                     // Exceptions from callbacks are swallowed so the looper keeps
                                     // running.

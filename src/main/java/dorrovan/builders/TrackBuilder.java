@@ -1,6 +1,6 @@
 package dorrovan.builders;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.codec.encode.ByteIntEncoder;
@@ -20,7 +20,7 @@ public class TrackBuilder extends BaseBuilder {
    * Returns null if anything throws. The satellite list is required, and index is passed through
    * to the root as is.
    */
-  public byte[] build(AmapLocation amapLocation, List<d_2> satellites, byte index) {
+  public byte[] build(AmapLocation amapLocation, List<LocationStats> satellites, byte index) {
     super.finish();
     byte[] result = null;
     try {
@@ -62,11 +62,11 @@ public class TrackBuilder extends BaseBuilder {
    * Each satellite is written as one entry, in list order, and the offsets are collected into an
    * int array.
    */
-  private int buildGnss(List<d_2> satellites) {
+  private int buildGnss(List<LocationStats> satellites) {
     final int size = satellites.size();
     int[] sates = new int[size];
     for (int index = 0; index < size; index++) {
-      d_2 info = satellites.get(index);
+      LocationStats info = satellites.get(index);
 
       byte prn = (byte) info.e();
       // Values are rounded to the nearest whole number, then narrowed. Results outside the byte or

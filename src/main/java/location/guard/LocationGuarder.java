@@ -1,6 +1,6 @@
 package location.guard;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.location.model.GpsLocationInfo;
@@ -43,13 +43,13 @@ public class LocationGuarder {
         // Ranks satellite data from 0 (no list) to 6: 6 when a valid type-5 entry exists, 5 for
         // any valid entry, and otherwise 1 to 4 by counts of positive and above-20 speeds.
         private int locationLevel() {
-            List<d_2> stats = SdkCore.getComponents().getGnss().getSatellites();
+            List<LocationStats> stats = SdkCore.getComponents().getGnss().getSatellites();
             if (stats != null && stats.size() > 0) {
                 int effectiveCount = 0x0;
                 int strongCount = 0x0;
                 boolean hasType5 = false;
                 boolean hasValid = false;
-                for (d_2 stat : stats) {
+                for (LocationStats stat : stats) {
                     if (stat == null) {
                         continue;
                     }

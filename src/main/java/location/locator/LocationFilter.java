@@ -34,7 +34,7 @@ public abstract class LocationFilter {
         minIntervalMs = j;
         handler = SdkCore.getTaskManager().createScheduler(taskContext, new HandlerCallback() {
             @Override
-            public void handle(int i, int i2, int i3, Object obj) {
+            public void onMessage(int i, int i2, int i3, Object obj) {
                 // Message 1 is an immediate location and message 2 is a delayed one; both need a
                 // non-null location.
                 if (i != 1 || obj == null) {

@@ -94,7 +94,7 @@ public class FileDownloader {
                     }
                     // Caching is turned off on the caller's key object itself, so the change
                     // outlives this call.
-                    key.useCache = false;
+                    key.cacheable = false;
                     res = SdkCore.getHttpClient().get(key);
 
                     if (res == null) {
@@ -122,7 +122,7 @@ public class FileDownloader {
                         } catch (Exception ignore) {
                         }
                     }
-                    is = res.stream;
+                    is = res.inputStream;
                     if (is == null) {
                         result = STATE_NO_BODY;
                         return;
@@ -202,7 +202,7 @@ public class FileDownloader {
                         result = STATE_INCOMPLETE;
                         return;
                     }
-                    key.useCache = false;
+                    key.cacheable = false;
                     res = SdkCore.getHttpClient().get(key);
 
                     if (res == null) {
@@ -216,7 +216,7 @@ public class FileDownloader {
                         result = STATE_HTTP_ERROR;
                         return;
                     }
-                    is = res.stream;
+                    is = res.inputStream;
                     if (is == null) {
                         result = STATE_NO_BODY;
                         return;

@@ -52,7 +52,7 @@ public class OfflineLocator {
         if (DeviceInfo.getDeviceType() == 8) {
             offlineTask = SdkCore.getTaskManager().createTask("offlineTrainLocatioin", 10, new SensorTaskCallback() {
                 @Override
-                public void onTaskReady(TaskContext taskContext) {
+                public void onPrepared(TaskContext taskContext) {
                     // The scheduler is assigned only once the task reports ready, so calls made
                     // before that save inline.
                     handler = SdkCore.getTaskManager().createScheduler(taskContext, null);

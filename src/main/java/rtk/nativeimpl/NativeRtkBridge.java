@@ -1,7 +1,7 @@
 package rtk.nativeimpl;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.security.gnssrtk.GnssObservation;
 import com.amap.location.support.security.gnssrtk.LinkInfo;
@@ -237,7 +237,7 @@ public class NativeRtkBridge implements NativeRtkApi {
     }
 
     @Override
-    public int get3DMA1(GnssObservation gnssObservation, long value, List<d_2> gnssStatus, long altitude,
+    public int get3DMA1(GnssObservation gnssObservation, long value, List<LocationStats> gnssStatus, long altitude,
                         AmapLocation location, long value2, int[] coefficient, double[] coefficients3) {
         try {
             return NativeCore.get3DMA1(gnssObservation, value, gnssStatus, altitude, location, value2, coefficient, coefficients3);
@@ -279,7 +279,7 @@ public class NativeRtkBridge implements NativeRtkApi {
     }
 
     @Override
-    public int sendGnssStatus(List<d_2> gnssStatus, long altitude) {
+    public int sendGnssStatus(List<LocationStats> gnssStatus, long altitude) {
         // Shares LOCK with the IOD calls so that status updates and IOD queries never interleave
         // in native code.
         synchronized (LOCK) {
@@ -312,7 +312,7 @@ public class NativeRtkBridge implements NativeRtkApi {
     }
 
     @Override
-    public void getIod(List<d_2> list, long startTime, int[] coefficient) {
+    public void getIod(List<LocationStats> list, long startTime, int[] coefficient) {
         synchronized (LOCK) {
             try {
                 // The scene flag is evaluated on each call, so changes to the app scene take

@@ -178,7 +178,7 @@ public class BluetoothManager extends Registry implements SatelliteSink, Satelli
         }
 
         @Override
-        public Subscription createWrapper(Object listenerItem, TaskContext marker) {
+        public Subscription createSubscription(Object listenerItem, TaskContext marker) {
             return this.newScanWrapper((TimedSatelliteSource) listenerItem, marker);
         }
 
@@ -228,7 +228,7 @@ public class BluetoothManager extends Registry implements SatelliteSink, Satelli
     }
 
     @Override
-    public Subscription createWrapper(Object listenerItem, TaskContext marker) {
+    public Subscription createSubscription(Object listenerItem, TaskContext marker) {
         return this.newListenerWrapper((SatelliteSink) listenerItem, marker);
     }
 

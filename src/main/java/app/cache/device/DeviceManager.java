@@ -20,7 +20,7 @@ public class DeviceManager extends Registry implements SessionListener, SessionC
     @Override
     public void onSessions(List<CellRecord> changes) {
         // Event codes 1, 2 and 3 must match the cases in DeviceListenerWrapper.
-        postEvent(1, changes);
+        dispatchCallback(1, changes);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DeviceManager extends Registry implements SessionListener, SessionC
     }
 
     @Override
-    public Subscription createWrapper(Object preferLooper, TaskContext l) {
+    public Subscription createSubscription(Object preferLooper, TaskContext l) {
         return this.newWrapper((SessionListener) preferLooper, l);
     }
 
@@ -94,11 +94,11 @@ public class DeviceManager extends Registry implements SessionListener, SessionC
     public void onSessionUpdate(int b, int c, int d) {
         // The three values are packed in order b, c, d and unpacked by index in
         // DeviceListenerWrapper.
-        postEvent(2, new int[]{b, c, d});
+        dispatchCallback(2, new int[]{b, c, d});
     }
 
     @Override
     public void onSessionEnd() {
-        postEvent(3, null);
+        dispatchCallback(3, null);
     }
 }

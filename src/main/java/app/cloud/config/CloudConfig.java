@@ -36,12 +36,12 @@ public class CloudConfig extends BaseCloudConfig {
     @Override
     public void setConfig(JSONObject config) {
         super.setConfig(config);
-        notifySubscribers(1, config);
+        dispatchCallback(1, config);
         loaded = true;
     }
 
     @Override
-    public Subscription<CloudCallback> createTask(CloudCallback value, TaskContext target) {
+    public Subscription<CloudCallback> createSubscription(CloudCallback value, TaskContext target) {
         return new CloudWrapper(value, target);
     }
 
@@ -51,7 +51,7 @@ public class CloudConfig extends BaseCloudConfig {
     @Override
     public void onChanged() {
         if (loaded) {
-            notifySubscribers(2, getConfigSnapshot());
+            dispatchCallback(2, getConfigSnapshot());
         }
     }
 

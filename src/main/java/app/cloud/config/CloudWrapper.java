@@ -36,7 +36,7 @@ public class CloudWrapper extends Subscription<CloudCallback> {
         // Event 1 is a fresh config, so it always dispatches, even if a dispatch has already
         // happened.
         if (eventType == 1) {
-            if (LocationUtil.isEmpty(value.getName())) {
+            if (LocationUtil.isNullOrEmpty(value.getName())) {
                 return;
             }
             distributed = true;
@@ -49,7 +49,7 @@ public class CloudWrapper extends Subscription<CloudCallback> {
             // Event 2 only covers callbacks that have not been dispatched yet, so they are not
             // told twice.
             if (!distributed) {
-                if (LocationUtil.isEmpty(value.getName())) {
+                if (LocationUtil.isNullOrEmpty(value.getName())) {
                     return;
                 }
                 distributed = true;

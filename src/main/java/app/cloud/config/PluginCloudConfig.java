@@ -27,7 +27,7 @@ public class PluginCloudConfig extends BaseCloudConfig {
      * Returns no subscription, so callbacks registered here are never wrapped.
      */
     @Override
-    public Subscription<CloudCallback> createTask(CloudCallback value, TaskContext target) {
+    public Subscription<CloudCallback> createSubscription(CloudCallback value, TaskContext target) {
         return null;
     }
 

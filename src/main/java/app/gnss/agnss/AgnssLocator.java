@@ -1,6 +1,6 @@
 package app.gnss.agnss;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.security.gnssrtk.GnssObservation;
 import com.amap.location.support.security.gnssrtk.RtkSolM;
@@ -378,7 +378,7 @@ public class AgnssLocator
    * Like locateSingle but the engine's detect call fills a 9-slot result array, read back as
    * times, coordinates, accuracy, speed, bearing and pitch.
    */
-  public static AlgoResult locateDetect(long elapsedTime, List<GnssMeasurementsEvent> events, List<d_2> detections, long serverTime, AmapLocation lastLocation, long locationTime)
+  public static AlgoResult locateDetect(long elapsedTime, List<GnssMeasurementsEvent> events, List<LocationStats> detections, long serverTime, AmapLocation lastLocation, long locationTime)
   {
     AlgoResult result = new AlgoResult();
     double[] resultArray = new double[9];

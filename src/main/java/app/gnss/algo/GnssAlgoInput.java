@@ -1,6 +1,6 @@
 package app.gnss.algo;
 
-import com.amap.location.support.bean.gnss.GnssSatellite;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.gnss.agnss.GnssMeasurementsEvent;
@@ -28,7 +28,7 @@ public class GnssAlgoInput {
   private List<TimedQuaternion> infos = new ArrayList<TimedQuaternion>();
   private AmapLocation location;
   private AmapLocation lastLocation;
-  private List<GnssSatellite> satellites;
+  private List<LocationStats> satellites;
   private ReportListener callback;
   private boolean enabled;
   /**
@@ -68,7 +68,7 @@ public class GnssAlgoInput {
    * The satellites and their two timestamps are always set together, so they describe the same
    * snapshot.
    */
-  public void setSatellites(List<GnssSatellite> satellites, long unixTime, long tickTime) {
+  public void setSatellites(List<LocationStats> satellites, long unixTime, long tickTime) {
     this.satellites = satellites;
     this.unixTime = unixTime;
     this.tickTime = tickTime;
@@ -82,7 +82,7 @@ public class GnssAlgoInput {
     this.params = params;
   }
 
-  public List<GnssSatellite> getSatellites() {
+  public List<LocationStats> getSatellites() {
     return satellites;
   }
 

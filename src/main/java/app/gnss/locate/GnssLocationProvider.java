@@ -173,7 +173,7 @@ public class GnssLocationProvider implements GnssController {
     }
 
     @Override
-    public List<com.amap.location.support.bean.gnss.d_2> getSatellites() {
+    public List<app.location.stats.LocationStats> getSatellites() {
         return satelliteProvider.getSatellites();
     }
 

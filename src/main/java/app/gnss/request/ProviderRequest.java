@@ -203,7 +203,7 @@ public class ProviderRequest extends Registry {
      * @return RequestCallback
      */
     @Override
-    public Subscription createRequestCallback(Object object, TaskContext taskContext) {
+    public Subscription createSubscription(Object object, TaskContext taskContext) {
         return createCallback((LocationListener) object, taskContext);
     }
 

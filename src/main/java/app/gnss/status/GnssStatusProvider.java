@@ -28,7 +28,7 @@ public class GnssStatusProvider extends Registry implements GnssListener {
      * @return RequestCallback
      */
     @Override
-    public Subscription createRequestCallback(Object object, TaskContext taskContext) {
+    public Subscription createSubscription(Object object, TaskContext taskContext) {
         return createCallback((GnssListener) object, taskContext);
     }
 

@@ -424,7 +424,7 @@ public class SensorProxy {
         if (sensorHandle == null) {
             sensorHandle = SdkCore.threads().createThread("sensorpxy", 0, new SensorTaskCallback() {
                 @Override
-                public void onStarted(TaskContext taskContext) {
+                public void onPrepared(TaskContext taskContext) {
                     // The scheduler exists only once the thread is running; registrations made
                     // earlier would get a null handler.
                     handler = SdkCore.threads().createScheduler(sensorHandle.getLooper(), null);

@@ -1,6 +1,6 @@
 package app.location.delegate;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 
 import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssController;
@@ -134,7 +134,7 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public List<d_2> getSatellites() {
+    public List<LocationStats> getSatellites() {
         return getDelegate().getSatellites();
     }
 

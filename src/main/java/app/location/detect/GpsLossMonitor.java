@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.json.JSONObject;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 
 import app.cloud.config.CloudConfig;
 import app.status.AppStatHelper;
@@ -288,7 +288,7 @@ public class GpsLossMonitor {
     }
 
     private static class SatelliteStats implements GnssSatelliteListener {
-        private List<d_2> satellites;
+        private List<LocationStats> satellites;
         private long lastUpdateTime = 0;
 
         @Override
@@ -310,7 +310,7 @@ public class GpsLossMonitor {
         public int[] getStats() {
             int[] stats = new int[5];
             // Local copy so a concurrent onSatelliteChanged cannot swap the list mid-loop.
-            List<d_2> satellites = this.satellites;
+            List<LocationStats> satellites = this.satellites;
             long curTime  = SdkCore.getEnvironment().currentTimeMillis();
             if (curTime - lastUpdateTime >= 5000 || satellites == null) {
                 return stats;
@@ -320,7 +320,7 @@ public class GpsLossMonitor {
                 // -1 marks fresh data with no satellite in the fix; 0 stays for stale data, so
                 // classifyFix can tell the two apart.
                 stats[0] = -1;
-                for (d_2 sv : satellites) {
+                for (LocationStats sv : satellites) {
                     if (sv == null) {
                         continue;
                     }
@@ -344,7 +344,7 @@ public class GpsLossMonitor {
         }
 
         @Override
-        public void onSatelliteChanged(int satelliteTime, float interval, List<d_2> satellites) {
+        public void onSatelliteChanged(int satelliteTime, float interval, List<LocationStats> satellites) {
             this.lastUpdateTime  = SdkCore.getEnvironment().currentTimeMillis();
             this.satellites = satellites;
         }

@@ -1,7 +1,7 @@
 package app.location.detect;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.location.motion.DeviceIdProvider;
@@ -110,7 +110,7 @@ public class IodDiscern implements IodManager.IodListener {
         }
 
         @Override
-        public void onSatelliteChanged(int timestamp, float fps, List<d_2> satellites) {
+        public void onSatelliteChanged(int timestamp, float fps, List<LocationStats> satellites) {
             if (satellites == null) {
                 return;
             }

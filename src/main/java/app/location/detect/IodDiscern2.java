@@ -577,7 +577,7 @@ public class IodDiscern2 implements IodDiscern.IodListener {
 
                 @Override
                 public void onSatelliteChanged(int status,
-                                               float bearing, List<com.amap.location.support.bean.gnss.d_2> list) {
+                                               float bearing, List<app.location.stats.LocationStats> list) {
                 }
             };
         }

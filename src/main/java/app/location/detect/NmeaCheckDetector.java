@@ -163,7 +163,7 @@ public class NmeaCheckDetector {
             NmeaCheckDetector.this.loadConfig(cfg);
          }
       };
-      CloudConfig.getInstance().addCallback(cb, this.nmeaProvider);
+      CloudConfig.getInstance().register(cb, this.nmeaProvider);
    }
 
    /**

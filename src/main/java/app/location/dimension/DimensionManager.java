@@ -22,7 +22,7 @@ public class DimensionManager extends Registry<LocationFlags> implements Locatio
     private long previousDimensions = 0;
 
     @Override
-    public Subscription<LocationFlags> createProxy(LocationFlags value, TaskContext context) {
+    public Subscription<LocationFlags> createSubscription(LocationFlags value, TaskContext context) {
         return newProxy(value,context);
     }
 

@@ -23,11 +23,11 @@ public class GnssListenerManager extends Registry<GnssStatusListener> implements
 
     @Override
     public void onGnssNavigation(b_2 b) {
-        dispatch(GNSS_NAVIGATION_EVENT,b);
+        dispatchCallback(GNSS_NAVIGATION_EVENT,b);
     }
 
     @Override
-    public Subscription<GnssStatusListener> createProxy(GnssStatusListener value, TaskContext context) {
+    public Subscription<GnssStatusListener> createSubscription(GnssStatusListener value, TaskContext context) {
         return newProxy(value,context);
     }
 
@@ -53,7 +53,7 @@ public class GnssListenerManager extends Registry<GnssStatusListener> implements
 
     @Override
     public void onGnssState(int state) {
-        dispatch(GNSS_STATE_EVENT,state);
+        dispatchCallback(GNSS_STATE_EVENT,state);
     }
 
     public Subscription<GnssStatusListener> newProxy(GnssStatusListener value, TaskContext context) {

@@ -22,7 +22,7 @@ public class NmeaManager extends Registry<NmeaListener> implements NmeaListener 
     private String lastNmea;
 
     @Override
-    public Subscription<NmeaListener> createProxy(NmeaListener value, TaskContext context) {
+    public Subscription<NmeaListener> createSubscription(NmeaListener value, TaskContext context) {
         return newProxy(value,context);
     }
 

@@ -42,7 +42,7 @@ public class OriginalLocationManager extends LocationFilter {
       this.intervalMillis = 1000L;
       this.sourceListener = new HandlerCallback() {
          @Override
-         public void handleMessage(int msgWhat, int msgArg1, int msgArg2, Object obj) {
+         public void onMessage(int msgWhat, int msgArg1, int msgArg2, Object obj) {
             // Message 1 is a filtered fix fanned out to every provider and the guarder; message 2
             // is a delayed fix for the guarder only.
             if(msgWhat == 1 && obj != null) {

@@ -1,6 +1,6 @@
 package app.location.satellite;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
 import f.c.c.o.registry.Subscription;
@@ -31,7 +31,7 @@ public class SatelliteListenerProxy extends Subscription<GnssSatelliteListener> 
             if(data!= null){
                 // arg2 holds the float scaled by 100 and cut to an int, so 12.34 arrives as 12.34
                 // but 12.345 arrives as 12.34. A null list drops the event.
-                getValue().onSatelliteChanged(arg1,arg2/100f,(List<d_2>)data);
+                getValue().onSatelliteChanged(arg1,arg2/100f,(List<LocationStats>)data);
             }
         }
     }

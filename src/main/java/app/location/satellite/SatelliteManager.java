@@ -1,6 +1,6 @@
 package app.location.satellite;
 
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 
 import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssSatelliteListener;
@@ -30,11 +30,11 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
     /**
      * 最新卫星列表
      */
-    private List<d_2> satellites ;
+    private List<LocationStats> satellites ;
     private long lastSatelliteTime = 0;
 
     @Override
-    public Subscription<GnssSatelliteListener> createProxy(GnssSatelliteListener value, TaskContext context) {
+    public Subscription<GnssSatelliteListener> createSubscription(GnssSatelliteListener value, TaskContext context) {
         return newProxy(value,context);
     }
 
@@ -44,12 +44,12 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
 
     @Override
     public void onStarted() {
-        dispatch(GNSS_STARTED_EVENT,null);
+        dispatchCallback(GNSS_STARTED_EVENT,null);
     }
 
     @Override
     public void onStopped() {
-        dispatch(GNSS_STOPPED_EVENT,null);
+        dispatchCallback(GNSS_STOPPED_EVENT,null);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
     }
 
     @Override
-    public void onSatelliteChanged(int paramInt1, float paramFloat, List<d_2> satelliteList) {
+    public void onSatelliteChanged(int paramInt1, float paramFloat, List<LocationStats> satelliteList) {
         satellites = satelliteList;
         // The time is stamped from the SDK clock at arrival, not from the data, and the two
         // getters below measure age against it.
@@ -86,7 +86,7 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
      * Returns null when the list is more than 5000 ms old; until the first update the stamp is 0,
      * so it reads as stale.
      */
-    public List<d_2> getSatellites() {
+    public List<LocationStats> getSatellites() {
         long canBeUsedTime = SdkCore.getClock().currentMillis() - lastSatelliteTime;
         if(canBeUsedTime > 5000){ // 只考虑5秒以内的
             return null;
@@ -105,9 +105,9 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
         }
         // Read into a local once so a concurrent onSatelliteChanged cannot swap the list partway
         // through the loop.
-        List<d_2> satellites = this.satellites;
+        List<LocationStats> satellites = this.satellites;
         if (satellites != null) {
-            for (d_2 s : satellites) {
+            for (LocationStats s : satellites) {
                 // Strictly greater than cnt; a satellite whose value equals cnt is not counted.
                 if ( s.c() > cnt) count++;
             }

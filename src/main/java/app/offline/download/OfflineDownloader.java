@@ -88,7 +88,7 @@ public class OfflineDownloader {
         }
 
         @Override
-        public void handleMessage(int code, int arg1, int arg2, Object obj) {
+        public void onMessage(int code, int arg1, int arg2, Object obj) {
             try {
                 switch (code) {//msg.what
                     case 0: // start
@@ -283,7 +283,7 @@ public class OfflineDownloader {
     {
         SdkCore.schedulers().newTask("OfflineDownloader", 10, new SensorTaskCallback() {
             @Override
-            public void onStart(TaskContext worker) {
+            public void onPrepared(TaskContext worker) {
                 // The field must be set before notify, because the waiting loop in start() exits
                 // on a non-null worker.
                 OfflineDownloader.this.worker = SdkCore.schedulers().createScheduler(worker, new MessageCallback(worker));

@@ -21,7 +21,7 @@ import android.os.SystemClock;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
-import com.amap.location.support.bean.gnss.d_2;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -454,7 +454,7 @@ public class SystemGnssProvider implements GnssController {
     }
 
     @Override
-    public List<d_2> getSatellites() {
+    public List<LocationStats> getSatellites() {
         return null;
     }
 
@@ -827,7 +827,7 @@ public class SystemGnssProvider implements GnssController {
         }
     }
 
-    private void notifySatellites(int satelliteCounts, float averageSnr, List<d_2> satelliteList) {
+    private void notifySatellites(int satelliteCounts, float averageSnr, List<LocationStats> satelliteList) {
         if (satelliteCallback != null) {
             satelliteCallback.onSatelliteChanged(satelliteCounts, averageSnr, satelliteList);
             //send to plugins
@@ -849,7 +849,7 @@ public class SystemGnssProvider implements GnssController {
             int svCount = 0;
             float snrSum = 0f;
             int satelliteCount = 0;
-            List<d_2> satelliteList = new ArrayList<>();
+            List<LocationStats> satelliteList = new ArrayList<>();
             Iterator<GpsSatellite> iterator = sourceList.iterator();
             while (iterator.hasNext()) {
                 GpsSatellite gpsSv = iterator.next();
@@ -858,7 +858,7 @@ public class SystemGnssProvider implements GnssController {
                 }
                 // The legacy API has no constellation type or carrier frequency, so these are
                 // passed as 0 and false.
-                d_2 satellite = new d_2(0,gpsSv.getPrn(), gpsSv.getSnr(), gpsSv.usedInFix(),
+                LocationStats satellite = new LocationStats(0,gpsSv.getPrn(), gpsSv.getSnr(), gpsSv.usedInFix(),
                         gpsSv.getElevation(), gpsSv.getAzimuth(), gpsSv.hasEphemeris(), gpsSv.hasAlmanac(), false, 0);
                 satelliteList.add(satellite);
                 if (gpsSv.usedInFix()) {
@@ -893,7 +893,7 @@ public class SystemGnssProvider implements GnssController {
                 float snrSum = 0.0f;
                 int svCount = 0;
                 int satelliteCount = 0;
-                List<d_2> satelliteList = new ArrayList<>();
+                List<LocationStats> satelliteList = new ArrayList<>();
                 boolean hasFrequency = false;
                 float frequency;
                 for (int i = 0; i < numSv; i++) {
@@ -904,7 +904,7 @@ public class SystemGnssProvider implements GnssController {
                         hasFrequency = status.hasCarrierFrequencyHz(i);
                         frequency = status.getCarrierFrequencyHz(i);
                     }
-                    d_2 satellite = new d_2(status.getConstellationType(i), status.getSvid(i), status.getCn0DbHz(i), status.usedInFix(i),
+                    LocationStats satellite = new LocationStats(status.getConstellationType(i), status.getSvid(i), status.getCn0DbHz(i), status.usedInFix(i),
                             status.getElevationDegrees(i), status.getAzimuthDegrees(i), status.hasEphemerisData(i), status.hasAlmanacData(i), hasFrequency, frequency);
                     satelliteList.add(satellite);
                     if (status.usedInFix(i)) {

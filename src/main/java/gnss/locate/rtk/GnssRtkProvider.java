@@ -1,9 +1,9 @@
 package gnss.locate.rtk;
 
 import com.amap.ams.gnss.GnssSoftLocator;
-import com.amap.location.support.bean.gnss.SatelliteInfo;
+import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.ResultLocation;
+import com.amap.location.support.bean.location.a;
 
 import app.gnss.GnssAlgoManager;
 import app.gnss.GnssLocalizer;
@@ -232,7 +232,7 @@ public class GnssRtkProvider extends LocationProvider {
 
     @Override
     public void onSatelliteChanged(int satellitesCount, float snrSum,
-                                   List<SatelliteInfo> satList) {
+                                   List<LocationStats> satList) {
       // The listener is read once into a local so a concurrent setSatelliteCallback cannot null it
       // between the check and the call. The listener gets its own copy of the list.
       GnssListener callback = satelliteListener;
@@ -440,7 +440,7 @@ public class GnssRtkProvider extends LocationProvider {
 
   private MotionConfig heartbeatListener = new MotionConfig(2) {
     @Override
-    public void processLocation(ResultLocation l,
+    public void processLocation(a l,
                                 LocationExtras extras) {
 
       IodManager.getInstance().updateGpsFix(l);
@@ -569,9 +569,9 @@ public class GnssRtkProvider extends LocationProvider {
 
   @Override
   public void onLocation(AmapLocation l) {
-    // Only ResultLocation instances are handed to the track filter; other types are ignored.
-    if (l instanceof ResultLocation) {
-      ResultLocation result = (ResultLocation) l;
+    // Only a instances are handed to the track filter; other types are ignored.
+    if (l instanceof a) {
+      a result = (a) l;
       rtkTrackFilter.setPendingLocation(result);
     }
   }
@@ -707,11 +707,11 @@ public class GnssRtkProvider extends LocationProvider {
 
   class IndoorFilter {
     boolean skipIndoor;
-    ResultLocation lastIndoor;
+    a lastIndoor;
     boolean indoorActive;
     private MotionConfig indoorListener = new MotionConfig(256) {
       @Override
-      public void processLocation(ResultLocation l,
+      public void processLocation(a l,
                                   LocationExtras extras) {
         if (l != null) {
           lastIndoor = l;

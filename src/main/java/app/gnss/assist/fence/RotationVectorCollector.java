@@ -84,7 +84,7 @@ public class RotationVectorCollector {
             offlineTask = SdkCore.getTaskFactory().createTask("GameRotationVectorSensor",
                     10, new SensorTaskCallback() {
                         @Override
-                        public void onTaskReady(TaskContext dataManager) {
+                        public void onPrepared(TaskContext dataManager) {
                             sensorController = SdkCore.getTaskFactory().createScheduler(
                                     dataManager, null);
                             enabled = true;
@@ -155,7 +155,7 @@ public class RotationVectorCollector {
             }
             // enabled is not reset here.
             sensorController.setCallback(null);
-            offlineTask.stop();
+            offlineTask.quitLooper();
         } catch (Exception e) {
             LogUtil.errorWithTrace(TAG, e);
         }

@@ -19,4 +19,38 @@ public interface LooperFactory {
     Object getMainLooper();
 
     Object getMyLooper();
+
+    // The same operations under the names some callers use.
+
+    default Scheduler create(TaskContext looper, HandlerCallback callback) {
+        return createScheduler(looper, callback);
+    }
+
+    default Scheduler newScheduler(TaskContext looper, HandlerCallback callback) {
+        return createScheduler(looper, callback);
+    }
+
+    default Scheduler createRecorder(TaskContext looper, HandlerCallback callback) {
+        return createScheduler(looper, callback);
+    }
+
+    default Scheduler createHandler(TaskContext looper, HandlerCallback callback) {
+        return createScheduler(looper, callback);
+    }
+
+    default OfflineTask createTask(String name, int priority, SensorTaskCallback listener) {
+        return createHandlerThread(name, priority, listener);
+    }
+
+    default OfflineTask newTask(String name, int priority, SensorTaskCallback listener) {
+        return createHandlerThread(name, priority, listener);
+    }
+
+    default OfflineTask newLooperThread(String name, int priority, SensorTaskCallback listener) {
+        return createHandlerThread(name, priority, listener);
+    }
+
+    default OfflineTask createThread(String name, int priority, SensorTaskCallback listener) {
+        return createHandlerThread(name, priority, listener);
+    }
 }

@@ -34,4 +34,46 @@ public interface Scheduler {
     TaskContext getLooper();
 
     Object getHandler();
+
+    // The same operations under the names some callers use.
+
+    default boolean sendMessage(int what, Object obj) {
+        return sendMessageWithObject(what, obj);
+    }
+
+    default boolean send(int what, Object obj) {
+        return sendMessageWithObject(what, obj);
+    }
+
+    default boolean dispatch(int what, Object obj) {
+        return sendMessageWithObject(what, obj);
+    }
+
+    default boolean postMessage(int what, Object obj) {
+        return sendMessageWithObject(what, obj);
+    }
+
+    default boolean sendMessage(int what, int arg1, int arg2, Object obj) {
+        return sendMessageWithArgsAndObject(what, arg1, arg2, obj);
+    }
+
+    default boolean sendDelayed(int what, int arg1, int arg2, Object obj, long delayMillis) {
+        return sendMessageDelayed(what, arg1, arg2, obj, delayMillis);
+    }
+
+    default boolean postTask(Runnable task, long delayMillis) {
+        return postDelayed(task, delayMillis);
+    }
+
+    default void remove(Runnable task) {
+        removeCallbacks(task);
+    }
+
+    default void cancelTask(Runnable task) {
+        removeCallbacks(task);
+    }
+
+    default void cancelMessage(int what) {
+        removeMessages(what);
+    }
 }

@@ -1,5 +1,7 @@
 package app.location.sdk.common.thread;
 
+import android.os.Looper;
+
 /**
  * A handle on a looper that schedulers run on; app.support.LooperWrapper is the Android one.
  */
@@ -12,4 +14,16 @@ public interface TaskContext {
     void quitSafely();
 
     boolean isQuitting();
+
+    default Object getTarget() {
+        return getRawLooper();
+    }
+
+    /**
+     * The thread the looper runs on, or null without one.
+     */
+    default Thread getThread() {
+        Object looper = getRawLooper();
+        return looper instanceof Looper ? ((Looper) looper).getThread() : null;
+    }
 }

@@ -24,4 +24,22 @@ public interface EngineComponents {
 
     LocationResult getHeadingController();
 
+
+    // The same components under the names some callers use.
+
+    default LocationSettings getLocationSettings() {
+        return getSensorHub();
+    }
+
+    default LocationResult getLocationResult() {
+        return getHeadingController();
+    }
+
+    default SensorManagerFacade getSensorManager() {
+        return getSensorController();
+    }
+
+    default GnssController getGnssManager() {
+        return getGnssController();
+    }
 }

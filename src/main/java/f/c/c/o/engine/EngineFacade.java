@@ -1,6 +1,9 @@
 package f.c.c.o.engine;
 
+import android.telephony.TelephonyManager;
+
 import app.location.callback.LocationResult;
+import app.scan.signal.SystemServices;
 import app.location.settings.LocationSettings;
 import f.c.c.o.engine.gnss.GnssController;
 import f.c.c.o.engine.satellite.SatelliteController;
@@ -33,4 +36,11 @@ public interface EngineFacade {
 
     LocationResult getHeadingController();
 
+
+    /**
+     * The telephony service, which tells the network operator.
+     */
+    default TelephonyManager getDataStore() {
+        return SystemServices.getTelephonyManager();
+    }
 }

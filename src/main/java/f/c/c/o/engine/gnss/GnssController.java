@@ -41,7 +41,7 @@ public interface GnssController {
 
     boolean addLocationListenerWithCallback(LocationListener listener, TaskContext context);
 
-    List<com.amap.location.support.bean.gnss.d_2> getSatellites();
+    List<app.location.stats.LocationStats> getSatellites();
 
     boolean isEnabled();
 

@@ -9,7 +9,7 @@ public interface GnssSatelliteListener {
 
     void onFirstFix(int time);
 
-    void onSatelliteChanged(int satellites, float snr, List<com.amap.location.support.bean.gnss.d_2> locations);
+    void onSatelliteChanged(int satellites, float snr, List<app.location.stats.LocationStats> locations);
 
     void onStarted();
 

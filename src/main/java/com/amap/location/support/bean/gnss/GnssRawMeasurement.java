@@ -1,0 +1,4 @@
+package com.amap.location.support.bean.gnss;
+
+public class GnssRawMeasurement {
+}

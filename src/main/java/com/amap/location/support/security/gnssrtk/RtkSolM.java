@@ -1,0 +1,4 @@
+package com.amap.location.support.security.gnssrtk;
+
+public class RtkSolM {
+}
