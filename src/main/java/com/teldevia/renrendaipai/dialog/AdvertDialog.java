@@ -96,7 +96,7 @@ public class AdvertDialog extends BaseDialog2<AdvertDialog> {
     }
 
     /**
-     * Valid only after onCreateView has run. Until then the view fields are null, and the same
+     * Valid only after createView has run. Until then the view fields are null, and the same
      * holds for the setters below.
      */
     public boolean isChecked(){

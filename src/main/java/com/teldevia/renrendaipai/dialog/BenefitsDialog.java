@@ -101,7 +101,7 @@ public class BenefitsDialog extends BaseDialog2<BenefitsDialog> {
 
     /**
      * Sizes are in pixels or MATCH_PARENT/WRAP_CONTENT, for example dpToPx(300) by dpToPx(120). The
-     * cast requires topLayout's parent to be a LinearLayout, and onCreateView must have run.
+     * cast requires topLayout's parent to be a LinearLayout, and createView must have run.
      */
     public BenefitsDialog setTopLayoutSize(int winth,int height){
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)topLayout.getLayoutParams();

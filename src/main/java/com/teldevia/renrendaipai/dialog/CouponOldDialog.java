@@ -37,7 +37,7 @@ public class CouponOldDialog extends BaseDialog2<CouponOldDialog> {
         setAnimator(new DialogAnimator());
         setDecorator(new DialogDecorator());
         View inflate = View.inflate(context, R.layout.dialog_coupon_old, null);
-        // These lookups must happen here, because bindClicks and showCoupon use the fields and
+        // These lookups must happen here, because setListeners and showCoupon use the fields and
         // would throw on null if the view were not built yet.
         exitText= (TextView) ViewFinder.find(inflate,R.id.tv_exit);
         moneyText=(TextView) ViewFinder.find(inflate,R.id.coupon_money);

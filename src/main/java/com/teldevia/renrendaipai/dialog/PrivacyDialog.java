@@ -46,7 +46,7 @@ public class PrivacyDialog extends BaseDialog2<PrivacyDialog> {
         okButton = (Button) ViewFinder.find(inflate, R.id.button_ok);
         inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5.0f)));
 
-        // Links are wired in createView rather than bindListeners, and each one opens the policy
+        // Links are wired in createView rather than setListeners, and each one opens the policy
         // page and closes this dialog.
         privacyLinkText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class ShareOpenDialog extends BaseDialog2<ShareOpenDialog> {
         setCanceledOnTouchOutside(false);
         setAnimator(new DialogAnimator());
         setDecorator(new DialogDecorator());
-        // Both images must be found here, because bindClicks sets listeners on them.
+        // Both images must be found here, because setListeners sets listeners on them.
         View inflate = View.inflate(context, R.layout.dialog_coupon_share_chai, null);
         openImage= (ImageView) ViewFinder.find(inflate,R.id.share_open);
         topImage= (ImageView) ViewFinder.find(inflate,R.id.show_top_2);
