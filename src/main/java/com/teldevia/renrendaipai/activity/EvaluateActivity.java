@@ -178,7 +178,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
         recycler_voice.setLayoutManager(new LinearLayoutManager(this));
         recycler_voice.setAdapter(loadMoreWrapper);
         // 滑到底部时加载下一页视频
-        recycler_voice.l(new OnLoadMoreListener() {
+        recycler_voice.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request so that loadVoiceData sends the next
@@ -283,7 +283,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
                          if ("0000".equals(response.getErrorCode())){
                             voiceList.addAll(response.getData().getResult());
                             // 刷新列表
-                            loadMoreWrapper.l();
+                            loadMoreWrapper.notifyDataSetChanged();
                          }
                             // A non-empty page selects state 2 and an empty page selects state 3.
                             // Example: a page returning 0 videos sets 3.

@@ -1657,9 +1657,9 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
 
             // The evaluate button is made visible only when displayAppraise is "1" and payStatus
             // from the extras is "1"; nothing here hides it again.
-            if (!f.l.a.b.a.i_2.c(mainOrderDetail.getData().getDisplayAppraise())) {
+            if (!TextUtils.isEmpty(mainOrderDetail.getData().getDisplayAppraise())) {
                 if ("1".equals(mainOrderDetail.getData().getDisplayAppraise())) {
-                    if (!f.l.a.b.a.i_2.c(payStatus) && "1".equals(payStatus)) {
+                    if (!TextUtils.isEmpty(payStatus) && "1".equals(payStatus)) {
                         appraiseButton.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(appraiseButton, View.VISIBLE);
                     }

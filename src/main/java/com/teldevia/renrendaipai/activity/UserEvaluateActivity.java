@@ -232,7 +232,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         labelAdapter = new RecyclerAdapterEvaluate(labels, this, this, selectedLabels);
         // Lays the tags out in three columns with 15dp spacing.
         recyclerView_table.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView_table.h(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 15.0F)));
+        recyclerView_table.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 15.0F)));
         recyclerView_table.setAdapter(labelAdapter);
 
 

@@ -112,7 +112,7 @@ public class BankListAdapter extends BaseAdapter {
 			((RequestBuilder) ((RequestBuilder) Glide.with(context)
 					.load("https://m.appserver.example//static/img/bank/" + imageName + ".png")
 					.skipMemoryCache(true))
-					.C0(R.mipmap.logo_station))
+					.placeholder(R.mipmap.logo_station))
 					.into(holder.bankIcon);
 		}
 

@@ -24,7 +24,6 @@ import com.teldevia.renrendaipai.model.Fragment_PJ_Model;
 import com.teldevia.renrendaipai.style.ratin.StarRatingBar;
 import com.teldevia.renrendaipai.utils.DensityUtils;
 import com.teldevia.renrendaipai.view.AutoItemLayout;
-import common.library.app.base.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +117,7 @@ public class Home_Adapter_PJ extends BaseAdapter {
         final List<String> list = new ArrayList<>();
         // Pictures arrive as one comma-separated string, so "a,b,c" gives three items. Without it,
         // the bid URL is used, followed by the image URL when that is present.
-        if (!DateUtils.isEmpty(results.get(position).getPicturs())) {
+        if (!TextUtils.isEmpty(results.get(position).getPicturs())) {
             list.addAll(Arrays.asList(results.get(position).getPicturs().split(",")));
         } else {
             if (!TextUtils.isEmpty(results.get(position).getImgUrl())) {

@@ -38,7 +38,6 @@ import com.teldevia.renrendaipai.utils.DateUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import foundation.lib.core.text.util.TextChecker;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -275,7 +274,7 @@ public class NeedListAdapter extends BaseAdapter {
             // All three conditions must hold: payment succeeded, and displayAppraise is non-empty
             // and equal to "1".
             final boolean paySuccess = "1".equals(dataList.get(position).getPayStatus());
-            final boolean appraiseDisplay = !TextChecker.isEmpty(dataList.get(position).getDisplayAppraise());
+            final boolean appraiseDisplay = !TextUtils.isEmpty(dataList.get(position).getDisplayAppraise());
             final boolean appraiseFlag = "1".equals(dataList.get(position).getDisplayAppraise());
 
             // The payment tip appears on one row only. The first qualifying row to bind claims
@@ -398,7 +397,7 @@ public class NeedListAdapter extends BaseAdapter {
                 VdsAgent.onSetViewVisibility(needHolder.endOfBidButton, View.GONE);
                 needHolder.showButton.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(needHolder.showButton, View.VISIBLE);
-                if(!TextChecker.isEmpty(dataList.get(position).getDisplayAppraise()) && "1".equals(dataList.get(position).getDisplayAppraise())){
+                if(!TextUtils.isEmpty(dataList.get(position).getDisplayAppraise()) && "1".equals(dataList.get(position).getDisplayAppraise())){
                     needHolder.appraiseButton.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(needHolder.appraiseButton, View.VISIBLE);
                 }

@@ -650,7 +650,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
                     List<AppMenu.DataBean> mDatas = (List<AppMenu.DataBean>) data;
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
-                    RecyclerView.g_2 mAdapter = new AppMenuAdapter(mDatas, getActivity());
+                    RecyclerView.Adapter mAdapter = new AppMenuAdapter(mDatas, getActivity());
                     mRecyclerView.setLayoutManager(manager);
                     mRecyclerView.setAdapter(mAdapter);
                     mAdapter.l();
@@ -667,7 +667,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 return;
             }
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
-            RecyclerView.g_2 mAdapter = new AppMenuBigAdapter(appMenu.getData(), getActivity());
+            RecyclerView.Adapter mAdapter = new AppMenuBigAdapter(appMenu.getData(), getActivity());
             headHolder.recyclerViewBigMenu.setLayoutManager(manager);
             headHolder.recyclerViewBigMenu.setAdapter(mAdapter);
             mAdapter.l();
@@ -682,7 +682,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 return;
             }
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
-            RecyclerView.g_2 mAdapter = new AppMenuAdapter(appMenu.getData(), getActivity());
+            RecyclerView.Adapter mAdapter = new AppMenuAdapter(appMenu.getData(), getActivity());
             headHolder.recyclerViewSmallMenu.setLayoutManager(manager);
             headHolder.recyclerViewSmallMenu.setAdapter(mAdapter);
             mAdapter.l();
@@ -877,7 +877,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 , (AppConstants.IMAGE_MAX_HEIGHT - DensityUtils.dp2px(getActivity(), 12)) * 420 / 1055).into(foodHolder.img_pj_top1);
 
         Glide.with(this).load(R.drawable.gif_tj).override(AppConstants.IMAGE_MAX_HEIGHT, AppConstants.IMAGE_MAX_HEIGHT * 240 / 1125)
-                .diskCacheStrategy(com.bumptech.glide.load.p.j_2.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(headHolder.img_tj);
         // The head and foot views are added before setAdapter is called further down. The clap
         // demands then follow the head view in the list.
@@ -1419,7 +1419,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 rl5, el5);
         // The unread-count request is only queued when a token is present. The listener is still
         // built either way.
-        if (!f.l.a.b.a.i_2.c(AppState.token)) {
+        if (!TextUtils.isEmpty(AppState.token)) {
             request5.setTag(TAG);
             DSLApplication.getRequestQueue().add(request5);
         }
@@ -2643,7 +2643,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             return;
         }
         if (unreadCountModel != null && "0000".equals(unreadCountModel.getErrorCode())
-                && !f.l.a.b.a.i_2.c(unreadCountModel.getData())) {
+                && !TextUtils.isEmpty(unreadCountModel.getData())) {
             // A non-numeric count string throws NumberFormatException here. That exception is
             // outside the try block, so it is not caught.
             int unreadCount = Integer.parseInt(unreadCountModel.getData());

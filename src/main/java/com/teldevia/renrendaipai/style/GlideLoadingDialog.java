@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.teldevia.renrendaipai.R;
 
 public class GlideLoadingDialog extends Dialog{
@@ -26,7 +26,7 @@ public class GlideLoadingDialog extends Dialog{
         // Loads R.drawable.bidquary into the loading image through Glide's shown calls.
         Glide.with(context)
                 .load(R.drawable.bidquary)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(loadingImage);
 
         this.setContentView(contentView);

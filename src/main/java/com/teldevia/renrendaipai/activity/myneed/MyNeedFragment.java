@@ -72,7 +72,6 @@ import de.greenrobot.event.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import f.l.a.b.a.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +159,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
                     // cannot be swapped or cleared by updateOrderList while this loop runs.
                     for (int i = 0; i < dataList.size(); i++) {
                         /*更改待拍时间*/
-                        if (i_2.c(dataList.get(i).getCompetitiveEndTime())) {
+                        if (TextUtils.isEmpty(dataList.get(i).getCompetitiveEndTime())) {
                             dataList.get(i).setCompetitiveEndTime("0");
                         }
                         // The value is decremented even once it reaches zero. For example "3"

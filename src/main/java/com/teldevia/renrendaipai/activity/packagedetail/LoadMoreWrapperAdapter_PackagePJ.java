@@ -21,7 +21,7 @@ import com.teldevia.renrendaipai.listview.MyGridView;
 import com.teldevia.renrendaipai.model.PackagePJModel;
 import com.teldevia.renrendaipai.style.ratin.StarRatingBar;
 
-import common.lib.app.base.util.DateUtils;
+import android.text.TextUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class LoadMoreWrapperAdapter_PackagePJ extends RecyclerView.Adapter<Recyc
 
         // A comma-separated picture string becomes one grid cell per entry; "a,b" gives two cells.
         List<String> list_PJpicture = new ArrayList<>();
-        if(!DateUtils.isEmpty(items.get(position).getPicturs())){
+        if(!TextUtils.isEmpty(items.get(position).getPicturs())){
             String str = items.get(position).getPicturs();
             list_PJpicture.addAll(Arrays.asList(str.split(",")));
         }else {

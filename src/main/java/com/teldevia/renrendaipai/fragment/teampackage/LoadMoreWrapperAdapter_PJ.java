@@ -28,7 +28,6 @@ import com.teldevia.renrendaipai.style.ratin.StarRatingBar;
 import com.teldevia.renrendaipai.utils.DensityUtils;
 import com.teldevia.renrendaipai.view.AutoItemLayout;
 
-import f.l.a.b.a.i_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,11 +109,11 @@ public class LoadMoreWrapperAdapter_PJ extends RecyclerView.Adapter<RecyclerView
         myHolder.ratingBar.setClickable(false);
         myHolder.ratingBar.setStar(dataList.get(position).getScore());
 
-        // Pictures come from the comma-separated getPicturs() when i_2.c rejects it; otherwise
+        // Pictures come from the comma-separated getPicturs() when TextUtils.isEmpty rejects it; otherwise
         // from the bid URL plus the image URL if one exists, so the list always has at least one
         // entry. For "a,b,c" the list holds three URLs.
         List<String> list = new ArrayList<>();
-        if (!i_2.c(dataList.get(position).getPicturs())) {
+        if (!TextUtils.isEmpty(dataList.get(position).getPicturs())) {
             list.addAll(Arrays.asList(dataList.get(position).getPicturs().split(",")));
         } else {
             if (!TextUtils.isEmpty(dataList.get(position).getImgUrl())) {
