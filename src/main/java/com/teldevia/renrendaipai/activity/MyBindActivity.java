@@ -213,7 +213,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		dialog.show();
 		dialog.setContent("删除标书会导致对应的订单也会被删除！确认是否删除该标书？")
 				.showTopImage().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
-				.setCancelText("取消").setConfirmText("确认删除");
+				.setButton1Text("取消").setButton2Text("确认删除");
 		// The first listener only dismisses; the second also calls deleteBid, which sends the
 		// bidNumber stored by prepareDelete.
 		dialog.setButtonListeners(new DialogClickListener() {

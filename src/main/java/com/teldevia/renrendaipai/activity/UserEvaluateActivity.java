@@ -414,10 +414,10 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
     public void showBindDialog(){
         final TitleContentDialog dialog = new TitleContentDialog(this);
         dialog.show();
-        dialog.hideTitle().singleButton()
-                .content("该微信已绑定其他账户,请更换其他微信或联系平台客服解绑")
-                .buttonText("知道了")
-                .setOnButtonClickListener(new DialogClickListener() {
+        dialog.hideTitle()
+                .setContent("该微信已绑定其他账户,请更换其他微信或联系平台客服解绑")
+                .setButtonText("知道了")
+                .setButtonListeners(new DialogClickListener() {
                     @Override
                     public void onClick() {
                         dialog.dismiss();
@@ -810,7 +810,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
 
         final BidWechatTipsDialog dialog = new BidWechatTipsDialog(this);
         dialog.show();
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.setBtnClickListeners(new DialogClickListener() {
                     @Override
                     public void onClick() {
                         dialog.dismiss();
@@ -836,7 +836,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.setButtons(new DialogClickListener() {
                     @Override
                     public void onClick() {
                         Intent intent = new Intent(UserEvaluateActivity.this, AoTuWebviewActivity.class);

@@ -133,6 +133,12 @@ public class ConfirmDialog extends BaseDialog2<ConfirmDialog> {
         return ConfirmDialog.this;
     }
 
+    /** Shows the top image again after hideTopImage. */
+    public ConfirmDialog showTopImage() {
+        topImage.setVisibility(View.VISIBLE);
+        return ConfirmDialog.this;
+    }
+
     public ConfirmDialog hideTitle() {
         titleText.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(titleText, View.GONE);

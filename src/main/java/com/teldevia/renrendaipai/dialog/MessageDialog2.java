@@ -142,6 +142,12 @@ public class MessageDialog2 extends BaseDialog2<MessageDialog2> {
         return MessageDialog2.this;
     }
 
+    /** Shows the top image again after hideTopImage. */
+    public MessageDialog2 showTopImage() {
+        topImage.setVisibility(View.VISIBLE);
+        return MessageDialog2.this;
+    }
+
     public MessageDialog2 hideTitle() {
         titleText.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(titleText, View.GONE);

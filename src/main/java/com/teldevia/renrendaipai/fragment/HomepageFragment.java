@@ -587,7 +587,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     public void showPromptDialog() {
         final MaintenanceDialog dialog = new MaintenanceDialog(getActivity());
         dialog.show();
-        dialog.setOnConfirmListener(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
@@ -1666,7 +1666,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         final DiscountRecordsDialog dialog = new DiscountRecordsDialog(getActivity());
         dialog.show();
         try {
-            dialog.setPictureUrl("https://m.app-host.example//static/img/mobile/six-zhuanshu.png");
+            dialog.loadResource("https://m.app-host.example//static/img/mobile/six-zhuanshu.png");
             dialog.setListeners(new DialogClickListener() {
                 @Override
                 public void onClick() {
@@ -1740,8 +1740,8 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         final AdvertListDialog dialog = new AdvertListDialog(getActivity());
         dialog.show();
         try {
-            dialog.setAdverts(adverts);
-            dialog.setOnCloseListener(new DialogClickListener() {
+            dialog.setAdvertList(adverts);
+            dialog.setButtonListeners(new DialogClickListener() {
                 @Override
                 public void onClick() {
                     if (dialog != null) {
@@ -1788,7 +1788,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             // Only the first advert in the response is shown.
             final String directUrl = model.getData().get(0).getDirectUrl();
             dialog.setImageUrl(model.getData().get(0).getPhotoUrl());
-            dialog.setOnButtonClickListeners(new DialogClickListener() {
+            dialog.setOnBtnClickListeners(new DialogClickListener() {
                 @Override
                 public void onClick() {
                     if (dialog != null) {

@@ -252,12 +252,12 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         // 提示用户开户权限
         final MessageDialog2 dialog = new MessageDialog2(this);
         dialog.show();
-        dialog.topImage(getResources().getDrawable(R.mipmap.top_img_tips))
+        dialog.setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
             .hideTitle()
-            .content("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用!")
-            .leftButtonText("取消")
-            .rightButtonText("确定");
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+            .setContent("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用!")
+            .setButton1Text("取消")
+            .setButton2Text("确定");
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          if (dialog != null) dialog.dismiss();
@@ -1190,10 +1190,10 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         final SimpleTitleDialog dialog = new SimpleTitleDialog(this);
         dialog.show();
         dialog.hideTitle()
-            .topImage(getResources().getDrawable(R.mipmap.top_img_tips))
-            .content(errorMsg)
-            .buttonText("确定");
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+            .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+            .setContent(errorMsg)
+            .setButtonText("确定");
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
@@ -1230,11 +1230,11 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         final WeekFreeDialog dialog = new WeekFreeDialog(this);
         dialog.show();
         try {
-            dialog.setImageUrl(json.getString("url"));
+            dialog.setTopImage(json.getString("url"));
         } catch (Exception e) {
             com.orhanobut.logger.Logger.i("加载图片出错！" + e + e.getMessage());
         }
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          try {
@@ -1293,7 +1293,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.setListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          showHongBaoDialog(redPacketAmount);
@@ -1314,8 +1314,8 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setData(amount, qrCodeUrl, getApplicationContext());
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.showCoupon(amount, qrCodeUrl, getApplicationContext());
+        dialog.setListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          if (!WeChatUtils.isWeChatInstalled(AoTuWebviewActivity.this)) {

@@ -102,10 +102,10 @@ public class MessageNewActivity extends BaseActivity {
 
         dialog.show();
 
-        dialog.style().icon(getResources().getDrawable(R.mipmap.top_img_tips)).content("您确定要全部标记已读吗?").leftText("取消").rightText("确定");
+        dialog.setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).setContent("您确定要全部标记已读吗?").setButton1Text("取消").setButton2Text("确定");
 
 
-        dialog.setOnButtonClick(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (dialog != null)

@@ -392,7 +392,7 @@ public class MyNeedNewActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 Intent intent = MyNeedNewActivity.this.buildAppSettingsIntent();
@@ -499,11 +499,10 @@ public class MyNeedNewActivity extends BaseActivity {
         }
         SimpleTitleDialog dialog = new SimpleTitleDialog(MyNeedNewActivity.this);
         dialog.show();
-        dialog.content("您还有待续标订单未处理<br>请先处理待续标订单")
-                .singleButton()
-                .icon(getResources().getDrawable(R.mipmap.top_img_wait))
-                .buttonText(confirmStr);
-        dialog.setOnButtonClickListener(new DialogClickListener() {
+        dialog.setContent("您还有待续标订单未处理<br>请先处理待续标订单")
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_wait))
+                .setButtonText(confirmStr);
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (null != dialog)

@@ -432,8 +432,8 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
         final MessageDialog2 dialog = new MessageDialog2(this);
         dialog.show();
         dialog.setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).hideTitle()
-                .setContent("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用!").setLeftText("取消").setRightText("确定");
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+                .setContent("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用!").setButton1Text("取消").setButton2Text("确定");
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (dialog != null) {
@@ -633,9 +633,9 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
     public void showRetryDialog(String content) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.show();
-        dialog.setContent(content).hideTitle().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).setLeftText("查看图片示例")
-                .setRightText("重新上传");
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setContent(content).hideTitle().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).setButton1Text("查看图片示例")
+                .setButton2Text("重新上传");
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 intent = new Intent(OcrAddBidActivity.this, SeePicterActivity.class);

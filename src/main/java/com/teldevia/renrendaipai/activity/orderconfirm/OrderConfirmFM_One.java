@@ -576,7 +576,7 @@ public class OrderConfirmFM_One extends Fragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtons(new DialogClickListener() {
             @Override
             public void onClick() {
                 showPaymentDialog(payMoney);
@@ -607,12 +607,12 @@ public class OrderConfirmFM_One extends Fragment {
         final MessageDialog2 dialog = new MessageDialog2(getActivity());
         dialog.show();
         dialog.setContent(dialogMessage)
-                .showTopIcon()
-                .setTopIcon(getResources().getDrawable(R.mipmap.top_img_tips))
-                .setLeftButtonText("取消")
-                .setRightButtonText(dialogButtonText);
+                .showTopImage()
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButton1Text("取消")
+                .setButton2Text(dialogButtonText);
 
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          // The left button does not dismiss this dialog itself. It only asks the
@@ -649,7 +649,7 @@ public class OrderConfirmFM_One extends Fragment {
         // successType is set by handleSubmitResult and chooses both the amount label and the
         // success message that follows.
         dialog.setAmount(cashCoupon2, "" + successType);
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtons(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          dialog.dismiss();
@@ -1176,12 +1176,12 @@ public class OrderConfirmFM_One extends Fragment {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
         dialog.setContent("您还有待续标订单未处理<br>请先处理待续标订单")
-                .showTopIcon()
-                .setTopIcon(getResources().getDrawable(R.mipmap.top_img_wait))
-                .setLeftButtonText("继续下单")
-                .setRightButtonText("去续标");
+                .showTopImage()
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_wait))
+                .setButton1Text("继续下单")
+                .setButton2Text("去续标");
 
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          if (dialog != null) {
@@ -1225,14 +1225,14 @@ public class OrderConfirmFM_One extends Fragment {
     private void showSuccessDialog(int values) {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
-        dialog.setTitleText("下单成功").setRightButtonText("我的账户");
+        dialog.setTitle("下单成功").setButton2Text("我的账户");
         // An empty order number means there is nothing to invite friends with, so the left button
         // goes home. Otherwise shareInvite prepares mShareAction before the button can use it.
         if ("".equals(OrderConfirmFM_One.this.orderNo)) {
             dialog.setLeftButtonText("首页");
         } else {
             shareInvite();
-            dialog.setLeftButtonText("邀请好友");
+            dialog.setButton1Text("邀请好友");
         }
         // Value 1 is the normal success text. Any other value, as with code 5008, uses the second
         // message.
@@ -1242,7 +1242,7 @@ public class OrderConfirmFM_One extends Fragment {
             dialog.setContent(getResources().getString(R.string.success_teamorderdetail_dialog__msg2));
         }
 
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          dialog.dismiss();
@@ -1278,12 +1278,12 @@ public class OrderConfirmFM_One extends Fragment {
         final MessageDialog2 dialog = new MessageDialog2(getActivity());
         dialog.show();
         dialog.setContent("您的标书次数不足，无法下此套餐，请选择团队重新下单！")
-                .showTopIcon()
-                .setTopIcon(getResources().getDrawable(R.mipmap.top_img_tips))
-                .setLeftButtonText("取消")
-                .setRightButtonText("去下单");
+                .showTopImage()
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButton1Text("取消")
+                .setButton2Text("去下单");
 
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+        dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
                          if (dialog != null) {

@@ -838,7 +838,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     private void showOrderSuccessDialog(int result) {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
-        dialog.title("下单成功").rightButtonText("我的账户");
+        dialog.setTitle("下单成功").setButton2Text("我的账户");
         // An empty orderNo means there is no invite to share, so the left button goes to the home
         // tab instead.
         if ("".equals(orderNo)) {
@@ -847,12 +847,12 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
             // shareInvite must run before the left button is pressed, because its handler opens
             // the shareAction built here.
             shareInvite();
-            dialog.leftButtonText("邀请好友");
+            dialog.setButton1Text("邀请好友");
         }
         if (result == 1) {
-            dialog.content(getResources().getString(R.string.success_teamorderdetail_dialog__msg));
+            dialog.setContent(getResources().getString(R.string.success_teamorderdetail_dialog__msg));
         } else {
-            dialog.content(getResources().getString(R.string.success_teamorderdetail_dialog__msg2));
+            dialog.setContent(getResources().getString(R.string.success_teamorderdetail_dialog__msg2));
         }
         dialog.setButtonListeners(new DialogClickListener() {
                                       @Override
@@ -1170,10 +1170,10 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         dialog.show();
 
 
-        dialog.content("双标书套餐不支持下单时选用优惠券<br>你可在拍中付款时使用优惠券")
-                .withoutTitle()
-                .tipsImage(getResources().getDrawable(R.mipmap.top_img_tips))
-                .buttonText("我知道了");
+        dialog.setContent("双标书套餐不支持下单时选用优惠券<br>你可在拍中付款时使用优惠券")
+                .hideTitle()
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButtonText("我知道了");
 
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
@@ -1187,10 +1187,10 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     public void showPendingOrderDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
-        dialog.content("您还有待续标订单未处理<br>请先处理待续标订单")
+        dialog.setContent("您还有待续标订单未处理<br>请先处理待续标订单")
                 .hideTitle()
-                .topImage(getResources().getDrawable(R.mipmap.top_img_tips))
-                .leftButtonText("继续下单").rightButtonText("去续标");
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButton1Text("继续下单").setButton2Text("去续标");
         dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
@@ -1555,9 +1555,9 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
-        dialog.content(dialogMessage).hideTitle()
-                .topImage(getResources().getDrawable(R.mipmap.top_img_tips))
-                .leftButtonText("取消").rightButtonText(dialogButtonText);
+        dialog.setContent(dialogMessage).hideTitle()
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButton1Text("取消").setButton2Text(dialogButtonText);
         dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {

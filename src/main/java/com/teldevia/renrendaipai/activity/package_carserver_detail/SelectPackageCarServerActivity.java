@@ -231,11 +231,10 @@ public class SelectPackageCarServerActivity extends BaseActivity {
     public void showTipDialog() {
         SimpleTitleDialog dialog = new SimpleTitleDialog(this);
         dialog.show();
-        dialog.setTitleText("请选择套餐服务")
-                .setTopDrawable(getResources().getDrawable(R.mipmap.top_img_tips))
-                .singleButton()
-                .setConfirmText("确定");
-        dialog.setOnConfirmListener(new DialogClickListener() {
+        dialog.setTitle("请选择套餐服务")
+                .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
+                .setButtonText("确定");
+        dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();

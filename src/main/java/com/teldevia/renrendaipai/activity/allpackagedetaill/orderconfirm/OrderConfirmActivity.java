@@ -674,8 +674,8 @@ public class OrderConfirmActivity extends BaseActivity {
         final MessageDialog2 dialog = new MessageDialog2(this);
         dialog.show();
         dialog.setContent(dialogMessage)
-                .showIcon().setIcon(getResources().getDrawable(R.mipmap.top_img_tips)).setLeftText("取消").setRightText(dialogConfirmLabel);
-        dialog.setOnButtonClickListeners(new DialogClickListener() {
+                .showTopImage().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).setButton1Text("取消").setButton2Text(dialogConfirmLabel);
+        dialog.setButtonListeners(new DialogClickListener() {
             // The left button closes the whole confirmation screen for either type, not just the
             // dialog.
             @Override
@@ -1281,7 +1281,7 @@ public class OrderConfirmActivity extends BaseActivity {
         countdownDialog.setCanceledOnTouchOutside(false);
         countdownDialog.setCancelable(false);
         countdownDialog.show();
-        countdownDialog.setData(bestCombination);
+        countdownDialog.setCombination(bestCombination);
         countDownTimer.start();
     }
 
@@ -1495,8 +1495,8 @@ public class OrderConfirmActivity extends BaseActivity {
         final ConfirmDialog confirmDialog = new ConfirmDialog(OrderConfirmActivity.this);
         confirmDialog.show();
         confirmDialog.setContent("您还有待续标订单未处理<br>请先处理待续标订单")
-                .showIcon().setIcon(getResources().getDrawable(R.mipmap.top_img_tips)).setLeftText("继续下单").setRightText("去续标");
-        confirmDialog.setOnButtonClickListeners(new DialogClickListener() {
+                .showTopImage().setTopImage(getResources().getDrawable(R.mipmap.top_img_tips)).setButton1Text("继续下单").setButton2Text("去续标");
+        confirmDialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 // Continuing submits through L1 directly, bypassing C1 so the warning cannot
@@ -1552,10 +1552,10 @@ public class OrderConfirmActivity extends BaseActivity {
         OrderConfirmSelectCouponModel.DataEntity dat = compensateCoupons.get(0);
         BigDecimal couponPrice = new BigDecimal(dat.getCoupon().getAmount());
         BigDecimal newCompensatePriceBd = oldCompensateAmount.add(couponPrice);
-        compensateConfirmDialog.setCouponAmount(priceFormat.format(Double.valueOf(dat.getCoupon().getAmount())));
-        compensateConfirmDialog.setEndDate(dat.getEndDate());
-        compensateConfirmDialog.setOriginalAmount(priceFormat.format(Double.valueOf(orderConfirmation.getData().getCompensateAmount())));
-        compensateConfirmDialog.setFinalAmount(priceFormat.format(Double.valueOf(newCompensatePriceBd.toString())));
+        compensateConfirmDialog.setCouponMoney(priceFormat.format(Double.valueOf(dat.getCoupon().getAmount())));
+        compensateConfirmDialog.setExpireDate(dat.getEndDate());
+        compensateConfirmDialog.setOldAmount(priceFormat.format(Double.valueOf(orderConfirmation.getData().getCompensateAmount())));
+        compensateConfirmDialog.setNewAmount(priceFormat.format(Double.valueOf(newCompensatePriceBd.toString())));
         // The left button leaves the screen and drops the dialog so the next call builds a new
         // one; the right button only dismisses and keeps the user ordering.
         compensateConfirmDialog.setOnButtonClickListeners(new DialogClickListener() {
@@ -1601,11 +1601,11 @@ public class OrderConfirmActivity extends BaseActivity {
             disPrice = preferentialPriceBd.toString();
             discountedPriceBd = packagePrice.multiply(discountPrice).divide(new BigDecimal("10")).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
-        couponConfirmDialog.setCouponAmount(priceFormat.format(Double.valueOf(disPrice)));
-        couponConfirmDialog.setEndDate(dat.getEndDate() + "到期");
-        couponConfirmDialog.setOriginalAmount(priceFormat.format(Double.valueOf(orderConfirmation.getData().getPackageAmount())));
-        couponConfirmDialog.setFinalAmount(priceFormat.format(Double.valueOf(discountedPriceBd.toString())));
-        couponConfirmDialog.setOnButtonClickListeners(new DialogClickListener() {
+        couponConfirmDialog.setCouponMoney(priceFormat.format(Double.valueOf(disPrice)));
+        couponConfirmDialog.setExpireDate(dat.getEndDate() + "到期");
+        couponConfirmDialog.setOldAmount(priceFormat.format(Double.valueOf(orderConfirmation.getData().getPackageAmount())));
+        couponConfirmDialog.setNewAmount(priceFormat.format(Double.valueOf(discountedPriceBd.toString())));
+        couponConfirmDialog.setBtnClickListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (couponConfirmDialog != null) {
@@ -1667,7 +1667,7 @@ public class OrderConfirmActivity extends BaseActivity {
             exitDialog = new BackOrderDialog(this);
         }
         exitDialog.show();
-        exitDialog.setOnButtonClickListeners(new DialogClickListener() {
+        exitDialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (exitDialog != null) {

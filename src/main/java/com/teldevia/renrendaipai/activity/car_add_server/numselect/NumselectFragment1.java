@@ -463,12 +463,12 @@ public class NumselectFragment1 extends Fragment {
     public void showSuccessDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.show();
-        dialog.setContentText("您的申请已成功提交，工作人员会在1个工作日内联系您核实办理，请保持手机畅通。")
+        dialog.setContent("您的申请已成功提交，工作人员会在1个工作日内联系您核实办理，请保持手机畅通。")
                 .setTopImage(getResources().getDrawable(R.mipmap.top_img_ok))
-                .setStatusTitle("申请已提交")
-                .setLeftButtonText("返回")
-                .setRightButtonText("查看订单");
-        dialog.setOnButtonClickListeners(new DialogClickListener(){
+                .setTitle("申请已提交")
+                .setButton1Text("返回")
+                .setButton2Text("查看订单");
+        dialog.setButtonListeners(new DialogClickListener(){
 
             @Override
             public void onClick() {
@@ -649,7 +649,7 @@ public class NumselectFragment1 extends Fragment {
                 .setContentText("我们将以电话的方式告知你验证码，请注意接听")
                 .setTitleText("语音验证码")
                 .setButtonText("我知道了");
-        titleDialog.setOnButtonClickListeners(new DialogClickListener() {
+        titleDialog.setButtonListeners(new DialogClickListener() {
                             @Override
                             public void onClick() {
                                 if (titleDialog != null) {
