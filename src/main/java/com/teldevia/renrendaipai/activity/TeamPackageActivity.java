@@ -53,7 +53,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
-import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration;
+import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.LabelSelectListener;
 import com.teldevia.renrendaipai.adapter.viewpager.TeamRecyclerLabelAdapter;
 import com.teldevia.renrendaipai.adapter.viewpager.TeamRecyclerPackageAdapter1;
 import com.teldevia.renrendaipai.adapter.viewpager.ViewPagerFragmentAdapter;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
  * Implements LabelSelectListener so the first tab fragment, which gets this activity as its item
  * listener, can report the selected package position back here.
  */
-public class TeamPackageActivity extends BaseActivity implements Itemdecoration.LabelSelectListener {
+public class TeamPackageActivity extends BaseActivity implements LabelSelectListener {
 
     @BindView(R.id.toorbar_layout_main_back)
     LinearLayout toorbar_layout_main_back;

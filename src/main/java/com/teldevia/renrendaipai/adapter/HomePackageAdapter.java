@@ -293,7 +293,7 @@ public class HomePackageAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				VdsAgent.onClick(this, view);
 				if(aiListener!=null){
-					aiListener.showAiDialog(items.get(position).getPackageId());
+					aiListener.onPackageSelected(items.get(position).getPackageId());
 				}
 			}
 		});

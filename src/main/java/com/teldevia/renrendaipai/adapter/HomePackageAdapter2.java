@@ -207,7 +207,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 				public void onClick(View v) {
 					VdsAgent.onClick(this, v);
 					if (aiListener != null) {
-						aiListener.showAiDialog(entity.getPackageId());
+						aiListener.onPackageSelected(entity.getPackageId());
 					}
 				}
 			});

@@ -19,8 +19,9 @@ public class ToastUtil {
         toast(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void showShortToast(Context context, CharSequence text) {
-        toast(context, text, Toast.LENGTH_SHORT);
+    /** Also takes a server message typed as Object, shown as its text. */
+    public static void showShortToast(Context context, Object text) {
+        toast(context, text instanceof CharSequence || text == null ? (CharSequence) text : String.valueOf(text), Toast.LENGTH_SHORT);
     }
 
     public static void showToast(Context context, CharSequence text) {

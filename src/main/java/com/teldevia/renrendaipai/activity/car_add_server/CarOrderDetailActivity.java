@@ -1218,7 +1218,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// change the payment checkboxes.
 		bankCode = event.getBankCode();
 		bankName = event.getBankName();
-		bankAccountId = event.getAccountId();
+		bankAccountId = event.getBankId();
 		bankCardNo = event.getCardNo();
 		onceLimit = event.getOnceLimit();
 		payChannels = event.getPayChannels();

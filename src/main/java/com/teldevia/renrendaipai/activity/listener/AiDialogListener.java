@@ -1,8 +1,8 @@
 /*
- * Single callback that reports a changed name as a string.
+ * Single callback that reports the chosen package's id.
  */
 package com.teldevia.renrendaipai.activity.listener;
 
 public interface AiDialogListener {
-    void onNameChanged(String newName);
+    void onPackageSelected(String packageId);
 }

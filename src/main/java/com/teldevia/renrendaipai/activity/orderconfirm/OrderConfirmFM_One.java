@@ -952,7 +952,7 @@ public class OrderConfirmFM_One extends Fragment {
             } catch (Exception ignored) {
 
             }
-            this.orderConfirmListener.setLoading(false);
+            this.orderConfirmListener.onLoadingChanged(false);
             // An empty orderNo later decides that the success dialog offers "home" instead of
             // "invite friends".
             if (this.bidResult.getData().getOrderNo() != null && !"".equals(this.bidResult.getData().getOrderNo())) {
@@ -1607,7 +1607,7 @@ public class OrderConfirmFM_One extends Fragment {
                     map.put("compensateAmount", this.priceFormat.format(Double.valueOf(tiered.getCompensateAmount())));
                     // The host is told the new amount so its summary matches the amount used in
                     // the confirm dialog.
-                    this.orderConfirmListener.setCompensateInfo(map);
+                    this.orderConfirmListener.onDataReceived(map);
                     this.compensateAmount = tiered.getCompensateAmount();
                     this.tieredTimes = tiered.getPackageTimes();
                     this.tieredAmount = tiered.getCompensateAmount();

@@ -35,7 +35,7 @@ import com.teldevia.renrendaipai.activity.MyNeedOrderDetailActivity;
 import com.teldevia.renrendaipai.activity.OrderSuccPageActivationActivity;
 import com.teldevia.renrendaipai.activity.OrderSuccPageActivity;
 import com.teldevia.renrendaipai.activity.TeamOrderConfirmation_Invoice_Activity;
-import com.teldevia.renrendaipai.activity.callback.OrderConfirmListener;
+import com.teldevia.renrendaipai.activity.listener.OrderConfirmListener;
 import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
 import com.teldevia.renrendaipai.activity.ocr_upload.OcrAddBidActivity;
 import com.teldevia.renrendaipai.activity.phone.VerificationPhoneActivity;
@@ -1358,7 +1358,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
             }
             // Turns the order button off only on a clean success; "5008" takes the success path
             // without that.
-            orderConfirmListener.setOrderEnabled(false);
+            orderConfirmListener.onLoadingChanged(false);
             if (submitResult.getData().getOrderNo() != null && !"".equals(submitResult.getData().getOrderNo())) {
                 orderNo = submitResult.getData().getOrderNo();
             } else {
@@ -1592,7 +1592,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
             // An invoice adds 8% to the base amount, e.g. 1000 becomes 1080; the base is always
             // the original orderAmount, so repeated invoice events never compound.
             totalAmount = decimalFormat.format(Double.valueOf(orderAmount) * 1.08);
-            invoiceTitle.setText(Html.fromHtml("企业发票" + "-" + invoiceEvent.getInvoiceTitle()));
+            invoiceTitle.setText(Html.fromHtml("企业发票" + "-" + invoiceEvent.getTitle()));
         }
         teamOrderView.showMessage(totalAmount);
     }

@@ -39,7 +39,7 @@ import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.listener.OrderConfirmListener;
 import com.teldevia.renrendaipai.adapter.viewpager.ViewPagerFragmentAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.callback.AppBarStateListener;
+import com.teldevia.renrendaipai.listener.AppBarStateListener;
 import com.teldevia.renrendaipai.model.TeamOrderConfirmationModel;
 import com.teldevia.renrendaipai.model.TeamPackageListModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.picter.MultiPreview2Activity;
-import com.teldevia.renrendaipai.model.ApplyServerModel;
+import com.teldevia.renrendaipai.model.ApplyServerModel1;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * image.
  */
 public class ApplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	private List<ApplyServerModel.DataEntity.ExtraListAEntity> items;
+	private List<ApplyServerModel1.DataBean.ExtraListABean> items;
 
 	private Context context;
 	/**
@@ -36,7 +36,7 @@ public class ApplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	 */
 	private ViewHolder currentHolder;
 
-	public ApplayAdapter(List<ApplyServerModel.DataEntity.ExtraListAEntity> items, Context context) {
+	public ApplayAdapter(List<ApplyServerModel1.DataBean.ExtraListABean> items, Context context) {
 		this.items = items;
 		this.context = context;
 	}

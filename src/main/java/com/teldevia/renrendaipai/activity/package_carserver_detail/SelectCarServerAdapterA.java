@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.picter.MultiPreview2Activity;
-import com.teldevia.renrendaipai.model.ApplyServerModel;
+import com.teldevia.renrendaipai.model.ApplyServerModel1;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class SelectCarServerAdapterA extends BaseAdapter {
 
-    private List<ApplyServerModel.DataEntity.ExtraListAEntity> items;
+    private List<ApplyServerModel1.DataBean.ExtraListABean> items;
     private Context context;
 
     /**
@@ -46,7 +46,7 @@ public class SelectCarServerAdapterA extends BaseAdapter {
      */
     private int selectedPosition = -1; //已经选中的位置
 
-    public SelectCarServerAdapterA(List<ApplyServerModel.DataEntity.ExtraListAEntity> items, Context context) {
+    public SelectCarServerAdapterA(List<ApplyServerModel1.DataBean.ExtraListABean> items, Context context) {
         this.items = items;
         this.context = context.getApplicationContext();
 

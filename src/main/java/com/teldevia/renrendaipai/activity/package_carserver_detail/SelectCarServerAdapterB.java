@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.picter.MultiPreview2Activity;
-import com.teldevia.renrendaipai.model.ApplyServerModel;
+import com.teldevia.renrendaipai.model.ApplyServerModel1;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,10 +41,10 @@ public class SelectCarServerAdapterB extends BaseAdapter {
      * The caller keeps this same list object and refills it after loading, so new rows appear only
      * once notifyDataSetChanged runs.
      */
-    private List<ApplyServerModel.DataEntity.ExtraListBEntity> items;
+    private List<ApplyServerModel1.DataBean.ExtraListBBean> items;
     private Context context;
 
-    public SelectCarServerAdapterB(List<ApplyServerModel.DataEntity.ExtraListBEntity> items, Context context) {
+    public SelectCarServerAdapterB(List<ApplyServerModel1.DataBean.ExtraListBBean> items, Context context) {
         this.items = items;
         // Kept as the application context so it outlives the activity; starting an activity from
         // it needs FLAG_ACTIVITY_NEW_TASK, which the picture click adds.

@@ -31,7 +31,7 @@ import com.teldevia.renrendaipai.dialog.SimpleTitleDialog;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
 import com.teldevia.renrendaipai.event.SelectPair;
 import com.teldevia.renrendaipai.listview.MyListView;
-import com.teldevia.renrendaipai.model.ApplyServerModel;
+import com.teldevia.renrendaipai.model.ApplyServerModel1;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -73,9 +73,9 @@ public class SelectPackageCarServerActivity extends BaseActivity {
 
     private Intent intent;
 
-    private ApplyServerModel applyModel;
-    private List<ApplyServerModel.DataEntity.ExtraListAEntity> listA;
-    private List<ApplyServerModel.DataEntity.ExtraListBEntity> listB;
+    private ApplyServerModel1 applyModel;
+    private List<ApplyServerModel1.DataBean.ExtraListABean> listA;
+    private List<ApplyServerModel1.DataBean.ExtraListBBean> listB;
 
     private SelectCarServerAdapterA adapterA;
     private SelectCarServerAdapterB adapterB;
@@ -181,13 +181,13 @@ public class SelectPackageCarServerActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         // The request sends the current AppState.token in a header named token.
         headerMap.put("token", AppState.token);
-        // The response is parsed into ApplyServerModel. Both callbacks below hide the progress bar
+        // The response is parsed into ApplyServerModel1. Both callbacks below hide the progress bar
         // before doing anything else.
         Request gsonRequest = new GsonRequest<>(1
-                , getApplyList, ApplyServerModel.class, headerMap
-                , new Response.Listener<ApplyServerModel>() {
+                , getApplyList, ApplyServerModel1.class, headerMap
+                , new Response.Listener<ApplyServerModel1>() {
             @Override
-            public void onResponse(ApplyServerModel response) {
+            public void onResponse(ApplyServerModel1 response) {
                 progressbar.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(progressbar, View.GONE);
                 showApplyList(response);
@@ -207,7 +207,7 @@ public class SelectPackageCarServerActivity extends BaseActivity {
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
-    private void showApplyList(ApplyServerModel response) {
+    private void showApplyList(ApplyServerModel1 response) {
         // Leaves the lists untouched when the response is missing, carries an error code other
         // than "0000", or brings an empty first list. An empty second list is still accepted.
         if (response == null || !"0000".equals(response.getErrorCode()) || response.getData().getExtraListA().size() <= 0) {

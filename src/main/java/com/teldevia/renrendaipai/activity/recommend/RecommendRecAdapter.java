@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration;
+import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.ItemClickListener;
 import com.teldevia.renrendaipai.model.RecommendResultModel;
 import com.teldevia.renrendaipai.style.ratin.StarRatingBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 public class RecommendRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Itemdecoration.ItemClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
     private Context context;
     private List<RecommendResultModel.data> items;
     /**
@@ -40,7 +40,7 @@ public class RecommendRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private DecimalFormat priceFormat = new DecimalFormat("###################.###########");
 
-    public RecommendRecAdapter(Context context, Itemdecoration.ItemClickListener itemClickListener, List<RecommendResultModel.data> items) {
+    public RecommendRecAdapter(Context context, ItemClickListener itemClickListener, List<RecommendResultModel.data> items) {
         // Only the application context is kept, which is enough for inflating rows and holds no
         // reference to the activity.
         this.context = context.getApplicationContext();

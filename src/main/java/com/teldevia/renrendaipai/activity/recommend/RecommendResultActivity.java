@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
-import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration;
+import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.ItemClickListener;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.RecommendResultModel;
 import com.teldevia.renrendaipai.model.Recommendmodel;
@@ -53,7 +53,7 @@ import java.util.Map;
  * Serves as the row click listener passed to the adapter; only onItemClick2 reacts, and
  * onItemLongClick does nothing.
  */
-public class RecommendResultActivity extends BaseActivity implements Itemdecoration.ItemClickListener{
+public class RecommendResultActivity extends BaseActivity implements ItemClickListener{
 
 
     @BindView(R.id.toorbar_layout_main_back)

@@ -1,0 +1,7 @@
+package com.teldevia.renrendaipai.event;
+
+/**
+ * Posted when a login completes.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.teldevia.renrendaipai.model;
+
+@lombok.Data
+public class AccountMenu {
+    private String name;
+    private String pic;
+}

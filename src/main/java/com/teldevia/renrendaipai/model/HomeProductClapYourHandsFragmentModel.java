@@ -1,0 +1,28 @@
+package com.teldevia.renrendaipai.model;
+
+import java.util.List;
+
+@lombok.Data
+public class HomeProductClapYourHandsFragmentModel {
+    private String errorCode;
+    private String errorMsg;
+    private data data;
+
+    @lombok.Data
+    public static class data {
+        private List<result> result;
+
+        @lombok.Data
+        public static class result {
+            private String addTime;
+            private String compensateAmount;
+            private String competitiveEndTime;
+            private String demandAmount;
+            private String demandId;
+            private String demandStatus;
+            private String demandTimes;
+            private String realName;
+            private String tag;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.teldevia.renrendaipai.model;
+
+import java.util.List;
+
+@lombok.Data
+public class SuccessWithdrawalModel {
+    private String errorCode;
+    private String errorMsg;
+    private List<data> data;
+
+    @lombok.Data
+    public static class data {
+        private String amount;
+        private String userName;
+    }
+}

@@ -1,0 +1,8 @@
+package com.teldevia.renrendaipai.model;
+
+@lombok.Data
+public class Voice_Model {
+    private String errorCode;
+    private String errorMsg;
+    private String data;
+}
