@@ -40,7 +40,7 @@ public class RequestButton extends FrameLayout implements IconChangeListener {
         int size = (int) (28 * getResources().getDisplayMetrics().density);
         icon = new RequestIcon(context);
         icon.setOnIconChangedListener(this);
-        icon.setVisibility(GONE);
+        icon.setVisibility(INVISIBLE);
         addView(icon, new LayoutParams(size, size, Gravity.CENTER));
     }
 
@@ -74,7 +74,7 @@ public class RequestButton extends FrameLayout implements IconChangeListener {
     @Override
     public boolean onProgressFinished(RequestIcon icon) {
         if (!success) {
-            icon.setVisibility(GONE);
+            icon.setVisibility(INVISIBLE);
             label.setVisibility(VISIBLE);
             setEnabled(true);
             if (callback != null) {
