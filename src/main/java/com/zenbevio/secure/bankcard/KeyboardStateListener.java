@@ -2,7 +2,7 @@ package com.zenbevio.secure.bankcard;
 
 import com.zenbevio.secure.ui.KeyboardLayout;
 
-/** When the keyboard closes, the entered card number is matched to its bank. */
+/** When the keyboard closes after a lookup that matched no bank, the card number is matched again. */
 class KeyboardStateListener implements KeyboardLayout.OnKbdStateListener {
     private final BankCardFragment fragment;
 
@@ -12,7 +12,7 @@ class KeyboardStateListener implements KeyboardLayout.OnKbdStateListener {
 
     @Override
     public void onKbdStateChanged(int state) {
-        if (state == KeyboardLayout.KEYBOARD_HIDE) {
+        if (state == KeyboardLayout.KEYBOARD_HIDE && fragment.bankItems != null && fragment.selectedBank == null) {
             fragment.lookupBank();
         }
     }

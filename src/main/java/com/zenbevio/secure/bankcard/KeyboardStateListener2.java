@@ -2,7 +2,7 @@ package com.zenbevio.secure.bankcard;
 
 import com.zenbevio.secure.ui.KeyboardLayout;
 
-/** When the keyboard closes, the entered card number is matched to its bank. */
+/** When the keyboard closes after a lookup that matched no bank, the card number is matched again. */
 class KeyboardStateListener2 implements KeyboardLayout.OnKbdStateListener {
     private final BankCardPayFragment fragment;
 

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.ui.Res;
+import com.zenbevio.secure.widget.dialog.MessageDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -103,7 +104,7 @@ public class CardPayTest {
         ((EditText) screen.findViewById(Res.Id.phone)).setText("13800138000");
         screen.findViewById(Res.Id.nextButton).performClick();
 
-        Dialog failure = waitFor(ShadowDialog::getLatestDialog);
+        Dialog failure = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog ? ShadowDialog.getLatestDialog() : null);
         assertNull(result[0]);
         failure.findViewById(android.R.id.button1).performClick();
         waitFor(() -> result[0] != null);
