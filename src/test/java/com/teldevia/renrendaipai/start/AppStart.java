@@ -1,4 +1,4 @@
-package com.teldevia.renrendaipai;
+package com.teldevia.renrendaipai.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +37,17 @@ import java.time.Duration;
  * launcher activity, following each activity a screen starts. Each screen's class and visible
  * texts are printed and its picture is saved under target/screens/. The system property start.args holds, space separated: an optional
  * activity name with extras key=value, then steps: tap:TEXT taps the view showing TEXT (or with
- * that id name), restart starts the launcher again.
+ * that id name), restart starts the launcher again. While the manifest's application class is not
+ * in the build, the script runs it with a plain Application (robolectric.properties beside this
+ * class) and the launcher's first-run screen stands in for a launcher that is not in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** The manifest's application class and the screen its launcher opens on a first run. */
+    private static final String APPLICATION = "com.teldevia.renrendaipai.application.DSLApplication";
+    private static final String FIRST_RUN_SCREEN = "com.teldevia.renrendaipai.activity.GuideActivity";
+
     private Application app;
     private Activity current;
     private ActivityController<? extends Activity> controller;
@@ -51,7 +57,8 @@ public class AppStart {
     public void start() throws Exception {
         backend.Backend.start();
         app = RuntimeEnvironment.getApplication();
-        System.out.println("== application " + app.getClass().getName());
+        System.out.println("== application " + app.getClass().getName()
+                + (app.getClass() == Application.class ? " (" + APPLICATION + " is not in the build yet)" : ""));
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
         int i = 0;
         Intent first = launcher();
@@ -84,9 +91,19 @@ public class AppStart {
         if (current != null && !current.isFinishing()) {
             controller.pause().stop();
         }
-        System.out.println("== start " + intent.getComponent().getClassName() + " " + intent.getExtras());
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        String name = intent.getComponent().getClassName();
+        System.out.println("== start " + name + " " + intent.getExtras());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + name + " is not in the build yet");
+            if (name.equals(launcher().getComponent().getClassName())) {
+                System.out.println("== so the screen it opens on a first run starts instead");
+                launch(new Intent().setClassName(app, FIRST_RUN_SCREEN));
+            }
+            return;
+        }
         controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
         settle();
