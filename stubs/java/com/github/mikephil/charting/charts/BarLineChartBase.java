@@ -17,7 +17,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     protected XAxis mXAxis;
     protected YAxis mAxisLeft;
-    private final Paint gridPaint = new Paint();
+    private Paint gridPaint;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -36,6 +36,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         super.init();
         mXAxis = new XAxis();
         mAxisLeft = new YAxis();
+        gridPaint = new Paint();
         gridPaint.setColor(Color.LTGRAY);
     }
 
