@@ -653,7 +653,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     RecyclerView.Adapter mAdapter = new AppMenuAdapter(mDatas, getActivity());
                     mRecyclerView.setLayoutManager(manager);
                     mRecyclerView.setAdapter(mAdapter);
-                    mAdapter.l();
+                    mAdapter.notifyDataSetChanged();
                 } catch (NullPointerException e) {
                 }
             }
@@ -670,7 +670,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             RecyclerView.Adapter mAdapter = new AppMenuBigAdapter(appMenu.getData(), getActivity());
             headHolder.recyclerViewBigMenu.setLayoutManager(manager);
             headHolder.recyclerViewBigMenu.setAdapter(mAdapter);
-            mAdapter.l();
+            mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
@@ -685,7 +685,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             RecyclerView.Adapter mAdapter = new AppMenuAdapter(appMenu.getData(), getActivity());
             headHolder.recyclerViewSmallMenu.setLayoutManager(manager);
             headHolder.recyclerViewSmallMenu.setAdapter(mAdapter);
-            mAdapter.l();
+            mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
