@@ -15,7 +15,11 @@ import com.zenbevio.secure.model.PayRequest;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.util.PayInfoUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The pay service the app binds. pay() asks the caller to open the card screen (the sign screen
@@ -54,7 +58,10 @@ public class PayService extends Service {
         try {
             payInfo = new PayInfo(orderInfo);
         } catch (JSONException e) {
-            return "{\"ret_code\":\"LE1001\",\"ret_msg\":\"" + e.getMessage() + "\"}";
+            Map<String, String> failure = new HashMap<String, String>();
+            failure.put("ret_code", "LE1001");
+            failure.put("ret_msg", e.getMessage());
+            return new JSONObject(failure).toString();
         }
         String key = PayInfoUtils.put(payInfo);
         try {

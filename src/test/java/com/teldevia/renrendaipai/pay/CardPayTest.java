@@ -35,7 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** The app's pay task through the pay service and card screen to the backend stand-in, which answers unpaid. */
+/**
+ * The app's pay task through the pay service and card screens to the backend stand-in, which answers
+ * unpaid. The order screens that start the task (OrderDetailActivity, AddbankcardActivity) are not
+ * in the build yet, so each flow starts where they hand over: pay/PayTask with their calls.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CardPayTest {
