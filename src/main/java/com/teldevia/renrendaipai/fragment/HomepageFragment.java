@@ -69,14 +69,14 @@ import com.teldevia.renrendaipai.activity.packagediscountdetail.list.PackageDisc
 import com.teldevia.renrendaipai.activity.recommend.RecommendActivity;
 import com.teldevia.renrendaipai.activity.recommend.RecommendResultActivity;
 import com.teldevia.renrendaipai.adapter.ClapListAdapter;
-import com.teldevia.renrendaipai.adapter.DoublePackageAdapter;
+import com.teldevia.renrendaipai.adapter.HomePackageSimpleAdapter;
 import com.teldevia.renrendaipai.adapter.HomeMessageListAdapter;
 import com.teldevia.renrendaipai.adapter.Home_Adapter_PJ_1;
 import com.teldevia.renrendaipai.adapter.PackageItemAdapter;
 import com.teldevia.renrendaipai.adapter.TeamPackageAdapter2;
 import com.teldevia.renrendaipai.adapter.homefragment.AppMenuAdapter;
 import com.teldevia.renrendaipai.adapter.homefragment.AppMenuBigAdapter;
-import com.teldevia.renrendaipai.adapter.homefragment.TopicArticleAdapter;
+import com.teldevia.renrendaipai.adapter.homefragment.ArticleListAdapter;
 import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.ItemClickListener;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.AdvertDialog;
@@ -191,7 +191,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     private TeamPackageAdapter2 teamAdapter;
     private HomeMessageListAdapter messageAdapter;
     private Home_Adapter_PJ_1 appraiseAdapter;
-    private TopicArticleAdapter foodAdapter;
+    private ArticleListAdapter foodAdapter;
     private ProgressDialog progressDialog = null;
     private StringModel discountRecordModel = null;
     private CheckShareOrderModel shareOrderModel = null;
@@ -203,7 +203,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     private List<AdvertModel.DataBean> middleTopBannerList, middleBottomBannerList;
     private List<HomePackageModel.DataEntity> homePackageList, doublePackageList;
     private PackageItemAdapter packageAdapter;
-    private DoublePackageAdapter doublePackageAdapter;
+    private HomePackageSimpleAdapter doublePackageAdapter;
     private QueryTopic queryTopicModel;
     private List<ReturnGiftModel.DataBean.CouponListBean> couponList;
     private ReturnGitAdapter returnGiftAdapter;
@@ -859,10 +859,10 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         teamAdapter = new TeamPackageAdapter2(teamList, getActivity());
         clapAdapter = new ClapListAdapter(clapDemandList, getActivity());
         messageAdapter = new HomeMessageListAdapter(messageList, getActivity());
-        foodAdapter=new TopicArticleAdapter(articleList,getActivity());
+        foodAdapter=new ArticleListAdapter(articleList,getActivity());
         appraiseAdapter = new Home_Adapter_PJ_1(appraiseList, getActivity());
         packageAdapter = new PackageItemAdapter(homePackageList, getActivity());
-        doublePackageAdapter = new DoublePackageAdapter(doublePackageList, getActivity());
+        doublePackageAdapter = new HomePackageSimpleAdapter(doublePackageList, getActivity());
         xListView = (XListView) getView().findViewById(R.id.xListView);
         createHeadView();
         createFoodView();

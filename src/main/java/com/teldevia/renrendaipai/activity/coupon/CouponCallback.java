@@ -2,7 +2,7 @@ package com.teldevia.renrendaipai.activity.coupon;
 
 public interface CouponCallback {
 
-    void onTabSelected(int num);
+    void onAgentSelected(int num);
 
-    void onTabReselected(int num);
+    void onPackageSelected(int num);
 }

@@ -125,7 +125,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
     private String packageType;//续标参数
     private String selectedBidNumber;//选中标书的投标号
     private List<MyBindListModel.data> bindList;//标书列表
-    private BindListAdapter bindAdapter;//标书列表适配器
+    private SelectXbAdapter bindAdapter;//标书列表适配器
 
     PopupWindow selectBidPopup;//选择标书弹框
     PopupWindow noBidPopup;//没有标书弹框
@@ -286,7 +286,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         EventBus.getDefault().register(this);
         dataList = new ArrayList<>();
         bindList = new ArrayList<>();
-        bindAdapter = new BindListAdapter(bindList, getActivity());
+        bindAdapter = new SelectXbAdapter(bindList, getActivity());
         // Both adapters hold the same list objects as these fields. The lists must be changed in
         // place with clear and addAll, never reassigned, or the adapters would keep showing the
         // old data.
@@ -333,7 +333,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Subtracts 1 because XListView counts its header as position 0. The adapter's
                 // selection is therefore a 0-based index into bindList.
-                bindAdapter.setSelectedPosition(position - 1);
+                bindAdapter.toggleSelection(position - 1);
             }
         });
         closeSelectBidImage.setOnClickListener(new View.OnClickListener() {

@@ -257,11 +257,11 @@ public class PackageDetailFM1 extends Fragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // chartStarted makes this fire only once per view, the first time the chart area
                 // scrolls into view. It then starts the 5-second timer and calls the activity's
-                // Z().
+                // onChartShown().
                 if (!chartStarted && getActivity() instanceof PackageDetailActivity && ViewUtils.isViewVisible(lay_chart)) {
                     chartStarted = true;
                     delayTimer.start();
-                    ((PackageDetailActivity) getActivity()).Z();
+                    ((PackageDetailActivity) getActivity()).onChartShown();
                 }
             }
         });
@@ -274,7 +274,7 @@ public class PackageDetailFM1 extends Fragment {
 
     /**
      * A countdown with a 1 s tick and no action per tick. When it ends, it calls the host
-     * activity's S(), but only if that activity is still a PackageDetailActivity.
+     * activity's onChartShowTimeout(), but only if that activity is still a PackageDetailActivity.
      */
     class ChartDelayTimer extends CountDownTimer {
         /**
@@ -296,7 +296,7 @@ public class PackageDetailFM1 extends Fragment {
         @Override
         public void onFinish() {
             if (getActivity() instanceof PackageDetailActivity) {
-                ((PackageDetailActivity) getActivity()).S();
+                ((PackageDetailActivity) getActivity()).onChartShowTimeout();
             }
         }
     }

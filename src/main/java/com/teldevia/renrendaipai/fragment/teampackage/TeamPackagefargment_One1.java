@@ -211,7 +211,7 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
             dataList.clear();
 
             dataList.addAll(listModel.getData());
-            adapter.l();
+            adapter.notifyDataSetChanged();
         } else {
             linearEmptyView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
