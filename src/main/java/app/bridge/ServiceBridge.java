@@ -28,27 +28,27 @@ public class ServiceBridge implements SensorManagerFacade {
     }
 
     @Override
-    public boolean requestUpdates(SensorCallback sensorCallback, int sensorType, int interval, int delay, Scheduler scheduler) {
-        return SensorDelegate.getInstance().requestUpdates(sensorCallback, sensorType, interval, delay, scheduler);
+    public boolean registerWithRate(SensorCallback sensorCallback, int sensorType, int interval, int delay, Scheduler scheduler) {
+        return SensorDelegate.getInstance().registerWithRate(sensorCallback, sensorType, interval, delay, scheduler);
     }
 
     @Override
-    public boolean addEventHandler(SensorEventHandler sensorEventHandler, int sensorType) {
-        return SensorDelegate.getInstance().addEventHandler(sensorEventHandler, sensorType);
+    public boolean addHandler(SensorEventHandler sensorEventHandler, int sensorType) {
+        return SensorDelegate.getInstance().addHandler(sensorEventHandler, sensorType);
     }
 
     @Override
-    public float compute(float[] first, float[] second) {
-        return SensorDelegate.getInstance().compute(first, second);
+    public float getRotationAngle(float[] first, float[] second) {
+        return SensorDelegate.getInstance().getRotationAngle(first, second);
     }
 
     @Override
-    public boolean removeEventHandler(SensorEventHandler sensorEventHandler, int sensorType) {
-        return SensorDelegate.getInstance().removeEventHandler(sensorEventHandler, sensorType);
+    public boolean removeHandler(SensorEventHandler sensorEventHandler, int sensorType) {
+        return SensorDelegate.getInstance().removeHandler(sensorEventHandler, sensorType);
     }
 
     @Override
-    public boolean isSupported() {
-        return SensorDelegate.getInstance().isSupported();
+    public boolean isAvailable() {
+        return SensorDelegate.getInstance().isAvailable();
     }
 }

@@ -1,7 +1,7 @@
 package app.gnss;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import com.amap.location.support.bean.gnss.GnssMeasurement;
+import com.amap.location.support.bean.gnss.a;
 import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -98,7 +98,7 @@ public class GnssAlgoManager {
         }
     };
     private GnssListener clockListener = new GnssListener() {
-        public void onGnssMeasurements(List<GnssMeasurement> events,
+        public void onGnssMeasurements(List<a> events,
                                        AmapGnssClock clock) {
             GnssAlgoManager.this.clocks.add(new GnssMeasurementsEvent(events, clock));
             // Trimming after the add keeps the window bounded without a lock. CopyOnWriteArrayList

@@ -12,7 +12,7 @@ import app.core.codec.Base64Encoder;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.runtime.ByteCodec;
 import f.c.c.o.runtime.LocationUtil;
-import sdk.serial.flat.ProtoWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import util.log.LogUtil;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
@@ -31,7 +31,7 @@ public class GnssFeedbackUploader {
      * Returns the table offset, or -1 for a null entry; nested objects are written before
      * startTable because the builder cannot nest tables while one is open.
      */
-    private static int encodeEntry(ProtoWriter writer, GnssMeasurementsEvent entry) {
+    private static int encodeEntry(FlatBufferBuilder writer, GnssMeasurementsEvent entry) {
         if (entry != null) {
             int satellitesVector = encodeSatellites(writer, entry.measurements);
             int clockTable = encodeClock(writer, entry.clock);
@@ -51,7 +51,7 @@ public class GnssFeedbackUploader {
         return -1;
     }
 
-    private static int encodeClock(ProtoWriter writer, AmapGnssClock clock) {
+    private static int encodeClock(FlatBufferBuilder writer, AmapGnssClock clock) {
         // Clock data is encoded only on SDK 26 and above; fields that hold their unset marker
         // (MAX_VALUE or -1) are sent as -9999 so the reader sees one sentinel.
         if (DeviceInfo.getSdkVersion() >= 26 && clock != null) {
@@ -77,10 +77,10 @@ public class GnssFeedbackUploader {
      * The error string field is always written empty; the tag string falls back to empty when the
      * location type carries none.
      */
-    private static int encodeLocation(ProtoWriter writer, AmapLocation location) {
+    private static int encodeLocation(FlatBufferBuilder writer, AmapLocation location) {
         if (location != null) {
-            int clError = writer.writeString("");
-            int sdkTagString = writer.writeString(LocationUtil.isNullOrEmpty(getLocationString(location)) ? "" : getLocationString(location));
+            int clError = writer.createString("");
+            int sdkTagString = writer.createString(LocationUtil.isNullOrEmpty(getLocationString(location)) ? "" : getLocationString(location));
             return LayoutWriterK.createRecord(
                     writer,
                     location.n(),
@@ -95,9 +95,9 @@ public class GnssFeedbackUploader {
         return -1;
     }
 
-    private static int encodeLocationWithTime(ProtoWriter writer, AmapLocation location, long timeStamp, long systemClockTime) {
+    private static int encodeLocationWithTime(FlatBufferBuilder writer, AmapLocation location, long timeStamp, long systemClockTime) {
         if (location != null) {
-            int clError = writer.writeString(LocationUtil.isNullOrEmpty(location.D()) ? "" : location.D());
+            int clError = writer.createString(LocationUtil.isNullOrEmpty(location.D()) ? "" : location.D());
             return LayoutWriterP.createRecord(
                     writer,
                     timeStamp,
@@ -120,7 +120,7 @@ public class GnssFeedbackUploader {
     /**
      * Returns -1 when events is null or encoding throws, so the caller just omits the field.
      */
-    private static int encodeMeasurementBlock(ProtoWriter writer, List<app.location.stats.LocationStats> events, long wallTime, long elapsedTime) {
+    private static int encodeMeasurementBlock(FlatBufferBuilder writer, List<app.location.stats.LocationStats> events, long wallTime, long elapsedTime) {
         if (events == null) {
             return -1;
         }
@@ -164,8 +164,8 @@ public class GnssFeedbackUploader {
         // All nested strings, vectors and tables are created before startTable; any exception
         // drops the whole report after logging.
         try {
-            ProtoWriter writer = new ProtoWriter();
-            int deviceId = writer.writeString(DeviceInfo.getDeviceId());
+            FlatBufferBuilder writer = new FlatBufferBuilder();
+            int deviceId = writer.createString(DeviceInfo.getDeviceId());
             int position = encodeLocationWithTime(
                     writer,
                     algoInput.getLastLocation(),
@@ -173,9 +173,9 @@ public class GnssFeedbackUploader {
                     algoInput.getLocationWallTime()
                     );
             // An empty tag is sent as the literal "null" string rather than left out.
-            int customTag = writer.writeString(LocationUtil.isNullOrEmpty(
+            int customTag = writer.createString(LocationUtil.isNullOrEmpty(
                     GnssAlgoConfig.extraTag) ? "null" : GnssAlgoConfig.extraTag);
-            int travelMode = writer.writeString(LocationUtil.isNullOrEmpty(
+            int travelMode = writer.createString(LocationUtil.isNullOrEmpty(
                     algoInput.getTag()) ? "null" : algoInput.getTag());
             int satelliteIndices = -1;
             if (result.indexes != null) {
@@ -227,11 +227,11 @@ public class GnssFeedbackUploader {
             }
             LayoutWriterE.addIntAt11(writer, deviceId);
             LayoutWriterE.addIntAt12(writer, travelMode);
-            writer.setRoot(LayoutWriterE.endTable(writer));
+            writer.finish(LayoutWriterE.endTable(writer));
             // Serialized bytes are packed, then Base64-encoded with flag 2; nothing is sent if the
             // result is empty.
             String payload = Base64Encoder.encode(ByteCodec.pack(
-                    writer.toBytes()), 2);
+                    writer.sizedByteArray()), 2);
             if (!LocationUtil.isNullOrEmpty(payload)) {
                 DispatchHub.writeBytes(100840, payload.getBytes());
             }
@@ -248,8 +248,8 @@ public class GnssFeedbackUploader {
                                               AmapLocation location, long elapsedTime,
                                               long wallTime, double entry) {
         try {
-            ProtoWriter writer = new ProtoWriter();
-            int deviceId = writer.writeString(DeviceInfo.getDeviceId());
+            FlatBufferBuilder writer = new FlatBufferBuilder();
+            int deviceId = writer.createString(DeviceInfo.getDeviceId());
             int inputLocation = encodeLocationWithTime(
                     writer,
                     location,
@@ -261,7 +261,7 @@ public class GnssFeedbackUploader {
             int[] encodedEntries = encodeEntries(writer, entries);
             // An empty entry list still yields a zero-length vector offset.
             int entryOffsets = LayoutWriterF.createOffsetVector(writer, encodedEntries);
-            int customTag = writer.writeString(LocationUtil.isNullOrEmpty(
+            int customTag = writer.createString(LocationUtil.isNullOrEmpty(
                     GnssAlgoConfig.extraTag) ? "null" : GnssAlgoConfig.extraTag);
             int satelliteIndices = -1;
             if (result.indexes != null) {
@@ -294,9 +294,9 @@ public class GnssFeedbackUploader {
             }
             LayoutWriterF.addDoubleAt7(writer, entry);
             LayoutWriterF.addIntAt8(writer, deviceId);
-            writer.setRoot(LayoutWriterF.endTable(writer));
+            writer.finish(LayoutWriterF.endTable(writer));
             String payload = Base64Encoder.encode(ByteCodec.pack(
-                    writer.toBytes()), 2);
+                    writer.sizedByteArray()), 2);
             if (!LocationUtil.isNullOrEmpty(payload)) {
                 DispatchHub.writeBytes(100542, payload.getBytes());
             }
@@ -316,8 +316,8 @@ public class GnssFeedbackUploader {
             AmapLocation referenceLocation
     ) {
         try {
-            ProtoWriter writer = new ProtoWriter();
-            int deviceId = writer.writeString(DeviceInfo.getDeviceId());
+            FlatBufferBuilder writer = new FlatBufferBuilder();
+            int deviceId = writer.createString(DeviceInfo.getDeviceId());
             int reportedLocation = encodeLocationWithTime(
                     writer,
                     location,
@@ -327,12 +327,12 @@ public class GnssFeedbackUploader {
             int[] encodedEntries = encodeEntries(writer, entries);
             int entryOffsets = LayoutWriterG.createOffsetVector(writer, encodedEntries);
             int referenceOffset = encodeLocation(writer, referenceLocation);
-            int customTag = writer.writeString(LocationUtil.isNullOrEmpty(
+            int customTag = writer.createString(LocationUtil.isNullOrEmpty(
                     GnssAlgoConfig.extraTag) ? "null" : GnssAlgoConfig.extraTag);
             int resultNote = -1;
             // The result note is included only at soft log level 2.
             if (GnssAlgoConfig.softLogLevel == 2) {
-                resultNote = writer.writeString(result.note);
+                resultNote = writer.createString(result.note);
             }
             int indices = -1;
             if (result.indexes != null) {
@@ -374,9 +374,9 @@ public class GnssFeedbackUploader {
             // Carries the link deadline read at send time, not at measurement time.
             LayoutWriterG.addLongAt14(writer, LinkStateManager.getInstance().getDeadline());
             LayoutWriterG.addIntAt15(writer, deviceId);
-            writer.setRoot(LayoutWriterG.endTable(writer));
+            writer.finish(LayoutWriterG.endTable(writer));
             String payload = Base64Encoder.encode(ByteCodec.pack(
-                    writer.toBytes()), 2);
+                    writer.sizedByteArray()), 2);
             if (!LocationUtil.isNullOrEmpty(payload)) {
                 DispatchHub.writeBytes(100541, payload.getBytes());
             }
@@ -389,7 +389,7 @@ public class GnssFeedbackUploader {
      * Takes only events with valid false and sets valid true as a side effect; events must be
      * non-null, and a null list throws into the caller's catch.
      */
-    private static int[] encodeEntries(ProtoWriter writer, List<GnssMeasurementsEvent> events) {
+    private static int[] encodeEntries(FlatBufferBuilder writer, List<GnssMeasurementsEvent> events) {
         List<GnssMeasurementsEvent> newEvents = new ArrayList<GnssMeasurementsEvent>();
         for (GnssMeasurementsEvent event : events) {
             if (!event.valid) {
@@ -417,7 +417,7 @@ public class GnssFeedbackUploader {
     }
 
     private static int encodeSatellites(
-            ProtoWriter writer, List<com.amap.location.support.bean.gnss.a> satellites) {
+            FlatBufferBuilder writer, List<com.amap.location.support.bean.gnss.a> satellites) {
         // Below SDK 26, for a null list, or when every element is null, returns -1 so the field is
         // omitted.
         if (DeviceInfo.getSdkVersion() < 26 || satellites == null) {
@@ -437,7 +437,7 @@ public class GnssFeedbackUploader {
             com.amap.location.support.bean.gnss.a s = newSatellites.get(i);
             // Signal type is read only on SDK 29 and above; otherwise or when empty the literal
             // "null" is written.
-            int signalType = writer.writeString(DeviceInfo.getSdkVersion() >= 29 && !LocationUtil.isNullOrEmpty(s.A) ? s.A : "null");
+            int signalType = writer.createString(DeviceInfo.getSdkVersion() >= 29 && !LocationUtil.isNullOrEmpty(s.A) ? s.A : "null");
             buffer[i] = LayoutWriterN.createRecord(
                     writer,
                     s.s,
@@ -467,7 +467,7 @@ public class GnssFeedbackUploader {
         return LayoutWriterM.createOffsetVector(writer, buffer);
     }
 
-    private static int encodeMeasurements(ProtoWriter writer, List<app.location.stats.LocationStats> ms) {
+    private static int encodeMeasurements(FlatBufferBuilder writer, List<app.location.stats.LocationStats> ms) {
         if (ms == null) {
             return -1;
         }

@@ -1,7 +1,7 @@
 package app.gnss;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import com.amap.location.support.bean.gnss.GnssRawMeasurement;
+import com.amap.location.support.bean.gnss.a;
 import app.location.stats.LocationStats;
 
 import app.core.SdkCore;
@@ -18,7 +18,7 @@ import app.status.AppStatHelper;
 import app.status.AppStatListener;
 import app.location.sdk.common.thread.Scheduler;
 import app.location.sdk.common.thread.TaskContext;
-import lib.proto.ProtoWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class GnssSignalCollector {
      */
     private GnssListener measurementListener = new GnssListener() {
         @Override
-        public void onGnssMeasurements(List<GnssRawMeasurement> events, AmapGnssClock clock) {
+        public void onGnssMeasurements(List<a> events, AmapGnssClock clock) {
             reportMeasurements(events, clock);
         }
 
@@ -192,7 +192,7 @@ public class GnssSignalCollector {
      */
     private void reportSatellites(List<LocationStats> satellites) {
         try {
-            ProtoWriter protoWriter = new ProtoWriter();
+            FlatBufferBuilder protoWriter = new FlatBufferBuilder();
 
             int satBodyOffset = encodeSatellites(protoWriter, satellites);
 
@@ -209,7 +209,7 @@ public class GnssSignalCollector {
 
             // An empty encoded body is skipped and does not count as a sent report. Any exception
             // is logged and the batch is lost.
-            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.toByteArray()), 2);
+            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
 
             if (LocationUtil.isNullOrEmpty(body)) {
                 return;
@@ -229,9 +229,9 @@ public class GnssSignalCollector {
      * table cannot be opened while nested objects are still being written. Each offset is added
      * only when positive, so a failed or null part is simply left out of the table.
      */
-    private void reportMeasurements(List<GnssRawMeasurement> events, AmapGnssClock clock) {
+    private void reportMeasurements(List<a> events, AmapGnssClock clock) {
         try {
-            ProtoWriter protoWriter = new ProtoWriter();
+            FlatBufferBuilder protoWriter = new FlatBufferBuilder();
 
             int bodyOffset = encodeMeasurements(protoWriter, events);
 
@@ -252,7 +252,7 @@ public class GnssSignalCollector {
             int result = MeasurementReportLayout.endTable(protoWriter);
             protoWriter.finish(result);
 
-            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.toByteArray()), 2);
+            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
 
             if (LocationUtil.isNullOrEmpty(body)) {
                 return;
@@ -270,7 +270,7 @@ public class GnssSignalCollector {
      * Returns -1 for a null list, a list that is all nulls, or an encoding error. Booleans are
      * stored as bytes, 1 or 0. Records keep the order of the input, with null entries removed.
      */
-    private int encodeSatellites(ProtoWriter protoWriter, List<LocationStats> satellites) {
+    private int encodeSatellites(FlatBufferBuilder protoWriter, List<LocationStats> satellites) {
         if (satellites == null) {
             return -1;
         }
@@ -316,14 +316,14 @@ public class GnssSignalCollector {
      * string offset, written before createRecord, because strings must be written before the
      * record that points to them.
      */
-    private int encodeMeasurements(ProtoWriter protoWriter, List<GnssRawMeasurement> events) {
+    private int encodeMeasurements(FlatBufferBuilder protoWriter, List<a> events) {
         if (events == null) {
             return -1;
         }
 
         try {
-            List<GnssRawMeasurement> filteredEvents = new ArrayList<GnssRawMeasurement>();
-            for (GnssRawMeasurement event : events) {
+            List<a> filteredEvents = new ArrayList<a>();
+            for (a event : events) {
                 if (event == null) {
                     continue;
                 }
@@ -337,9 +337,9 @@ public class GnssSignalCollector {
 
             int[] eventOffset = new int[size];
             for (int i = 0; i < size; ++i) {
-                GnssRawMeasurement event = filteredEvents.get(i);
+                a event = filteredEvents.get(i);
 
-                int carrierFreqFileOffset = protoWriter.writeString("null");
+                int carrierFreqFileOffset = protoWriter.createString("null");
 
                 // unavailable values are written as -9999
                 int svid = event.svid;
@@ -410,7 +410,7 @@ public class GnssSignalCollector {
      * Sentinels are replaced the same way as in encodeMeasurements. Some fields use MAX_VALUE as
      * the sentinel and others use -1, depending on the field.
      */
-    private int encodeClock(ProtoWriter protoWriter, AmapGnssClock clock) {
+    private int encodeClock(FlatBufferBuilder protoWriter, AmapGnssClock clock) {
         if (clock == null) {
             return -1;
         }

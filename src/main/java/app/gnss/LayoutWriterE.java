@@ -1,69 +1,69 @@
 package app.gnss;
 
-import flatbuf.ProtoLayout;
-import flatbuf.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Table writer with 13 slots; long at 0, bytes at 4 and 5, shorts at 6 and 7, offsets elsewhere.
  */
-public final class LayoutWriterE extends ProtoLayout {
+public final class LayoutWriterE extends Table {
 
-    public static void startTable(ProtoWriter builder) {
+    public static void startTable(FlatBufferBuilder builder) {
         builder.startTable(13);
     }
 
-    public static void addLongAt0(ProtoWriter builder, long x) {
+    public static void addLongAt0(FlatBufferBuilder builder, long x) {
         builder.addLong(0, x, 0L);
     }
 
     /**
      * Slot 1 is stored as an offset to an object already written, not as an inline int.
      */
-    public static void addIntAt1(ProtoWriter builder, int x) {
+    public static void addIntAt1(FlatBufferBuilder builder, int x) {
         builder.addOffset(1, x, 0);
     }
 
-    public static void addIntAt2(ProtoWriter builder, int x) {
+    public static void addIntAt2(FlatBufferBuilder builder, int x) {
         builder.addOffset(2, x, 0);
     }
 
-    public static void addIntAt3(ProtoWriter builder, int x) {
+    public static void addIntAt3(FlatBufferBuilder builder, int x) {
         builder.addOffset(3, x, 0);
     }
 
-    public static void addByteAt4(ProtoWriter builder, byte x) {
+    public static void addByteAt4(FlatBufferBuilder builder, byte x) {
         builder.addByte(4, x, 0);
     }
 
-    public static void addByteAt5(ProtoWriter builder, byte x) {
+    public static void addByteAt5(FlatBufferBuilder builder, byte x) {
         builder.addByte(5, x, 0);
     }
 
-    public static void addShortAt6(ProtoWriter builder, short x) {
+    public static void addShortAt6(FlatBufferBuilder builder, short x) {
         builder.addShort(6, x, 0);
     }
 
-    public static void addShortAt7(ProtoWriter builder, short x) {
+    public static void addShortAt7(FlatBufferBuilder builder, short x) {
         builder.addShort(7, x, 0);
     }
 
-    public static void addIntAt8(ProtoWriter builder, int x) {
+    public static void addIntAt8(FlatBufferBuilder builder, int x) {
         builder.addOffset(8, x, 0);
     }
 
-    public static void addIntAt9(ProtoWriter builder, int x) {
+    public static void addIntAt9(FlatBufferBuilder builder, int x) {
         builder.addOffset(9, x, 0);
     }
 
-    public static void addIntAt10(ProtoWriter builder, int x) {
+    public static void addIntAt10(FlatBufferBuilder builder, int x) {
         builder.addOffset(10, x, 0);
     }
 
-    public static void addIntAt11(ProtoWriter builder, int x) {
+    public static void addIntAt11(FlatBufferBuilder builder, int x) {
         builder.addOffset(11, x, 0);
     }
 
-    public static void addIntAt12(ProtoWriter builder, int x) {
+    public static void addIntAt12(FlatBufferBuilder builder, int x) {
         builder.addOffset(12, x, 0);
     }
 
@@ -72,16 +72,16 @@ public final class LayoutWriterE extends ProtoLayout {
      * reads in array order. Must be called before startTable, as vectors cannot nest inside an
      * open table.
      */
-    public static int createIntVector(ProtoWriter builder, int[] data) {
+    public static int createIntVector(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; --i) {
-            builder.pushInt(data[i]);
+            builder.addInt(data[i]);
         }
 
         return builder.endVector();
     }
 
-    public static int endTable(ProtoWriter builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

@@ -1,18 +1,18 @@
 package app.gnss;
 
-import flatbuf.ProtoLayout;
-import flatbuf.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Builds a 7-slot record in one call; the adders are called largest type first to keep padding
  * small.
  */
-public final class LayoutWriterK extends ProtoLayout {
+public final class LayoutWriterK extends Table {
 
     /**
      * A value equal to its default, 0 or 0.0, is not written unless the builder forces defaults.
      */
-    public static int createRecord(ProtoWriter builder, long CellID, double latitude, double longitude, float accuracy, float dBm, int lac, int mcc) {
+    public static int createRecord(FlatBufferBuilder builder, long CellID, double latitude, double longitude, float accuracy, float dBm, int lac, int mcc) {
         builder.startTable(7);
 
         addDoubleAt2(builder, longitude);
@@ -26,35 +26,35 @@ public final class LayoutWriterK extends ProtoLayout {
         return endTable(builder);
     }
 
-    public static void addLongAt0(ProtoWriter builder, long x) {
+    public static void addLongAt0(FlatBufferBuilder builder, long x) {
         builder.addLong(0, x, 0L);
     }
 
-    public static void addDoubleAt1(ProtoWriter builder, double x) {
+    public static void addDoubleAt1(FlatBufferBuilder builder, double x) {
         builder.addDouble(1, x, 0.0D);
     }
 
-    public static void addDoubleAt2(ProtoWriter builder, double x) {
+    public static void addDoubleAt2(FlatBufferBuilder builder, double x) {
         builder.addDouble(2, x, 0.0D);
     }
 
-    public static void addFloatAt3(ProtoWriter builder, float x) {
+    public static void addFloatAt3(FlatBufferBuilder builder, float x) {
         builder.addFloat(3, x, 0.0F);
     }
 
-    public static void addFloatAt4(ProtoWriter builder, float x) {
+    public static void addFloatAt4(FlatBufferBuilder builder, float x) {
         builder.addFloat(4, x, 0.0F);
     }
 
-    public static void addIntAt5(ProtoWriter builder, int x) {
+    public static void addIntAt5(FlatBufferBuilder builder, int x) {
         builder.addOffset(5, x, 0);
     }
 
-    public static void addIntAt6(ProtoWriter builder, int x) {
+    public static void addIntAt6(FlatBufferBuilder builder, int x) {
         builder.addOffset(6, x, 0);
     }
 
-    public static int endTable(ProtoWriter builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

@@ -1,15 +1,15 @@
 package app.gnss;
 
-import flatbuf.ProtoLayout;
-import flatbuf.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Builds a 20-slot record; doubles and longs first, then ints and the float, so alignment padding
  * stays small.
  */
-public final class LayoutWriterN extends ProtoLayout {
+public final class LayoutWriterN extends Table {
 
-    public static int createRecord(ProtoWriter builder, int resCode,double mbias , double bpmap, double dp, float reliabilityStatus, long timestampInMillis,
+    public static int createRecord(FlatBufferBuilder builder, int resCode,double mbias , double bpmap, double dp, float reliabilityStatus, long timestampInMillis,
                                    double latitude, double longitude, double accuracy, int mcc, int regionId, int errorType,
                                    double direction, double speed, long timeInMillis, long brokerTimeInMillis,
                                    double megM2, int topId, int oldTopId, double wuDir) {
@@ -41,87 +41,87 @@ public final class LayoutWriterN extends ProtoLayout {
         return endTable(builder);
     }
 
-    public static void addIntAt0(ProtoWriter builder, int x) {
+    public static void addIntAt0(FlatBufferBuilder builder, int x) {
         builder.addInt(0, x, 0);
     }
 
-    public static void addDoubleAt1(ProtoWriter builder, double x) {
+    public static void addDoubleAt1(FlatBufferBuilder builder, double x) {
         builder.addDouble(1, x, 0.0D);
     }
 
-    public static void addDoubleAt2(ProtoWriter builder, double x) {
+    public static void addDoubleAt2(FlatBufferBuilder builder, double x) {
         builder.addDouble(2, x, 0.0D);
     }
 
-    public static void addDoubleAt3(ProtoWriter builder, double x) {
+    public static void addDoubleAt3(FlatBufferBuilder builder, double x) {
         builder.addDouble(3, x, 0.0D);
     }
 
-    public static void addFloatAt4(ProtoWriter builder, float x) {
+    public static void addFloatAt4(FlatBufferBuilder builder, float x) {
         builder.addFloat(4, x, 0.0F);
     }
 
-    public static void addLongAt5(ProtoWriter builder, long x) {
+    public static void addLongAt5(FlatBufferBuilder builder, long x) {
         builder.addLong(5, x, 0L);
     }
 
-    public static void addDoubleAt6(ProtoWriter builder, double x) {
+    public static void addDoubleAt6(FlatBufferBuilder builder, double x) {
         builder.addDouble(6, x, 0.0D);
     }
 
-    public static void addDoubleAt7(ProtoWriter builder, double x) {
+    public static void addDoubleAt7(FlatBufferBuilder builder, double x) {
         builder.addDouble(7, x, 0.0D);
     }
 
-    public static void addDoubleAt8(ProtoWriter builder, double x) {
+    public static void addDoubleAt8(FlatBufferBuilder builder, double x) {
         builder.addDouble(8, x, 0.0D);
     }
 
-    public static void addIntAt9(ProtoWriter builder, int x) {
+    public static void addIntAt9(FlatBufferBuilder builder, int x) {
         builder.addOffset(9, x, 0);
     }
 
-    public static void addIntAt10(ProtoWriter builder, int x) {
+    public static void addIntAt10(FlatBufferBuilder builder, int x) {
         builder.addInt(10, x, 0);
     }
 
-    public static void addIntAt11(ProtoWriter builder, int x) {
+    public static void addIntAt11(FlatBufferBuilder builder, int x) {
         builder.addInt(11, x, 0);
     }
 
-    public static void addDoubleAt12(ProtoWriter builder, double x) {
+    public static void addDoubleAt12(FlatBufferBuilder builder, double x) {
         builder.addDouble(12, x, 0.0D);
     }
 
-    public static void addDoubleAt13(ProtoWriter builder, double x) {
+    public static void addDoubleAt13(FlatBufferBuilder builder, double x) {
         builder.addDouble(13, x, 0.0D);
     }
 
-    public static void addLongAt14(ProtoWriter builder, long x) {
+    public static void addLongAt14(FlatBufferBuilder builder, long x) {
         builder.addLong(14, x, 0L);
     }
 
-    public static void addLongAt15(ProtoWriter builder, long x) {
+    public static void addLongAt15(FlatBufferBuilder builder, long x) {
         builder.addLong(15, x, 0L);
     }
 
-    public static void addDoubleAt16(ProtoWriter builder, double x) {
+    public static void addDoubleAt16(FlatBufferBuilder builder, double x) {
         builder.addDouble(16, x, 0.0D);
     }
 
-    public static void addIntAt17(ProtoWriter builder, int x) {
+    public static void addIntAt17(FlatBufferBuilder builder, int x) {
         builder.addInt(17, x, 0);
     }
 
-    public static void addIntAt18(ProtoWriter builder, int x) {
+    public static void addIntAt18(FlatBufferBuilder builder, int x) {
         builder.addInt(18, x, 0);
     }
 
-    public static void addDoubleAt19(ProtoWriter builder, double x) {
+    public static void addDoubleAt19(FlatBufferBuilder builder, double x) {
         builder.addDouble(19, x, 0.0D);
     }
 
-    public static int endTable(ProtoWriter builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

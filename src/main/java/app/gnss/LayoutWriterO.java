@@ -1,14 +1,14 @@
 package app.gnss;
 
-import flatbuf.ProtoLayout;
-import flatbuf.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Builds a 9-slot record; 4-byte floats and ints come before the 1-byte flags to limit padding.
  */
-public final class LayoutWriterO extends ProtoLayout {
+public final class LayoutWriterO extends Table {
 
-    public static int createRecord(ProtoWriter builder, byte printStat, int visibilitGraph, float rightpathLoss, float testMean, float psnr, int snrgraph, byte isNavg, byte pointTush, float navAbop) {
+    public static int createRecord(FlatBufferBuilder builder, byte printStat, int visibilitGraph, float rightpathLoss, float testMean, float psnr, int snrgraph, byte isNavg, byte pointTush, float navAbop) {
         builder.startTable(9);
         addFloatAt8(builder, navAbop);
         addIntAt5(builder, snrgraph);
@@ -23,43 +23,43 @@ public final class LayoutWriterO extends ProtoLayout {
         return endTable(builder);
     }
 
-    public static void addByteAt0(ProtoWriter builder, byte x) {
+    public static void addByteAt0(FlatBufferBuilder builder, byte x) {
         builder.addByte(0, x, 0);
     }
 
-    public static void addIntAt1(ProtoWriter builder, int x) {
+    public static void addIntAt1(FlatBufferBuilder builder, int x) {
         builder.addInt(1, x, 0);
     }
 
-    public static void addFloatAt2(ProtoWriter builder, float x) {
+    public static void addFloatAt2(FlatBufferBuilder builder, float x) {
         builder.addFloat(2, x, 0.0F);
     }
 
-    public static void addFloatAt3(ProtoWriter builder, float x) {
+    public static void addFloatAt3(FlatBufferBuilder builder, float x) {
         builder.addFloat(3, x, 0.0F);
     }
 
-    public static void addFloatAt4(ProtoWriter builder, float x) {
+    public static void addFloatAt4(FlatBufferBuilder builder, float x) {
         builder.addFloat(4, x, 0.0F);
     }
 
-    public static void addIntAt5(ProtoWriter builder, int x) {
+    public static void addIntAt5(FlatBufferBuilder builder, int x) {
         builder.addInt(5, x, 0);
     }
 
-    public static void addByteAt6(ProtoWriter builder, byte x) {
+    public static void addByteAt6(FlatBufferBuilder builder, byte x) {
         builder.addByte(6, x, 0);
     }
 
-    public static void addByteAt7(ProtoWriter builder, byte x) {
+    public static void addByteAt7(FlatBufferBuilder builder, byte x) {
         builder.addByte(7, x, 0);
     }
 
-    public static void addFloatAt8(ProtoWriter builder, float x) {
+    public static void addFloatAt8(FlatBufferBuilder builder, float x) {
         builder.addFloat(8, x, 0.0F);
     }
 
-    public static int endTable(ProtoWriter builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

@@ -1,14 +1,14 @@
 package app.gnss;
 
-import flatbuf.ProtoLayout;
-import flatbuf.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Builds a 12-slot record; 8-byte longs and doubles first, then floats and ints.
  */
-public final class LayoutWriterP extends ProtoLayout {
+public final class LayoutWriterP extends Table {
 
-    public static int createRecord(ProtoWriter builder, long eqTempMean, long locstatus, long badtruc, int tempMax, double scale, double offset, double tempStd, float fullMean, float modmap, float satMean, long pressSD, int pressMean) {
+    public static int createRecord(FlatBufferBuilder builder, long eqTempMean, long locstatus, long badtruc, int tempMax, double scale, double offset, double tempStd, float fullMean, float modmap, float satMean, long pressSD, int pressMean) {
         builder.startTable(12);
         addLongAt10(builder, pressSD);
         addDoubleAt6(builder, tempStd);
@@ -27,55 +27,55 @@ public final class LayoutWriterP extends ProtoLayout {
         return endTable(builder);
     }
 
-    public static void addLongAt0(ProtoWriter builder, long x) {
+    public static void addLongAt0(FlatBufferBuilder builder, long x) {
         builder.addLong(0, x, 0L);
     }
 
-    public static void addLongAt1(ProtoWriter builder, long x) {
+    public static void addLongAt1(FlatBufferBuilder builder, long x) {
         builder.addLong(1, x, 0L);
     }
 
-    public static void addLongAt2(ProtoWriter builder, long x) {
+    public static void addLongAt2(FlatBufferBuilder builder, long x) {
         builder.addLong(2, x, 0L);
     }
 
-    public static void addIntAt3(ProtoWriter builder, int x) {
+    public static void addIntAt3(FlatBufferBuilder builder, int x) {
         builder.addOffset(3, x, 0);
     }
 
-    public static void addDoubleAt4(ProtoWriter builder, double x) {
+    public static void addDoubleAt4(FlatBufferBuilder builder, double x) {
         builder.addDouble(4, x, 0.0D);
     }
 
-    public static void addDoubleAt5(ProtoWriter builder, double x) {
+    public static void addDoubleAt5(FlatBufferBuilder builder, double x) {
         builder.addDouble(5, x, 0.0D);
     }
 
-    public static void addDoubleAt6(ProtoWriter builder, double x) {
+    public static void addDoubleAt6(FlatBufferBuilder builder, double x) {
         builder.addDouble(6, x, 0.0D);
     }
 
-    public static void addFloatAt7(ProtoWriter builder, float x) {
+    public static void addFloatAt7(FlatBufferBuilder builder, float x) {
         builder.addFloat(7, x, 0.0F);
     }
 
-    public static void addFloatAt8(ProtoWriter builder, float x) {
+    public static void addFloatAt8(FlatBufferBuilder builder, float x) {
         builder.addFloat(8, x, 0.0F);
     }
 
-    public static void addFloatAt9(ProtoWriter builder, float x) {
+    public static void addFloatAt9(FlatBufferBuilder builder, float x) {
         builder.addFloat(9, x, 0.0F);
     }
 
-    public static void addLongAt10(ProtoWriter builder, long x) {
+    public static void addLongAt10(FlatBufferBuilder builder, long x) {
         builder.addLong(10, x, 0L);
     }
 
-    public static void addIntAt11(ProtoWriter builder, int x) {
+    public static void addIntAt11(FlatBufferBuilder builder, int x) {
         builder.addInt(11, x, 0);
     }
 
-    public static int endTable(ProtoWriter builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

@@ -21,7 +21,7 @@ public class ThrottledTask extends Registry implements LocationListener, Locatio
     private long lastCheckTime;
 
     @Override
-    public boolean addListener(LocationListener locationListener, TaskContext taskContext) {
+    public boolean process(LocationListener locationListener, TaskContext taskContext) {
         return register(locationListener, taskContext);
     }
 
@@ -79,7 +79,7 @@ public class ThrottledTask extends Registry implements LocationListener, Locatio
         }
         // Enabled follows the delegate's result, so a failed registration is tried again on the
         // next change while subscribers remain.
-        this.enabled = CellInfoDelegate.getInstance().addListener(this, SdkCore.getTaskContext());
+        this.enabled = CellInfoDelegate.getInstance().process(this, SdkCore.getTaskContext());
     }
 
     @Override

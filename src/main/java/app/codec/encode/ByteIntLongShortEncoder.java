@@ -1,14 +1,14 @@
 package app.codec.encode;
 
-import app.buffers.core.OnPackageItemListener;
-import app.buffers.core.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for a four-slot table holding a byte, an int, a long and a short in slots 0 to 3.
  */
-public final class ByteIntLongShortEncoder extends OnPackageItemListener {
+public final class ByteIntLongShortEncoder extends Table {
 
-    public static int finish( ProtoWriter writer) {
+    public static int finish( FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
@@ -16,7 +16,7 @@ public final class ByteIntLongShortEncoder extends OnPackageItemListener {
      * The long in slot 2 is written first, then the int, the short and the byte, from eight bytes
      * wide down to one.
      */
-    public static int encode( ProtoWriter writer, byte value0, int value1, long value2, short value3  ) {
+    public static int encode( FlatBufferBuilder writer, byte value0, int value1, long value2, short value3  ) {
         writer.startTable(4);
         writeLongSlot2(writer, value2);
         writeIntSlot1(writer, value1);
@@ -25,19 +25,19 @@ public final class ByteIntLongShortEncoder extends OnPackageItemListener {
         return finish(writer);
     }
 
-    public static void writeByteSlot0( ProtoWriter writer, byte value	) {
+    public static void writeByteSlot0( FlatBufferBuilder writer, byte value	) {
         writer.addByte(0, value, 0);
     }
 
-    public static void writeIntSlot1( ProtoWriter writer, int value	) {
+    public static void writeIntSlot1( FlatBufferBuilder writer, int value	) {
         writer.addInt(1, value, 0);
     }
 
-    public static void writeLongSlot2( ProtoWriter writer, long value	) {
+    public static void writeLongSlot2( FlatBufferBuilder writer, long value	) {
         writer.addLong(2, value, 0L);
     }
 
-    public static void writeShortSlot3( ProtoWriter writer, short value	) {
+    public static void writeShortSlot3( FlatBufferBuilder writer, short value	) {
         writer.addShort(3, value, 0);
     }
 }

@@ -1,15 +1,15 @@
 package app.codec.encode;
 
-import app.buffers.core.OnPackageItemListener;
-import app.buffers.core.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for a five-slot table: a byte in slot 0, ints in slots 1 to 3, and a short in
  * slot 4.
  */
-public final class ByteIntShortEncoder extends OnPackageItemListener {
+public final class ByteIntShortEncoder extends Table {
 
-    public static int finish( ProtoWriter writer) {
+    public static int finish( FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
@@ -17,7 +17,7 @@ public final class ByteIntShortEncoder extends OnPackageItemListener {
      * Writes the ints first, then the short, then the byte, from wide to narrow, even though the
      * short has the highest index.
      */
-    public static int encode( ProtoWriter writer, byte value0, int value1, int value2, int value3, short value4  ) {
+    public static int encode( FlatBufferBuilder writer, byte value0, int value1, int value2, int value3, short value4  ) {
         writer.startTable(5);
         writeIntSlot3(writer, value3);
         writeIntSlot2(writer, value2);
@@ -27,23 +27,23 @@ public final class ByteIntShortEncoder extends OnPackageItemListener {
         return finish(writer);
     }
 
-    public static void writeByteSlot0( ProtoWriter writer, byte value	) {
+    public static void writeByteSlot0( FlatBufferBuilder writer, byte value	) {
         writer.addByte(0, value, 0);
     }
 
-    public static void writeIntSlot1( ProtoWriter writer, int value	) {
+    public static void writeIntSlot1( FlatBufferBuilder writer, int value	) {
         writer.addInt(1, value, 0);
     }
 
-    public static void writeShortSlot4( ProtoWriter writer, short value	) {
+    public static void writeShortSlot4( FlatBufferBuilder writer, short value	) {
         writer.addShort(4, value, 0);
     }
 
-    public static void writeIntSlot2( ProtoWriter writer, int value	) {
+    public static void writeIntSlot2( FlatBufferBuilder writer, int value	) {
         writer.addInt(2, value, 0);
     }
 
-    public static void writeIntSlot3( ProtoWriter writer, int value	) {
+    public static void writeIntSlot3( FlatBufferBuilder writer, int value	) {
         writer.addInt(3, value, 0);
     }
 }

@@ -1,22 +1,22 @@
 package app.codec.encode;
 
-import app.buffers.core.OnPackageItemListener;
-import app.buffers.core.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for a one-slot table whose slot 0 takes an int through addOffset, plus an
  * int-vector writer.
  */
-public final class IntArrayEncoder extends OnPackageItemListener {
+public final class IntArrayEncoder extends Table {
 
-    public static int finish( ProtoWriter writer) {
+    public static int finish( FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
     /**
      * Opens a one-slot table and writes only slot 0.
      */
-    public static int encode( ProtoWriter writer, int value	) {
+    public static int encode( FlatBufferBuilder writer, int value	) {
         writer.startTable(1);
         writeIntSlot0(writer, value);
         return finish(writer);
@@ -26,7 +26,7 @@ public final class IntArrayEncoder extends OnPackageItemListener {
      * Puts the ints in reverse, so values[0] is put last. An empty array still produces a vector,
      * just with no elements.
      */
-    public static int writeIntArray( ProtoWriter writer, int[] values ) {
+    public static int writeIntArray( FlatBufferBuilder writer, int[] values ) {
         writer.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; --i) {
             writer.putInt(values[i]);
@@ -34,7 +34,7 @@ public final class IntArrayEncoder extends OnPackageItemListener {
         return writer.endVector();
     }
 
-    public static void writeIntSlot0( ProtoWriter writer, int value	) {
+    public static void writeIntSlot0( FlatBufferBuilder writer, int value	) {
         writer.addOffset(0, value, 0);
     }
 }

@@ -1,15 +1,15 @@
 package app.codec.encode;
 
-import app.buffers.core.OnPackageItemListener;
-import app.buffers.core.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for a table with nine int slots, 0 to 8, each written through addInt with a
  * default of 0.
  */
-public final class IntNineEncoder extends OnPackageItemListener {
+public final class IntNineEncoder extends Table {
 
-    public static int finish( ProtoWriter writer) {
+    public static int finish( FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
@@ -17,7 +17,7 @@ public final class IntNineEncoder extends OnPackageItemListener {
      * Fills every slot from 8 down to 0, so each argument valueN lands in slot N. Adding a tenth
      * slot means raising the count passed to startTable.
      */
-    public static int encode( ProtoWriter writer, int value0, int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8  ) {
+    public static int encode( FlatBufferBuilder writer, int value0, int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8  ) {
         writer.startTable(9);
         writeIntSlot8(writer, value8);
         writeIntSlot7(writer, value7);
@@ -31,39 +31,39 @@ public final class IntNineEncoder extends OnPackageItemListener {
         return finish(writer);
     }
 
-    public static void writeIntSlot0( ProtoWriter writer, int value	) {
+    public static void writeIntSlot0( FlatBufferBuilder writer, int value	) {
         writer.addInt(0, value, 0);
     }
 
-    public static void writeIntSlot1( ProtoWriter writer, int value	) {
+    public static void writeIntSlot1( FlatBufferBuilder writer, int value	) {
         writer.addInt(1, value, 0);
     }
 
-    public static void writeIntSlot2( ProtoWriter writer, int value	) {
+    public static void writeIntSlot2( FlatBufferBuilder writer, int value	) {
         writer.addInt(2, value, 0);
     }
 
-    public static void writeIntSlot3( ProtoWriter writer, int value	) {
+    public static void writeIntSlot3( FlatBufferBuilder writer, int value	) {
         writer.addInt(3, value, 0);
     }
 
-    public static void writeIntSlot4( ProtoWriter writer, int value	) {
+    public static void writeIntSlot4( FlatBufferBuilder writer, int value	) {
         writer.addInt(4, value, 0);
     }
 
-    public static void writeIntSlot5( ProtoWriter writer, int value	) {
+    public static void writeIntSlot5( FlatBufferBuilder writer, int value	) {
         writer.addInt(5, value, 0);
     }
 
-    public static void writeIntSlot6( ProtoWriter writer, int value	) {
+    public static void writeIntSlot6( FlatBufferBuilder writer, int value	) {
         writer.addInt(6, value, 0);
     }
 
-    public static void writeIntSlot7( ProtoWriter writer, int value	) {
+    public static void writeIntSlot7( FlatBufferBuilder writer, int value	) {
         writer.addInt(7, value, 0);
     }
 
-    public static void writeIntSlot8( ProtoWriter writer, int value	) {
+    public static void writeIntSlot8( FlatBufferBuilder writer, int value	) {
         writer.addInt(8, value, 0);
     }
 }

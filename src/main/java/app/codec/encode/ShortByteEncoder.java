@@ -1,14 +1,14 @@
 package app.codec.encode;
 
-import app.buffers.core.OnPackageItemListener;
-import app.buffers.core.ProtoWriter;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for a five-slot table of bytes, a short and an int. Only slot 4 uses addOffset.
  */
-public final class ShortByteEncoder extends OnPackageItemListener {
+public final class ShortByteEncoder extends Table {
 
-    public static int finish( ProtoWriter writer) {
+    public static int finish( FlatBufferBuilder writer) {
         return writer.endTable();
     }
 
@@ -16,7 +16,7 @@ public final class ShortByteEncoder extends OnPackageItemListener {
      * Writes wider values first: the int in slot 4, then the short in slot 2, then the bytes in
      * slots 3, 1 and 0. Note that value4 goes to slot 4 while value3 goes to slot 3.
      */
-    public static int encode( ProtoWriter writer, byte value0, byte value1, short value2, byte value3, int value4  ) {
+    public static int encode( FlatBufferBuilder writer, byte value0, byte value1, short value2, byte value3, int value4  ) {
         writer.startTable(5);
         writeIntSlot4(writer, value4);
         writeShortSlot2(writer, value2);
@@ -26,23 +26,23 @@ public final class ShortByteEncoder extends OnPackageItemListener {
         return finish(writer);
     }
 
-    public static void writeByteSlot0( ProtoWriter writer, byte value	) {
+    public static void writeByteSlot0( FlatBufferBuilder writer, byte value	) {
         writer.addByte(0, value, 0);
     }
 
-    public static void writeIntSlot4( ProtoWriter writer, int value	) {
+    public static void writeIntSlot4( FlatBufferBuilder writer, int value	) {
         writer.addOffset(4, value, 0);
     }
 
-    public static void writeShortSlot2( ProtoWriter writer, short value	) {
+    public static void writeShortSlot2( FlatBufferBuilder writer, short value	) {
         writer.addShort(2, value, 0);
     }
 
-    public static void writeByteSlot1( ProtoWriter writer, byte value	) {
+    public static void writeByteSlot1( FlatBufferBuilder writer, byte value	) {
         writer.addByte(1, value, 0);
     }
 
-    public static void writeByteSlot3( ProtoWriter writer, byte value	) {
+    public static void writeByteSlot3( FlatBufferBuilder writer, byte value	) {
         writer.addByte(3, value, 0);
     }
 }

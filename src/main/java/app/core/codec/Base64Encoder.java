@@ -11,6 +11,14 @@ public class Base64Encoder {
         return data == null ? null : Base64.encodeToString(data, flags);
     }
 
+    public static byte[] decode(byte[] data, int flags) {
+        try {
+            return data == null ? null : Base64.decode(data, flags);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public static byte[] decode(String text, int flags) {
         try {
             return text == null ? null : Base64.decode(text, flags);

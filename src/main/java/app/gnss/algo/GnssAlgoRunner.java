@@ -5,7 +5,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.a;
 import com.amap.location.support.security.gnssrtk.RtkSolM;
 
-import app.buffer.ProtoWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.core.SdkCore;
 import app.core.codec.Base64Encoder;
 import f.c.c.o.dispatch.DispatchHub;
@@ -56,7 +56,7 @@ public class GnssAlgoRunner {
 
     private HeadingTracker extractor = new HeadingTracker();
 
-    private int writeClock(ProtoWriter writer, AmapGnssClock clock) {
+    private int writeClock(FlatBufferBuilder writer, AmapGnssClock clock) {
         // Clock fields need SDK 26, and the two fields passed last need SDK 29 with their presence
         // flags set.
         if (DeviceInfo.getSdkVersion() >= 26 && clock != null) {
@@ -77,11 +77,11 @@ public class GnssAlgoRunner {
         return -1;
     }
 
-    private int writeLocation(ProtoWriter writer, AmapLocation location) {
+    private int writeLocation(FlatBufferBuilder writer, AmapLocation location) {
         if (location != null) {
             // The connection field is always written as an empty string.
-            int connRef = writer.writeString("");
-            int vendorRef = writer.writeString(getLocTag(location) + ";" + getSourceTag(location));
+            int connRef = writer.createString("");
+            int vendorRef = writer.createString(getLocTag(location) + ";" + getSourceTag(location));
             return LayoutWriterK.createRecord(writer,
                     location.n(), location.o(), location.l(),
                     location.c(), location.G(), connRef, vendorRef);
@@ -89,14 +89,14 @@ public class GnssAlgoRunner {
         return -1;
     }
 
-    private int writeLocationExt(ProtoWriter writer,
+    private int writeLocationExt(FlatBufferBuilder writer,
             AmapLocation location, long locationTime, long updateTime) {
         if (location != null) {
             String name = LocationUtil.isNullOrEmpty(location.D()) ? "" : location.D();
             return LayoutWriterP.createRecord(writer,
                     locationTime, updateTime,
                     location.n(),
-                    writer.writeString(name),
+                    writer.createString(name),
                     location.o(),
                     location.l(),
                     location.d(),
@@ -109,7 +109,7 @@ public class GnssAlgoRunner {
         return -1;
     }
 
-    private int writeEpochList(ProtoWriter writer,
+    private int writeEpochList(FlatBufferBuilder writer,
             List<TimedQuaternion> items) {
         int count = items.size();
         // Returns -1 for an empty list so the caller leaves field 21 out. A null list would throw
@@ -148,13 +148,13 @@ public class GnssAlgoRunner {
         // serialized; with the default of 1800, runs 1 to 1799 are logged.
         if (++runCount < GnssAlgoConfig.logCount) {
             try {
-                ProtoWriter session = new ProtoWriter();
-                int deviceRef = session.writeString(DeviceInfo.getDeviceId());
+                FlatBufferBuilder session = new FlatBufferBuilder();
+                int deviceRef = session.createString(DeviceInfo.getDeviceId());
                 int locationExtRef = writeLocationExt(session, location, locationTime, updateTime);
                 int satellitesRef = writeSatellites(session, sats);
                 int clockRef = writeClock(session, clock);
                 int fixRef = writeLocation(session, fix);
-                int extraTagRef = session.writeString(LocationUtil.isNullOrEmpty(GnssAlgoConfig.extraTag)
+                int extraTagRef = session.createString(LocationUtil.isNullOrEmpty(GnssAlgoConfig.extraTag)
                         ? "null"
                         : GnssAlgoConfig.extraTag);
                 int statusRef;
@@ -175,10 +175,10 @@ public class GnssAlgoRunner {
                 } else {
                     featuresRef = LayoutWriterI.createDoubleVectorAlt(session, features);
                 }
-                int modelRef = session.writeString(LocationUtil.isNullOrEmpty(ModelRegistry.modelName) ? "null"
+                int modelRef = session.createString(LocationUtil.isNullOrEmpty(ModelRegistry.modelName) ? "null"
                         : ModelRegistry.modelName + "_"
                                 + GnssAlgoConfig.modelVersion);
-                int tagRef = session.writeString(!LocationUtil.isNullOrEmpty(tag) ? tag : "null");
+                int tagRef = session.createString(!LocationUtil.isNullOrEmpty(tag) ? tag : "null");
                 int epochsRef = writeEpochList(session, epochs);
                 // Strings and vectors must all be written before startTable, because nested
                 // objects cannot be created while the table is open.
@@ -224,10 +224,10 @@ public class GnssAlgoRunner {
                     LayoutWriterI.addIntAt21(session, epochsRef);
                 }
                 LayoutWriterI.addIntAt22(session, deviceRef);
-                session.setPayload(LayoutWriterI.endTable(session));
+                session.finish(LayoutWriterI.endTable(session));
                 // The buffer is encoded and then Base64-encoded before being sent on channel
                 // 100212.
-                String packed = Base64Encoder.encode(ByteCodec.encode(session.toByteArray()), 2);
+                String packed = Base64Encoder.encode(ByteCodec.encode(session.sizedByteArray()), 2);
                 if (!LocationUtil.isNullOrEmpty(packed)) {
                     DispatchHub.writeBytes(100212, packed.getBytes());
                 }
@@ -248,7 +248,7 @@ public class GnssAlgoRunner {
         return anchor;
     }
 
-    private int writeSatellites(ProtoWriter writer,
+    private int writeSatellites(FlatBufferBuilder writer,
             List<com.amap.location.support.bean.gnss.a> satellites) {
         if (DeviceInfo.getSdkVersion() >= 26 && satellites != null) {
             // Null satellite entries are dropped first so the vector length matches the records
@@ -271,7 +271,7 @@ public class GnssAlgoRunner {
                 String name = DeviceInfo.getSdkVersion() >= 29 && !LocationUtil.isNullOrEmpty(sat.A)
                         ? sat.A
                         : "null";
-                int cid = writer.writeString(name);
+                int cid = writer.createString(name);
                 int svid = sat.s;
                 double cn0 = sat.r;
                 double elev = sat.t;

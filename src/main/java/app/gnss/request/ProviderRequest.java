@@ -19,7 +19,7 @@ import util.log.LogUtil;
 
 import org.json.JSONObject;
 
-public class ProviderRequest extends Registry {
+public class ProviderRequest extends Registry<LocationListener> {
     private String tag = "locmgr";
 
     private String providerName;
@@ -113,7 +113,7 @@ public class ProviderRequest extends Registry {
             // Starts in the waiting state if there is no fix at registration, so the first mode
             // change after a fix triggers a restart.
             waitingForFix = !SdkCore.getServices().getGnssController().hasFix();
-            SdkCore.getServices().getLocationSettings().addFlagsListener(this, SdkCore.getTaskContext());
+            SdkCore.getServices().getLocationSettings().applyFlags(this, SdkCore.getTaskContext());
             registered = true;
         }
 
@@ -125,7 +125,7 @@ public class ProviderRequest extends Registry {
                 return;
             }
             waitingForFix = false;
-            SdkCore.getServices().getLocationSettings().removeFlagsListener(this);
+            SdkCore.getServices().getLocationSettings().supports(this);
             registered = false;
         }
 
@@ -203,7 +203,7 @@ public class ProviderRequest extends Registry {
      * @return RequestCallback
      */
     @Override
-    public Subscription createSubscription(Object object, TaskContext taskContext) {
+    public Subscription<LocationListener> createSubscription(LocationListener object, TaskContext taskContext) {
         return createCallback((LocationListener) object, taskContext);
     }
 

@@ -2,7 +2,6 @@ package app.location.cache3;
 
 import app.core.SdkCore;
 import app.location.sdk.common.thread.TaskContext;
-import app.location.sdk.common.thread.Scheduler;
 
 /**
  * 缓存调度器
@@ -32,7 +31,7 @@ public class CacheScheduler {
      * any pending post of the callback.
      */
     private static class DefaultScheduler extends Scheduler {
-        private Scheduler client;
+        private app.location.sdk.common.thread.Scheduler client;
 
         protected DefaultScheduler(TaskContext ctx, Runnable runnable) {
             super(runnable);

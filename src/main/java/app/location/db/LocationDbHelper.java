@@ -436,7 +436,7 @@ public class LocationDbHelper implements DbConnection {
 	}
 
 	@Override
-	public void execSQLQuietly(String sql) {
+	public void createTable(String sql) {
 		try {
 			if (isDatabaseReady()) {
 				database.execSQL(sql);

@@ -60,8 +60,8 @@ public class CellInfoDelegate extends LazyDelegate<LocationResult> implements Lo
     }
 
     @Override
-    public boolean isCacheEnabled() {
-        return getDelegate().isCacheEnabled();
+    public boolean isComplete() {
+        return getDelegate().isComplete();
     }
 
     @Override

@@ -50,8 +50,8 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public boolean addLocationListener(LocationListener callback, TaskContext taskContext) {
-        return getDelegate().addLocationListener(callback, taskContext);
+    public boolean addLocationListenerWithCallback(LocationListener callback, TaskContext taskContext) {
+        return getDelegate().addLocationListenerWithCallback(callback, taskContext);
     }
 
     /**
@@ -79,8 +79,8 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public boolean requestGnssUpdates(GnssListener callback, TaskContext taskContext) {
-        return getDelegate().requestGnssUpdates(callback, taskContext);
+    public boolean requestLocationUpdates(LocationListener callback, TaskContext taskContext) {
+        return getDelegate().requestLocationUpdates(callback, taskContext);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public boolean cancelGnssUpdates(GnssListener callback) {
-        return getDelegate().cancelGnssUpdates(callback);
+    public boolean addLocationListener(LocationListener callback) {
+        return getDelegate().addLocationListener(callback);
     }
 
     @Override

@@ -75,6 +75,13 @@ public class LocationStats implements Serializable {
 		return speed;
 	}
 
+	/**
+	 * The same value under the short name that satellite callers use.
+	 */
+	public float c() {
+		return speed;
+	}
+
 	public float getMaxDistance() {
 		return maxDistance;
 	}

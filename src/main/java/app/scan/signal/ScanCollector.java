@@ -153,7 +153,7 @@ public class ScanCollector {
         } else {
             WifiInfo2 wifiScan = new WifiInfo2(false);
 
-            wifiScan.mac = WifiInfo2.parseMac(scanResult.BSSID);
+            wifiScan.mac = WifiInfo2.stringToMac(scanResult.BSSID);
             wifiScan.rssi = (short)scanResult.level;
             wifiScan.ssid = scanResult.SSID;
             if (Build.VERSION.SDK_INT >= 21) {
@@ -184,14 +184,14 @@ public class ScanCollector {
      * freshness is 0 or close to it.
      */
     public static WifiInfo2 connectedWifiScan(WifiInfo wifiInfo) {
-        if (wifiInfo != null && 0L != WifiInfo2.parseMac(wifiInfo.getBSSID())) {
+        if (wifiInfo != null && 0L != WifiInfo2.stringToMac(wifiInfo.getBSSID())) {
             WifiInfo2 wifiScan = new WifiInfo2(true);
 
             if (Build.VERSION.SDK_INT >= 21) {
                 wifiScan.frequency = wifiInfo.getFrequency();
             }
 
-            wifiScan.mac = WifiInfo2.parseMac(wifiInfo.getBSSID());
+            wifiScan.mac = WifiInfo2.stringToMac(wifiInfo.getBSSID());
             wifiScan.rssi = wifiInfo.getRssi();
             wifiScan.ssid = wifiInfo.getSSID();
             wifiScan.timestamp = SdkCore.getClock().elapsedRealtime();

@@ -151,7 +151,7 @@ public class SensorAdapter implements SensorManagerFacade {
      * only the sensor that findSensor resolves for this type.
      */
     @Override
-    public void unregisterFromSensor(SensorCallback sensorCallback, int sensorType) {
+    public void registerCallback(SensorCallback sensorCallback, int sensorType) {
         if (sensorListeners.containsKey(sensorCallback)) {
             try {
                 SystemServices.getSensorManager().unregisterListener(sensorListeners.get(sensorCallback), findSensor(sensorType));
@@ -216,7 +216,7 @@ public class SensorAdapter implements SensorManagerFacade {
      * passed back.
      */
     @Override
-    public boolean cancelTrigger(SensorEventHandler handler, int sensorType) {
+    public boolean removeHandler(SensorEventHandler handler, int sensorType) {
         if (triggerListeners.containsKey(handler)) {
             try {
                 return SystemServices.getSensorManager().cancelTriggerSensor(triggerListeners.get(handler), findSensor(sensorType));
@@ -245,7 +245,7 @@ public class SensorAdapter implements SensorManagerFacade {
      * Creates the trigger listener on first request, so a later cancelTrigger can find it.
      */
     @Override
-    public boolean requestTrigger(SensorEventHandler handler, int sensorType) {
+    public boolean addHandler(SensorEventHandler handler, int sensorType) {
         try {
             return SystemServices.getSensorManager().requestTriggerSensor(triggerListenerFor(handler), findSensor(sensorType));
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class SensorWifiFactory implements EngineComponents {
 
     @Override
     public GnssController getGnssController() {
-        return new GnssAdapter();
+        return new SystemGnssProvider();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SensorWifiFactory implements EngineComponents {
     }
 
     @Override
-    public LocationResult getWifiController() {
+    public LocationResult getHeadingController() {
         return new WifiAdapter();
     }
 

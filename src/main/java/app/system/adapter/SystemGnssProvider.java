@@ -364,7 +364,7 @@ public class SystemGnssProvider implements GnssController {
                 @Override
                 public void onStatusChanged(int status) {
                     if(measurementCallback != null) {
-                        measurementCallback.onGnssState(status);
+                        measurementCallback.onGnssStatus(status);
                     }
                 }
             };
@@ -379,7 +379,7 @@ public class SystemGnssProvider implements GnssController {
                     }
 
                     if(navigationCallback != null) {
-                        navigationCallback.onGnssNavigationMessage(convertNavMessage(event));
+                        navigationCallback.onGnssNavigation(convertNavMessage(event));
                     }
                 }
 
@@ -449,7 +449,7 @@ public class SystemGnssProvider implements GnssController {
     }
 
     @Override
-    public Object[] getExtraInfo() {
+    public Object[] getListeners() {
         return null;
     }
 

@@ -49,11 +49,11 @@ public class WifiAdapter implements LocationResult {
                 LooperExecutors.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        List<WifiInfo2> locations = WifiAdapter.this.getScanResults();
+                        List<WifiInfo2> locations = WifiAdapter.this.getLocations();
                         // Empty lists, null lists (which a failed read can return), or a missing
                         // listener produce no callback and no dispatch.
                         if (locations != null && locations.size() > 0 && WifiAdapter.this.wifiCallback != null) {
-                            WifiAdapter.this.wifiCallback.onScanResults(locations, updated);
+                            WifiAdapter.this.wifiCallback.onLocationsReceived(locations, updated);
                             PluginDispatcher.dispatchSignal(4L, locations, updated);
                         }
                     }
@@ -63,7 +63,7 @@ public class WifiAdapter implements LocationResult {
     };
 
     @Override
-    public boolean startScan() {
+    public boolean isValid() {
         if (!PermissionChecker.hasPermission("android.permission.CHANGE_WIFI_STATE")) {
             LogUtil.infoFlagged("syswifiprd", "startScan: no loc permission", true);
             return false;
@@ -82,7 +82,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public List<WifiInfo2> getScanResults() {
+    public List<WifiInfo2> getLocations() {
         // Without fine location permission this returns an empty list, not null. Null means an
         // exception occurred.
         if (!PermissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
@@ -106,7 +106,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public boolean isWifiEnabled() {
+    public boolean isEmpty() {
         try {
             return SystemServices.getWifiManager().isWifiEnabled();
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public boolean enableScanAlwaysAvailable() {
+    public boolean isComplete() {
         // Settings.Global appears only in API 17, and this path starts at API 18. That matches
         // isScanAlwaysAvailable.
         if (Build.VERSION.SDK_INT <= 17) {
@@ -136,7 +136,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public int getWifiStandard() {
+    public int getCount() {
         try {
             if (Build.VERSION.SDK_INT >= 30) {
                 WifiInfo connectionInfo = SystemServices.getWifiManager().getConnectionInfo();
@@ -152,7 +152,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public DhcpInfo2 getDhcpInfo() {
+    public DhcpInfo2 getSettings() {
         try {
             DhcpInfo dhcpInfo = SystemServices.getWifiManager().getDhcpInfo();
             if (dhcpInfo != null) {
@@ -173,7 +173,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public WifiInfo2 getConnectedWifi() {
+    public WifiInfo2 getLocation() {
         try {
             return ScanCollector.connectedWifiScan(SystemServices.getWifiManager().getConnectionInfo());
         } catch (Exception e) {
@@ -183,7 +183,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public boolean isScanAlwaysAvailable() {
+    public boolean isCached() {
         if (Build.VERSION.SDK_INT >= 18) {
             try {
                 return SystemServices.getWifiManager().isScanAlwaysAvailable();
@@ -197,7 +197,7 @@ public class WifiAdapter implements LocationResult {
     }
 
     @Override
-    public boolean register(LocationListener scanListener, TaskContext taskContext) {
+    public boolean process(LocationListener scanListener, TaskContext taskContext) {
         // The listener is stored before registering, so it stays set even if registration throws.
         this.wifiCallback = scanListener;
         boolean registered = false;
@@ -222,7 +222,7 @@ public class WifiAdapter implements LocationResult {
      * cleared.
      */
     @Override
-    public boolean unregister(LocationListener scanListener) {
+    public boolean dispatchTo(LocationListener scanListener) {
         try {
             ((Context) SdkCore.getContext()).unregisterReceiver(this.scanResultsReceiver);
         } catch (Throwable th) {

@@ -7,7 +7,6 @@ public class BtBeaconRecord extends BeaconDevice {
     public String mac;
     public long macValue;
     public String name;
-    public String uuid;
     public int major;
     public int minor;
     public int txPower;

@@ -16,6 +16,7 @@ public abstract class CellRecord {
     public long timestamp;
     public long firstSeenMillis;
     public long lastSeenMillis;
+    public long calibratedTimestamp;
     public final boolean registered;
     public final boolean newApi;
     public boolean main;

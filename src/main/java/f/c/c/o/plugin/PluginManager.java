@@ -30,4 +30,12 @@ public interface PluginManager {
     String getVersion();
 
     void setTimestamp(long timestamp);
+
+    /**
+     * When the GNSS plug-in first received data, SystemClock.elapsedRealtime milliseconds: its
+     * start time.
+     */
+    default long getFirstRecTime() {
+        return getStartTime();
+    }
 }
