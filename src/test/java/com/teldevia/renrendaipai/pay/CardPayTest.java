@@ -96,15 +96,15 @@ public class CardPayTest {
         assertEquals("LE0001", new JSONObject(result[0]).getString("ret_code"));
     }
 
+    /** Binding a card: the app took card number, name and ID, and the bind order carries them. */
     @Test
     public void cardSigningPostsTheCardAndHandsBackUnpaidOnConfirm() throws Exception {
-        new PayTask().paySignCard("{\"oid_partner\":\"2014\",\"service_phone\":\"95588\"}", handler, 1, caller, false);
+        new PayTask().paySignCard("{\"oid_partner\":\"2014\",\"bank_no\":\"6222021234567890123\",\"acct_name\":\"张三\","
+                + "\"id_no\":\"11010519491231002X\",\"flag_modify\":\"1\",\"service_phone\":\"95588\"}", handler, 1, caller, false);
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
                 waitFor(() -> shadowOf(caller).getNextStartedActivity())).setup().get();
-        ((EditText) screen.findViewById(Res.Id.cardNo)).setText("6222021234567890123");
         waitFor(() -> screen.findViewById(Res.Id.bankDetails).getVisibility() == View.VISIBLE);
-        ((EditText) screen.findViewById(Res.Id.name)).setText("张三");
-        ((EditText) screen.findViewById(Res.Id.idNo)).setText("11010519491231002X");
+        assertEquals("*三", ((EditText) screen.findViewById(Res.Id.name)).getText().toString());
         ((EditText) screen.findViewById(Res.Id.phone)).setText("13800138000");
         screen.findViewById(Res.Id.nextButton).performClick();
 
