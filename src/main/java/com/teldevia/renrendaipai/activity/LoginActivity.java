@@ -554,7 +554,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void run() {
 
-            responseJson = BidCardApi.requestSmsCode(ApiUrls.sendMobileCodeUrl,
+            responseJson = BidCardApi.postSmsCode(ApiUrls.sendMobileCodeUrl,
                     captchaCode, token, phone, "31");
             Message message = new Message();
             message.what = 2;

@@ -524,9 +524,9 @@ public class CouponListAdapter extends BaseAdapter {
                         AppState.pushSwitch = 1;
                         context.startActivity(intent);
                     } else if ("2".equals(type)) {
-                        ((MyCouponActivity) context).S(position);
+                        ((MyCouponActivity) context).showAgents(position);
                     } else if ("3".equals(type)) {
-                        ((MyCouponActivity) context).R(position);
+                        ((MyCouponActivity) context).showPackages(position);
                     }
                 }
             }

@@ -194,7 +194,7 @@ public class NeedListAdapter extends BaseAdapter {
                         VdsAgent.onClick(this, view);
                         AnalyticsReporter.reportOrderListSixnoBid("click");
                         final MyNeedListModel.data data = dataList.get(position - 1);
-                        listener.onDiscountClick(data);
+                        listener.onPlaceOrder(data);
                     }
                 });
             }catch (Exception e) {
@@ -592,7 +592,7 @@ public class NeedListAdapter extends BaseAdapter {
                     // The listener may have been cleared by clearListener, so it is checked before
                     // use.
                     if(listener != null) {
-                        listener.onEndBid(dataList.get(position).getDemandId(), dataList.get(position).getDemandStatus());
+                        listener.onCloseDemand(dataList.get(position).getDemandId(), dataList.get(position).getDemandStatus());
                     }
                 }
             });
@@ -603,7 +603,7 @@ public class NeedListAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
                     if(listener != null) {
-                        listener.onRenewBid(position, dataList.get(position).getOrderId(),dataList.get(position).getBidNumber(),
+                        listener.onContinueBid(position, dataList.get(position).getOrderId(),dataList.get(position).getBidNumber(),
                                 dataList.get(position).getIdcardNo(), dataList.get(position).getPackageType());
                     }
                 }
@@ -627,7 +627,7 @@ public class NeedListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if(listener != null) {
-                        listener.onShare(dataList.get(position).getOrderId(), dataList.get(position).getBidNumber());
+                        listener.onShowWinPicture(dataList.get(position).getOrderId(), dataList.get(position).getBidNumber());
                     }
                 }
             });

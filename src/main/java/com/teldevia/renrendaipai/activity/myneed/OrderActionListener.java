@@ -1,17 +1,17 @@
 /*
- * Declares callbacks for an order action, cancel, confirm and item selection; onCancel takes text
- * before orderNo, onConfirm the reverse.
+ * Declares the callbacks of a demand row's buttons: continue bidding, close the demand, show the
+ * winning picture and place an order.
  */
 package com.teldevia.renrendaipai.activity.myneed;
 
 import com.teldevia.renrendaipai.model.MyNeedListModel;
 
 public interface OrderActionListener {
-    void onOrderAction(int action, String orderNo, String title, String content, String leftText);
-    void onCancel(String text, String orderNo);
-    void onConfirm(String orderNo, String text);
+    void onContinueBid(int position, String orderNo, String bidNumber, String idcardNo, String packageType);
+    void onCloseDemand(String demandId, String demandStatus);
+    void onShowWinPicture(String orderNo, String bidNumber);
 
-    void onItemSelected(MyNeedListModel.data dataModel);
+    void onPlaceOrder(MyNeedListModel.data dataModel);
 
 
 }
