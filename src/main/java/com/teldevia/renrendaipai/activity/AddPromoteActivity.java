@@ -79,7 +79,7 @@ public class AddPromoteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Added here and removed in onDestroy, so the stack holds the activity only while it
         // exists.
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.addpromote);
         ButterKnife.bind(this);
 
@@ -94,7 +94,7 @@ public class AddPromoteActivity extends BaseActivity {
         // tag is cancelled too.
         DSLApplication.getRequestQueue().cancelAll("tag");
 
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 

@@ -476,7 +476,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
      */
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(this);
+            loadingDialog = LoadingDialog.show(this);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(true);
         }

@@ -196,7 +196,7 @@ public class DestroyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_destroy);
         // Registers with the application's activity stack. onDestroy removes the same entry, so
         // the two calls must stay paired.
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         // Binding has to come before initViews, because initViews and init dereference the bound
         // views.
         ButterKnife.bind(this);
@@ -477,7 +477,7 @@ public class DestroyActivity extends AppCompatActivity {
             webview.destroy();
         }
 
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 

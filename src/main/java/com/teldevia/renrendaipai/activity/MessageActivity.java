@@ -504,7 +504,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.message);
         // 使用butterknife绑定view
         ButterKnife.bind(this);
@@ -521,7 +521,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         // destroyed activity.
         DSLApplication.getRequestQueue().cancelAll("tag");
 
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 

@@ -301,7 +301,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 
 		// The layout must be set before initView, which looks up its views by id.
-		DSLApplication.getActivityManager().addActivity(this);
+		DSLApplication.getInstance().addActivity(this);
 		setContentView(R.layout.messagedetail);
 
 		// 调用初始化组件方法
@@ -315,7 +315,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 		// screens, so the detail reply never reaches this destroyed screen.
 		DSLApplication.getRequestQueue().cancelAll("tag");
 
-		DSLApplication.getActivityManager().removeActivity(this);
+		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}
 

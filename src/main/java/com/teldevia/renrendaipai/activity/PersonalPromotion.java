@@ -489,7 +489,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         // exist, and bind must come before initView, which loads images into those views.
         super.onCreate(savedInstanceState);
         // The activity stays in the application's activity stack until onDestroy removes it.
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
 
         setContentView(R.layout.personal_promotion);
 
@@ -504,7 +504,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         // Cancels any still-pending requests tagged "tag", the tag both requests in this activity
         // use.
         DSLApplication.getInstance().cancelPendingRequests("tag");
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 

@@ -124,14 +124,14 @@ public class PopGrideActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.popgrideimg);
 
         // Added to the stack after the layout is set, and removed again in onDestroy.
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 }

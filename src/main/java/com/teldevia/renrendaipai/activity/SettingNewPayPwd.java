@@ -201,7 +201,7 @@ public class SettingNewPayPwd extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.setting_new_paypwd);
         initViews();
     }
@@ -209,6 +209,6 @@ public class SettingNewPayPwd extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
     }
 }

@@ -203,7 +203,7 @@ public class SettingNewpwd extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.setting_new_pwd);
         initViews();
     }
@@ -215,7 +215,7 @@ public class SettingNewpwd extends BaseActivity implements View.OnClickListener 
         // keeps its callbacks from running after destroy. Any other request sharing the same tag
         // is cancelled too.
         DSLApplication.getRequestQueue().cancelAll("tag");
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 }

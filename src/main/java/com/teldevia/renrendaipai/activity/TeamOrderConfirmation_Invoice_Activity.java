@@ -129,7 +129,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.teamorderconfirmation_invoice);
         // Must follow setContentView, so the ids can be found, and come before initViews, which
         // uses the bound views.
@@ -142,7 +142,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
         super.onDestroy();
         // "tag" is the same string that both requests pass to L before they are queued.
         DSLApplication.getRequestQueue().cancelAll("tag");
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         this.finish();
     }
 

@@ -160,7 +160,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.teampackage_new);
         ButterKnife.bind(this);
         initViews();
@@ -402,7 +402,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         // drop pending requests as the activity is destroyed.
         DSLApplication.getInstance().cancelPendingRequests("tag");
         // Pairs with the addActivity call in onCreate.
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         this.finish();
     }
 

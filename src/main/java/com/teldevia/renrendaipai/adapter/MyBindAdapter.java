@@ -282,7 +282,7 @@ public class MyBindAdapter extends BaseAdapter {
             holder.remarkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MyBindActivity) context).editRemark(position, bindList.get(position).getBidNumber());
+                    ((MyBindActivity) context).prepareRemark(position, bindList.get(position).getBidNumber());
                 }
             });
 
@@ -290,7 +290,7 @@ public class MyBindAdapter extends BaseAdapter {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MyBindActivity) context).deleteBind(position, bindList.get(position).getBidNumber());
+                    ((MyBindActivity) context).prepareDelete(position, bindList.get(position).getBidNumber());
                 }
             });
 
@@ -377,7 +377,7 @@ public class MyBindAdapter extends BaseAdapter {
             holder.applyTimeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MyBindActivity) context).applyTimes(position, bindList.get(position).getBidNumber());
+                    ((MyBindActivity) context).prepareDatePicker(position, bindList.get(position).getBidNumber());
                 }
             });
 

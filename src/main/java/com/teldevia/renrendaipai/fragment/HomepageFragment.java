@@ -2319,9 +2319,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         // A saved address chooses the saved-login flow over a fresh login. The progress dialog is
         // shown before either one starts.
         if (!TextUtils.isEmpty(AppState.address)) {
-            LoginNavigator.startSavedLogin(getActivity());
+            LoginNavigator.onePassLogin(getActivity());
         } else {
-            LoginNavigator.startLogin(getActivity());
+            LoginNavigator.prefetchAndLogin(getActivity());
         }
     }
 

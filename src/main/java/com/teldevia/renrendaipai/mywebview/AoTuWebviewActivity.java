@@ -734,9 +734,9 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         progress_cir.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(progress_cir, View.VISIBLE);
         if (!TextUtils.isEmpty(AppState.address)) {
-            LoginNavigator.openQuickLogin(this);
+            LoginNavigator.onePassLogin(this);
         } else {
-            LoginNavigator.openLogin(this);
+            LoginNavigator.prefetchAndLogin(this);
         }
     }
 
@@ -814,7 +814,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
             try {
                 DSLApplication.getInstance().initQuickLogin();
                 if (TextUtils.isEmpty(AppState.token)) {
-                    LoginNavigator.preLogin(this);
+                    LoginNavigator.prefetchMobileNumber(this);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -675,7 +675,7 @@ public class MyCarOrderDetailActivity extends BaseActivity {
         initData();
 
         // The activity is registered on the application's stack here and removed in onDestroy.
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
     }
 
     @Override protected void onDestroy() {
@@ -684,7 +684,7 @@ public class MyCarOrderDetailActivity extends BaseActivity {
         // Cancels every request tagged "tag", so listeners that would touch this screen's views
         // are not called after it is destroyed.
         DSLApplication.getRequestQueue().cancelAll("tag");
-        DSLApplication.getActivityStack().removeActivity(MyCarOrderDetailActivity.this);
+        DSLApplication.getInstance().removeActivity(MyCarOrderDetailActivity.this);
         finish();
     }
 

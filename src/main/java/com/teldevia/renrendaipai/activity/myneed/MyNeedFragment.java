@@ -265,7 +265,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         unbinder.unbind();
         // adapter, the EventBus registration and the timer are all set up in initViews. This
         // teardown assumes initViews has already run.
-        adapter.release();
+        adapter.clearListener();
         EventBus.getDefault().unregister(this);
         // Cancels only requests tagged "tag". Requests tagged "MyNeedFragment" (order confirm, win
         // picture) are not cancelled and may still call back after the view is gone.

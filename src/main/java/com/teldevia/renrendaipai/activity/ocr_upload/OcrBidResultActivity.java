@@ -155,7 +155,7 @@ public class OcrBidResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocrresult);
         ButterKnife.bind(this);
-        DSLApplication.getActivityStack().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         initData();
     }
 
@@ -414,7 +414,7 @@ public class OcrBidResultActivity extends BaseActivity {
         // Removes the activity from the application's stack and passes TAG to the request queue's
         // c call.
         super.onDestroy();
-        DSLApplication.getActivityStack().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 

@@ -1344,10 +1344,10 @@ public class OrderConfirmFM_One extends Fragment {
         showLoading();
 
         // A phone number remembered from an earlier session allows the quick login path.
-        if (!TextUtils.isEmpty(AppState.loginPhone)) {
-            LoginNavigator.quickLogin(getActivity());
+        if (!TextUtils.isEmpty(AppState.address)) {
+            LoginNavigator.onePassLogin(getActivity());
         } else {
-            LoginNavigator.login(getActivity());
+            LoginNavigator.prefetchAndLogin(getActivity());
         }
 
     }
@@ -1800,8 +1800,8 @@ public class OrderConfirmFM_One extends Fragment {
     }
 
     public void onEventMainThread(WinbackState event) {
-        // The event value is a string, and only "true" (any letter case) triggers the reload.
-        if (Boolean.valueOf(event.getValue())) {
+        // Only a win-back event that is set triggers the reload.
+        if (event.isWinBack()) {
             onStart();
         }
     }

@@ -1011,10 +1011,10 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     // 用户登录
     public void promptLogin() {
         showLoading();
-        if (!TextUtils.isEmpty(AppState.lastLoginAccount)) {
-            LoginNavigator.startLoginWithAccount(getActivity());
+        if (!TextUtils.isEmpty(AppState.address)) {
+            LoginNavigator.onePassLogin(getActivity());
         } else {
-            LoginNavigator.startNewLogin(getActivity());
+            LoginNavigator.prefetchAndLogin(getActivity());
         }
     }
 

@@ -35,6 +35,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.car.CarPicker;
 import com.teldevia.renrendaipai.car.listener.CarBrandListener;
 import com.teldevia.renrendaipai.car.model.City;
+import com.teldevia.renrendaipai.event.SelectPair;
 import com.teldevia.renrendaipai.fragment.teampackage.LoadMoreWrapperAdapter_PJ;
 import com.teldevia.renrendaipai.model.Fragment_PJ_Model;
 import com.teldevia.renrendaipai.model.HomePackageDetailModel;

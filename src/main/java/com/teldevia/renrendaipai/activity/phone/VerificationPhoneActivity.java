@@ -782,7 +782,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
         ButterKnife.bind(this);
         // Registers with the app's activity manager; onDestroy removes it again, so the two calls
         // must stay paired.
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         // Starts the first captcha download as the screen opens.
         initViews();
     }
@@ -790,7 +790,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
     }
 
     @Override

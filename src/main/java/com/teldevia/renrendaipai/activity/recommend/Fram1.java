@@ -135,9 +135,9 @@ public class Fram1 extends Fragment {
 
 
         // Animations run on every resume, so they replay each time the page comes back.
-        RecommendCarAnimator.animateOptionA(relayA);
-        RecommendCarAnimator.animateOptionB(relayB);
-        RecommendCarAnimator.animateOptionC(relayC);
+        RecommendCarAnimator.animateSlideFadeIn500(relayA);
+        RecommendCarAnimator.animateSlideFadeIn1000(relayB);
+        RecommendCarAnimator.animateSlideFadeIn1500(relayC);
     }
 
 

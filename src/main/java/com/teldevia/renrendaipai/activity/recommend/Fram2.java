@@ -133,11 +133,11 @@ public class Fram2 extends Fragment {
         super.onResume();
 
 
-        RecommendCarAnimator.animateOptionA(relayA);
-        RecommendCarAnimator.animateOptionB(relayB);
-        RecommendCarAnimator.animateOptionC(relayC);
+        RecommendCarAnimator.animateSlideFadeIn500(relayA);
+        RecommendCarAnimator.animateSlideFadeIn1000(relayB);
+        RecommendCarAnimator.animateSlideFadeIn1500(relayC);
         // Option D gets its own animation only here, because only this page shows it.
-        RecommendCarAnimator.animateOptionD(relayD);
+        RecommendCarAnimator.animateSlideFadeIn2000(relayD);
     }
 
 
@@ -151,7 +151,7 @@ public class Fram2 extends Fragment {
                 // getActivity() can be null if the fragment is detached by the time the click
                 // arrives, so the switch is skipped.
                 if(activity!=null){
-                    activity.showPage(0);
+                    activity.setCurrentPage(0);
                 }
                 break;
             case R.id.relay_A:

@@ -98,9 +98,9 @@ public class Fram3 extends Fragment {
         super.onResume();
         // Only A to C are animated, matching the three options this page shows; relayD is left
         // alone.
-        RecommendCarAnimator.animateOptionA(relayA);
-        RecommendCarAnimator.animateOptionB(relayB);
-        RecommendCarAnimator.animateOptionC(relayC);
+        RecommendCarAnimator.animateSlideFadeIn500(relayA);
+        RecommendCarAnimator.animateSlideFadeIn1000(relayB);
+        RecommendCarAnimator.animateSlideFadeIn1500(relayC);
     }
 
     private void showOptions(){
@@ -122,7 +122,7 @@ public class Fram3 extends Fragment {
                 RecommendActivity activity1 = (RecommendActivity) getActivity();
                 if(activity1 != null){
                     // Going back from question index 2 shows page 1.
-                    activity1.showPage(1);
+                    activity1.setCurrentPage(1);
                 }
                 break;
             case R.id.relay_A:

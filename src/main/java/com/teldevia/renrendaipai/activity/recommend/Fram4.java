@@ -91,8 +91,8 @@ public class Fram4 extends Fragment {
     public void onResume() {
         super.onResume();
         // Only A and B are animated, because this page has two options.
-        RecommendCarAnimator.animateOptionA(relayA);
-        RecommendCarAnimator.animateOptionB(relayB);
+        RecommendCarAnimator.animateSlideFadeIn500(relayA);
+        RecommendCarAnimator.animateSlideFadeIn1000(relayB);
     }
 
     private void showOptions(){
@@ -111,7 +111,7 @@ public class Fram4 extends Fragment {
                 RecommendActivity activity1 = (RecommendActivity) getActivity();
                 if(activity1 != null){
                     // Back from question index 3 shows page 2.
-                    activity1.showPage(2);
+                    activity1.setCurrentPage(2);
                 }
                 break;
             case R.id.relay_A:
@@ -130,7 +130,7 @@ public class Fram4 extends Fragment {
                 if(activity2 != null){
                     // Submit fires whether or not an option was picked; if the fragment is
                     // detached it does nothing.
-                    activity2.submit();
+                    activity2.validateAndSubmit();
                 }
                 break;
         }

@@ -761,7 +761,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // is swallowed by the empty catch.
                 int x = position - 1;
                 try {
-                    compensateAdapter.setSelectedIndex(x);
+                    compensateAdapter.setSelectedPosition(x);
                 } catch (Exception e) {
 
                 }
@@ -777,7 +777,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // compensation label; otherwise the coupon number and amount are taken from the
                 // selected entry.
                 compensateCouponPopup.dismiss();
-                int status = compensateAdapter.getSelectedIndex();
+                int status = compensateAdapter.getSelectedPosition();
                 if (status < 0) {
                     compensateCouponNo = "";
                     compensateCouponAmount = "0";
@@ -861,13 +861,13 @@ public class OrderConfirmActivity extends BaseActivity {
                     // Clicking the entry that is already selected hides the saving tip; clicking
                     // any other entry shows that coupon's amount before the adapter is told the
                     // new index.
-                    if (x == usableCouponAdapter.getSelectedIndex()) {
+                    if (x == usableCouponAdapter.getSelectedPosition()) {
                         couponTipsText.setVisibility(View.GONE);
                     } else {
                         couponTipsText.setVisibility(View.VISIBLE);
                         couponTipsText.setText(Html.fromHtml("您已选中优惠券1张，共可抵用 <font color='#FF8901'>¥" + priceFormat.format(Double.valueOf(usableCoupons.get(x).getCoupon().getAmount())) + "</font>"));
                     }
-                    usableCouponAdapter.setSelectedIndex(x);
+                    usableCouponAdapter.setSelectedPosition(x);
                 } catch (Exception e) {
 
                 }
@@ -882,7 +882,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // Recomputes the payable total from scratch on each submit so earlier coupon
                 // choices never accumulate.
                 couponPopup.dismiss();
-                int status = usableCouponAdapter.getSelectedIndex();
+                int status = usableCouponAdapter.getSelectedPosition();
                 if (status < 0) {
                     couponNo = "";
                     couponAmount = "0";
@@ -1041,7 +1041,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     emptyCompensateLayout.setVisibility(View.GONE);
                     // Auto-selecting index 0 also stops later replies from overwriting the choice,
                     // because m1 applies a reply only while the selected index is negative.
-                    compensateAdapter.setSelectedIndex(0);
+                    compensateAdapter.setSelectedPosition(0);
                     compensateCouponNo = compensateCoupons.get(0).getCouponNo();
                     compensateCouponAmount = compensateCoupons.get(0).getCoupon().getAmount();
                     txt_conpensate_coupon.setText(Html.fromHtml(" <font color='#FF8901'>" + priceFormat.format(
@@ -1114,7 +1114,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (usableCoupons.size() > 0) {
                     emptyCouponLayout.setVisibility(View.GONE);
                     useTitleText.setText("可用优惠券(" + usableCoupons.size() + ")");
-                    usableCouponAdapter.setSelectedIndex(0);
+                    usableCouponAdapter.setSelectedPosition(0);
                     couponTipsText.setVisibility(View.VISIBLE);
                     couponTipsText.setText(Html.fromHtml("您已选中优惠券1张，共可抵用 <font color='#FF8901'>¥" + priceFormat.format(Double.valueOf(usableCoupons.get(0).getCoupon().getAmount())) + "</font>"));
                     couponNo = usableCoupons.get(0).getCouponNo();
@@ -1296,7 +1296,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         // Resets the adapter to the committed index so a pick that was never confirmed is not
         // shown as chosen.
-        appointTeamAdapter.setSelectedIndex(appointTeamIndex);
+        appointTeamAdapter.setSelectedPosition(appointTeamIndex);
         appointTeamAdapter.notifyDataSetChanged();
         // The popup is created once and reused; only the first call sets up its animation, touch
         // handling and the dismiss listener that restores the window alpha.
@@ -1715,9 +1715,9 @@ public class OrderConfirmActivity extends BaseActivity {
                                     for (int i = 0; i < teamList.size(); i++) {
                                         if (bestCombination.getData().getAgentId() ==
                                                 teamList.get(i).getAgentId()) {
-                                            appointTeamAdapter.setSelectedIndex(i);
+                                            appointTeamAdapter.setSelectedPosition(i);
                                             try {
-                                                appointTeamIndex = appointTeamAdapter.getSelectedIndex();
+                                                appointTeamIndex = appointTeamAdapter.getSelectedPosition();
                                                 if (appointTeamIndex >= 0) {
                                                     specifiedAgentId = "" + teamList.
                                                             get(appointTeamIndex).getAgentId();
@@ -1773,7 +1773,7 @@ public class OrderConfirmActivity extends BaseActivity {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 Glide.with(OrderConfirmActivity.this).load(R.mipmap.coupon_select).into(appointSelectImage);
-                appointTeamAdapter.setSelectedIndex(-1);
+                appointTeamAdapter.setSelectedPosition(-1);
                 appointTeamAdapter.notifyDataSetChanged();
             }
         });
@@ -1785,7 +1785,7 @@ public class OrderConfirmActivity extends BaseActivity {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 try {
-                    appointTeamIndex = appointTeamAdapter.getSelectedIndex();
+                    appointTeamIndex = appointTeamAdapter.getSelectedPosition();
                     if (appointTeamIndex >= 0) {
                         specifiedAgentId = "" + teamList.get(appointTeamIndex).getAgentId();
                         txt_appoint.setText("已指定");
@@ -1813,7 +1813,7 @@ public class OrderConfirmActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 VdsAgent.onItemClick(this, adapterView, view, i, l);
                 Glide.with(OrderConfirmActivity.this).load(R.mipmap.coupon_noselect).into(appointSelectImage);
-                appointTeamAdapter.setSelectedIndex(i);
+                appointTeamAdapter.setSelectedPosition(i);
                 appointTeamAdapter.notifyDataSetChanged();
             }
         });
@@ -1826,9 +1826,9 @@ public class OrderConfirmActivity extends BaseActivity {
     public void g1() {
         EventBus.getDefault().register(this);
         try {
-            DSLApplication.getInstance().loadUserInfo();
+            DSLApplication.getInstance().initQuickLogin();
             if (TextUtils.isEmpty(AppState.token)) {
-                LoginNavigator.showLogin(this);
+                LoginNavigator.prefetchMobileNumber(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1933,10 +1933,10 @@ public class OrderConfirmActivity extends BaseActivity {
      * through new-account login.
      */
     public void h1() {
-        if (!TextUtils.isEmpty(AppState.savedAccount)) {
-            LoginNavigator.loginWithSavedAccount(this);
+        if (!TextUtils.isEmpty(AppState.address)) {
+            LoginNavigator.onePassLogin(this);
         } else {
-            LoginNavigator.loginWithNewAccount(this);
+            LoginNavigator.prefetchAndLogin(this);
         }
     }
 
@@ -2007,7 +2007,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         Y0();
                         // Replies are ignored once a coupon is selected, so repeat requests from
                         // onStart and n1 never undo the user's choice.
-                        if (usableCouponAdapter.getSelectedIndex() < 0) {
+                        if (usableCouponAdapter.getSelectedPosition() < 0) {
                             r1(p);
                         }
                     }
@@ -2065,7 +2065,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         OrderConfirmSelectCouponModel.class, params, new Response.Listener<OrderConfirmSelectCouponModel>() {
                     @Override
                     public void onResponse(OrderConfirmSelectCouponModel p) {
-                        if (compensateAdapter.getSelectedIndex() < 0) {
+                        if (compensateAdapter.getSelectedPosition() < 0) {
                             q1(p);
                         }
                     }
