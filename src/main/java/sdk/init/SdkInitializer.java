@@ -10,6 +10,7 @@ import app.support.AppContextHolder;
 import app.support.LooperProvider;
 import app.support.LooperWrapper;
 import app.system.adapter.SensorWifiFactory;
+import f.c.c.o.plugin.HostPluginManager;
 
 /**
  * Registers the SDK's Android components with SdkCore, so that every part reaches the platform,
@@ -29,6 +30,7 @@ public class SdkInitializer {
         SdkCore.setGpsTracker(new LocationDbFactory());
         SdkCore.setCacheWriter(new SensorWifiFactory());
         SdkCore.setCacheStore(new SigManager());
+        SdkCore.setGpsSource(new HostPluginManager());
         SdkCore.initialized = true;
     }
 }
