@@ -36,10 +36,6 @@ public class CouponSelectAdapter extends BaseAdapter {
         selectedPosition = position;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     public CouponSelectAdapter(ArrayList<Mycoupon_Count.data> coupons, Context context) {
         this.coupons = coupons;
         this.context = context;

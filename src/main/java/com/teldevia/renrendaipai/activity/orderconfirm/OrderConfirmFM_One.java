@@ -648,7 +648,7 @@ public class OrderConfirmFM_One extends Fragment {
         dialog.show();
         // successType is set by handleSubmitResult and chooses both the amount label and the
         // success message that follows.
-        dialog.setAmount(cashCoupon2, "" + successType);
+        dialog.showRedPacket(cashCoupon2, "" + successType);
         dialog.setButtons(new DialogClickListener() {
                      @Override
                      public void onClick() {
@@ -1116,12 +1116,12 @@ public class OrderConfirmFM_One extends Fragment {
             this.confirmDialog = new PriceTimeDialog(getActivity());
         }
         this.confirmDialog.show();
-        this.confirmDialog.setPriceText(message01)
-                .setTimesText(timesMessage)
-                .setCompensationText(message02)
-                .setCancelText("取消")
-                .setConfirmText("确认");
-        this.confirmDialog.setOnButtonClickListeners(new DialogClickListener() {
+        this.confirmDialog.setPrice(message01)
+                .setTime(timesMessage)
+                .setPfText(message02)
+                .setButton1Text("取消")
+                .setButton2Text("确认");
+        this.confirmDialog.setButtonListeners(new DialogClickListener() {
                                  @Override
                                  public void onClick() {
                                      if (confirmDialog != null) {
@@ -1229,7 +1229,7 @@ public class OrderConfirmFM_One extends Fragment {
         // An empty order number means there is nothing to invite friends with, so the left button
         // goes home. Otherwise shareInvite prepares mShareAction before the button can use it.
         if ("".equals(OrderConfirmFM_One.this.orderNo)) {
-            dialog.setLeftButtonText("首页");
+            dialog.setButton1Text("首页");
         } else {
             shareInvite();
             dialog.setButton1Text("邀请好友");

@@ -842,7 +842,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         // An empty orderNo means there is no invite to share, so the left button goes to the home
         // tab instead.
         if ("".equals(orderNo)) {
-            dialog.leftButtonText("首页");
+            dialog.setButton1Text("首页");
         } else {
             // shareInvite must run before the left button is pressed, because its handler opens
             // the shareAction built here.

@@ -761,7 +761,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // is swallowed by the empty catch.
                 int x = position - 1;
                 try {
-                    compensateAdapter.setSelectedPosition(x);
+                    compensateAdapter.toggleSelection(x);
                 } catch (Exception e) {
 
                 }
@@ -867,7 +867,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         couponTipsText.setVisibility(View.VISIBLE);
                         couponTipsText.setText(Html.fromHtml("您已选中优惠券1张，共可抵用 <font color='#FF8901'>¥" + priceFormat.format(Double.valueOf(usableCoupons.get(x).getCoupon().getAmount())) + "</font>"));
                     }
-                    usableCouponAdapter.setSelectedPosition(x);
+                    usableCouponAdapter.toggleSelection(x);
                 } catch (Exception e) {
 
                 }
@@ -1041,7 +1041,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     emptyCompensateLayout.setVisibility(View.GONE);
                     // Auto-selecting index 0 also stops later replies from overwriting the choice,
                     // because m1 applies a reply only while the selected index is negative.
-                    compensateAdapter.setSelectedPosition(0);
+                    compensateAdapter.toggleSelection(0);
                     compensateCouponNo = compensateCoupons.get(0).getCouponNo();
                     compensateCouponAmount = compensateCoupons.get(0).getCoupon().getAmount();
                     txt_conpensate_coupon.setText(Html.fromHtml(" <font color='#FF8901'>" + priceFormat.format(
@@ -1114,7 +1114,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (usableCoupons.size() > 0) {
                     emptyCouponLayout.setVisibility(View.GONE);
                     useTitleText.setText("可用优惠券(" + usableCoupons.size() + ")");
-                    usableCouponAdapter.setSelectedPosition(0);
+                    usableCouponAdapter.toggleSelection(0);
                     couponTipsText.setVisibility(View.VISIBLE);
                     couponTipsText.setText(Html.fromHtml("您已选中优惠券1张，共可抵用 <font color='#FF8901'>¥" + priceFormat.format(Double.valueOf(usableCoupons.get(0).getCoupon().getAmount())) + "</font>"));
                     couponNo = usableCoupons.get(0).getCouponNo();
@@ -1558,7 +1558,7 @@ public class OrderConfirmActivity extends BaseActivity {
         compensateConfirmDialog.setNewAmount(priceFormat.format(Double.valueOf(newCompensatePriceBd.toString())));
         // The left button leaves the screen and drops the dialog so the next call builds a new
         // one; the right button only dismisses and keeps the user ordering.
-        compensateConfirmDialog.setOnButtonClickListeners(new DialogClickListener() {
+        compensateConfirmDialog.setBtnClickListeners(new DialogClickListener() {
             @Override
             public void onClick() {
                 if (compensateConfirmDialog != null) {
