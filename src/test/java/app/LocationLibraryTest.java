@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cloud.config.CloudCallback;
+import app.cloud.config.CloudConfig;
+import app.codec.encode.TwoLongEncoder;
 import app.core.SdkCore;
 import app.location.core.base.runtime.LongPacker;
 import app.location.core.data.cell.LteCell;
@@ -63,6 +74,39 @@ public class LocationLibraryTest {
         db.execSQLWithArgs("insert into cells values (?, ?)", new Object[]{2, 4097});
         assertEquals(2, ((app.location.db.LocationDbHelper) db).queryForLong("cells"));
         assertTrue(SdkCore.getDatabaseFactory().open("loc_test.db", 2) == db);
+    }
+
+    @Test
+    public void cloudConfigAnswersFromTheLatestConfigAndTellsSubscribers() throws Exception {
+        LocationExample.feed(new double[0][]);
+        final List<String> told = new ArrayList<>();
+        CloudConfig.getInstance().register(new CloudCallback("gnss_fence") {
+            @Override
+            public void onPresent() {
+                told.add("present");
+            }
+
+            @Override
+            public void onAbsent() {
+                told.add("absent");
+            }
+        }, SdkCore.getSchedulerFactory().getMainTaskContext());
+        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnss_fence\":{\"on\":1},\"interval\":30}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, CloudConfig.getInstance().getInt("interval", 0));
+        assertEquals("fallback", CloudConfig.getInstance().getString("missing", "fallback"));
+        assertEquals("[present]", told.toString());
+    }
+
+    @Test
+    public void encoderWritesATableThatFlatBuffersReadsBack() {
+        FlatBufferBuilder builder = new FlatBufferBuilder();
+        builder.finish(TwoLongEncoder.encode(builder, 1L << 40, -7L, 1, 2, 3, 4, 5, (short) 6, (byte) 7));
+        ByteBuffer buf = ByteBuffer.wrap(builder.sizedByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        int table = buf.getInt(0);
+        int vtable = table - buf.getInt(table);
+        assertEquals(1L << 40, buf.getLong(table + buf.getShort(vtable + 4)));
+        assertEquals(-7L, buf.getLong(table + buf.getShort(vtable + 4 + 2)));
     }
 
     @Test
