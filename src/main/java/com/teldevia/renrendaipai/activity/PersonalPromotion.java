@@ -237,10 +237,10 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
                         ToastUtil.showShortToast(PersonalPromotion.this, ErrorMessages.getMessage(response, PersonalPromotion.this));
                     }
                 });
-        // Uses the same "tag" string that onDestroy passes to cancelPendingRequests, together with
+        // Uses the same "tag" string that onDestroy passes to cancelAll, together with
         // the list request.
         gsonRequest.setTag("tag");
-        DSLApplication.getInstance().addToRequestQueue(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     // 邀请好友列表数据
@@ -276,7 +276,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
                     }
                 });
         gsonRequest.setTag("tag");
-        DSLApplication.getInstance().addToRequestQueue(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -503,7 +503,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         EventBus.getDefault().unregister(this);
         // Cancels any still-pending requests tagged "tag", the tag both requests in this activity
         // use.
-        DSLApplication.getInstance().cancelPendingRequests("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }

@@ -288,7 +288,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         });
 
         mGsonRequest.setTag("tag");
-        DSLApplication.getInstance().addToRequestQueue(mGsonRequest);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     /**
@@ -316,7 +316,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         });
 
         mGsonRequest.setTag("tag");
-        DSLApplication.getInstance().addToRequestQueue(mGsonRequest);
+        DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
     /**
@@ -400,7 +400,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         super.onDestroy();
         // Passes the same "tag" string that both requests give to L, asking the application to
         // drop pending requests as the activity is destroyed.
-        DSLApplication.getInstance().cancelPendingRequests("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         // Pairs with the addActivity call in onCreate.
         DSLApplication.getInstance().removeActivity(this);
         this.finish();

@@ -366,7 +366,7 @@ public class HomeMoreFragment extends Fragment implements PermissionListener {
                 .setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
 
         // The application context is used here because the check can outlive this fragment.
-        AllenChecker.startVersionCheck(DSLApplication.getAppContext(), builder.build());
+        AllenChecker.startVersionCheck(DSLApplication.getInstance(), builder.build());
     }
 
     @Override
@@ -463,7 +463,7 @@ public class HomeMoreFragment extends Fragment implements PermissionListener {
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
             }
         });
-        DSLApplication.getInstance().addToRequestQueue(requestVersionInfo);
+        DSLApplication.getRequestQueue().add(requestVersionInfo);
     }
 
     @Override

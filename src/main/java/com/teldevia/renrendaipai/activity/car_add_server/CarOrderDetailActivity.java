@@ -1181,7 +1181,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		// setContentView and ButterKnife.bind must come before initViews, which looks up views and
 		// uses the bound fields.
-		DSLApplication.getAppManager().addActivity(this);
+		DSLApplication.getInstance().addActivity(this);
 		setContentView(R.layout.car_order_detail);
 		ButterKnife.bind(this);
 		initViews();
@@ -1198,7 +1198,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// Same tag string that every request in this class was given.
 		DSLApplication.getRequestQueue().cancelAll("tag");
 		EventBus.getDefault().unregister(this);
-		DSLApplication.getAppManager().removeActivity(this);
+		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}
 

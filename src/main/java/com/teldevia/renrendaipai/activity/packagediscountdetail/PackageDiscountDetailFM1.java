@@ -229,7 +229,7 @@ public class PackageDiscountDetailFM1 extends Fragment {
                 });
         // Requests are tagged with TAG so they can be found in the shared queue by this tag.
         request.setTag(TAG);
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     //1、题目介绍
@@ -271,7 +271,7 @@ public class PackageDiscountDetailFM1 extends Fragment {
             }
         });
         request.setTag(TAG);
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     //加载套餐简介

@@ -106,7 +106,7 @@ public class TeamPackagefargment_One extends Fragment
         // Pending requests tagged "tag" are cancelled so their callbacks do not touch views after
         // unbinding. The tag is not unique, so requests from other places using "tag" are
         // cancelled too.
-        DSLApplication.getInstance().cancelPendingRequests("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         unbinder.unbind();
     }
 
@@ -177,7 +177,7 @@ public class TeamPackagefargment_One extends Fragment
                                 }
                             });
             request.setTag("tag");
-            DSLApplication.getInstance().addToRequestQueue(request);
+            DSLApplication.getRequestQueue().add(request);
         }
 
         //请求包的列表
@@ -208,7 +208,7 @@ public class TeamPackagefargment_One extends Fragment
                                 }
                             });
             request.setTag("tag");
-            DSLApplication.getInstance().addToRequestQueue(request);
+            DSLApplication.getRequestQueue().add(request);
         }
     }
 

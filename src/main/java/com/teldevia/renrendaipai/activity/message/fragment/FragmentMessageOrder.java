@@ -264,7 +264,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         // Tagged with TAG so that onDestroyView can cancel the request along with the list and
         // banner requests.
         resultGsonRequest.setTag(TAG);
-        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+        DSLApplication.getRequestQueue().add(resultGsonRequest);
     }
 
     /**
@@ -296,7 +296,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         });
 
         resultGsonRequest.setTag(TAG);
-        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+        DSLApplication.getRequestQueue().add(resultGsonRequest);
     }
     public void loadBanners() {
         final Map<String, String> mapParam = new HashMap<>();
@@ -317,7 +317,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         });
 
         resultGsonRequest.setTag(TAG);
-        DSLApplication.getInstance().addToRequestQueue(resultGsonRequest);
+        DSLApplication.getRequestQueue().add(resultGsonRequest);
     }
 
     /**
@@ -455,7 +455,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         // Clears the bound views and then cancels all TAG requests, so that no callback touches
         // views that have been released.
         unbinder.unbind();
-        DSLApplication.getInstance().cancelPendingRequests(TAG);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
     }
 
     @Override
