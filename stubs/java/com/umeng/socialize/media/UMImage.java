@@ -6,6 +6,11 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
+    /** How the image is shrunk before sharing. */
+    public enum CompressStyle { SCALE, QUALITY }
+
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+
     public UMImage(Context context, int resourceId) {
     }
 

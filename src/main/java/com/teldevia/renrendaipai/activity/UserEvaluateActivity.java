@@ -880,7 +880,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
             // picture came back.
             if (selectedPics != null && selectedPics.size() > 0) {
                 for (String pic : selectedPics) {
-                    String file_path = BitmapUtils.compressImage(pic);
+                    String file_path = BitmapUtils.saveBitmapToFolderUnique(pic);
                     filePaths.add(file_path);
                 }
                 uploadImages();
