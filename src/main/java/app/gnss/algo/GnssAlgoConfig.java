@@ -17,6 +17,9 @@ public class GnssAlgoConfig {
 
     public static String extraTag = null;
 
+    /** The extension code reported with each link change. */
+    public static int extCode;
+
     public static boolean filterEnabled = false;
 
     public static boolean cityMode = true;

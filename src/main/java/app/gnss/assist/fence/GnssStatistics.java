@@ -15,7 +15,7 @@ public class GnssStatistics {
         double[] currentStats = null;
         // Returns null below API level 26 or when either input is missing; previousStats must hold
         // at least two elements.
-        if (DeviceInfo.getSdkVersion() >= 26 && list != null && amapGnssClock != null) {
+        if (DeviceInfo.getSdkInt() >= 26 && list != null && amapGnssClock != null) {
             currentStats = new double[17];
             int clockType = amapGnssClock.v;
             double clockDiff = 0.0;

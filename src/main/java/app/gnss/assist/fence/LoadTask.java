@@ -22,7 +22,7 @@ class LoadTask implements Runnable {
         if (this.code != 1) {
             // the primary file failed, try the alternative one
             String url = GnssAlgoConfig.modelBaseUrl + this.callback.altName + ".txt";
-            this.callback.key.url = url;
+            this.callback.key.path = url;
             CacheReader reader = CacheReader.getInstance();
             CacheKey key = this.callback.key;
             LoadResultCallback resultCallback = new LoadResultCallback(this, result);

@@ -53,8 +53,8 @@ public class ModelLoader {
      */
     private void fetchModel(String alternativeName, String fileName) {
         CacheKey key = new CacheKey();
-        key.url = GnssAlgoConfig.modelBaseUrl + fileName + ".txt";
-        key.addHeader("Referer", "www.mapvendor.example");
+        key.path = GnssAlgoConfig.modelBaseUrl + fileName + ".txt";
+        key.putParam("Referer", "www.mapvendor.example");
         FetchCallback callback = new FetchCallback(this, fileName, alternativeName, key);
         CacheReader.getInstance().readAsync(key, callback);
     }
