@@ -359,7 +359,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 							try {
 								// If the listener throws, the exception is only logged, so the
 								// click cannot crash the row.
-								actionListener.onWeixinClick(staff);
+								actionListener.onStaffSelected(staff);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -186,7 +186,7 @@ public class MyCarOrderAdapter extends BaseAdapter {
                 VdsAgent.onClick(this, v);
                 // Taps are ignored when no listener was supplied.
                 if (carOrderListener != null) {
-                    carOrderListener.cancelOrder(orderList.get(position).getOrderNo());
+                    carOrderListener.onError(orderList.get(position).getOrderNo());
                 }
             }
         });
@@ -196,7 +196,7 @@ public class MyCarOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (carOrderListener != null) {
-                    carOrderListener.backMoney(orderList.get(position).getOrderNo());
+                    carOrderListener.onSuccess(orderList.get(position).getOrderNo());
                 }
             }
         });
@@ -206,7 +206,7 @@ public class MyCarOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (carOrderListener != null) {
-                    carOrderListener.cancelBackMoney(orderList.get(position).getOrderNo());
+                    carOrderListener.onWarning(orderList.get(position).getOrderNo());
                 }
             }
         });
