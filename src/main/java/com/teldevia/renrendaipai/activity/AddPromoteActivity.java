@@ -112,10 +112,10 @@ public class AddPromoteActivity extends BaseActivity {
                 phone = clearEditText.getText().toString().trim();
 
                 if (TextUtils.isEmpty(clearEditText.getText().toString())) {
-                    clearEditText.markInvalid();
+                    clearEditText.shake();
                     ToastUtil.showShortToast(this, "手机号不能为空");
                 } else if (!NetworkUtils2.isPhoneNumber(phone)) {
-                    clearEditText.markInvalid();
+                    clearEditText.shake();
                     ToastUtil.showShortToast(this, "请输入正确的手机号");
                 } else {
                     // The dialog is created before the request is queued, so it exists when either

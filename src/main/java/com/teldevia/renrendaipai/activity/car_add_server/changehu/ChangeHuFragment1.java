@@ -248,19 +248,19 @@ public class ChangeHuFragment1 extends Fragment {
 
 
         if (TextUtils.isEmpty(ownerName)) {
-            clapinName.showError();
+            clapinName.shake();
             ToastUtil.showShortToast(getActivity(), "办理人姓名不能为空");
         } else if (TextUtils.isEmpty(phone)) {
-            clapinPhone.showError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
         } else if (!NetworkUtils2.isValidPhone(phone)) {
             ToastUtil.showShortToast(getActivity(), "请输入正确的手机号");
 
         } else if (TextUtils.isEmpty(smsCode)) {
-            registTxtCode.showError();
+            registTxtCode.shake();
             ToastUtil.showShortToast(getActivity(), "请输入手机验证码!");
         } else if (address == null || "".equals(address)) {
-            edit_address.showError();
+            edit_address.shake();
             ToastUtil.showShortToast(getActivity(), "请输入外牌所在地");
         } else if (TextUtils.isEmpty(remark)) {
             ToastUtil.showShortToast(getActivity(), "请完善详细信息");
@@ -383,7 +383,7 @@ public class ChangeHuFragment1 extends Fragment {
         kaptchaCode = registTxtKaptchaCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            clapinPhone.showError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
         } else if (!NetworkUtils2.isValidPhone(phone)) {
             ToastUtil.showShortToast(getActivity(), "请输入正确的手机号");

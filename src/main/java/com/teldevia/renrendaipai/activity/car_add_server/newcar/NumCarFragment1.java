@@ -222,15 +222,15 @@ public class NumCarFragment1 extends Fragment {
         phone = clapinPhone.getText().toString().trim();
         smsCode = registTxtCode.getText().toString().trim();
         if (TextUtils.isEmpty(ownerName)) {
-            clapinName.showError();
+            clapinName.shake();
             ToastUtil.showShortToast(getActivity(), "办理人姓名不能为空");
         } else if (TextUtils.isEmpty((phone))) {
-            clapinPhone.showError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
         } else if (!NetworkUtils2.isValidPhone(phone)) {
             ToastUtil.showShortToast(getActivity(), "请输入正确的手机号");
         } else if (TextUtils.isEmpty((smsCode))) {
-            registTxtCode.showError();
+            registTxtCode.shake();
             ToastUtil.showShortToast(getActivity(), "请输入手机验证码!");
         } else {
             showWaitDialog();
@@ -345,7 +345,7 @@ public class NumCarFragment1 extends Fragment {
         phone = clapinPhone.getText().toString().trim();
         kaptchaCode = registTxtKaptchaCode.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            clapinPhone.showError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
         } else if (!NetworkUtils2.isValidPhone(phone)) {
             ToastUtil.showShortToast(getActivity(), "请输入正确的手机号");

@@ -246,15 +246,15 @@ public class NumselectFragment1 extends Fragment {
             return;
         }
         if (TextUtils.isEmpty(realName)) {
-            clapinName.highlightError();
+            clapinName.shake();
             ToastUtil.showShortToast(getActivity(), "办理人姓名不能为空");
         } else if (TextUtils.isEmpty(phone)) {
-            clapinPhone.highlightError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
         } else if (!NetworkUtils2.isMobileNumber(phone)) {
             ToastUtil.showShortToast(getActivity(), "请输入正确的手机号");
         } else if (TextUtils.isEmpty(smsCode)) {
-            registTxtCode.highlightError();
+            registTxtCode.shake();
             ToastUtil.showShortToast(getActivity(), "请输入手机验证码!");
         } else {
             // The loading dialog is closed by both the success and the error callback of
@@ -383,7 +383,7 @@ public class NumselectFragment1 extends Fragment {
         phone = clapinPhone.getText().toString().trim();
         kaptchaCode = registTxtKaptchaCode.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            clapinPhone.highlightError();
+            clapinPhone.shake();
             ToastUtil.showShortToast(getActivity(), "手机号不能为空");
             return;
         }
