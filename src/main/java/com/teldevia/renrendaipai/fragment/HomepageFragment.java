@@ -641,7 +641,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         }
 
         final com.zhengsr.viewpagerlib.bean.PageBean mAdapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<List<AppMenu.DataBean>>()
-                .b(dataList).c(headHolder.bottom_top_appmenu_layout).a();
+                .setDataObjects(dataList).setIndicator(headHolder.bottom_top_appmenu_layout).builder();
         headHolder.loop_top_appmenu_viewpager.setPageTransformer(false, null);
         headHolder.loop_top_appmenu_viewpager.setPageListener(mAdapter, R.layout.top_menu_list_layout, new com.zhengsr.viewpagerlib.callback.PageHelperListener() {
             @Override

@@ -51,7 +51,7 @@ public class RecyclerAdapterA extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void selectItem(int selectPosition) {
         //两次点击同一个item
         if (this.selectedPosition == selectPosition) {
-            listener.onSameItemClick(selectPosition);
+            listener.onItemDeselected(selectPosition);
         } else {
             this.selectedPosition = selectPosition;
             // A full refresh is needed because both the old row and the new row change style.
@@ -110,7 +110,7 @@ public class RecyclerAdapterA extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (listener != null) {
                     // This reports the position from the last bind. It does not change the
                     // selection; the listener has to call selectItem for that.
-                    listener.onItemClick(itemView, (Integer) itemView.getTag());
+                    listener.onItemChildClick(itemView, (Integer) itemView.getTag());
                 }
             }
         });

@@ -46,13 +46,13 @@ public class RecyclerAdapterB extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Picking the current row again leaves the state as it is and calls listener.onItemReselected.
+     * Picking the current row again leaves the state as it is and calls listener.onItemDeselected.
      * There is no null check on this path, so a listener must be supplied. Any other position
      * becomes the selection and all rows redraw.
      */
     public void selectItem(int selectPosition) {
         if (selectedPosition == selectPosition) {
-            listener.onItemReselected(selectPosition);
+            listener.onItemDeselected(selectPosition);
         } else {
             selectedPosition = selectPosition;
             notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class RecyclerAdapterB extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (listener != null) {
                     // Only reports the click. The selection is not changed here, so the listener
                     // decides whether to call selectItem.
-                    listener.onItemClick(personView, (Integer) personView.getTag());
+                    listener.onItemChildClick(personView, (Integer) personView.getTag());
                 }
             }
         });

@@ -47,12 +47,12 @@ public class RecyclerAdapterC extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Picking the current row again leaves the state as it is and calls
-     * listener.onItemReselectedC. There is no null check on this path, so a listener must be
+     * listener.onItemDeselected. There is no null check on this path, so a listener must be
      * supplied. Any other position becomes the selection and all rows redraw.
      */
     public void selectItem(int selectPosition) {
         if (selectedPosition == selectPosition) {
-            listener.onItemReselectedC(selectPosition);
+            listener.onItemDeselected(selectPosition);
         } else {
             selectedPosition = selectPosition;
             notifyDataSetChanged();
@@ -112,9 +112,9 @@ public class RecyclerAdapterC extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    // Only reports the click through onItemClickC. The selection is not changed
+                    // Only reports the click through onItemChildClick. The selection is not changed
                     // here, so the listener decides whether to call selectItem.
-                    listener.onItemClickC(personView, (Integer) personView.getTag());
+                    listener.onItemChildClick(personView, (Integer) personView.getTag());
                 }
             }
         });

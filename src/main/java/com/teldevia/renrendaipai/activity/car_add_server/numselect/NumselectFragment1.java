@@ -646,8 +646,8 @@ public class NumselectFragment1 extends Fragment {
         titleDialog.show();
         titleDialog
                 .hideTopImage()
-                .setContentText("我们将以电话的方式告知你验证码，请注意接听")
-                .setTitleText("语音验证码")
+                .setContent("我们将以电话的方式告知你验证码，请注意接听")
+                .setTitle("语音验证码")
                 .setButtonText("我知道了");
         titleDialog.setButtonListeners(new DialogClickListener() {
                             @Override
