@@ -1,10 +1,10 @@
 package app.cache.heat;
 
 import app.location.core.data.cell.CdmaCell;
-import sdk.location.core.common.data.cell.CellItemC;
-import sdk.location.core.common.data.cell.CellItemD;
-import sdk.location.core.common.data.cell.CellItemE;
-import sdk.location.core.common.data.cell.CellItemG;
+import app.location.core.data.cell.GsmCell;
+import app.location.core.data.cell.LteCell;
+import app.location.core.data.cell.NrCell;
+import app.location.core.data.cell.WcdmaCell;
 import app.location.core.data.cell.CellRecord;
 import f.c.c.o.network.WifiInfo2;
 
@@ -38,29 +38,29 @@ public class HeatFacade {
         List<HeatRecord> heatList = new ArrayList<HeatRecord>(cells.size());
         for (CellRecord cell : cells) {
             HeatRecord record = null;
-            if (cell instanceof CellItemC) {
-                CellItemC c = (CellItemC) cell;
-                record = new GridHeatRecord(c.areaCode, c.cellId, c.count, c.timestamp);
+            if (cell instanceof GsmCell) {
+                GsmCell c = (GsmCell) cell;
+                record = new GridHeatRecord(c.lac, c.cid, c.count, c.timestamp);
             }
-            else if (cell instanceof CellItemD) {
-                CellItemD d = (CellItemD) cell;
-                record = new GridHeatRecord(d.areaCode, d.cellId, d.count, d.timestamp);
+            else if (cell instanceof WcdmaCell) {
+                WcdmaCell d = (WcdmaCell) cell;
+                record = new GridHeatRecord(d.lac, d.cid, d.count, d.timestamp);
             }
-            else if (cell instanceof CellItemG) {
-                CellItemG g = (CellItemG) cell;
-                record = new GridHeatRecord(g.areaCode, g.cellId, g.count, g.timestamp);
+            else if (cell instanceof LteCell) {
+                LteCell g = (LteCell) cell;
+                record = new GridHeatRecord(g.tac, g.ci, g.count, g.timestamp);
             }
             else if (cell instanceof CdmaCell) {
                 CdmaCell cdma = (CdmaCell) cell;
                 // For this type the key pairs networkId with stationId instead of areaCode with
                 // cellId.
-                record = new GridHeatRecord(cdma.networkId, cdma.stationId, cdma.count, cdma.timestamp);
+                record = new GridHeatRecord(cdma.networkId, cdma.baseStationId, cdma.count, cdma.timestamp);
             }
-            else if (cell instanceof CellItemE) {
-                CellItemE e = (CellItemE) cell;
+            else if (cell instanceof NrCell) {
+                NrCell e = (NrCell) cell;
                 // The cast keeps only the low 32 bits of cellId, so ids that differ only in higher
                 // bits share a key.
-                record = new GridHeatRecord(e.areaCode, (int) e.cellId, e.count, e.timestamp);
+                record = new GridHeatRecord(e.tac, (int) e.nci, e.count, e.timestamp);
             }
             if (record != null) {
                 heatList.add(record);

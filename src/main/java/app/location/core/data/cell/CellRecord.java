@@ -10,6 +10,8 @@ public abstract class CellRecord {
     public int signalStrength = Integer.MAX_VALUE;
     public int asuLevel;
     public int signalLevel;
+    /** How many scans have seen the cell. */
+    public int count;
     /**
      * SystemClock.elapsedRealtime() when the cell was read.
      */
