@@ -70,7 +70,7 @@ public class CacheReader {
                             if (statusCode >= 400) {
                                 resultCode = 6;
                             } else {
-                                in = response.content;
+                                in = response.stream;
                                 if (in == null) {
                                     resultCode = 5;
                                 } else {

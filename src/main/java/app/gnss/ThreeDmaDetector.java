@@ -123,7 +123,7 @@ public class ThreeDmaDetector {
         fenceLoader = new FenceLoader("3dmaFence", fenceDir, context) {
 
             @Override
-            public String getUrl() {
+            public String getServerPath() {
                 if (DeviceInfo.getEnvType() == 8) {
                     return "https://models.example/gnss-3fence";
                 }

@@ -7,7 +7,7 @@ import aps.config.ApsConfig;
 import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
 import app.location.core.base.data.LocationExtras;
-import location.sdk.core.common.geo.CoordConverter;
+import f.c.c.o.runtime.CoordConverter;
 import location.locator.AbstractLocator;
 import util.log.LogUtil;
 import app.location.motion.MotionConfig;

@@ -64,7 +64,7 @@ public class SpecificFenceManager extends LocationProvider {
         }
 
         @Override
-        public String getBaseUrl() {
+        public String getServerPath() {
             return fenceUrl;
         }
 

@@ -49,7 +49,7 @@ public abstract class DiffModelLoader {
             public void run() {
                 try {
                     CacheKey key = new CacheKey();
-                    key.addHeader("Content-Type", "application/octet-stream");
+                    key.putParam("Content-Type", "application/octet-stream");
                     key.setPost();
                     key.url = url;
                     JSONObject common = new JSONObject();

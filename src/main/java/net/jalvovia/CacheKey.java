@@ -12,7 +12,7 @@ import java.util.Map;
  * 网络请求的参数
  */
 public class CacheKey {
-    public String path;
+    public String url;
     public Map<String, String> headers = new HashMap<String, String>();
     public byte[] body;
     /**
@@ -21,7 +21,12 @@ public class CacheKey {
     public int retryCount = 3;
     public int timeoutMillis = 10000;
 
-    public boolean cacheable = true;
+    public boolean useCache = true;
+    /**
+     * Cleared by a reader that wants the cached response as it stands.
+     */
+    public boolean needsRefresh = true;
+    public boolean post;
     public WeakReference<Object> owner;
 
     /**
@@ -46,6 +51,25 @@ public class CacheKey {
     public void addSignatureHeaders() {
         headers.put(SRC_KEY_NAME, Base64Encoder.encode(buildSrcValue().getBytes(), 2));
         headers.put(KEY_NAME, Base64Encoder.encode(buildKeyValue().getBytes(), 2));
+    }
+
+    public void setPost() {
+        post = true;
+    }
+
+    /**
+     * Puts the request back to its defaults, so one object can be sent again.
+     */
+    public void reset() {
+        url = null;
+        headers.clear();
+        body = null;
+        retryCount = 3;
+        timeoutMillis = 10000;
+        useCache = true;
+        needsRefresh = true;
+        post = false;
+        owner = null;
     }
 
     /**

@@ -272,7 +272,7 @@ public class RequestDataBuilder {
             if (connectedMac != 0) {
                 com.autonavi.aps.protocol.aps.request.model.fields.wifi.b_2 connectedInfo = new com.autonavi.aps.protocol.aps.request.model.fields.wifi.b_2();
                 com.autonavi.aps.protocol.aps.request.model.fields.wifi.a macField = new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a();
-                macField.a(WifiInfo2.formatMac(connectedMac));
+                macField.a(WifiInfo2.macToString(connectedMac));
                 connectedInfo.a(macField);
                 // An RSSI outside the signed byte range is sent as -113 instead of wrapping
                 // around.
@@ -348,7 +348,7 @@ public class RequestDataBuilder {
                         WifiInfo2 wifiRecord = wifis.get(index);
                         if (wifiRecord != null) {
                             NbWifis.a nbWifi = new NbWifis.a();
-                            nbWifi.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.formatMac(wifiRecord.mac)));
+                            nbWifi.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.macToString(wifiRecord.mac)));
                             nbWifi.a((int) ((nowMillis - wifiRecord.lastUpdateUtcMillis) / 1000));
                             nbWifi.a((short) wifiRecord.frequency);
                             nbWifi.a(toByteOr(wifiRecord.rssi, -113));
@@ -781,7 +781,7 @@ public class RequestDataBuilder {
                             // A MAC formatting failure only drops the MAC field. The rest of the
                             // beacon is still added.
                             try {
-                                bluetooth.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.formatMac(btBeaconRecord.macValue)));
+                                bluetooth.a(new com.autonavi.aps.protocol.aps.request.model.fields.wifi.a(WifiInfo2.macToString(btBeaconRecord.macValue)));
                             } catch (Exception e) {
                                 LogUtil.logError(e);
                             }

@@ -138,7 +138,7 @@ public class HistoryCache {
 
             sb.append(eline).append("\n");
 
-            LocationSnapshot pold = LocationSnapshot.parse(eline);
+            LocationSnapshot pold = LocationSnapshot.valueOf(eline);
             if (pold != null) {
                 entries.add(pold);
             }
@@ -179,11 +179,11 @@ public class HistoryCache {
         long now = SdkCore.clock().currentMillis();
 
         // Outside mode 2, type 1 snapshots are excluded from the result.
-        boolean fc2 = LocationState.getMode() != 2;
+        boolean fc2 = LocationState.getState() != 2;
 
         List<LocationSnapshot> result = new ArrayList<>();
         for (LocationSnapshot record : entries) {
-            if (fc2 && record.type == 1) continue;
+            if (fc2 && record.source == 1) continue;
             long interval = now - record.time;
             // TTL is in seconds; for example a TTL of 600 keeps records younger than 600000 ms.
             if (interval < LocationConfig.RECORD_TTL_SECONDS * 1000L) {
@@ -205,7 +205,7 @@ public class HistoryCache {
     }
 
     public void addLocation(AmapLocation location) {
-        LocationSnapshot pnew = LocationSnapshot.fromLocation(location);
+        LocationSnapshot pnew = LocationSnapshot.fromAmapLocation(location);
         if (pnew == null) {
             return;
         }
@@ -216,7 +216,7 @@ public class HistoryCache {
         // Only type 1 entries are counted; the first and last seen are the oldest and newest of
         // that type.
         for (LocationSnapshot record : entries) {
-            if (record.type == 1) {
+            if (record.source == 1) {
                 if (oldest2 == null) oldest2 = record;
                 count++;
                 newest2 = record;
@@ -261,11 +261,11 @@ public class HistoryCache {
         if (entries.size() > 0) {
             // Type 2 only compares against the last entry's position and radius, not the whole
             // list.
-            if (pnew.type == 2) {
+            if (pnew.source == 2) {
                 LocationSnapshot oldest2 = entries.getLast();
                 if (oldest2.longitude == pnew.longitude &&
                         oldest2.latitude == pnew.latitude &&
-                        oldest2.radius == pnew.radius) {
+                        oldest2.accuracy == pnew.accuracy) {
                     return;
                 } else {
                     if (entries.size() >= LocationConfig.MAX_ENTRIES) {

@@ -10,13 +10,13 @@ import util.log.LogUtil;
 
 import java.io.File;
 
-import geo.location.sdk.core.http.RemoteFileLoader;
+import net.jalvovia.CachedFileLoader;
 
 /**
  * Downloads the fence file once a location is known, then parses it. Scoped loaders store the file
  * per scope id and skip work while that id is empty or "0".
  */
-public abstract class FenceLoader extends RemoteFileLoader {
+public abstract class FenceLoader extends CachedFileLoader {
     private static final String TAG = "FenceLoader";
     private final String fileName = "fence.blds";
     private volatile boolean loadRequested;
@@ -29,7 +29,7 @@ public abstract class FenceLoader extends RemoteFileLoader {
      */
     private final Runnable loadTask = new Runnable() {
         public void run() {
-            LogUtil.info("FenceLoader", "run task" + taskName);
+            LogUtil.info("FenceLoader", "run task" + url);
             try {
                 if (lastLocation == null) {
                     LogUtil.warn("FenceLoader", "no first loc");
@@ -46,8 +46,8 @@ public abstract class FenceLoader extends RemoteFileLoader {
     };
 
 
-    public FenceLoader(String fileName, String extraParam, int maxRetries, TaskContext tc) {
-        super(fileName, extraParam, maxRetries, tc);
+    public FenceLoader(String fileName, String extraParam, int validHours, TaskContext tc) {
+        super(fileName, extraParam, validHours, tc);
     }
 
     public FenceLoader(String fileName, String extraParam, TaskContext tc) {
@@ -66,7 +66,7 @@ public abstract class FenceLoader extends RemoteFileLoader {
 
         if (loadRequested) return;
         loadRequested = true;
-        load(isScoped() ? DeviceInfo.getScopeId() : "", fileName);
+        loadFileInBackground(isScoped() ? DeviceInfo.getScopeId() : "", fileName);
     }
 
 
@@ -75,7 +75,7 @@ public abstract class FenceLoader extends RemoteFileLoader {
      * gets the scope id as a prefix when the loader is scoped.
      */
     private boolean needsReload() {
-        String fence = getCacheEntry(isScoped() ? DeviceInfo.getScopeId() + fileName : fileName);
+        String fence = readCache(isScoped() ? DeviceInfo.getScopeId() + fileName : fileName);
         boolean noCache = LocationUtil.isNullOrEmpty(fence);
         if (fenceFile != null && fenceFile.exists() && !noCache) {
             return true;
@@ -86,7 +86,7 @@ public abstract class FenceLoader extends RemoteFileLoader {
     public abstract boolean isScoped();
 
     @Override
-    public void onLoaded(File file, boolean result) {
+    public void onFileLoaded(File file, boolean result) {
         if (file == null) {
             return;
         }
@@ -97,8 +97,8 @@ public abstract class FenceLoader extends RemoteFileLoader {
 
     public synchronized void startLoading() {
         // Removing the task before posting it keeps the queue from holding duplicate runs.
-        scheduler.removeCallbacks(loadTask);
-        scheduler.post(loadTask);
+        executor.removeCallbacks(loadTask);
+        executor.post(loadTask);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class FenceLoader extends RemoteFileLoader {
     public synchronized void onLocation(AmapLocation loc) {
         lastLocation = loc;
         if (started) return;
-        String cachedFname = getUrl();
+        String cachedFname = getServerPath();
         if (LocationUtil.isNullOrEmpty(cachedFname)) {
 
             return;
@@ -116,11 +116,11 @@ public abstract class FenceLoader extends RemoteFileLoader {
         if (isScoped()) {
             if (!LocationUtil.isNullOrEmpty(DeviceInfo.getScopeId())
                     && !"0".equals(DeviceInfo.getScopeId())) {
-                fenceFile = new File(baseDir + "/" + DeviceInfo.getScopeId(), fileName);
+                fenceFile = new File(cacheDir + "/" + DeviceInfo.getScopeId(), fileName);
             }
 
         } else {
-            fenceFile = new File(baseDir, fileName);
+            fenceFile = new File(cacheDir, fileName);
         }
         if (fenceFile != null) {
             started = true;

@@ -46,10 +46,24 @@ public class CoordConverter {
         }
     }
 
+    /**
+     * WGS-84 to GCJ-02 with the argument and result order longitude, latitude; the input comes
+     * back unchanged when it cannot be converted.
+     */
+    public static double[] toGcj(double lng, double lat) {
+        double[] latResult = new double[1];
+        double[] lngResult = new double[1];
+        if (convertToGcj(lat, lng, latResult, lngResult)) {
+            return new double[]{lngResult[0], latResult[0]};
+        }
+        return new double[]{lng, lat};
+    }
+
     // Coordinates are handled in fixed point: degrees * 3686400.
     static class Transformer {
-        static char leap[] = {};
-        static char common[] = {};
+        // Days before each month (1 to 12) at index month * 4.
+        static char leap[] = {0, 0, 0, 0, 0, 0, 0, 0, 31, 0, 0, 0, 60, 0, 0, 0, 91, 0, 0, 0, 121, 0, 0, 0, 152, 0, 0, 0, 182, 0, 0, 0, 213, 0, 0, 0, 244, 0, 0, 0, 274, 0, 0, 0, 305, 0, 0, 0, 335, 0, 0, 0};
+        static char common[] = {0, 0, 0, 0, 0, 0, 0, 0, 31, 0, 0, 0, 59, 0, 0, 0, 90, 0, 0, 0, 120, 0, 0, 0, 151, 0, 0, 0, 181, 0, 0, 0, 212, 0, 0, 0, 243, 0, 0, 0, 273, 0, 0, 0, 304, 0, 0, 0, 334, 0, 0, 0};
         private int cachedMillis;
         private int cachedWeek;
         private int gpsEpochDay;

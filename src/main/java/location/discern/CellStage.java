@@ -1,0 +1,30 @@
+package location.discern;
+
+import com.amap.location.api.define.g_2;
+
+import app.location.model.LocationInfo;
+
+import core.schedule.TaskContext;
+
+/**
+ * The cell check of the fake-location discern. The tree holds no rule for it, so it gives no score.
+ */
+public class CellStage extends DiscernStage {
+
+    public CellStage(TaskContext taskContext, int logType, int stageType) {
+        super(taskContext, logType, stageType);
+    }
+
+    @Override
+    public g_2 discern(LocationInfo location) {
+        return new g_2();
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}
