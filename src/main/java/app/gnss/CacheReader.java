@@ -70,7 +70,7 @@ public class CacheReader {
                             if (statusCode >= 400) {
                                 resultCode = 6;
                             } else {
-                                in = response.stream;
+                                in = response.content;
                                 if (in == null) {
                                     resultCode = 5;
                                 } else {

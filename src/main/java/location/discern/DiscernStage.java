@@ -4,7 +4,7 @@ import com.amap.location.api.define.g_2;
 
 import app.location.model.LocationInfo;
 
-import core.schedule.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * One check of the fake-location discern. A stage scores a fix in discern; start and stop wrap

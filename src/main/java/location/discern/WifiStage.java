@@ -4,7 +4,7 @@ import com.amap.location.api.define.g_2;
 
 import app.location.model.LocationInfo;
 
-import core.schedule.TaskContext;
+import app.location.sdk.common.thread.TaskContext;
 
 /**
  * The Wi-Fi check of the fake-location discern. The tree holds no rule for it, so it gives no score.

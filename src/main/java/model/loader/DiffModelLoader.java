@@ -51,7 +51,7 @@ public abstract class DiffModelLoader {
                     CacheKey key = new CacheKey();
                     key.putParam("Content-Type", "application/octet-stream");
                     key.setPost();
-                    key.url = url;
+                    key.path = url;
                     JSONObject common = new JSONObject();
                     common.put("adiu", DeviceInfo.getAdiu());
                     common.put("oaid", DeviceInfo.getOaid());
@@ -119,7 +119,7 @@ public abstract class DiffModelLoader {
                                 onModelLoaded(statusCode, null, null, null);
                                 return;
                             }
-                            byte[] bytes = res.body;
+                            byte[] bytes = res.data;
                             if (bytes != null) {
                                 try {
                                     ModelDataResponseBean.ModelDataResponse data =

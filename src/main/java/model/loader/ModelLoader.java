@@ -63,7 +63,7 @@ public abstract class ModelLoader {
                     CacheKey key = new CacheKey();
                     key.putParam("Content-Type", "application/octet-stream");
                     key.setPost();
-                    key.url = url;
+                    key.path = url;
                     JSONObject common = new JSONObject();
                     common.put("adiu", DeviceInfo.getAdiu());
                     common.put("oaid", DeviceInfo.getOaid());
@@ -106,10 +106,10 @@ public abstract class ModelLoader {
                             LogUtil.info(TAG, "model download response:" + ((res == null) ? "no res" : res.statusCode));
                             // Failures only reach the log; onModelReady runs only when data is
                             // parsed with error code 200 and at least one model entry.
-                            if (res != null && res.body != null && res.statusCode == 200) {
+                            if (res != null && res.data != null && res.statusCode == 200) {
                                 try {
                                     ModelDataResponseBean.ModelDataResponse data =
-                                        ModelDataResponseBean.ModelDataResponse.parseFrom(res.body);
+                                        ModelDataResponseBean.ModelDataResponse.parseFrom(res.data);
                                     if (data != null && data.getErrorCode() == 200) {
                                         if (data.getAlgorithmModelDataCount() > 0) {
                                             if (data.getAlgorithmModelData(0).getModelDataCount() > 0) {

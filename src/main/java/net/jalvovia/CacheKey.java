@@ -12,7 +12,7 @@ import java.util.Map;
  * 网络请求的参数
  */
 public class CacheKey {
-    public String url;
+    public String path;
     public Map<String, String> headers = new HashMap<String, String>();
     public byte[] body;
     /**
@@ -21,7 +21,7 @@ public class CacheKey {
     public int retryCount = 3;
     public int timeoutMillis = 10000;
 
-    public boolean useCache = true;
+    public boolean cacheable = true;
     /**
      * Cleared by a reader that wants the cached response as it stands.
      */
@@ -61,12 +61,12 @@ public class CacheKey {
      * Puts the request back to its defaults, so one object can be sent again.
      */
     public void reset() {
-        url = null;
+        path = null;
         headers.clear();
         body = null;
         retryCount = 3;
         timeoutMillis = 10000;
-        useCache = true;
+        cacheable = true;
         needsRefresh = true;
         post = false;
         owner = null;

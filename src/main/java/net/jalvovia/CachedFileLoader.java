@@ -118,7 +118,7 @@ public abstract class CachedFileLoader {
         CacheKey cacheKey = new CacheKey();
         // For example, with an empty subPath the path is serverPath/md5; otherwise it is
         // serverPath/subPath/md5.
-        cacheKey.url = (LocationUtil.isNullOrEmpty(subPath) ? (getServerPath()) : (getServerPath() + "/" + subPath)) +
+        cacheKey.path = (LocationUtil.isNullOrEmpty(subPath) ? (getServerPath()) : (getServerPath() + "/" + subPath)) +
                 "/" + md5;
         cacheKey.putParam("Referer", "www.maps.example");
         // putParam drops an empty value, so no If-None-Match header is sent when the file is

@@ -14,8 +14,8 @@ import java.util.zip.GZIPInputStream;
 public class HttpResponse2 {
     public int statusCode;
     public Map<String, List<String>> headers;
-    public byte[] body;
-    public InputStream stream;
+    public byte[] data;
+    public InputStream inputStream;
     public Exception exception;
     public int errorCode;
 
