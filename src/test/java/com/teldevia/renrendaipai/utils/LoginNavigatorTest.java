@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginNavigatorTest {
+
+    @After
+    public void signOut() {
+        // AppState is static and the sandbox is shared: leave no signed-in user for the next test.
+        AppState.token = "";
+        AppState.phoneNumber = "";
+        AppState.platformType = "";
+        AppState.userId = "";
+        AppState.pushSwitch = 1;
+    }
 
     @Test
     public void successfulLoginFillsAppStateAndSavesTheToken() {
