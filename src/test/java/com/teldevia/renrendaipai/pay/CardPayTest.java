@@ -2,12 +2,10 @@ package com.teldevia.renrendaipai.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
@@ -19,7 +17,6 @@ import android.widget.EditText;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.ui.Res;
-import com.zenbevio.secure.widget.dialog.MessageDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,15 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 /**
- * The app's pay task through the pay service and card screens to the backend stand-in, which answers
- * unpaid. The order screens that start the task (OrderDetailActivity, AddbankcardActivity) are not
- * in the build yet, so each flow starts where they hand over: pay/PayTask with their calls.
+ * The app's pay task through the pay service and card screens: the card screen's input checks and the
+ * bank-app path. The card payment and binding flows run from their screens in OrderDetailActivityTest
+ * and AddbankcardActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,21 +57,6 @@ public class CardPayTest {
     }
 
     @Test
-    public void cardPaymentPostsTheCardAndHandsBackUnpaid() throws Exception {
-        BaseActivity screen = openCardScreen();
-        ((EditText) screen.findViewById(Res.Id.nameInput)).setText("张三");
-        ((EditText) screen.findViewById(Res.Id.idNoInput)).setText("11010519491231002X");
-        ((EditText) screen.findViewById(Res.Id.phoneInput)).setText("13800138000");
-        screen.findViewById(Res.Id.submitButton).performClick();
-
-        waitFor(() -> result[0] != null);
-        JSONObject answer = new JSONObject(result[0]);
-        assertEquals("9999", answer.getString("ret_code"));
-        assertEquals("A100", answer.getString("no_order"));
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void cardScreenRejectsBadInputWithoutPosting() throws Exception {
         BaseActivity screen = openCardScreen();
         EditText idNo = (EditText) screen.findViewById(Res.Id.idNoInput);
@@ -94,26 +75,6 @@ public class CardPayTest {
         screen.onBackPressed();
         waitFor(() -> result[0] != null);
         assertEquals("LE0001", new JSONObject(result[0]).getString("ret_code"));
-    }
-
-    /** Binding a card: the app took card number, name and ID, and the bind order carries them. */
-    @Test
-    public void cardSigningPostsTheCardAndHandsBackUnpaidOnConfirm() throws Exception {
-        new PayTask().paySignCard("{\"oid_partner\":\"2014\",\"bank_no\":\"6222021234567890123\",\"acct_name\":\"张三\","
-                + "\"id_no\":\"11010519491231002X\",\"flag_modify\":\"1\",\"service_phone\":\"95588\"}", handler, 1, caller, false);
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
-                waitFor(() -> shadowOf(caller).getNextStartedActivity())).setup().get();
-        waitFor(() -> screen.findViewById(Res.Id.bankDetails).getVisibility() == View.VISIBLE);
-        assertEquals("*三", ((EditText) screen.findViewById(Res.Id.name)).getText().toString());
-        ((EditText) screen.findViewById(Res.Id.phone)).setText("13800138000");
-        screen.findViewById(Res.Id.nextButton).performClick();
-
-        Dialog failure = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog ? ShadowDialog.getLatestDialog() : null);
-        assertNull(result[0]);
-        failure.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> result[0] != null);
-        assertEquals("9999", new JSONObject(result[0]).getString("ret_code"));
-        assertEquals("6222021234567890123", new JSONObject(result[0]).getString("card_no"));
     }
 
     @Test
@@ -138,7 +99,7 @@ public class CardPayTest {
         return screen;
     }
 
-    static <T> T waitFor(Callable<T> condition) throws Exception {
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.call();
