@@ -16,6 +16,17 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.CompensationMoney_Install;
+import com.teldevia.renrendaipai.activity.LoginActivity;
+import com.teldevia.renrendaipai.activity.MessageActivity;
+import com.teldevia.renrendaipai.activity.MyAccountInstall;
+import com.teldevia.renrendaipai.activity.MyBankActivity;
+import com.teldevia.renrendaipai.activity.MyBindActivity;
+import com.teldevia.renrendaipai.activity.OrderTransactionRecord;
+import com.teldevia.renrendaipai.activity.PersonalPromotion;
+import com.teldevia.renrendaipai.activity.coupon.MyCouponNewActivity;
+import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.CouponPopModel;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
@@ -24,7 +35,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,12 +50,10 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
             R.id.layout_account_bind, R.id.layout_account_coupon, R.id.layout_account_bank,
             R.id.layout_account_compensation, R.id.layout_account_record, R.id.layout_account_message,
             R.id.layout_account_promotion};
-    /** Named by class, so a screen that is not in the build yet does not keep this tab out. */
-    private static final String[] ROW_SCREENS = {"activity.MyAccountInstall", "activity.myneed.MyNeedNewActivity",
-            "activity.MyBindActivity", "activity.coupon.MyCouponNewActivity", "activity.MyBankActivity",
-            "activity.CompensationMoney_Install", "activity.OrderTransactionRecord", "activity.MessageActivity",
-            "activity.PersonalPromotion"};
-    private static final String LOGIN_SCREEN = "activity.LoginActivity";
+    private static final Class<?>[] ROW_SCREENS = {MyAccountInstall.class, MyNeedNewActivity.class,
+            MyBindActivity.class, MyCouponNewActivity.class, MyBankActivity.class,
+            CompensationMoney_Install.class, OrderTransactionRecord.class, MessageActivity.class,
+            PersonalPromotion.class};
 
     private TextView txt_account_name;
     private TextView txt_account_login;
@@ -96,7 +104,7 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         if (TextUtils.isEmpty(AppState.token)) {
-            open(LOGIN_SCREEN);
+            open(LoginActivity.class);
             return;
         }
         for (int i = 0; i < ROW_IDS.length; i++) {
@@ -106,10 +114,8 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    private void open(String screen) {
-        Intent intent = new Intent();
-        intent.setClassName(getActivity(), "com.teldevia.renrendaipai." + screen);
-        startActivity(intent);
+    private void open(Class<?> screen) {
+        startActivity(new Intent(getActivity(), screen));
     }
 
     /** Asks whether a newly received coupon is to be shown; popupFlag 1 shows it once. */
@@ -130,8 +136,7 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Its own queue until DSLApplication (whose getRequestQueue the other tabs use) is in the build.
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     private void showCouponPop(CouponPopModel.DataBean.UserCouponBean userCoupon) {
