@@ -60,7 +60,7 @@ public class CacheReader {
                         // Cleared before the lookup so this read is served from cache as it
                         // stands.
                         cacheKey.needsRefresh = false;
-                        HttpResponse2 response = SdkCore.getResponseCache().get(cacheKey);
+                        HttpResponse2 response = SdkCore.getHttpClient().get(cacheKey);
                         if (response == null) {
                             resultCode = 4;
                         } else {
@@ -70,7 +70,7 @@ public class CacheReader {
                             if (statusCode >= 400) {
                                 resultCode = 6;
                             } else {
-                                in = response.content;
+                                in = response.inputStream;
                                 if (in == null) {
                                     resultCode = 5;
                                 } else {

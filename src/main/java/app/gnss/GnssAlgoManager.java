@@ -65,7 +65,7 @@ public class GnssAlgoManager {
     private GnssDriftChecker softAlgo;
     private Gnss3DmaRunner s3dmaAlgo;
     private RotationVectorCollector rtkAlgo;
-    private OnItemListener s3dmaProcessor;
+    private ThreeDmaDetector s3dmaProcessor;
     private int gnssState;
     private boolean lowPower = false;
     private int adjustCount;
@@ -128,7 +128,7 @@ public class GnssAlgoManager {
     private void startGnssAlgo() {
         if (!started) {
             if (DeviceInfo.getSdkInt()>=26) {
-                SdkCore.getServices().getGnssManager().addMeasurementListener(this.clockListener, this.looper);
+                SdkCore.getServices().getGnssManager().addGnssListener(this.clockListener, this.looper);
             }
             this.monitor.start();
             this.gnssState = SdkCore.getGnssEngine().start();
@@ -140,7 +140,7 @@ public class GnssAlgoManager {
     private void stopGnssAlgo() {
         if (started) {
             if (DeviceInfo.getSdkInt()>=26) {
-                SdkCore.getServices().getGnssManager().removeMeasurementListener(this.clockListener);
+                SdkCore.getServices().getGnssManager().removeGnssListener(this.clockListener);
             }
             SdkCore.getGnssEngine().stop();
             this.gnssState=0;
@@ -171,8 +171,8 @@ public class GnssAlgoManager {
             // Nothing runs until the ephemeris loader reports readiness.
             if (!this.monitor.isRtkReady()) return;
             if (this.algoMap.containsKey(3)){
-                OnItemListener onItemListener = this.s3dmaProcessor;
-                if (onItemListener != null && onItemListener.isAvailable() && isLocationFresh()) {
+                ThreeDmaDetector onItemListener = this.s3dmaProcessor;
+                if (onItemListener != null && onItemListener.isActive() && isLocationFresh()) {
                     GnssAlgoInput s3dmaAlgoReq = this.algoMap.get(3);
                     if (s3dmaAlgoReq != null) {
                         s3dmaAlgoReq.setEvents(this.clocks);
@@ -180,7 +180,7 @@ public class GnssAlgoManager {
                         s3dmaAlgoReq.setLocationTime(this.lastLocationTime);
                         s3dmaAlgoReq.setLastUpdateTime(this.lastLocationRealtime);
                         s3dmaAlgoReq.setLocation(this.pendingLocation);
-                        s3dmaAlgoReq.setTag(onItemListener.getResult());
+                        s3dmaAlgoReq.setTag(onItemListener.getFenceMd5());
                         s3dmaAlgoReq.setSatellites(this.satellites, this.satelliteTime, this.satelliteRealtime);
                         if (this.s3dmaAlgo == null) {
                             this.s3dmaAlgo = new Gnss3DmaRunner();
@@ -285,7 +285,7 @@ public class GnssAlgoManager {
         this.algoMap.remove(Integer.valueOf(type));
         LogUtil.info("gnssalgo", "remove gnss algo type is : " + type);
         if (type==3) {
-            SdkCore.getServices().getGnssManager().removeStatusListener(this.satelliteListener);
+            SdkCore.getServices().getGnssManager().removeSatelliteListener(this.satelliteListener);
         }
         if (this.algoMap.size()!=0 || GnssAlgoConfig.softEnabled || GnssAlgoConfig.driftEnabled) {
         } else {
@@ -308,7 +308,7 @@ public class GnssAlgoManager {
         startGnssAlgo();
         this.algoMap.put(type, req);
         if (type==3) {
-            SdkCore.getServices().getGnssManager().addStatusListener(this.satelliteListener, this.looper);
+            SdkCore.getServices().getGnssManager().addSatelliteListener(this.satelliteListener, this.looper);
         }
         LogUtil.info("gnssalgo", "request gnss algo type is : " + type);
         if (type==1) {
@@ -354,9 +354,9 @@ public class GnssAlgoManager {
         this.lastLocation = location;
         this.lastLocationTime = SdkCore.getClock().currentTimeMillis();
         this.lastLocationRealtime = SdkCore.getClock().elapsedRealtime();
-        OnItemListener onItemListener = this.s3dmaProcessor;
+        ThreeDmaDetector onItemListener = this.s3dmaProcessor;
         if (onItemListener != null) {
-            onItemListener.updateLocation(location);
+            onItemListener.feedLocation(location);
         }
     }
 
@@ -392,7 +392,7 @@ public class GnssAlgoManager {
                         LogUtil.debug("gnssalgo", "GnssAlgoConfig.s3dmaEnable:" + GnssAlgoConfig.use3dMap);
                     }
                     if (GnssAlgoConfig.use3dMap) {
-                        GnssAlgoManager.this.s3dmaProcessor = new OnItemListener(looper);
+                        GnssAlgoManager.this.s3dmaProcessor = new ThreeDmaDetector(looper);
                     }
                 } catch (Exception e) {
                     LogUtil.logError(e);
@@ -414,10 +414,10 @@ public class GnssAlgoManager {
      */
     public void setPendingLocation(AmapLocation location) {
         this.pendingLocation = location;
-        this.pendingLocation.setTimestamp(SdkCore.getClock().currentTimeMillis());
-        OnItemListener onItemListener = this.s3dmaProcessor;
+        this.pendingLocation.setTime(SdkCore.getClock().currentTimeMillis());
+        ThreeDmaDetector onItemListener = this.s3dmaProcessor;
         if (onItemListener != null) {
-            onItemListener.updateLocation(location);
+            onItemListener.feedLocation(location);
         }
     }
 
@@ -470,7 +470,7 @@ public class GnssAlgoManager {
                     return;
                 case 4: // release
                     GnssAlgoManager.this.stopGnssAlgo();
-                    SdkCore.getServices().getGnssManager().removeStatusListener(GnssAlgoManager.this.satelliteListener);
+                    SdkCore.getServices().getGnssManager().removeSatelliteListener(GnssAlgoManager.this.satelliteListener);
                     SdkCore.getGnssEngine().destroy();
                     if (GnssAlgoManager.this.monitor!=null) {
                         GnssAlgoManager.this.monitor.stop();

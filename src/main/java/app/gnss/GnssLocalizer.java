@@ -43,9 +43,9 @@ public class GnssLocalizer {
         if (!this.running) {
             this.locationEnabled=false;
             this.lastEnableTime=SdkCore.getClock().currentTimeMillis();
-            this.locationEngine.setMode(this.gnssDataSource.getFence().mode);
-            this.locationEngine.setParams(this.gnssDataSource.getFence().params);
-            this.locationEngine.setTag(this.gnssDataSource.getFence().tag);
+            this.locationEngine.setMode(this.gnssDataSource.getFence().type);
+            this.locationEngine.setParams(this.gnssDataSource.getFence().thresholds);
+            this.locationEngine.setTag(this.gnssDataSource.getFence().name);
             if (this.algoManager!=null) {
                 this.algoManager.requestAdd(0, this.locationEngine);
             }
@@ -161,8 +161,8 @@ public class GnssLocalizer {
             stopLocating();
             return 2;
         }
-        String path = this.gnssDataSource.getFence().tag+"."+this.channelKey;
-        this.sourceHelper.load(this.gnssDataSource.getFence().tag, path);
+        String path = this.gnssDataSource.getFence().name+"."+this.channelKey;
+        this.sourceHelper.load(this.gnssDataSource.getFence().name, path);
         if (this.sourceHelper.isLoaded()) {
             if (!this.locationEnabled && this.lastEnableTime!=0) {
                 // If the algorithm stays disabled longer than expireTime since it was last enabled
@@ -183,12 +183,12 @@ public class GnssLocalizer {
         }
         // While the fence data is not ready, network locations are requested and the result stays
         // pending.
-        if (!this.gnssDataSource.getFence().ready) {
+        if (!this.gnssDataSource.getFence().inside) {
             registerListener();
             return 3;
         }
         if (this.locationEnabled && this.gnssDataSource.getFence()!=null) {
-            DispatchHub.writeBytes(100772, this.gnssDataSource.getFence().data.getBytes());
+            DispatchHub.writeBytes(100772, this.gnssDataSource.getFence().md5Id.getBytes());
         }
         return !this.locationEnabled?3:1;
     }

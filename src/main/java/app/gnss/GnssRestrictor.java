@@ -96,7 +96,7 @@ public class GnssRestrictor {
         try {
             fenceLock.readLock().lock();
             for (int i = 0; i < gpsFences.size(); i++) {
-                if (gpsFences.get(i).contains(location.getLat(), location.getLon())) {
+                if (gpsFences.get(i).contains(location.getLatitude(), location.getLongitude())) {
                     // With no network fix, or one 30 s old or older, network updates are requested
                     // once and 3 (pending) is returned.
                     if ((lastNetworkLocation == null) || SdkCore.getClock().elapsedRealtime() - lastFenceTime >= 30 * 1000) {
@@ -110,7 +110,7 @@ public class GnssRestrictor {
                         return 3;
                     }
                     if (netFences.size() > i) {
-                        if (netFences.get(i).contains(lastNetworkLocation.getLat(), lastNetworkLocation.getLon())) {
+                        if (netFences.get(i).contains(lastNetworkLocation.getLatitude(), lastNetworkLocation.getLongitude())) {
                             DispatchHub.writeBytes(100771, netFences.get(i).md5Id.getBytes());
                             return 1;
                         }
@@ -149,12 +149,12 @@ public class GnssRestrictor {
         fenceReady = false;
         fenceLoader = new FenceLoader("GnssRestrictor", savePath, this.looper) {
             @Override
-            public String getUrl() {
+            public String getServerPath() {
                 return fenceUrl;
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean isScoped() {
                 return true;
             }
 

@@ -131,10 +131,10 @@ public class GnssSignalCollector {
         }
 
         try {
-            SdkCore.getServices().getGnssManager().registerStatusListener(statusListener,
+            SdkCore.getServices().getGnssManager().addSatelliteListener(statusListener,
                     handler.getLooper());
-            if (DeviceInfo.getSdkVersion() >= 26) {
-                SdkCore.getServices().getGnssManager().registerMeasurementListener(
+            if (DeviceInfo.getSdkInt() >= 26) {
+                SdkCore.getServices().getGnssManager().addGnssListener(
                         measurementListener, handler.getLooper());
             }
         } catch (Exception e) {
@@ -153,9 +153,9 @@ public class GnssSignalCollector {
         }
 
         try {
-            SdkCore.getServices().getGnssManager().unregisterStatusListener(statusListener);
-            if (DeviceInfo.getSdkVersion() >= 26) {
-                SdkCore.getServices().getGnssManager().unregisterMeasurementListener(
+            SdkCore.getServices().getGnssManager().removeSatelliteListener(statusListener);
+            if (DeviceInfo.getSdkInt() >= 26) {
+                SdkCore.getServices().getGnssManager().removeGnssListener(
                         measurementListener);
             }
         } catch (Exception e) {
@@ -451,12 +451,12 @@ public class GnssSignalCollector {
             // The clock time and bias are read only on SDK 29 and later, and only when the clock
             // reports having them. Otherwise they stay at -9999.
             long clock_time = -9999;
-            if (DeviceInfo.getSdkVersion() >= 29 && clock.hasClockTime()) {
+            if (DeviceInfo.getSdkInt() >= 29 && clock.hasClockTime()) {
                 clock_time = clock.clockTime;
             }
 
             double bias_se = -9999;
-            if (DeviceInfo.getSdkVersion() >= 29 && clock.hasBiasSe()) {
+            if (DeviceInfo.getSdkInt() >= 29 && clock.hasBiasSe()) {
                 bias_se = clock.biasSe;
             }
 

@@ -9,7 +9,7 @@ import app.core.codec.Base64Encoder;
 import f.c.c.o.fence.BoundingBox;
 import f.c.c.o.fence.FenceLoader;
 import f.c.c.o.fence.FenceTracker;
-import app.core.http.ModelDownloader;
+import net.jalvovia.CachedFileLoader;
 import util.log.LogUtil;
 import f.c.c.o.runtime.FileUtil;
 import f.c.c.o.runtime.LocationUtil;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class ThreeDmaDetector {
     private final TaskContext context;
     private final Scheduler executor;
-    private final ModelDownloader modelLoader;//模型下载器
+    private final CachedFileLoader modelLoader;//模型下载器
     private final FenceLoader fenceLoader;
     private final FenceTracker fenceIndex;
     /**
@@ -62,10 +62,10 @@ public class ThreeDmaDetector {
         executor = SdkCore.taskManager().createScheduler(context, null);
 
         String downloadPath = FileUtil.getRootDir() + "/3dma/model/" + GnssAlgoConfig.apiVersion;
-        modelLoader = new ModelDownloader("3dmaMode", downloadPath, context) {
+        modelLoader = new CachedFileLoader("3dmaMode", downloadPath, context) {
 
             @Override
-            public String getUrl() {
+            public String getServerPath() {
                 if (DeviceInfo.getEnvType() == 8) {
                     return "https://models.example/gnss-3model";
                 }
@@ -73,7 +73,7 @@ public class ThreeDmaDetector {
             }
 
             @Override
-            public void parseFile(File file, boolean forceMode) {
+            public void onFileLoaded(File file, boolean forceMode) {
                 if (DeviceInfo.getEnvType() == 8) {
                     LogUtil.debug("GnssAlgo3DMADetector", "mModelDownLoader parseFile, file" + (file != null ? file.getAbsolutePath() : null));
                 }
@@ -216,7 +216,7 @@ public class ThreeDmaDetector {
                     //在边界框内进入下载阶段，初始化阶段
                     if (congmingbage) {
                         inFence = true;
-                        Fence fence = fenceIndex.getCurrentFence();
+                        Fence fence = (Fence) fenceIndex.getCurrentFence();
                         // Requests the model only while not yet active, so repeated fixes in a
                         // ready fence do not reload it.
                         if (!isActive()) {
@@ -224,7 +224,7 @@ public class ThreeDmaDetector {
                                 if (DeviceInfo.getEnvType() == 8) {
                                     LogUtil.debug("GnssAlgo3DMADetector", "mModelDownLoader.loadFile" + fence.md5Id);
                                 }
-                                modelLoader.loadFile(fence.md5Id, "m.zip");
+                                modelLoader.loadFileInBackground(fence.md5Id, "m.zip");
                             }
                         }
                     } else {
@@ -256,7 +256,7 @@ public class ThreeDmaDetector {
 
     public String getFenceMd5() {
         //获取当前围栏的model文件的md5
-        Fence fence = fenceIndex.getCurrentFence();
+        Fence fence = (Fence) fenceIndex.getCurrentFence();
         // Empty string when no fence is current.
         return fence != null ? fence.md5Id : "";
     }

@@ -25,17 +25,17 @@ public class HotAreaManager {
                     CollectConfig.HotGridConfig.getTtlHours(),
                     context) {
                 @Override
-                public String getRemotePath() {
+                public String getServerPath() {
                     return CollectConfig.HotGridConfig.getUrl() + File.separator + "v1";
                 }
 
                 @Override
-                public boolean isEnabled() {
+                public boolean isScoped() {
                     return true;
                 }
 
                 @Override
-                public void onFileReady(File file, AmapLocation loc) {
+                public void parseFence(File file, AmapLocation loc) {
                     // A failed load is ignored here, so an older grid can stay in use.
                     if (file != null && file.exists()) {
                         CityGrid.load(file);

@@ -44,7 +44,7 @@ public abstract class DiffModelLoader {
             return;
         }
         loading = true;
-        executor.execute(new Runnable() {
+        executor.post(new Runnable() {
             @Override
             public void run() {
                 try {

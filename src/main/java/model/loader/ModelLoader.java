@@ -56,7 +56,7 @@ public abstract class ModelLoader {
             return;
         }
         loading = true;
-        executor.execute(new Runnable() {
+        executor.post(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -72,7 +72,7 @@ public abstract class CachedFileLoader {
      */
     public synchronized void loadFileInBackground(final String subPath, final String md5) {
         if (executor != null) {
-            executor.execute(new Runnable() {
+            executor.post(new Runnable() {
                 @Override
                 public void run() {
                     download(subPath, md5);
@@ -98,7 +98,7 @@ public abstract class CachedFileLoader {
             //读取缓存
             try {
                 long lastTime = cacheFile.lastModified();
-                long offset = SdkCore.getGpsSource().currentTimeMillis() - lastTime;
+                long offset = SdkCore.getClock().currentTimeMillis() - lastTime;
                 // Age is counted in whole hours, rounded down. With validHours 24, a file 23.9 h
                 // old gives 24 - 23 = 1, so it is still served; at 25.5 h it gives -1, so it is
                 // fetched again.
@@ -155,7 +155,7 @@ public abstract class CachedFileLoader {
                             } else if (status == 3 && cacheExists()) {
                                 // 删除无效的文件
                                 try {
-                                    long offset = SdkCore.getGpsSource().currentTimeMillis() -
+                                    long offset = SdkCore.getClock().currentTimeMillis() -
                                             cacheFile.lastModified();
                                     // Only a file modified less than 5000 ms ago is removed; an
                                     // older cached copy stays.

@@ -67,7 +67,7 @@ public class GnssConverter {
 
 
     public static GnssObservation buildObservation(List<a> amapmeasurements, AmapGnssClock amapClock, long rawTimeMillis, boolean isRelative) {
-        if (DeviceInfo.getSdkVersion() < 26
+        if (DeviceInfo.getSdkInt() < 26
                 || amapmeasurements == null
                 || amapClock == null) {
             if (DeviceInfo.getDebugLevel() == 8){

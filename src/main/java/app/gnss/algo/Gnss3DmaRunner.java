@@ -28,7 +28,7 @@ public class Gnss3DmaRunner {
     if (DeviceInfo.getLogLevel() == 8) {
       LogUtil.debug("gnss3dma", "gnssAlgo3DMA");
     }
-    if (DeviceInfo.getSdkVersion() < 26) {
+    if (DeviceInfo.getSdkInt() < 26) {
       return;
     }
 
@@ -66,12 +66,12 @@ public class Gnss3DmaRunner {
         return;
       }
 
-      AgnssLocator.reportErrorCode(result.errorCodes);
+      AgnssLocator.reportErrorCode(result.errorCode);
       if (DeviceInfo.getLogLevel() == 8) {
-        LogUtil.debug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.errorCodes));
+        LogUtil.debug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.errorCode));
       }
 
-      boolean isError = AgnssLocator.isError(result.errorCodes);
+      boolean isError = AgnssLocator.isError(result.errorCode);
 
       int logLevel = GnssAlgoConfig.logLevel;
       // Feedback is uploaded when the config log level is non-zero or the result has errors. The

@@ -59,7 +59,7 @@ public class GnssAlgoRunner {
     private int writeClock(FlatBufferBuilder writer, AmapGnssClock clock) {
         // Clock fields need SDK 26, and the two fields passed last need SDK 29 with their presence
         // flags set.
-        if (DeviceInfo.getSdkVersion() >= 26 && clock != null) {
+        if (DeviceInfo.getSdkInt() >= 26 && clock != null) {
             // -9999 marks a value the clock does not provide
             return LayoutWriterL.createRecord(writer,
                     clock.o != Double.MAX_VALUE ? clock.o : -9999.0,
@@ -71,8 +71,8 @@ public class GnssAlgoRunner {
                     clock.w != -1 ? clock.w : -9999,
                     clock.x,
                     clock.y != -1.0 ? clock.y : -9999.0,
-                    DeviceInfo.getSdkVersion() >= 29 && clock.e() ? clock.s : -9999L,
-                    DeviceInfo.getSdkVersion() >= 29 && clock.f() ? clock.t : -9999.0);
+                    DeviceInfo.getSdkInt() >= 29 && clock.e() ? clock.s : -9999L,
+                    DeviceInfo.getSdkInt() >= 29 && clock.f() ? clock.t : -9999.0);
         }
         return -1;
     }
@@ -120,9 +120,9 @@ public class GnssAlgoRunner {
         int[] refs = new int[count];
         for (int i = 0; i < count; i++) {
             int arr = LayoutWriterQ.createFloatVector(writer,
-                    items.get(i).values);
+                    items.get(i).quaternion);
             refs[i] = LayoutWriterQ.createRecord(writer, 0,
-                    items.get(i).time, arr);
+                    items.get(i).timestampMs, arr);
         }
         return LayoutWriterI.createOffsetVectorAlt(writer, refs);
     }
@@ -250,7 +250,7 @@ public class GnssAlgoRunner {
 
     private int writeSatellites(FlatBufferBuilder writer,
             List<com.amap.location.support.bean.gnss.a> satellites) {
-        if (DeviceInfo.getSdkVersion() >= 26 && satellites != null) {
+        if (DeviceInfo.getSdkInt() >= 26 && satellites != null) {
             // Null satellite entries are dropped first so the vector length matches the records
             // written.
             ArrayList<com.amap.location.support.bean.gnss.a> filtered = new ArrayList<>();
@@ -268,7 +268,7 @@ public class GnssAlgoRunner {
                 com.amap.location.support.bean.gnss.a sat = filtered.get(j);
                 // The code-type string is read only on SDK 29 or later; otherwise the literal
                 // "null" is written.
-                String name = DeviceInfo.getSdkVersion() >= 29 && !LocationUtil.isNullOrEmpty(sat.A)
+                String name = DeviceInfo.getSdkInt() >= 29 && !LocationUtil.isNullOrEmpty(sat.A)
                         ? sat.A
                         : "null";
                 int cid = writer.createString(name);
@@ -320,7 +320,7 @@ public class GnssAlgoRunner {
     public void runAlgo(GnssAlgoInput params) {
         int gpsStat = 0;
         ReportListener listener;
-        if (DeviceInfo.getSdkVersion() < 26) {
+        if (DeviceInfo.getSdkInt() < 26) {
             listener = params.getCallback();
         } else {
             long nowMs = SdkCore.getInstance().currentTime();
@@ -366,9 +366,9 @@ public class GnssAlgoRunner {
                             modelScore = FenceStats.judgeState(units);
                         } else {
                             int[] result = AgnssLocator.locateSingle(0, nowMs, lastEvent, null,
-                                    null, false, 0, dopTmp).status;
+                                    null, false, 0, dopTmp).errorCode;
                             carrierStatus = result[0];
-                            this.stateVector = AgnssLocator.lastStateVector;
+                            this.stateVector = AgnssLocator.lastSolution;
                             this.solveStatus = result;
                             // Solver statuses -2 and -3 report 0, and -9 reports 3; in each case
                             // nothing is logged and the counters stay as they were.
@@ -401,11 +401,11 @@ public class GnssAlgoRunner {
                             if (GnssAlgoConfig.switchFlags[0] == 1) {
                                 AlgoResult algoResult = AgnssLocator.locateSingle(0, nowMs, lastEvent, null,
                                         null, false, 0, dopTmp);
-                                int[] solveArray = algoResult.status;
+                                int[] solveArray = algoResult.errorCode;
                                 carrierStatus = solveArray[0];
-                                this.stateVector = AgnssLocator.lastStateVector;
+                                this.stateVector = AgnssLocator.lastSolution;
                                 this.solveStatus = solveArray;
-                                solutionData = AgnssLocator.lastSolution;
+                                solutionData = AgnssLocator.rtkSolution;
                                 if (carrierStatus == -2 || carrierStatus == -3) {
                                     params.getCallback().onReport(0, null);
                                     return;
@@ -421,7 +421,7 @@ public class GnssAlgoRunner {
                                 }
                                 // Fraction of the epoch's measurements the solver used; for
                                 // example, 8 used of 20 gives 0.4.
-                                this.features[1] = (((double) algoResult.usedSatCount) * 1.0d)
+                                this.features[1] = (((double) algoResult.satNum) * 1.0d)
                                         / ((double) units.size());
                                 // Slots 2 to 5 take the first four values of the state vector.
                                 System.arraycopy(this.stateVector, 0, this.features, 2, 4);

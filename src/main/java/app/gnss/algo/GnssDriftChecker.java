@@ -22,7 +22,7 @@ public class GnssDriftChecker {
      * chosen solver produces a location, which is reported with callback status -1.
      */
     public void runDriftCheck(GnssAlgoInput params) {
-        if (DeviceInfo.getSdkVersion() < 26) {
+        if (DeviceInfo.getSdkInt() < 26) {
             return;
         }
         try {
@@ -79,12 +79,12 @@ public class GnssDriftChecker {
             // positive.
             if (callback != null &&
                     (locationInfo = solutionResult.location) != null &&
-                    solutionResult.status[0] == 1 && solutionResult.status[1] == 1 &&
+                    solutionResult.errorCode[0] == 1 && solutionResult.errorCode[1] == 1 &&
                     locationInfo.getSpeedAccuracy() > 0.0 && tmpValue > 0.0) {
                 boolean isTkf = "tkf".equals(GnssAlgoConfig.solverName);
                 // speeds above 120 km/h with a precise tkf solution are rejected
                 if (!isTkf || solutionResult.solveMode != 0 ||
-                        (!(solutionResult.location.getSpeedAccuracy() > 1.0) && solutionResult.usedSatCount >= 10
+                        (!(solutionResult.location.getSpeedAccuracy() > 1.0) && solutionResult.satNum >= 10
                                 && !(solutionResult.location.getSpeed() * 3.6d > 120.0d))) {
                     solutionResult.location.putExtra("chipSpeedConfidence", tmpValue);
                     solutionResult.location.putExtra("softGnssType", 2);
@@ -97,7 +97,7 @@ public class GnssDriftChecker {
             } else {
                 DispatchHub.clearChannel(100739);
             }
-            boolean success = AgnssLocator.isConverged(solutionResult.status);
+            boolean success = AgnssLocator.isConverged(solutionResult.errorCode);
             int logLevel = GnssAlgoConfig.sLogLevel;
             // Log level 0 uploads only converged solutions, and level 1 uploads failed ones
             // without the raw events.

@@ -85,8 +85,8 @@ public class SoftAssistTask {
                 if (result == null) {
                     return;
                 }
-                AgnssLocator.reportResultCode(result.codes, lastFlag);
-                boolean converged = AgnssLocator.isConverged(result.codes);
+                AgnssLocator.reportResultCode(result.errorCode, lastFlag);
+                boolean converged = AgnssLocator.isConverged(result.errorCode);
                 int logLevel = GnssAlgoConfig.softLogLevel;
                 // A snapshot is uploaded when the result converged or the log level is non-zero.
                 // The raw events go with it only at level 2 or on convergence.
@@ -98,7 +98,7 @@ public class SoftAssistTask {
                     }
                     AmapLocation tempLastLocation = null;
                     // The trace location is attached only for result type 1.
-                    if (result.type == 1) {
+                    if (result.refType == 1) {
                         tempLastLocation = lastTraceLocation;
                     }
                     GnssFeedbackUploader.reportGnssSnapshot(this.lastRunTime, result, tempEvents,
@@ -117,8 +117,8 @@ public class SoftAssistTask {
                     // On OS type 8, the unix and tick times of the newest event are copied onto
                     // the reported location.
                     if (DeviceInfo.getOsType() == 8) {
-                        result.location.P("eventUnixTime", task.getEvents().get(task.getEvents().size() - 1).unixTime);
-                        result.location.P("eventTickTime", task.getEvents().get(task.getEvents().size() - 1).tickTime);
+                        result.location.P("eventUnixTime", task.getEvents().get(task.getEvents().size() - 1).receiveTime);
+                        result.location.P("eventTickTime", task.getEvents().get(task.getEvents().size() - 1).elapsedTime);
                     }
                     result.location.P("softGnssType", 1);
                     callback.onReport(-1, result.location);

@@ -29,7 +29,7 @@ import util.log.LogUtil;
 import java.io.File;
 import java.util.List;
 
-public class IodDiscern2 implements IodDiscern.IodListener {
+public class IodDiscern2 implements IodManager.IodListener {
 
     private ModelLoader modelFetcher;
 

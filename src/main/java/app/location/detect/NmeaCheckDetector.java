@@ -57,7 +57,7 @@ public class NmeaCheckDetector {
     */
    private void registerNmea() {
       if(!this.hasRegister) {
-         SdkCore.getRegistry().getNmeaHub().registerNmeaListener(this.nmeaCache, this.nmeaProvider);
+         SdkCore.services().getGnssController().addNmeaListener(this.nmeaCache, this.nmeaProvider);
       }
 
       this.hasRegister = true;
@@ -171,7 +171,7 @@ public class NmeaCheckDetector {
     */
    public void stop() {
       if(this.hasRegister) {
-         SdkCore.getRegistry().getNmeaHub().unregisterNmeaListener(this.nmeaCache);
+         SdkCore.services().getGnssController().removeNmeaListener(this.nmeaCache);
       }
       this.hasRegister = false;
    }

@@ -38,7 +38,7 @@ public class FenceManager {
         String fenceDir = FileUtil.getBaseDir() + "/fences/gnss";
         this.fileStore = new FenceLoader("GnssAs", fenceDir, dataManager) {
             @Override
-            public String getFenceUrl() {
+            public String getServerPath() {
                 return GnssAlgoConfig.fenceUrl;
             }
 

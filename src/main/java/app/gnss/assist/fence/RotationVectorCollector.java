@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.engine.sensorevent.SensorCallback;
+import f.c.c.o.sensor.SensorInfo;
 import util.log.LogUtil;
 import app.location.sdk.common.thread.OfflineTask;
 import app.location.sdk.common.thread.Scheduler;
@@ -70,7 +71,7 @@ public class RotationVectorCollector {
         // Only algoMode 1 uses rotation vectors. A device with no sensor is reported once under
         // code 100225.
         if (GnssAlgoConfig.algoMode != 1) return;
-        Sensor sensor = SdkCore.getSensorHub().getSensorManager().getSensor(
+        SensorInfo sensor = SdkCore.getServices().getSensorManager().getSensorInfo(
                 Sensor.TYPE_GAME_ROTATION_VECTOR);
         if (sensor == null) {
             DispatchHub.writeBytes(
@@ -102,7 +103,7 @@ public class RotationVectorCollector {
             @Override
             public void run() {
                 if (!running) {
-                    SdkCore.getSensorHub().getSensorManager().registerListener(sensorCallback,
+                    SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback,
                             Sensor.TYPE_GAME_ROTATION_VECTOR, sampleIntervalUs, 0, sensorController);
                     // The buffer is cleared only on a fresh start. Extending a running session
                     // keeps the samples already gathered.
@@ -122,7 +123,7 @@ public class RotationVectorCollector {
             @Override
             public void run() {
                 if (running) {
-                    SdkCore.getSensorHub().getSensorManager().unregisterListener(sensorCallback);
+                    SdkCore.getServices().getSensorManager().unregisterCallback(sensorCallback);
                     LogUtil.info(TAG, "GameRotationVector stop");
                 }
                 running = false;
@@ -154,7 +155,7 @@ public class RotationVectorCollector {
                 return;
             }
             // enabled is not reset here.
-            sensorController.setCallback(null);
+            sensorController.removeCallbacksAndMessages(null);
             offlineTask.quitLooper();
         } catch (Exception e) {
             LogUtil.errorWithTrace(TAG, e);

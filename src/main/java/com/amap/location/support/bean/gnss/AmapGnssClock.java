@@ -33,4 +33,32 @@ public class AmapGnssClock {
     public void k(int flag) {
         flags |= flag;
     }
+
+    /**
+     * True when the bias is set (flag 8).
+     */
+    public boolean a() {
+        return (flags & 8) != 0;
+    }
+
+    /**
+     * True when the full bias is set (flag 4).
+     */
+    public boolean g() {
+        return (flags & 4) != 0;
+    }
+
+    /**
+     * True when the elapsed realtime is set (flag 128).
+     */
+    public boolean e() {
+        return (flags & 128) != 0;
+    }
+
+    /**
+     * True when the elapsed realtime uncertainty is set (flag 256).
+     */
+    public boolean f() {
+        return (flags & 256) != 0;
+    }
 }

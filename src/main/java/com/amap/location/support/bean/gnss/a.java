@@ -48,4 +48,11 @@ public class a {
     public void i(int flag) {
         flags |= flag;
     }
+
+    /**
+     * True when the carrier frequency is set (flag 512).
+     */
+    public boolean c() {
+        return (flags & 512) != 0;
+    }
 }
