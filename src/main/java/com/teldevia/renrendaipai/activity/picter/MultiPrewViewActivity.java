@@ -76,7 +76,6 @@ public class MultiPrewViewActivity extends BaseActivity {
                 .setDataObjects(picPaths)
                 .setIndicator(bottomLayoutSyzy)
                 .builder();
-        loopViewpagerSyzy.setCurrentItem(startPosition);
         loopViewpagerSyzy.setPageTransformer(false, new com.zhengsr.viewpagerlib.anim.MzTransformer());
         loopViewpagerSyzy.setPageListener(indicator, R.layout.image_layout1,
 
@@ -100,6 +99,7 @@ public class MultiPrewViewActivity extends BaseActivity {
                         }
                     }
                 });
+        loopViewpagerSyzy.setCurrentItem(startPosition);
     }
 
     @Override
