@@ -36,7 +36,7 @@ public class CellCollector {
         @Override
         public void writeFlags(long flags, JSONObject location) {
             if (flags == getFlags()) {
-                enabled = SdkCore.services().settings().isCollectionEnabled();
+                enabled = SdkCore.services().getSensorHub().isEnabled();
             }
         }
     };
@@ -55,7 +55,7 @@ public class CellCollector {
             updateHeat(list);
             cells = list;
             lastUpdateTime = SdkCore.clock().elapsedRealtime();
-            if (CellCollector.this.looperHandler != null && DeviceInfo.getSdkVersion() >= 29) {
+            if (CellCollector.this.looperHandler != null && DeviceInfo.getSdkInt() >= 29) {
                 CellCollector.this.looperHandler.removeCallbacks(CellCollector.this.timeoutTask);
                 CellCollector.this.looperHandler.postDelayed(CellCollector.this.timeoutTask, 15000);
             }
@@ -78,7 +78,7 @@ public class CellCollector {
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            SdkCore.services().cells().requestUpdate();
+            SdkCore.services().getSessionController().requestUpdate();
         }
     };
 
@@ -88,18 +88,18 @@ public class CellCollector {
     }
 
     void start() {
-        enabled = SdkCore.services().settings().isCollectionEnabled();
-        SdkCore.services().settings().addListener(settingsListener, looperHandler.getLooper());
-        SdkCore.services().cells().addListener(cellListener, looperHandler.getLooper());
-        if (looperHandler != null && DeviceInfo.getSdkVersion() >= 29) {
+        enabled = SdkCore.services().getSensorHub().isEnabled();
+        SdkCore.services().getSensorHub().applyFlags(settingsListener, looperHandler.getLooper());
+        SdkCore.services().getSessionController().addListener(cellListener, looperHandler.getLooper());
+        if (looperHandler != null && DeviceInfo.getSdkInt() >= 29) {
             looperHandler.removeCallbacks(timeoutTask);
             looperHandler.postDelayed(timeoutTask, 15000);
         }
     }
 
     void stop() {
-        SdkCore.services().cells().removeListener(cellListener);
-        SdkCore.services().settings().removeListener(settingsListener);
+        SdkCore.services().getSessionController().removeListener(cellListener);
+        SdkCore.services().getSensorHub().supports(settingsListener);
         looperHandler.removeCallbacksAndMessages(null);
     }
 
@@ -110,9 +110,9 @@ public class CellCollector {
     public List<CellRecord> getCells() {
         long now = SdkCore.clock().elapsedRealtime();
         if (cells == null || now - lastUpdateTime > 20000) {
-            cells = SdkCore.services().cells().getCellList();
+            cells = SdkCore.services().getSessionController().getSessions();
             lastUpdateTime = now;
-            SdkCore.services().cells().requestUpdate();
+            SdkCore.services().getSessionController().requestUpdate();
             LogUtil.info("cellcl", "col getCellList from this");
         }
         List<CellRecord> result = cells;

@@ -40,7 +40,7 @@ public class SignalCollector {
                     return;
                 }
                 boolean noResponse = LocationState.getState() == 1;
-                boolean dim = SdkCore.services().settings().isLocationDim();
+                boolean dim = SdkCore.services().getSensorHub().isLocationDim();
                 if (noResponse || location.I() == 768 || dim) {
                     return;
                 }
@@ -65,8 +65,8 @@ public class SignalCollector {
                             request.lastRequestTime = scanResult.timestamp;
 
                             // 基站信息
-                            request.radioType = (byte) SdkCore.services().cells().getRadioType();
-                            request.operator = SdkCore.services().cells().getOperator();
+                            request.radioType = (byte) SdkCore.services().getSessionController().getSessionId();
+                            request.operator = SdkCore.services().getSessionController().getSessionTag();
                             request.cells = cellCollector.getCells();
                             request.forceUpdate = cellCollector.isCollecting();
                             listener.onLocation(location, request);
@@ -158,8 +158,8 @@ public class SignalCollector {
             started = true;
             try {
                 gpsListener.setFilterMock(true);
-                SdkCore.services().locations().requestLocationUpdates(gpsListener, looperConfig);
-                SdkCore.services().locations().addGnssListener(gnssListener, looperConfig);
+                SdkCore.services().getGnssController().requestLocationUpdates(gpsListener, looperConfig);
+                SdkCore.services().getGnssController().addSatelliteListener(gnssListener, looperConfig);
             } catch (Throwable e) {
                 LogUtil.errorWithTrace("SignalWrapper", e);
             }
@@ -170,8 +170,8 @@ public class SignalCollector {
         synchronized (lock) {
             started = false;
             try {
-                SdkCore.services().locations().removeGnssListener(gnssListener);
-                SdkCore.services().locations().removeUpdates(gpsListener);
+                SdkCore.services().getGnssController().removeSatelliteListener(gnssListener);
+                SdkCore.services().getGnssController().removeLocationListener(gpsListener);
                 if (handler != null) {
                     handler.removeCallbacks(timeoutTask);
                 }

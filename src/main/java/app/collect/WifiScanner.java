@@ -91,7 +91,7 @@ public class WifiScanner {
     };
 
     private void refreshLastScan() {
-        WifiInfo2 wifiInfo = SdkCore.services().wifi().getConnectionInfo();
+        WifiInfo2 wifiInfo = SdkCore.services().getHeadingController().getLocation();
         long timeStamp = -1L;
         if (wifiInfo != null) {
             timeStamp = wifiInfo.timestamp;
@@ -137,8 +137,8 @@ public class WifiScanner {
     }
 
     private void registerListeners() {
-        SdkCore.services().wifi().addScanListener(scanListener, handler.getLooper());
-        SdkCore.services().settings().addListener(refreshListener, handler.getLooper());
+        SdkCore.services().getHeadingController().process(scanListener, handler.getLooper());
+        SdkCore.services().getSensorHub().applyFlags(refreshListener, handler.getLooper());
     }
 
     private void unregisterListeners() {
@@ -148,17 +148,17 @@ public class WifiScanner {
                 scanResults.clear();
             }
         }
-        SdkCore.services().settings().removeListener(refreshListener);
-        SdkCore.services().wifi().removeScanListener(scanListener);
+        SdkCore.services().getSensorHub().supports(refreshListener);
+        SdkCore.services().getHeadingController().dispatchTo(scanListener);
     }
 
     private void triggerScan() {
         if (!wifiEnabled) {
             return;
         }
-        if (SdkCore.services().wifi().isWifiEnabled()) {
+        if (SdkCore.services().getHeadingController().isEmpty()) {
             try {
-                SdkCore.services().wifi().startScan();
+                SdkCore.services().getHeadingController().isValid();
             } catch (Exception e) {
                 LogUtil.errorWithTrace("WifiScanner", e);
             }
@@ -208,7 +208,7 @@ public class WifiScanner {
     }
 
     boolean isScanAvailable() {
-        return SdkCore.services().wifi().isWifiEnabled() || SdkCore.services().wifi().isScanAlwaysAvailable();
+        return SdkCore.services().getHeadingController().isEmpty() || SdkCore.services().getHeadingController().isCached();
     }
 
     ScanSnapshot snapshotResults() {

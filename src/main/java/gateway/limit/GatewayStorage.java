@@ -34,7 +34,7 @@ public class GatewayStorage {
         if (store == null) {
             // The store name is chosen once, on first use; a later change in navigation state does
             // not switch it.
-            store = SdkCore.getPreferences().open(AppStatHelper.isNavigating() ? "sp_gateway_setting_main" : "sp_gateway_setting");
+            store = SdkCore.getPreferencesFactory().getPreferences(AppStatHelper.isNavigating() ? "sp_gateway_setting_main" : "sp_gateway_setting");
         }
         return store;
     }

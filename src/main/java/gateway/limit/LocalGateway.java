@@ -91,16 +91,16 @@ public class LocalGateway {
 
         //代理域名
         if (domainProxyEnabled) {
-            String domain = GatewayStorage.getHost(key.url);
+            String domain = GatewayStorage.getHost(key.path);
             if (!LocationUtil.isNullOrEmpty(domain)) {
                 String targetDomain = domainPairs.get(domain);
                 if (!LocationUtil.isNullOrEmpty(targetDomain)) {
-                    String oldUrl = key.url;
+                    String oldUrl = key.path;
                     // Changes the caller's key in place; every occurrence of the host text in the
                     // URL is replaced, not only the host.
-                    key.url = key.url.replace(domain, targetDomain);
+                    key.path = key.path.replace(domain, targetDomain);
                     if (SdkCore.DEBUG) {
-                        LogUtil.debug(TAG, "原始URL：" + oldUrl + "替换为:" + key.url);
+                        LogUtil.debug(TAG, "原始URL：" + oldUrl + "替换为:" + key.path);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class LocalGateway {
         // The header is added on every limit check, including when no strategy matches.
         key.headers.put(LimitStrategy.KEY_LIMIT_STRATEGY, "TI");
 
-        String url = GatewayStorage.getHostAndPath(key.url);
+        String url = GatewayStorage.getHostAndPath(key.path);
         if (LocationUtil.isNullOrEmpty(url)) {
             return null;
         }
@@ -168,7 +168,7 @@ public class LocalGateway {
             String rangeStr = response.getHeader(LimitStrategy.KEY_TIME_RANGES);
             String expireStr = response.getHeader(LimitStrategy.KEY_EXPIRE_HOURS);
             String intervalStr = response.getHeader(LimitStrategy.KEY_INTERVAL);
-            String url = GatewayStorage.getHostAndPath(key.url);
+            String url = GatewayStorage.getHostAndPath(key.path);
             //更新策略时，如果不存在策略相关的字段，则删除相关策略
             if (LocationUtil.isNullOrEmpty(rangeStr) &&
                     LocationUtil.isNullOrEmpty(intervalStr)) {

@@ -61,6 +61,11 @@ public class DeviceManager extends Registry implements SessionListener, SessionC
     }
 
     @Override
+    public void requestUpdate() {
+        WifiDelegate.getInstance().requestUpdate();
+    }
+
+    @Override
     public int getSessionCount() {
         return WifiDelegate.getInstance().getSessionCount();
     }

@@ -82,7 +82,7 @@ public class CloudUpdater {
      */
     private void schedule(long millis) {
         if (started && millis > 0) {
-            scheduler.cancel(updateTask);
+            scheduler.cancelTask(updateTask);
             scheduler.postDelayed(updateTask, millis);
         }
     }
@@ -184,18 +184,18 @@ public class CloudUpdater {
         param.put("lat", String.valueOf(lat));
         param.put("city_code", DeviceInfo.getCityCode());
         param.put("client_network_class",
-                String.valueOf(SdkCore.getServices().getNetworkConfig().getNetworkClass()));
+                String.valueOf(DeviceInfo.getNetworkClass()));
         String modulePart = "&update_mode=2&&module={\"" + resolveProviderName()
                 + "\":{\"version\":\"" + "123456"
                 + "\",\"csversion\":\"" + "1004" + "\"}}";
-        String url = CLOUD_URL + modulePart + QueryBuilder.build(param);
+        String url = CLOUD_URL + modulePart + QueryBuilder.buildCommonParams(param);
         int ret;
         try {
             CacheKey request = new CacheKey();
             request.reset();
             request.headers.put("et", "111");
             request.headers.put("Accept-Encoding", "gzip");
-            request.url = url;
+            request.path = url;
             request.body = new byte[2];
             HttpResponse2 res = SdkCore.getHttpClient().post(request);
             if (res == null) {
@@ -203,7 +203,7 @@ public class CloudUpdater {
             } else if (res.statusCode != 200) {
                 ret = res.statusCode;
             } else {
-                byte[] responseBytes = res.body;
+                byte[] responseBytes = res.data;
                 if (responseBytes == null) {
                     ret = -2;
                 } else {
@@ -261,6 +261,6 @@ public class CloudUpdater {
         }
         started = false;
         // Cancels only the pending run; a fetch already handed to the executor still finishes.
-        scheduler.cancel(updateTask);
+        scheduler.cancelTask(updateTask);
     }
 }

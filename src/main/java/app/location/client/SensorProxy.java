@@ -62,7 +62,7 @@ public class SensorProxy {
             try {
                 // radianAngles is never filled here, so pitch and roll below always derive from
                 // zeros.
-                this.angles[0] = (float) Math.toDegrees(SdkCore.platform().sensorManager().getRotationAngle(this.accelerometerValues, this.magneticValues));
+                this.angles[0] = (float) Math.toDegrees(SdkCore.getServices().getSensorManager().getRotationAngle(this.accelerometerValues, this.magneticValues));
                 // Heading is folded into 0..360 degrees.
                 if (this.angles[0] < 0.0F) {
                     this.angles[0] += 360.0F;
@@ -320,7 +320,7 @@ public class SensorProxy {
             }
         });
         // 3 is the orientation sensor type value.
-        hasOrientationSensor = SdkCore.platform().sensorManager().getSensorInfo(3) != null;
+        hasOrientationSensor = SdkCore.getServices().getSensorManager().getSensorInfo(3) != null;
     }
 
     /**
@@ -328,7 +328,7 @@ public class SensorProxy {
      */
     private void applyMode(int newMode) {
         if (newMode != mode) {
-            SdkCore.platform().sensorManager().unregisterCallback(sensorCallback);
+            SdkCore.getServices().getSensorManager().unregisterCallback(sensorCallback);
             if (newMode == 1) {
                 if (!registerOrientationSensor()) {
                     // Without an orientation sensor, heading is computed from accelerometer and
@@ -356,12 +356,12 @@ public class SensorProxy {
     }
 
     private void registerAccelerometer(int interval) {
-        SdkCore.platform().sensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ACCELEROMETER, interval, 0, handler);
+        SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ACCELEROMETER, interval, 0, handler);
     }
 
     private boolean registerOrientationSensor() {
         if (hasOrientationSensor) {
-            SdkCore.platform().sensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, 2, 0, handler);
+            SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, 2, 0, handler);
             return true;
         } else {
             return false;
@@ -369,33 +369,33 @@ public class SensorProxy {
     }
 
     private void registerTemperatureSensor() {
-        if (SdkCore.platform().sensorManager().getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
-            SdkCore.platform().sensorManager().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, 2, 0, handler);
+        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
+            SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, 2, 0, handler);
         }
     }
 
     private void registerGyroscope(int interval) {
         SensorManagerFacade sensorManager;
-        if (SdkCore.platform().sensorManager().getSensorInfo(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
-            sensorManager = SdkCore.platform().sensorManager();
+        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
+            sensorManager = SdkCore.getServices().getSensorManager();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_GYROSCOPE, interval, 0, handler);
         } else {
-            sensorManager = SdkCore.platform().sensorManager();
+            sensorManager = SdkCore.getServices().getSensorManager();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_GYROSCOPE_UNCALIBRATED, interval, 0, handler);
         }
     }
 
     private void registerPressureSensor() {
-        SdkCore.platform().sensorManager().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, 3, 0, handler);
+        SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, 3, 0, handler);
     }
 
     private void registerMagnetometer(int interval) {
         SensorManagerFacade sensorManager;
-        if (SdkCore.platform().sensorManager().getSensorInfo(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
-            sensorManager = SdkCore.platform().sensorManager();
+        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
+            sensorManager = SdkCore.getServices().getSensorManager();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_MAGNETIC_FIELD, interval, 0, handler);
         } else {
-            sensorManager = SdkCore.platform().sensorManager();
+            sensorManager = SdkCore.getServices().getSensorManager();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED, interval, 0, handler);
         }
     }
@@ -427,7 +427,7 @@ public class SensorProxy {
                 public void onPrepared(TaskContext taskContext) {
                     // The scheduler exists only once the thread is running; registrations made
                     // earlier would get a null handler.
-                    handler = SdkCore.threads().createScheduler(sensorHandle.getLooper(), null);
+                    handler = SdkCore.threads().createScheduler(sensorHandle.getTaskContext(), null);
                     LogUtil.info("sensorpxy", "sensor init");
                     // Applies a mode requested before the thread started, on the sensor thread
                     // itself.

@@ -72,6 +72,11 @@ public class WifiDelegate extends LazyDelegate<SessionController> implements Ses
      * Runs once, under LazyDelegate's lock, on the first forwarded call.
      */
     @Override
+    public void requestUpdate() {
+        getDelegate().requestUpdate();
+    }
+
+    @Override
     public SessionController createDelegate() {
         return fetchDelegate();
     }

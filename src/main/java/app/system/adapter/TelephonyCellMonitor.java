@@ -87,6 +87,14 @@ public class TelephonyCellMonitor implements SessionController {
     }
 
     @Override
+    public void requestUpdate() {
+        List<CellRecord> cells = getSessions();
+        for (SessionListener listener : listeners.keySet()) {
+            listener.onSessions(cells);
+        }
+    }
+
+    @Override
     public int getSessionCount() {
         return getSessions().size();
     }

@@ -16,7 +16,7 @@ public final class CellAgeEstimator extends AgeEstimator<CellRecord> {
 
 	@Override
 	boolean shouldUpdate(CellRecord e,int s) {
-		if(AgeConfig.freshEnabled&&e.hasTimestamp){
+		if(AgeConfig.freshEnabled&&e.timestamp > 0){
 			return true;
 		}
 		return s!=getSignal(e);
@@ -54,7 +54,7 @@ public final class CellAgeEstimator extends AgeEstimator<CellRecord> {
 
 	@Override
 	long getTimestamp(CellRecord e) {
-		return e==null?0:e.lastUpdateUtcMillis;
+		return e==null?0:e.lastSeenMillis;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class CellAgeEstimator extends AgeEstimator<CellRecord> {
 		}
 		// Backdates by the age of the reading. For example, ts 10000 with the reading taken 3000
 		// ms ago on the elapsed clock gives 7000.
-		e.lastUpdateUtcMillis = (AgeConfig.freshEnabled&&e.hasTimestamp)?ts-(SdkCore.getClock().elapsedRealtime() - e.timestamp):ts;
+		e.lastSeenMillis = (AgeConfig.freshEnabled&&e.timestamp > 0)?ts-(SdkCore.getClock().elapsedRealtime() - e.timestamp):ts;
 	}
 
 }

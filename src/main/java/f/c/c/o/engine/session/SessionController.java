@@ -28,4 +28,9 @@ public interface SessionController {
 
     boolean isSessionActive();
 
+    /**
+     * Reads the cells again and hands them to the listeners.
+     */
+    void requestUpdate();
+
 }

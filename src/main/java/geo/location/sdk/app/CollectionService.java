@@ -1,0 +1,35 @@
+package geo.location.sdk.app;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import java.util.List;
+
+import app.location.core.data.cell.CellRecord;
+import f.c.c.o.network.WifiInfo2;
+
+/**
+ * The signal collection service's data types.
+ */
+public class CollectionService {
+
+    public static class Signals {
+
+        /**
+         * One valid GPS fix with the Wi-Fi scan and the cells seen around it.
+         */
+        public static class LocationRequest {
+            public AmapLocation location;
+            public List<WifiInfo2> wifiList;
+            /** Time of the connected Wi-Fi reading, -1 when none. */
+            public long requestTime;
+            /** Whether Wi-Fi scans can be made (Wi-Fi on or scanning always available). */
+            public boolean useCache;
+            /** Wall time of the last Wi-Fi scan. */
+            public long lastRequestTime;
+            public byte radioType;
+            public String operator;
+            public List<CellRecord> cells;
+            public boolean forceUpdate;
+        }
+    }
+}
