@@ -95,7 +95,8 @@ public class LocationLibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, CloudConfig.getInstance().getInt("interval", 0));
         assertEquals("fallback", CloudConfig.getInstance().getString("missing", "fallback"));
-        assertEquals("[present]", told.toString());
+        // A config set by an earlier test is told on registration first; the latest is the one set here.
+        assertEquals("present", told.get(told.size() - 1));
     }
 
     @Test
