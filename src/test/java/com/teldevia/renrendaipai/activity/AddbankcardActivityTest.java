@@ -49,7 +49,11 @@ public class AddbankcardActivityTest {
                 waitFor(() -> shadowOf(add).getNextStartedActivity())).setup().get();
         waitFor(() -> card.findViewById(Res.Id.bankDetails).isShown());
         assertEquals("*三", ((EditText) card.findViewById(Res.Id.name)).getText().toString());
-        ((EditText) card.findViewById(Res.Id.phone)).setText("13800138000");
+        EditText phone = (EditText) card.findViewById(Res.Id.phone);
+        phone.setText("1380013800");
+        card.findViewById(Res.Id.nextButton).performClick();
+        assertEquals(Res.Str.invalidPhoneTip, ShadowToast.getTextOfLatestToast());
+        phone.setText("13800138000");
         card.findViewById(Res.Id.nextButton).performClick();
         Dialog failure = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog ? ShadowDialog.getLatestDialog() : null);
         failure.findViewById(android.R.id.button1).performClick();
