@@ -131,7 +131,7 @@ public class GnssAlgoManager {
                 SdkCore.getServices().getGnssManager().addGnssListener(this.clockListener, this.looper);
             }
             this.monitor.start();
-            this.gnssState = SdkCore.getGnssEngine().start();
+            this.gnssState = SdkCore.getRtkEngine().rtkNativeInit();
             LogUtil.info("gnssalgo", "rgm start");
         }
         started = true;
@@ -142,7 +142,7 @@ public class GnssAlgoManager {
             if (DeviceInfo.getSdkInt()>=26) {
                 SdkCore.getServices().getGnssManager().removeGnssListener(this.clockListener);
             }
-            SdkCore.getGnssEngine().stop();
+            SdkCore.getRtkEngine().rtkNativeUnInit();
             this.gnssState=0;
             LogUtil.info("gnssalgo", "rgm stop");
         }
@@ -471,7 +471,7 @@ public class GnssAlgoManager {
                 case 4: // release
                     GnssAlgoManager.this.stopGnssAlgo();
                     SdkCore.getServices().getGnssManager().removeSatelliteListener(GnssAlgoManager.this.satelliteListener);
-                    SdkCore.getGnssEngine().destroy();
+                    SdkCore.getRtkEngine().destroy3DMA();
                     if (GnssAlgoManager.this.monitor!=null) {
                         GnssAlgoManager.this.monitor.stop();
                     }

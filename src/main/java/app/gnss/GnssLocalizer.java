@@ -87,14 +87,14 @@ public class GnssLocalizer {
             if (this.handler!=null) {
                 this.locationListener.setIntervalMs(3000);
                 this.locationListener.setLimited(true);
-                SdkCore.getLocationManager().requestUpdates(this.locationListener, false, this.handler.getLooper());
+                SdkCore.getReporter().onStateChanged(this.locationListener, false, this.handler.getLooper());
                 this.subscribed=true;
             }
         }
     }
     private void unregisterListener() {
         if (this.subscribed) {
-            SdkCore.getLocationManager().removeUpdates(this.locationListener);
+            SdkCore.getReporter().onStop(this.locationListener);
         }
         this.subscribed=false;
     }

@@ -74,7 +74,7 @@ public class GnssRestrictor {
 
     private void removeListener() {
         if (listening) {
-            SdkCore.getLocationManager().removeUpdates(fixListener);
+            SdkCore.getReporter().onStop(fixListener);
             LogUtil.info("gnssres", "removeUpdatesGnssRestrictor");
             listening = false;
         }
@@ -103,7 +103,7 @@ public class GnssRestrictor {
                         if (!listening) {
                             listening = true;
                             LogUtil.info("gnssres", "gps in fence request network");
-                            SdkCore.getLocationManager().requestUpdates(fixListener, false, looper);
+                            SdkCore.getReporter().onStateChanged(fixListener, false, looper);
                         } else {
                             LogUtil.info("gnssres", "network unavailable:" + (SdkCore.getClock().elapsedRealtime() - lastFenceTime) / 1000);
                         }

@@ -196,15 +196,15 @@ public class GnssSignalCollector {
 
             int satBodyOffset = encodeSatellites(protoWriter, satellites);
 
-            SatelliteReportLayout.startTable(protoWriter);
-            SatelliteReportLayout.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
-            SatelliteReportLayout.addLongAtOne(protoWriter, SdkCore.getClock().getUnixTime());
+            LayoutWriterJ.startTable(protoWriter);
+            LayoutWriterJ.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
+            LayoutWriterJ.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
 
             if (satBodyOffset > 0) {
-                SatelliteReportLayout.addIntAt2(protoWriter, satBodyOffset);
+                LayoutWriterJ.addIntAt2(protoWriter, satBodyOffset);
             }
 
-            int result = SatelliteReportLayout.endTable(protoWriter);
+            int result = LayoutWriterJ.endTable(protoWriter);
             protoWriter.finish(result);
 
             // An empty encoded body is skipped and does not count as a sent report. Any exception
@@ -237,19 +237,19 @@ public class GnssSignalCollector {
 
             int clockOffset = encodeClock(protoWriter, clock);
 
-            MeasurementReportLayout.startTable(protoWriter);
-            MeasurementReportLayout.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
-            MeasurementReportLayout.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
+            LayoutWriterM.startTable(protoWriter);
+            LayoutWriterM.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
+            LayoutWriterM.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
 
             if (bodyOffset > 0) {
-                MeasurementReportLayout.addIntAt2(protoWriter, bodyOffset);
+                LayoutWriterM.addIntAt2(protoWriter, bodyOffset);
             }
 
             if (clockOffset > 0) {
-                MeasurementReportLayout.addIntAt3(protoWriter, clockOffset);
+                LayoutWriterM.addIntAt3(protoWriter, clockOffset);
             }
 
-            int result = MeasurementReportLayout.endTable(protoWriter);
+            int result = LayoutWriterM.endTable(protoWriter);
             protoWriter.finish(result);
 
             String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
@@ -291,18 +291,18 @@ public class GnssSignalCollector {
             int[] satelliteOffset = new int[filteredSatellites.size()];
             for (int i = 0; i < filteredSatellites.size(); ++i) {
                 LocationStats satellite = filteredSatellites.get(i);
-                satelliteOffset[i] = SatelliteLayout.createRecord(protoWriter,
-                        (byte) (satellite.isUsedInFix() ? 1 : 0),
-                        satellite.getSvid(),
-                        satellite.getConstellationType(),
-                        satellite.getCn0(),
-                        satellite.getElevation(),
-                        satellite.getAzimuth(),
-                        (byte) (satellite.hasAlmanac() ? 1 : 0),
-                        (byte) (satellite.hasEphemeris() ? 1 : 0),
-                        satellite.getCarrierFrequency());
+                satelliteOffset[i] = LayoutWriterO.createRecord(protoWriter,
+                        (byte) (satellite.isValid() ? 1 : 0),
+                        satellite.getCount(),
+                        satellite.getType(),
+                        satellite.getSpeed(),
+                        satellite.getMaxDistance(),
+                        (int) satellite.getMinDistance(),
+                        (byte) (satellite.isStationary() ? 1 : 0),
+                        (byte) (satellite.isMoving() ? 1 : 0),
+                        satellite.getBearing());
             }
-            int satelliteArray = SatelliteReportLayout.createOffsetVector(protoWriter, satelliteOffset);
+            int satelliteArray = LayoutWriterJ.createOffsetVector(protoWriter, satelliteOffset);
 
             return satelliteArray;
         } catch (Exception e) {
@@ -342,41 +342,41 @@ public class GnssSignalCollector {
                 int carrierFreqFileOffset = protoWriter.createString("null");
 
                 // unavailable values are written as -9999
-                int svid = event.svid;
-                double timeOffsetNanos = event.timeOffsetNanos;
-                double state = event.state;
-                double pseudorangeRate = event.pseudorangeRate;
+                int svid = event.J;
+                double timeOffsetNanos = event.K;
+                double state = event.I;
+                double pseudorangeRate = event.D;
                 if (pseudorangeRate == Double.MAX_VALUE) {
                     pseudorangeRate = -9999;
                 }
-                float accPathRangeMeter = event.accPathRangeMeter;
+                float accPathRangeMeter = (float) event.y;
                 if (accPathRangeMeter == -1) {
                     accPathRangeMeter = -9999;
                 }
-                long fctAccTimeNs = event.fctAccTimeNs;
+                long fctAccTimeNs = event.G;
                 if (fctAccTimeNs == Long.MAX_VALUE) {
                     fctAccTimeNs = -9999;
                 }
-                double satelliteTimeNanos = event.satelliteTimeNanos;
+                double satelliteTimeNanos = event.F;
                 if (satelliteTimeNanos == Double.MAX_VALUE) {
                     satelliteTimeNanos = -9999;
                 }
-                double timeFromLastBitNanos = event.timeFromLastBitNanos;
+                double timeFromLastBitNanos = event.u;
                 if (timeFromLastBitNanos == Double.MAX_VALUE) {
                     timeFromLastBitNanos = -9999;
                 }
-                double accumulatedDeltaRangeMeters = event.accumulatedDeltaRangeMeters;
-                int accumulatedDeltaRangeState = event.accumulatedDeltaRangeState;
-                int accumulatedDeltaRangeUncertaintyMeters = event.accumulatedDeltaRangeUncertaintyMeters;
-                double cn0 = event.cn0;
-                double carrierFreq = event.carrierFreq;
-                long cycleSlipCount = event.cycleSlipCount;
-                long multipathIndicator = event.multipathIndicator;
-                double carrierPhaseMeters = event.carrierPhaseMeters;
+                double accumulatedDeltaRangeMeters = event.r;
+                int accumulatedDeltaRangeState = event.s;
+                int accumulatedDeltaRangeUncertaintyMeters = (int) event.t;
+                double cn0 = event.z;
+                double carrierFreq = event.v;
+                long cycleSlipCount = event.w;
+                long multipathIndicator = event.C;
+                double carrierPhaseMeters = event.x;
                 if (carrierPhaseMeters == Double.MAX_VALUE) {
                     carrierPhaseMeters = -9999;
                 }
-                eventOffset[i] = MeasurementLayout.createRecord(protoWriter,
+                eventOffset[i] = LayoutWriterN.createRecord(protoWriter,
                         svid,
                         timeOffsetNanos,
                         state,
@@ -394,11 +394,11 @@ public class GnssSignalCollector {
                         cycleSlipCount,
                         multipathIndicator,
                         carrierPhaseMeters,
-                        event.accumulatedDeltaRangeUncertaintyMetersByCarrierPhase,
-                        event.residualPseudorangeMeters,
-                        event.pseudorangeUncertaintyMeters);
+                        event.B,
+                        event.flags,
+                        event.E);
             }
-            int eventArray = MeasurementListLayout.createOffsetVector(protoWriter, eventOffset);
+            int eventArray = LayoutWriterH.createOffsetVector(protoWriter, eventOffset);
             return eventArray;
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
@@ -416,34 +416,34 @@ public class GnssSignalCollector {
         }
 
         try {
-            double leapSecond = clock.leapSecond;
+            double leapSecond = clock.w;
             if (leapSecond == Double.MAX_VALUE) {
                 leapSecond = -9999;
             }
 
-            double timeUncertaintyNs = clock.timeUncertaintyNs;
+            double timeUncertaintyNs = clock.y;
             if (timeUncertaintyNs == -1) {
                 timeUncertaintyNs = -9999;
             }
-            double leapSecondUncertainty = clock.leapSecondUncertainty;
+            double leapSecondUncertainty = clock.p;
             if (leapSecondUncertainty == Double.MAX_VALUE) {
                 leapSecondUncertainty = -9999;
             }
-            double leapSecondUncertainty2 = clock.leapSecondUncertainty2;
+            double leapSecondUncertainty2 = clock.r;
             if (leapSecondUncertainty2 == -1) {
                 leapSecondUncertainty2 = -9999;
             }
-            long bootAtFrameTimeNs = clock.bootAtFrameTimeNs;
+            long bootAtFrameTimeNs = clock.s;
             if (bootAtFrameTimeNs == Long.MAX_VALUE) {
                 bootAtFrameTimeNs = -9999;
             }
-            int gpsFullBiasNs = clock.gpsFullBiasNs;
-            int gpsTimeNsDa = clock.gpsTimeNsDa;
+            int gpsFullBiasNs = clock.v;
+            int gpsTimeNsDa = clock.flags;
             if (gpsTimeNsDa == -1) {
                 gpsTimeNsDa = -9999;
             }
-            long gpsBiasNs = clock.gpsBiasNs;
-            double sdkVersion = clock.sdkVersion;
+            long gpsBiasNs = clock.u;
+            double sdkVersion = clock.q;
             if (sdkVersion == -1) {
                 sdkVersion = -9999;
             }
@@ -451,16 +451,16 @@ public class GnssSignalCollector {
             // The clock time and bias are read only on SDK 29 and later, and only when the clock
             // reports having them. Otherwise they stay at -9999.
             long clock_time = -9999;
-            if (DeviceInfo.getSdkInt() >= 29 && clock.hasClockTime()) {
-                clock_time = clock.clockTime;
+            if (DeviceInfo.getSdkInt() >= 29 && clock.e()) {
+                clock_time = clock.x;
             }
 
             double bias_se = -9999;
-            if (DeviceInfo.getSdkInt() >= 29 && clock.hasBiasSe()) {
-                bias_se = clock.biasSe;
+            if (DeviceInfo.getSdkInt() >= 29 && clock.a()) {
+                bias_se = clock.o;
             }
 
-            final int result = ClockLayout.createRecord(protoWriter,
+            final int result = LayoutWriterL.createRecord(protoWriter,
                     /* leapSecond */leapSecond,
                     timeUncertaintyNs,
                     leapSecondUncertainty,

@@ -107,7 +107,7 @@ public class ThreeDmaDetector {
                 // fence no longer retry until the fence is left.
                 if (copy && !modelReady && retryCount < 5) {
                     //初始化三维地图
-                    int init = SdkCore.gnssAlgo().init3dma(modelDir);
+                    int init = SdkCore.getRtkEngine().init3DMA(modelDir);
                     if (DeviceInfo.getEnvType() == 8) {
                         LogUtil.debug("GnssAlgo3DMADetector", "init3DMA:" + modelDir + ", init:" + init);
                     }
@@ -235,7 +235,7 @@ public class ThreeDmaDetector {
                                 LogUtil.debug("GnssAlgo3DMADetector", "destroy3DMA");
                             }
                             if (modelReady) {
-                                SdkCore.gnssAlgo().destroy3dma();
+                                SdkCore.getRtkEngine().destroy3DMA();
                                 modelReady = false;
                             }
                             retryCount = 0;

@@ -142,7 +142,7 @@ public class AgnssLocator
       else
       {
         result.linkAddress = LinkStateManager.getInstance().getLinkAddress();
-        state = SdkCore.getGnssEngine().solve(observation, event.elapsedTime, lastPosition, lastSolution, result.errorCode, options, rtkSolution, LinkStateManager.getInstance().getLinkInfo());
+        state = SdkCore.getRtkEngine().rtknchip(observation, event.elapsedTime, lastPosition, lastSolution, result.errorCode, options, rtkSolution, LinkStateManager.getInstance().getLinkInfo());
       }
       rtkSolution.b = event.elapsedTime;
 
@@ -431,7 +431,7 @@ public class AgnssLocator
 
     result.requiredSatCount = countConstellations(options, observation.c);
     result.satNum = observation.a;
-    int state = SdkCore.getGnssEngine().detect(observation, event.elapsedTime, detections, serverTime, lastLocation, locationTime, result.errorCode, resultArray);
+    int state = SdkCore.getRtkEngine().get3DMA1(observation, event.elapsedTime, detections, serverTime, lastLocation, locationTime, result.errorCode, resultArray);
     if (DeviceInfo.getDebugLevel() == 8)
     {
       LogUtil.debug("gnssalgo_core", "detect:" + state);
@@ -581,7 +581,7 @@ public class AgnssLocator
     // everything newer than 1 is solved again.
     lastFixTime = runTime + 1;
     // stopAt gnss
-    SdkCore.getGnssEngine().reset();
+    SdkCore.getRtkEngine().initState();
     // stopAt converter
     GnssConverter.reset();
   }

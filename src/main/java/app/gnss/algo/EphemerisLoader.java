@@ -40,7 +40,7 @@ public class EphemerisLoader {
                     GnssAlgoConfig.extraTag = tag;
                     // Any failure thrown here leaves rtkStatus as it was, yet the path is still
                     // recorded below.
-                    rtkStatus = SdkCore.getEphemerisEngine().loadEphemeris(filePath);
+                    rtkStatus = SdkCore.getRtkEngine().setupRtkNav(filePath);
                 } catch (Throwable e) {
                     // 加载失败时忽略
                 }

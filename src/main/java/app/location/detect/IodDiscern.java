@@ -119,7 +119,7 @@ public class IodDiscern implements IodManager.IodListener {
             // With the default 2000 ms, a new result needs at least 1800 ms since the last one.
             if ((curTime - lastSatTime) >= intervalMs - 200) {
                 int[] result = new int[]{-1, -1};
-                SdkCore.getIodEngine().processSatellites(satellites, curTime, result);
+                SdkCore.getRtkEngine().getIod(satellites, curTime, result);
                 setIodResult(curTime, result[0], result[1], false);
                 lastSatTime = curTime;
                 // Scenes 0 and 1 want a recent GNSS fix to refine the result; other scenes stop
@@ -149,7 +149,7 @@ public class IodDiscern implements IodManager.IodListener {
             // Needs a prior location because the engine takes its l, o and d values.
             if (curTime - lastFixTime >= intervalMs - 200 && lastLocation != null) {
                 int[] result = new int[]{-1, -1};
-                SdkCore.getIodEngine().processMeasurements(measurements, clock, curTime, lastLocation.l(), lastLocation.o(), lastLocation.d(), result);
+                SdkCore.getRtkEngine().getIodByRgm(measurements, clock, curTime, lastLocation.l(), lastLocation.o(), lastLocation.d(), result);
                 setIodResult(curTime, result[0], result[1], false);
                 lastFixTime = curTime;
                 if (scene == 1 || scene == 0) {
@@ -171,7 +171,7 @@ public class IodDiscern implements IodManager.IodListener {
         this.confidence = confidence;
         // Only results decided in onLocation reach the engine; callback results stay local.
         if (updateStatus) {
-            SdkCore.getIodEngine().updateResult(time, scene, confidence);
+            SdkCore.getRtkEngine().insetIod2Hmm(time, scene, confidence);
         }
     }
 
@@ -275,7 +275,7 @@ public class IodDiscern implements IodManager.IodListener {
         if (!locationRegistered && request != null) {
             motionConfig.setIntervalMs(3 * 1000);
             motionConfig.setLimited(false);
-            SdkCore.getLocationDispatcher().register(motionConfig, false, request);
+            SdkCore.getReporter().onStateChanged(motionConfig, false, request);
             locationRegistered = true;
         }
     }
@@ -285,7 +285,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private void stopLocationCallback() {
         if (locationRegistered) {
-            SdkCore.getLocationDispatcher().unregister(motionConfig);
+            SdkCore.getReporter().onStop(motionConfig);
             locationRegistered = false;
         }
     }
@@ -414,7 +414,7 @@ public class IodDiscern implements IodManager.IodListener {
         //gps定位需传递给引擎
         String provider = outdoorLoc.D();
         if ("gps".equals(provider)) {
-            SdkCore.getIodEngine().processGpsLocation(outdoorLoc.n(),
+            SdkCore.getRtkEngine().sendChipGps(outdoorLoc.n(),
                     SdkCore.getEnvironment().elapsedRealtime(), outdoorLoc.l(), outdoorLoc.o(), outdoorLoc.d(),
                     outdoorLoc.G(), outdoorLoc.e(), outdoorLoc.c());
         }
@@ -571,7 +571,7 @@ public class IodDiscern implements IodManager.IodListener {
 
         //读取模型信息并进行初始化
         if (valid) {
-            int result = SdkCore.getIodEngine().init(modelDir, loadModelParams());
+            int result = SdkCore.getRtkEngine().initIod(modelDir, loadModelParams());
             if (result == 1) {
                 enabled = true;
             } else {

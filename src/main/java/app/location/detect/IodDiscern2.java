@@ -59,7 +59,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             }
             int result = 0;
             try {
-                result = SdkCore.getNavEngine().loadEphemeris(path);
+                result = SdkCore.getRtkEngine().setupRtkNav(path);
             } catch (Throwable e) {
             }
             LogUtil.info("IodDiscern2", " Ephemeris filePath:" + path + ", " + name + ", rtkNavOk :" + result);
@@ -159,7 +159,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             }
 
             com.amap.location.support.bean.location.a locationInfo =
-                    SdkCore.getLocator().getLastLocation();
+                    SdkCore.getReporter().getLocation();
             // Park info and the notify and report codes on the last location refine indoor and
             // unknown scenes into scenes 5, 3 and 4. The local values change but the stored scene
             // and confidence do not.
@@ -194,7 +194,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             }
 
             com.amap.location.support.bean.location.a locationInfo =
-                    SdkCore.getLocator().getLastLocation();
+                    SdkCore.getReporter().getLocation();
             // Unlike the branch above, any scene other than 2, including -1 from the batch
             // estimate, can be refined here.
             if (localScene != 2 && locationInfo != null) {
@@ -308,7 +308,7 @@ public class IodDiscern2 implements IodManager.IodListener {
         // started stays false and every callback returns at once, so the sub-tasks are never
         // dereferenced while null.
         if (assetStatus) {
-            int ret = SdkCore.getNavEngine().initModel(modelPath, loadModelParams());
+            int ret = SdkCore.getRtkEngine().initIod(modelPath, loadModelParams());
             if (ret ==  1) {
                 gnssFixTask = new GnssFixTask();
                 parkingTask = new ParkingTask();
@@ -350,7 +350,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             gnssBatchTask.onLocation(entry);
         }
 
-        SdkCore.getNavEngine().feedFix(
+        SdkCore.getRtkEngine().sendChipGps(
                 entry.n(),
                 SdkCore.getClock().now(),
                 entry.l(),
@@ -366,7 +366,7 @@ public class IodDiscern2 implements IodManager.IodListener {
         scene = newScene;
         confidence = newConfidence;
         if (shouldUpdate) {
-            SdkCore.getNavEngine().setIodState(timestamp, newScene, newConfidence);
+            SdkCore.getRtkEngine().insetIod2Hmm(timestamp, newScene, newConfidence);
         }
     }
 
@@ -539,7 +539,7 @@ public class IodDiscern2 implements IodManager.IodListener {
                 List<com.amap.location.support.bean.gnss.a> list = (List) measurements[0];
                 AmapGnssClock gnssClock = (AmapGnssClock) measurements[1];
                 int[] data = new int[]{-1, -1};
-                SdkCore.getNavEngine().estimateIod(list,
+                SdkCore.getRtkEngine().getIodByRgm(list,
                         gnssClock,
                         timestamp, lastLocation.l(),
                         lastLocation.o(),
@@ -626,7 +626,7 @@ public class IodDiscern2 implements IodManager.IodListener {
                 // The engine fills the array in place. If it writes nothing, -1/-1 is stored as
                 // the result.
                 classification = new int[]{-1, -1};
-                SdkCore.getNavEngine().classifyScene(SdkCore.getPlatform().getGnss().getSatellites(),
+                SdkCore.getRtkEngine().getIod(SdkCore.getPlatform().getGnss().getSatellites(),
                         timestamp, classification);
                 shouldUpdate = false;
             }
@@ -675,7 +675,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             }
 
             LocationInfo info =
-                    SdkCore.getLocator().getLastLocation();
+                    SdkCore.getReporter().getLocation();
             if (info != null) {
                 entry.l0(info.getPoiName());
 
@@ -701,7 +701,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             if (!canListen()) {
                 return;
             }
-            SdkCore.getLocator().startLocation(listener, false, context);
+            SdkCore.getReporter().onStateChanged(listener, false, context);
             listening = true;
         }
 
@@ -709,7 +709,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             if (!listening) {
                 return;
             }
-            SdkCore.getLocator().stopLocation(listener);
+            SdkCore.getReporter().onStop(listener);
             listening = false;
         }
 
