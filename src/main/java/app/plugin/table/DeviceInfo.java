@@ -239,8 +239,11 @@ public class DeviceInfo {
                 + ",allowed=" + locationAllowed + "," + extraInfo;
     }
 
+    /**
+     * Scoped fence files are kept per area: the adcode the host reports.
+     */
     public static String getScopeId() {
-        return "";
+        return adcode;
     }
 
     public static String getSource() {
