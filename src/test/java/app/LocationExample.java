@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.HandlerThread;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.SdkCore;
+import app.scan.signal.SystemServices;
 import f.c.c.o.engine.gnss.GnssController;
 import f.c.c.o.engine.gnss.LocationListener;
 import sdk.init.SdkInitializer;
@@ -57,11 +57,17 @@ public class LocationExample {
      * Starts the SDK on a worker looper, requests GPS updates from its GNSS provider and returns the
      * fixes it delivers for the given points.
      */
+    private static HandlerThread worker;
+
     static List<AmapLocation> feed(double[][] points) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        HandlerThread worker = new HandlerThread("location-sdk");
-        worker.start();
+        if (worker == null) {
+            // One worker for the JVM: the SDK keeps the platform adapter it built first, with its
+            // handler on this looper.
+            worker = new HandlerThread("location-sdk");
+            worker.start();
+        }
         SdkInitializer.init(app, null, worker.getLooper());
 
         final List<AmapLocation> received = new ArrayList<>();
@@ -86,7 +92,8 @@ public class LocationExample {
         }, SdkCore.getTaskContext());
         idle(worker.getLooper());
 
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // the manager the SDK looked up first and keeps
+        LocationManager lm = SystemServices.getLocationManager();
         long time = 1_700_000_000_000L;
         for (double[] p : points) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -98,7 +105,6 @@ public class LocationExample {
             shadowOf(lm).simulateLocation(location);
             idle(worker.getLooper());
         }
-        worker.quitSafely();
         return received;
     }
 
