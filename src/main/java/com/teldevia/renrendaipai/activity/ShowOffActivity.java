@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
@@ -293,6 +294,7 @@ public class ShowOffActivity extends BaseActivity implements PermissionListener 
         // Pairs with removeActivity in onDestroy.
         DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_show_off);
+        ButterKnife.bind(this);
         // Must pair with the unregister in onDestroy. Events reach onEventMainThread only while
         // this activity is registered.
         EventBus.getDefault().register(this);
