@@ -3,6 +3,8 @@ package dorrovan.builders;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import app.offline.download.SafeFlatBufferBuilder;
+
 /**
  * Each builder owns one little-endian buffer whose size is fixed by the subclass, and passes it to
  * a SafeFlatBufferBuilder.

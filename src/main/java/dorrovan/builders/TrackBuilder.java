@@ -68,14 +68,14 @@ public class TrackBuilder extends BaseBuilder {
     for (int index = 0; index < size; index++) {
       LocationStats info = satellites.get(index);
 
-      byte prn = (byte) info.e();
+      byte prn = (byte) info.getCount();
       // Values are rounded to the nearest whole number, then narrowed. Results outside the byte or
       // short range wrap around.
       byte cn0 = (byte) Math.round(info.c());
 
-      byte elevation = (byte) Math.round(info.d());
-      short azimuth = (short) Math.round(info.a());
-      byte used = (byte) (info.j() ? 1 : 0);
+      byte elevation = (byte) Math.round(info.getMaxDistance());
+      short azimuth = (short) Math.round(info.getMinDistance());
+      byte used = (byte) (info.isValid() ? 1 : 0);
 
       int e = ShortByteQuadEncoder.encode(builder, prn, cn0, elevation, azimuth, used);
       sates[index] = e;

@@ -74,7 +74,7 @@ public class HeatFacade {
     }
 
     /**
-     * Each wifi id is used as the key directly, without packKey.
+     * Each wifi mac is used as the key directly, without packKey; the heat restarts when its rssi changes.
      */
     public static synchronized void updateSecondary(List<WifiInfo2> wifiList) {
         if (wifiList == null || wifiList.isEmpty()) {
@@ -82,7 +82,7 @@ public class HeatFacade {
         }
         List<HeatRecord> heatList = new ArrayList<HeatRecord>(wifiList.size());
         for (WifiInfo2 wifi : wifiList) {
-            HeatRecord record = new PlainHeatRecord(wifi.id, wifi.count, wifi.timestamp);
+            HeatRecord record = new PlainHeatRecord(wifi.mac, wifi.rssi, wifi.timestamp);
             heatList.add(record);
         }
         HeatCache.getInstance().updateSecondary(heatList);

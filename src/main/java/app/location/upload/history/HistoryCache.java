@@ -229,7 +229,7 @@ public class HistoryCache {
             long interval = pnew.time - newest2.time;
             // 小于时间间隔条件
             if (interval < LocationConfig.MIN_INTERVAL_SECONDS * 1000L) {
-                float distance = pnew.distanceTo(newest2);
+                double distance = pnew.distanceTo(newest2);
                 //小于距离间隔条件
                 if (distance < LocationConfig.MIN_DISTANCE) {
                     return;
