@@ -128,7 +128,7 @@ public class GnssAlgoManager {
     private void startGnssAlgo() {
         if (!started) {
             if (DeviceInfo.getSdkInt()>=26) {
-                SdkCore.getServices().getGnssManager().addGnssListener(this.clockListener, this.looper);
+                SdkCore.services().getGnssController().addGnssListener(this.clockListener, this.looper);
             }
             this.monitor.start();
             this.gnssState = SdkCore.getRtkEngine().rtkNativeInit();
@@ -140,7 +140,7 @@ public class GnssAlgoManager {
     private void stopGnssAlgo() {
         if (started) {
             if (DeviceInfo.getSdkInt()>=26) {
-                SdkCore.getServices().getGnssManager().removeGnssListener(this.clockListener);
+                SdkCore.services().getGnssController().removeGnssListener(this.clockListener);
             }
             SdkCore.getRtkEngine().rtkNativeUnInit();
             this.gnssState=0;
@@ -285,7 +285,7 @@ public class GnssAlgoManager {
         this.algoMap.remove(Integer.valueOf(type));
         LogUtil.info("gnssalgo", "remove gnss algo type is : " + type);
         if (type==3) {
-            SdkCore.getServices().getGnssManager().removeSatelliteListener(this.satelliteListener);
+            SdkCore.services().getGnssController().removeSatelliteListener(this.satelliteListener);
         }
         if (this.algoMap.size()!=0 || GnssAlgoConfig.softEnabled || GnssAlgoConfig.driftEnabled) {
         } else {
@@ -308,7 +308,7 @@ public class GnssAlgoManager {
         startGnssAlgo();
         this.algoMap.put(type, req);
         if (type==3) {
-            SdkCore.getServices().getGnssManager().addSatelliteListener(this.satelliteListener, this.looper);
+            SdkCore.services().getGnssController().addSatelliteListener(this.satelliteListener, this.looper);
         }
         LogUtil.info("gnssalgo", "request gnss algo type is : " + type);
         if (type==1) {
@@ -470,7 +470,7 @@ public class GnssAlgoManager {
                     return;
                 case 4: // release
                     GnssAlgoManager.this.stopGnssAlgo();
-                    SdkCore.getServices().getGnssManager().removeSatelliteListener(GnssAlgoManager.this.satelliteListener);
+                    SdkCore.services().getGnssController().removeSatelliteListener(GnssAlgoManager.this.satelliteListener);
                     SdkCore.getRtkEngine().destroy3DMA();
                     if (GnssAlgoManager.this.monitor!=null) {
                         GnssAlgoManager.this.monitor.stop();

@@ -131,10 +131,10 @@ public class GnssSignalCollector {
         }
 
         try {
-            SdkCore.getServices().getGnssManager().addSatelliteListener(statusListener,
+            SdkCore.services().getGnssController().addSatelliteListener(statusListener,
                     handler.getLooper());
             if (DeviceInfo.getSdkInt() >= 26) {
-                SdkCore.getServices().getGnssManager().addGnssListener(
+                SdkCore.services().getGnssController().addGnssListener(
                         measurementListener, handler.getLooper());
             }
         } catch (Exception e) {
@@ -153,9 +153,9 @@ public class GnssSignalCollector {
         }
 
         try {
-            SdkCore.getServices().getGnssManager().removeSatelliteListener(statusListener);
+            SdkCore.services().getGnssController().removeSatelliteListener(statusListener);
             if (DeviceInfo.getSdkInt() >= 26) {
-                SdkCore.getServices().getGnssManager().removeGnssListener(
+                SdkCore.services().getGnssController().removeGnssListener(
                         measurementListener);
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class RotationVectorCollector {
         // Only algoMode 1 uses rotation vectors. A device with no sensor is reported once under
         // code 100225.
         if (GnssAlgoConfig.algoMode != 1) return;
-        SensorInfo sensor = SdkCore.getServices().getSensorManager().getSensorInfo(
+        SensorInfo sensor = SdkCore.services().getSensorController().getSensorInfo(
                 Sensor.TYPE_GAME_ROTATION_VECTOR);
         if (sensor == null) {
             DispatchHub.writeBytes(
@@ -103,7 +103,7 @@ public class RotationVectorCollector {
             @Override
             public void run() {
                 if (!running) {
-                    SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback,
+                    SdkCore.services().getSensorController().registerWithRate(sensorCallback,
                             Sensor.TYPE_GAME_ROTATION_VECTOR, sampleIntervalUs, 0, sensorController);
                     // The buffer is cleared only on a fresh start. Extending a running session
                     // keeps the samples already gathered.
@@ -123,7 +123,7 @@ public class RotationVectorCollector {
             @Override
             public void run() {
                 if (running) {
-                    SdkCore.getServices().getSensorManager().unregisterCallback(sensorCallback);
+                    SdkCore.services().getSensorController().unregisterCallback(sensorCallback);
                     LogUtil.info(TAG, "GameRotationVector stop");
                 }
                 running = false;
