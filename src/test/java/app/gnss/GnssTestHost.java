@@ -37,6 +37,7 @@ public class GnssTestHost implements HttpClient2, DispatchSink, MotionListener {
     public final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
     public final Map<Integer, List<byte[]>> reports = Collections.synchronizedMap(new HashMap<Integer, List<byte[]>>());
     public final List<MotionConfig> subscribers = new ArrayList<>();
+    public volatile byte[] lastBody;
 
     /** Registers the SDK on the main looper with this host's services and the given cloud config. */
     public static GnssTestHost start(String cloudConfig) throws Exception {
@@ -82,6 +83,7 @@ public class GnssTestHost implements HttpClient2, DispatchSink, MotionListener {
     @Override
     public HttpResponse2 get(CacheKey key) {
         requested.add(key.path);
+        lastBody = key.body;
         HttpResponse2 response = new HttpResponse2();
         response.headers = new HashMap<>();
         String etag = etags.get(key.path);
