@@ -367,6 +367,13 @@ public class SdkCore {
     }
 
     /**
+     * The device's permissions, switches and sensors, read live.
+     */
+    public static DeviceComponents getComponents() {
+        return DeviceComponents.INSTANCE;
+    }
+
+    /**
      * The listener registries registered with setCacheStore.
      */
     public static EngineFacade services() {

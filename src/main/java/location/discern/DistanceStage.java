@@ -35,7 +35,7 @@ public class DistanceStage extends DiscernStage {
         g_2 result = new g_2();
         try {
             // With location turned off, -3 is returned and no distance is computed.
-            if (!SdkCore.getRuntime().getDeviceState().isLocationOn()) {
+            if (!SdkCore.getServices().getLocationSettings().isEnabled()) {
                 result.a = -3;
                 return result;
             }

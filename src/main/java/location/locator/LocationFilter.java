@@ -79,7 +79,7 @@ public abstract class LocationFilter {
     public void receiveLocation(AmapLocation amapLocation) {
         // Calls directly on the work looper and posts otherwise, so reportLocation always runs on
         // the scheduler's thread.
-        if (SdkCore.getTaskManager().getWorkLooper() == handler.getLooper()) {
+        if (SdkCore.getWorkLooper() == handler.getLooper()) {
             reportLocation(amapLocation);
         } else {
             handler.send(1, amapLocation);

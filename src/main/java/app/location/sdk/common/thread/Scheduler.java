@@ -73,6 +73,10 @@ public interface Scheduler {
         removeCallbacks(task);
     }
 
+    default void cancel(Runnable task) {
+        removeCallbacks(task);
+    }
+
     default void cancelMessage(int what) {
         removeMessages(what);
     }
