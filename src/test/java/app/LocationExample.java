@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +109,17 @@ public class LocationExample {
             idle(worker.getLooper());
         }
         return received;
+    }
+
+    /**
+     * Moves the clock on by the given time and runs what each looper has due, whichever looper an
+     * SDK singleton was built on.
+     */
+    public static void advance(Duration time) {
+        ShadowSystemClock.advanceBy(time);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
     }
 
     static void idle(Looper looper) {

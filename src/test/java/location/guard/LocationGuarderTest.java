@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -22,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.LocationExample;
+import app.scan.signal.SystemServices;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class LocationGuarderTest {
     @Before
     public void setUp() {
         SdkInitializer.init(app, null, Looper.getMainLooper());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        shadowOf(SystemServices.getLocationManager())
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
@@ -54,7 +55,7 @@ public class LocationGuarderTest {
         if (fix != null) {
             LocationGuarder.getInstance().onLocation(fix);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LocationExample.advance(Duration.ofSeconds(3));
         LocationGuarder.getInstance().stop();
         assertEquals(1, told.size());
         return told.get(0);
@@ -86,7 +87,7 @@ public class LocationGuarderTest {
         assertEquals(GuardStatus.ERR_DIM_OFF, check(null).gnssError);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        shadowOf(SystemServices.getLocationManager())
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         GuardStatus status = check(null);
         assertEquals(GuardStatus.ERR_SENSOR_OFF, status.gnssError);
