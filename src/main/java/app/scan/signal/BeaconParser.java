@@ -108,18 +108,18 @@ public class BeaconParser {
     }
 
     /**
-     * Reads bytes 20 and 21 as an unsigned big-endian value.
+     * Reads bytes 18 and 19, after the UUID, as an unsigned big-endian value.
      */
     public static int getMajor(byte[] byteArray) {
-        int major_i = BeaconParser.toUnsignedShort(byteArray[20], byteArray[21]);
+        int major_i = BeaconParser.toUnsignedShort(byteArray[18], byteArray[19]);
         return major_i;
     }
 
     /**
-     * Reads bytes 18 and 19 as an unsigned big-endian value.
+     * Reads bytes 20 and 21, after the major, as an unsigned big-endian value.
      */
     public static int getMinor(byte[] byteArray) {
-        int minor_i = BeaconParser.toUnsignedShort(byteArray[18], byteArray[19]);
+        int minor_i = BeaconParser.toUnsignedShort(byteArray[20], byteArray[21]);
         return minor_i;
     }
 }
