@@ -55,7 +55,7 @@ public class TransIndicator extends LinearLayout {
         super.onDraw(canvas);
         float start = (getWidth() - (count * 2 - 1) * dot) / 2 + dot / 2;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selected ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == selected ? Color.rgb(0xF5, 0x6C, 0x2A) : Color.GRAY);
             canvas.drawCircle(start + i * 2 * dot, getHeight() / 2f, dot / 2, paint);
         }
     }
