@@ -35,7 +35,7 @@ public class LocationDatabase {
      * upgrading changes nothing.
      */
     private LocationDatabase() {
-        this.database = SdkCore.getDatabaseFactory().openDatabase("lowLocation.db", 2);
+        this.database = SdkCore.getDatabaseFactory().open("lowLocation.db", 2);
         this.database.setUpgradeListener(new DbUpgradeListener() {
 
             @Override

@@ -103,7 +103,7 @@ public class OfflineLocator {
         int max = Math.min(sorted.size(), 30);
 
         for (int i = 0; i < max; i++) {
-            long mac = BssidConverter.macToLong(sorted.get(i).bssid);
+            long mac = BssidConverter.macToLong(WifiInfo2.macToString(sorted.get(i).mac));
 
             if (mac != -1L) {
                 result.add(mac);
@@ -155,7 +155,7 @@ public class OfflineLocator {
 
                         // Signal weights are kept for both main and neighbor cells, since
                         // estimateLocation looks up every returned id.
-                        nearbyBssids.put(bssid, signalLevel(cellRecord.signal));
+                        nearbyBssids.put(bssid, signalLevel(cellRecord.signalStrength));
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class OfflineLocator {
                         int lat = (int) Math.round(location.l() * coordinateScale);
                         int lng = (int) Math.round(location.o() * coordinateScale);
                         long ts = location.n() / 1000;
-                        int conf = signalLevel(cellRecord.signal);
+                        int conf = signalLevel(cellRecord.signalStrength);
                         int acc = (int) location.c();
 
                         CacheEntry ce = new CacheEntry(cellRecord.main, false, bssid, lat, lng, acc, conf, nbs, ts);

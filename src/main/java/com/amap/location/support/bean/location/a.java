@@ -30,6 +30,13 @@ public class a extends AmapLocation {
     private boolean cached;
     private boolean fused;
 
+    /**
+     * A fix a locator fills field by field; its source name starts empty.
+     */
+    public a() {
+        this("", 0, 0);
+    }
+
     public a(String sourceName, int type, int version) {
         super(sourceName, type, version);
     }
