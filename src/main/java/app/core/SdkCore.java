@@ -28,6 +28,7 @@ import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.tracking.TrackingEngine;
 import app.location.engine.LocationEngine;
 import app.location.motion.MotionListener;
+import app.location.settings.LocationSettings;
 import app.plugin.table.DeviceInfo;
 import net.jalvovia.EmptyHttpClient;
 import net.jalvovia.HttpClient2;
@@ -374,6 +375,13 @@ public class SdkCore {
     }
 
     /**
+     * The scene monitor: the platform's location settings, read live.
+     */
+    public static LocationSettings getSceneMonitor() {
+        return cacheWriter.getLocationSettings();
+    }
+
+    /**
      * The listener registries registered with setCacheStore.
      */
     public static EngineFacade services() {
@@ -476,8 +484,11 @@ public class SdkCore {
             return this;
         }
 
-        public Object getContext() {
-            return host;
+        /**
+         * The context the engine's parts run in: the worker task context.
+         */
+        public TaskContext getContext() {
+            return hostConfig;
         }
 
         public Clock getDeviceConfig() {

@@ -106,4 +106,15 @@ public interface LocationSettings {
      * @return 如果指定的{@link LocationFlags}被支持则返回true，否则返回false
      */
     boolean supports(LocationFlags mask);
+
+    /**
+     * The settings are read live, so the current state is this object and there is nothing to
+     * refresh.
+     */
+    default LocationSettings getCurrentState() {
+        return this;
+    }
+
+    default void refresh() {
+    }
 }
