@@ -6,21 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackendLoginTest {
 
     @Test
@@ -28,7 +25,7 @@ public class BackendLoginTest {
         final ZhuCeModel[] answer = new ZhuCeModel[1];
         Map<String, String> params = new HashMap<>();
         params.put("userName", "13912345678");
-        Volley.newRequestQueue(RuntimeEnvironment.getApplication()).add(new GsonRequest<>(Request.Method.POST,
+        DSLApplication.getRequestQueue().add(new GsonRequest<>(Request.Method.POST,
                 ApiUrls.loginUrl, ZhuCeModel.class, params, response -> answer[0] = response, null));
         for (int i = 0; i < 200 && answer[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
