@@ -27,6 +27,7 @@ import app.location.sdk.common.thread.Scheduler;
 import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.tracking.TrackingEngine;
 import app.location.engine.LocationEngine;
+import app.location.core.rtk.NativeRtkApi;
 import app.location.motion.MotionListener;
 import app.location.settings.LocationSettings;
 import app.plugin.table.DeviceInfo;
@@ -60,6 +61,7 @@ public class SdkCore {
     private static volatile PreferencesProvider dataStore;
     private static volatile LooperFactory sensorHub;
     private static volatile DimStore dimStore;
+    private static volatile NativeRtkApi rtkEngine;
 
     /**
      * Accepts null, which clears the host. The dim locators cast this to Context, so it must be
@@ -148,6 +150,12 @@ public class SdkCore {
         }
     }
 
+    public static void setRtkEngine(NativeRtkApi engine) {
+        if (engine != null) {
+            SdkCore.rtkEngine = engine;
+        }
+    }
+
     public static void setCacheWriter(EngineComponents engine) {
         if (engine != null) {
             SdkCore.cacheWriter = engine;
@@ -232,6 +240,13 @@ public class SdkCore {
 
     public static EngineFacade getCacheStore() {
         return SdkCore.cacheStore;
+    }
+
+    /**
+     * The native GNSS engine: RTK solving, ephemeris, 3D-map and indoor/outdoor models.
+     */
+    public static NativeRtkApi getRtkEngine() {
+        return SdkCore.rtkEngine;
     }
 
     public static EngineComponents getCacheWriter() {

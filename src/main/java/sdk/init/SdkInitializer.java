@@ -11,6 +11,7 @@ import app.support.LooperProvider;
 import app.support.LooperWrapper;
 import app.system.adapter.SensorWifiFactory;
 import f.c.c.o.plugin.HostPluginManager;
+import rtk.nativeimpl.NativeRtkBridge;
 
 /**
  * Registers the SDK's Android components with SdkCore, so that every part reaches the platform,
@@ -31,6 +32,7 @@ public class SdkInitializer {
         SdkCore.setCacheWriter(new SensorWifiFactory());
         SdkCore.setCacheStore(new SigManager());
         SdkCore.setGpsSource(new HostPluginManager());
+        SdkCore.setRtkEngine(new NativeRtkBridge());
         SdkCore.initialized = true;
     }
 }
