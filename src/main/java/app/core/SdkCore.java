@@ -3,7 +3,10 @@ package app.core;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Build;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
+import android.telephony.SignalStrength;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,7 @@ import app.location.core.rtk.NativeRtkApi;
 import app.location.motion.MotionListener;
 import app.location.settings.LocationSettings;
 import app.plugin.table.DeviceInfo;
+import app.scan.signal.SystemServices;
 import net.jalvovia.EmptyHttpClient;
 import net.jalvovia.HttpClient2;
 import util.log.LogPrinter;
@@ -46,6 +50,7 @@ public class SdkCore {
     public static final boolean DEBUG = false;
     public static volatile boolean driveMode;
     private static final Clock clock = new Clock();
+    private static final Sensors SENSORS = new Sensors();
     private static volatile Object host;
     private static volatile HttpClient2 locationSource;
     private static volatile EngineFacade cacheStore;
@@ -417,6 +422,48 @@ public class SdkCore {
 
     public static DbOpener getDatabaseFactory() {
         return gpsTracker;
+    }
+
+    public static Sensors getSensors() {
+        return SENSORS;
+    }
+
+    /**
+     * Signal levels the platform reports: the connected Wi-Fi's and the serving cell's.
+     */
+    public static final class Sensors {
+
+        public Sensors getWifiSensor() {
+            return this;
+        }
+
+        public Sensors getCellSensor() {
+            return this;
+        }
+
+        /**
+         * Level of the connected Wi-Fi, 0 to 4 from its RSSI; 0 with no connection.
+         */
+        public float getStrengthLevel() {
+            try {
+                WifiInfo info = SystemServices.getWifiManager().getConnectionInfo();
+                return info == null ? 0 : WifiManager.calculateSignalLevel(info.getRssi(), 5);
+            } catch (Exception e) {
+                return 0;
+            }
+        }
+
+        /**
+         * Level of the serving cell, 0 to 4; 0 when unknown.
+         */
+        public int getSignalQuality() {
+            try {
+                SignalStrength strength = SystemServices.getTelephonyManager().getSignalStrength();
+                return strength == null ? 0 : strength.getLevel();
+            } catch (Exception e) {
+                return 0;
+            }
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ public class SdkInitializer {
         SdkCore.setCacheStore(new SigManager());
         SdkCore.setGpsSource(new HostPluginManager());
         SdkCore.setRtkEngine(new NativeRtkBridge());
+        SdkCore.setLocationSource(new UrlHttpClient());
         SdkCore.initialized = true;
     }
 }

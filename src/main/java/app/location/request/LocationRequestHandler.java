@@ -12,7 +12,7 @@ public abstract class LocationRequestHandler implements HttpCallback {
     private LocationCallback callback;
 
     @Override
-    public void handleResponse(HttpResponse2 httpResponse, CacheKey cacheKey) {
+    public void onResponse(HttpResponse2 httpResponse, CacheKey cacheKey) {
         LocationInfo response = cacheKey instanceof LocationInfo ?
                 (LocationInfo) cacheKey : null;
         // The callback fires before the status is examined, so it runs on both success and
@@ -20,13 +20,13 @@ public abstract class LocationRequestHandler implements HttpCallback {
         if (callback != null) {
             callback.onResult(response);
         }
-        // -99 marks no HTTP response; -98 marks status 0 with no location parsed.
+        // -99 marks no HTTP response; -98 marks status 200 with no location parsed.
         int statusCode = -99;
         Exception exception = null;
         if (httpResponse != null) {
             exception = httpResponse.exception;
             statusCode = httpResponse.statusCode;
-            if (statusCode == 0) {
+            if (statusCode == 200) {
                 LocationResult result = new LocationResult(httpResponse);
                 a location = result.getLocation();
                 if (location == null) {

@@ -19,9 +19,10 @@ public class PbRequest extends BaseRequest {
     @Override
     protected String buildUrl(LocationInfo response, boolean isTestHost, boolean isHttps) {
         CellRecord cell = response.getExtras().primary;
-        // Overseas is judged from the primary cell's lac; with no primary the domestic hosts are
-        // used.
-        boolean useAutonaviDns = cell != null && GeoMath.isOverseas(cell.getLac());
+        // Overseas is judged from the primary cell's country code (mcc); with no primary the
+        // domestic hosts are used.
+        boolean useAutonaviDns = cell != null && cell.mcc != null && cell.mcc.matches("\\d{1,3}")
+                && GeoMath.isOverseas(Integer.parseInt(cell.mcc));
 
         StringBuilder url = new StringBuilder();
         // The overseas host is skipped for network types 6 and 12; then the test host or the

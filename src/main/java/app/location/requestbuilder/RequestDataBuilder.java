@@ -536,13 +536,13 @@ public class RequestDataBuilder {
                         // cells go into the list.
                         if (gsmCell.newApi) {
                             NewApiCells.c_2 newGsmCell = new NewApiCells.c_2();
-                            newGsmCell.a(gsmCell.systemId);
+                            newGsmCell.a(gsmCell.getSystemId());
                             newGsmCell.e(ageSeconds);
                             newGsmCell.d(gsmCell.mnc);
                             newGsmCell.c(gsmCell.mcc);
                             newGsmCell.a(gsmCell.getLac());
                             newGsmCell.b(gsmCell.getCid());
-                            newGsmCell.a(toByteOr(gsmCell.signal, 99));
+                            newGsmCell.a(toByteOr(gsmCell.signalStrength, 99));
                             newGsmCell.f(gsmCell.rsrq);
                             newGsmCell.g(gsmCell.rsrp);
                             newGsmCell.h(gsmCell.snr);
@@ -553,7 +553,7 @@ public class RequestDataBuilder {
                             gsmInfo.b(gsmCell.getCid());
                             gsmInfo.c(gsmCell.mcc);
                             gsmInfo.d(gsmCell.mnc);
-                            gsmInfo.a(toByteOr(gsmCell.signal, 99));
+                            gsmInfo.a(toByteOr(gsmCell.signalStrength, 99));
                             gsmInfo.e(ageSeconds);
                             request.a(gsmInfo);
                         }
@@ -561,70 +561,70 @@ public class RequestDataBuilder {
                         CdmaCell cdmaCell = (CdmaCell) cellRecord;
                         if (cdmaCell.newApi) {
                             NewApiCells.b_2 newCdmaCell = new NewApiCells.b_2();
-                            newCdmaCell.a(cdmaCell.systemId);
+                            newCdmaCell.a(cdmaCell.getSystemId());
                             newCdmaCell.a(cdmaCell.getLac());
-                            newCdmaCell.b(cdmaCell.sid);
-                            newCdmaCell.c(cdmaCell.nid);
-                            newCdmaCell.d(cdmaCell.bid);
+                            newCdmaCell.b(cdmaCell.systemId);
+                            newCdmaCell.c(cdmaCell.networkId);
+                            newCdmaCell.d(cdmaCell.baseStationId);
                             newCdmaCell.g(ageSeconds);
-                            newCdmaCell.a(toByteOr(cdmaCell.signal, 99));
-                            newCdmaCell.f(cdmaCell.baseLat);
-                            newCdmaCell.e(cdmaCell.baseLon);
+                            newCdmaCell.a(toByteOr(cdmaCell.signalStrength, 99));
+                            newCdmaCell.f(cdmaCell.latitude);
+                            newCdmaCell.e(cdmaCell.longitude);
                             cell = newCdmaCell;
                         } else {
                             com.autonavi.aps.protocol.aps.request.model.fields.cell.a cdmaInfo = new com.autonavi.aps.protocol.aps.request.model.fields.cell.a();
-                            cdmaInfo.d(cdmaCell.bid);
-                            cdmaInfo.f(cdmaCell.baseLat);
-                            cdmaInfo.e(cdmaCell.baseLon);
+                            cdmaInfo.d(cdmaCell.baseStationId);
+                            cdmaInfo.f(cdmaCell.latitude);
+                            cdmaInfo.e(cdmaCell.longitude);
                             cdmaInfo.a(cdmaCell.getLac());
-                            cdmaInfo.c(cdmaCell.nid);
-                            cdmaInfo.b(cdmaCell.sid);
-                            cdmaInfo.a(toByteOr(cdmaCell.signal, 99));
+                            cdmaInfo.c(cdmaCell.networkId);
+                            cdmaInfo.b(cdmaCell.systemId);
+                            cdmaInfo.a(toByteOr(cdmaCell.signalStrength, 99));
                             cdmaInfo.g(ageSeconds);
                             request.a(cdmaInfo);
                         }
                     } else if (cellRecord instanceof TdscdmaCell) {
                         TdscdmaCell tdscdmaCell = (TdscdmaCell) cellRecord;
                         NewApiCells.f_2 newTdscdmaCell = new NewApiCells.f_2();
-                        newTdscdmaCell.a(tdscdmaCell.systemId);
+                        newTdscdmaCell.a(tdscdmaCell.getSystemId());
                         newTdscdmaCell.a(tdscdmaCell.getLac());
                         newTdscdmaCell.b(tdscdmaCell.getCid());
                         newTdscdmaCell.c(tdscdmaCell.mcc);
                         newTdscdmaCell.d(tdscdmaCell.mnc);
                         newTdscdmaCell.e(ageSeconds);
-                        newTdscdmaCell.a(toByteOr(tdscdmaCell.signal, 99));
-                        newTdscdmaCell.f(tdscdmaCell.tac);
-                        newTdscdmaCell.g(tdscdmaCell.eci);
+                        newTdscdmaCell.a(toByteOr(tdscdmaCell.signalStrength, 99));
+                        newTdscdmaCell.f(tdscdmaCell.lac);
+                        newTdscdmaCell.g(tdscdmaCell.cid);
                         cell = newTdscdmaCell;
                     } else if (cellRecord instanceof WcdmaCell) {
                         WcdmaCell wcdmaCell = (WcdmaCell) cellRecord;
                         NewApiCells.d_2 newWcdmaCell = new NewApiCells.d_2();
-                        newWcdmaCell.a(wcdmaCell.systemId);
+                        newWcdmaCell.a(wcdmaCell.getSystemId());
                         newWcdmaCell.a(wcdmaCell.getLac());
                         newWcdmaCell.b(wcdmaCell.getCid());
                         newWcdmaCell.c(wcdmaCell.mcc);
                         newWcdmaCell.d(wcdmaCell.mnc);
                         newWcdmaCell.e(ageSeconds);
-                        newWcdmaCell.a(toByteOr(wcdmaCell.signal, 99));
-                        newWcdmaCell.f(wcdmaCell.tac);
-                        newWcdmaCell.g(wcdmaCell.eci);
+                        newWcdmaCell.a(toByteOr(wcdmaCell.signalStrength, 99));
+                        newWcdmaCell.f(wcdmaCell.lac);
+                        newWcdmaCell.g(wcdmaCell.cid);
                         // The raw value is sent when the new cell API flag is off.
                         newWcdmaCell.h(packCell4(wcdmaCell.rsrp, wcdmaCell.ecNo, wcdmaCell.rscp, wcdmaCell.snr, wcdmaCell.raw));
                         cell = newWcdmaCell;
                     } else if (cellRecord instanceof LteCell) {
                         LteCell lteCell = (LteCell) cellRecord;
                         NewApiCells.e_2 newLteCell = new NewApiCells.e_2();
-                        newLteCell.a(lteCell.systemId);
+                        newLteCell.a(lteCell.getSystemId());
                         newLteCell.a(lteCell.getLac());
                         newLteCell.b(lteCell.getCid());
                         newLteCell.d(ageSeconds);
                         newLteCell.c(lteCell.mcc);
                         newLteCell.a(lteCell.mnc);
-                        newLteCell.a(toByteOr(lteCell.signal, 99));
+                        newLteCell.a(toByteOr(lteCell.signalStrength, 99));
                         newLteCell.e(lteCell.tac);
-                        newLteCell.f(lteCell.eci);
+                        newLteCell.f(lteCell.ci);
                         // Integer.MAX_VALUE is sent when the new cell API flag is off.
-                        newLteCell.g(packCell3(lteCell.rsrp, lteCell.rsrq, lteCell.snr, Integer.MAX_VALUE));
+                        newLteCell.g(packCell3(lteCell.rsrp, lteCell.rsrq, lteCell.rssnr, Integer.MAX_VALUE));
                         cell = newLteCell;
                     }
                     if (cell != null) {
@@ -663,9 +663,9 @@ public class RequestDataBuilder {
                         CdmaCell cdmaCell = (CdmaCell) cellRecord;
                         HistoryCells.a cdmaHistory = new HistoryCells.a();
                         cdmaHistory.a(false);
-                        cdmaHistory.a(cdmaCell.sid);
-                        cdmaHistory.b(cdmaCell.nid);
-                        cdmaHistory.c(cdmaCell.bid);
+                        cdmaHistory.a(cdmaCell.systemId);
+                        cdmaHistory.b(cdmaCell.networkId);
+                        cdmaHistory.c(cdmaCell.baseStationId);
                         cdmaHistory.d(ageSeconds);
                         cell = cdmaHistory;
                     } else if (cellRecord instanceof TdscdmaCell) {
@@ -775,7 +775,7 @@ public class RequestDataBuilder {
                             }
                             bluetooth.b(btBeaconRecord.major);
                             bluetooth.d(btBeaconRecord.minor);
-                            bluetooth.e(btBeaconRecord.flag ? 1 : 0);
+                            bluetooth.e(btBeaconRecord.flag != 0 ? 1 : 0);
                             bluetooth.f(btBeaconRecord.txPower);
                             bluetooth.g(btBeaconRecord.extra);
                             // A MAC formatting failure only drops the MAC field. The rest of the

@@ -7,6 +7,9 @@ public class GsmCell extends CellRecord {
     public int arfcn = Integer.MAX_VALUE;
     public int bsic = Integer.MAX_VALUE;
     public int timingAdvance = Integer.MAX_VALUE;
+    public int rsrp = Integer.MAX_VALUE;
+    public int rsrq = Integer.MAX_VALUE;
+    public int snr = Integer.MAX_VALUE;
 
     public GsmCell(boolean registered, boolean newApi) {
         super(registered, newApi);

@@ -17,6 +17,15 @@ public class AmapLocation extends LocationInfo {
         super(sourceName, type, version);
     }
 
+    /**
+     * True for a location with a position: latitude and longitude within their ranges and not
+     * both 0.
+     */
+    public static boolean v0(AmapLocation location) {
+        return location != null && Math.abs(location.l()) <= 90 && Math.abs(location.o()) <= 180
+                && (location.l() != 0 || location.o() != 0);
+    }
+
     public AmapLocation(LocationInfo other) {
         super(other);
         if (other instanceof AmapLocation) {
