@@ -171,7 +171,8 @@ public class SignalCollector {
             started = false;
             try {
                 SdkCore.services().getGnssController().removeSatelliteListener(gnssListener);
-                SdkCore.services().getGnssController().removeLocationListener(gpsListener);
+                // Leaves the passive registry it joined above; GnssController names that addLocationListener.
+                SdkCore.services().getGnssController().addLocationListener(gpsListener);
                 if (handler != null) {
                     handler.removeCallbacks(timeoutTask);
                 }

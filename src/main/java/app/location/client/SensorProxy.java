@@ -62,7 +62,8 @@ public class SensorProxy {
             try {
                 // radianAngles is never filled here, so pitch and roll below always derive from
                 // zeros.
-                this.angles[0] = (float) Math.toDegrees(SdkCore.getServices().getSensorManager().getRotationAngle(this.accelerometerValues, this.magneticValues));
+                // getRotationAngle answers in degrees already.
+                this.angles[0] = SdkCore.getServices().getSensorManager().getRotationAngle(this.accelerometerValues, this.magneticValues);
                 // Heading is folded into 0..360 degrees.
                 if (this.angles[0] < 0.0F) {
                     this.angles[0] += 360.0F;
