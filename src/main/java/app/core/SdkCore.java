@@ -67,6 +67,7 @@ public class SdkCore {
     private static volatile LooperFactory sensorHub;
     private static volatile DimStore dimStore;
     private static volatile NativeRtkApi rtkEngine;
+    private static volatile EngineBridge engineBridge;
 
     /**
      * Accepts null, which clears the host. The dim locators cast this to Context, so it must be
@@ -152,6 +153,12 @@ public class SdkCore {
     public static void setDimStore(DimStore dimStore) {
         if (dimStore != null) {
             SdkCore.dimStore = dimStore;
+        }
+    }
+
+    public static void setEngineBridge(EngineBridge bridge) {
+        if (bridge != null) {
+            SdkCore.engineBridge = bridge;
         }
     }
 
@@ -250,6 +257,10 @@ public class SdkCore {
     /**
      * The native GNSS engine: RTK solving, ephemeris, 3D-map and indoor/outdoor models.
      */
+    public static EngineBridge getEngineBridge() {
+        return SdkCore.engineBridge;
+    }
+
     public static NativeRtkApi getRtkEngine() {
         return SdkCore.rtkEngine;
     }

@@ -58,19 +58,19 @@ public class GpsLossMonitor {
         if (!running) {
             startTime = SdkCore.getEnvironment().currentTimeMillis();
             reportCount = 0;
-            SdkCore.getPlatform().getGnssManager().addSatelliteListener(satelliteStats, handler.getLooper());
+            SdkCore.services().getGnssController().addSatelliteListener(satelliteStats, handler.getLooper());
 
             // 启动定时回捞定时器
             final int signalStatus = getSignalStatus();
             // Cancel before scheduling so a pending run from an earlier start never doubles up
             // with the new one.
-            handler.cancel(reportTask);
+            handler.removeCallbacks(reportTask);
             // Negative status means no provider, not allowed or disabled; zero or more means the
             // GNSS path is usable.
             if (signalStatus >= 0) {
-                handler.schedule(reportTask, 2000); //如果有信号，2s后回捞一次
+                handler.postDelayed(reportTask, 2000); //如果有信号，2s后回捞一次
             } else {
-                handler.schedule(reportTask, 0);//无信号，立即回捞
+                handler.postDelayed(reportTask, 0);//无信号，立即回捞
             }
             LogUtil.info("gnssloss", "gnss gpsloss start: " + startTime);
         }
@@ -81,8 +81,8 @@ public class GpsLossMonitor {
 
     public void stop() {
         if (running) {
-            handler.cancel(reportTask);
-            SdkCore.getPlatform().getGnssManager().removeSatelliteListener(satelliteStats);
+            handler.removeCallbacks(reportTask);
+            SdkCore.services().getGnssController().removeSatelliteListener(satelliteStats);
             LogUtil.info("gnssloss", "gnss gpsloss stop: " + startTime);
         }
 
@@ -122,16 +122,16 @@ public class GpsLossMonitor {
                 // Classified from one snapshot, but the counts segment below takes a fresh
                 // snapshot, so the two can differ if satellites update in between.
                 int statusType = classifyFix(stats);
-                sb.append(SdkCore.getPlatform().getSystemState().getStateCode());
+                sb.append(SdkCore.getComponents().getGpsMode());
                 sb.append(",");
                 int sceneId = AppStatHelper.getSceneId();
                 sb.append(sceneId);
                 sb.append(",");
                 sb.append(AppStatHelper.isAppForeground() ? 1 : 0);
                 sb.append(",");
-                sb.append(SdkCore.getPlatform().getSystemState().isActive() ? 1 : 0);
+                sb.append(SdkCore.getComponents().isGnssSwitchOn() ? 1 : 0);
                 sb.append(",");
-                sb.append(SdkCore.getPlatform().getSystemState().isLocationOn() ? 1 : 0);
+                sb.append(SdkCore.getComponents().isGnssSwitchOn() ? 1 : 0);
                 sb.append(",");
                 GuardStatus status = LocationGuarder.getInstance().getStatus();
                 sb.append(status != null ? status.buildKey() : "0");
@@ -153,12 +153,12 @@ public class GpsLossMonitor {
                 boolean isReady = LocationGuarder.getInstance().isReady();
                 sb.append(isReady ? 1 : 0);
                 sb.append("#");
-                sb.append(SdkCore.getEnvironment().getReportState());
+                sb.append(LocationState.getState());
                 sb.append("#");
                 byte satelliteType = AppStatHelper.getLastScan() != null ? AppStatHelper.getLastScan().getSatelliteType() : (byte) -1;
                 sb.append(satelliteType);
                 sb.append("#");
-                sb.append(AppStatHelper.getLastScan() != null ? AppStatHelper.getLastScan().getSignalType() : -1);
+                sb.append(AppStatHelper.getLastScan() != null ? AppStatHelper.getLastScan().getFixType() : -1);
                 sb.append("#");
 
                 //向引擎查询并取回结果
@@ -173,8 +173,8 @@ public class GpsLossMonitor {
                     jsonObject.put("networktrace", isReady);
                     jsonObject.put("satelliteinfo", statusType);
                     jsonObject.put("foreground", AppStatHelper.isAppForeground());
-                    jsonObject.put("locationOn", SdkCore.getPlatform().getSystemState().isLocationOn());
-                    jsonObject.put("permissionOn", SdkCore.getPlatform().getSystemState().isPermissionOn());
+                    jsonObject.put("locationOn", SdkCore.getComponents().isGnssSwitchOn());
+                    jsonObject.put("permissionOn", SdkCore.getComponents().isGnssAuthorized());
 
                     JSONObject res = SdkCore.getEngineBridge().query(jsonObject);
                     if (res != null && res.has("res")) {
@@ -202,7 +202,7 @@ public class GpsLossMonitor {
                                 if (CloudConfig.getInstance().getInt("engnssresetall", 0) == 1) {
                                     CallbackHolder.getListener().onStatusChanged("gnssreset_all", 0, 0, null);
                                 } else {
-                                    SdkCore.getPlatform().getGnssManager().resetGnss();
+                                    SdkCore.services().getGnssController().clearCache();
                                 }
                                 lastResetTime = curTime;
                                 LogUtil.verbose("gnssloss", "reset gps as come out from tunnel");
@@ -214,7 +214,7 @@ public class GpsLossMonitor {
                             if (CloudConfig.getInstance().getInt("engnssresetall", 0) == 1) {
                                 CallbackHolder.getListener().onStatusChanged("gnssreset_all", 0, 0, null);
                             } else {
-                                SdkCore.getPlatform().getGnssManager().resetGnss();
+                                SdkCore.services().getGnssController().clearCache();
                             }
                             lastResetTime = curTime;
                             LogUtil.verbose("gnssloss", "reset gps as iod 2");
@@ -234,7 +234,7 @@ public class GpsLossMonitor {
 
             // 本次定时回捞完成，启动下次定时器
             if (handler != null && running) {
-                handler.schedule(reportTask, REPORT_INTERVAL_MS);
+                handler.postDelayed(reportTask, REPORT_INTERVAL_MS);
             }
         }
     };
@@ -244,9 +244,9 @@ public class GpsLossMonitor {
      * plus 10 (reason 3 gives 13).
      */
     private int getSignalStatus() {
-        return SdkCore.getPlatform().getGnssManager().hasGnssProvider() ?
-                (SdkCore.getPlatform().getSystemState().isGnssAllowed() ?
-                        (SdkCore.getPlatform().getGnssManager().isGnssEnabled() ?
+        return SdkCore.services().getGnssController().isSupported() ?
+                (SdkCore.getComponents().isGnssAuthorized() ?
+                        (SdkCore.getComponents().isGnssSwitchOn() ?
                                 (LocationState.getReason() != -1 ? LocationState.getReason() + 10 : 0) : -3) : -2)
                 : -1;
     }
@@ -331,7 +331,7 @@ public class GpsLossMonitor {
                             stats[3]++; //CN0值大于20的卫星数量
                         }
                     }
-                    if (sv.j()) {
+                    if (sv.isValid()) {
                         stats[0] = 1;
                         stats[4]++;
                     }

@@ -249,12 +249,12 @@ public class IodDiscern implements IodManager.IodListener {
      * 检查是否可以使用gps
      */
     private boolean canUseGnss() {
-        if (!SdkCore.getPlatform().getGnssManager().hasGnssProvider()) {
+        if (!SdkCore.services().getGnssController().isSupported()) {
             DispatchHub.clearChannel(100832);
             return false;
         }
 
-        if (!SdkCore.getPlatform().getSystemState().isActive()) {
+        if (!SdkCore.getComponents().isGnssSwitchOn()) {
             DispatchHub.clearChannel(100830);
             return false;
         }
@@ -295,7 +295,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private void registerSatelliteCallback() {
         if (!satelliteRegistered && request != null) {
-            SdkCore.getPlatform().getGnssManager().addSatelliteListener(satelliteCallback, request);
+            SdkCore.services().getGnssController().addSatelliteListener(satelliteCallback, request);
             satelliteRegistered = true;
         }
     }
@@ -305,7 +305,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private void unregisterSatelliteCallback() {
         if (satelliteRegistered) {
-            SdkCore.getPlatform().getGnssManager().removeSatelliteListener(satelliteCallback);
+            SdkCore.services().getGnssController().removeSatelliteListener(satelliteCallback);
             satelliteRegistered = false;
         }
     }
@@ -315,7 +315,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private void registerRawCallback() {
         if (!rawRegistered && request != null) {
-            SdkCore.getPlatform().getGnssManager().addMeasurementListener(rawGnssCallback, request);
+            SdkCore.services().getGnssController().addGnssListener(rawGnssCallback, request);
             rawRegistered = true;
         }
     }
@@ -325,7 +325,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private void unregisterRawCallback() {
         if (rawRegistered) {
-            SdkCore.getPlatform().getGnssManager().removeMeasurementListener(rawGnssCallback);
+            SdkCore.services().getGnssController().removeGnssListener(rawGnssCallback);
             rawRegistered = false;
         }
     }
@@ -339,11 +339,11 @@ public class IodDiscern implements IodManager.IodListener {
 
     private boolean isRecentGoodSignal() {
         return isGnssAvailable() && AppStatHelper.getLastScan() != null &&
-                SdkCore.getEnvironment().currentTimeMillis() - AppStatHelper.getLastScan().getTimestamp() <= 3 * 1000 &&
+                SdkCore.getEnvironment().currentTimeMillis() - AppStatHelper.getLastScan().getTime() <= 3 * 1000 &&
                 (AppStatHelper.getLastScan().getDopType() == 0 || AppStatHelper.getLastScan().getDopType() == 1 ||
                         AppStatHelper.getLastScan().getDopType() == 2 || AppStatHelper.getLastScan().getSatelliteType() == 4 ||
-                        AppStatHelper.getLastScan().getSignalType() == 3 ||
-                        AppStatHelper.getLastScan().getSignalType() == 6 || AppStatHelper.getLastScan().getSignalType() == 8);
+                        AppStatHelper.getLastScan().getFixType() == 3 ||
+                        AppStatHelper.getLastScan().getFixType() == 6 || AppStatHelper.getLastScan().getFixType() == 8);
     }
 
     /**
@@ -351,7 +351,7 @@ public class IodDiscern implements IodManager.IodListener {
      */
     private boolean isRecentTunnelExit() {
         return isGnssAvailable() && AppStatHelper.getLastScan() != null &&
-                SdkCore.getEnvironment().currentTimeMillis() - AppStatHelper.getLastScan().getTimestamp() <= 3 * 1000 &&
+                SdkCore.getEnvironment().currentTimeMillis() - AppStatHelper.getLastScan().getTime() <= 3 * 1000 &&
                 AppStatHelper.getLastScan().getSatelliteType() == 2;
     }
 

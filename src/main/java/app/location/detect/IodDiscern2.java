@@ -431,14 +431,14 @@ public class IodDiscern2 implements IodManager.IodListener {
     private boolean isWeakIodScene() {
         return isGnssReady()
                 && AppStatHelper.getLastScan() != null
-                && SdkCore.getClock().elapsed() - AppStatHelper.getLastScan().getTimestamp() <= 3000
+                && SdkCore.getClock().elapsed() - AppStatHelper.getLastScan().getTime() <= 3000
                 && (AppStatHelper.getLastScan().getFixType() == 0
                 || AppStatHelper.getLastScan().getFixType() == 1
                 || AppStatHelper.getLastScan().getFixType() == 2
-                || AppStatHelper.getLastScan().getSceneType() == 4
-                || AppStatHelper.getLastScan().getNaviType() == 3
-                || AppStatHelper.getLastScan().getNaviType() == 6
-                || AppStatHelper.getLastScan().getNaviType() == 8);
+                || AppStatHelper.getLastScan().getSatelliteType() == 4
+                || AppStatHelper.getLastScan().getDopType() == 3
+                || AppStatHelper.getLastScan().getDopType() == 6
+                || AppStatHelper.getLastScan().getDopType() == 8);
     }
 
     /**
@@ -447,8 +447,8 @@ public class IodDiscern2 implements IodManager.IodListener {
     private boolean isStrongIodScene() {
         return isGnssReady()
                 && AppStatHelper.getLastScan() != null
-                && SdkCore.getClock().elapsed() - AppStatHelper.getLastScan().getTimestamp() <= 3000
-                && AppStatHelper.getLastScan().getSceneType() == 2;
+                && SdkCore.getClock().elapsed() - AppStatHelper.getLastScan().getTime() <= 3000
+                && AppStatHelper.getLastScan().getSatelliteType() == 2;
     }
 
 
@@ -511,12 +511,12 @@ public class IodDiscern2 implements IodManager.IodListener {
 
         @Override
         public void onStart() {
-            SdkCore.getPlatform().getGnss().registerListener(gnssListener, context);
+            SdkCore.services().getGnssController().addGnssListener(gnssListener, context);
         }
 
         @Override
         public void onStop() {
-            SdkCore.getPlatform().getGnss().unregisterListener(gnssListener);
+            SdkCore.services().getGnssController().removeGnssListener(gnssListener);
         }
 
         public boolean tryFix(long timestamp) {
@@ -531,8 +531,8 @@ public class IodDiscern2 implements IodManager.IodListener {
                 return true;
             }
 
-            Object[] measurements = SdkCore.getPlatform().getGnss()
-                    .getMeasurements();
+            Object[] measurements = SdkCore.services().getGnssController()
+                    .getListeners();
             // The measurements array holds the measurement list at index 0 and the GNSS clock at
             // index 1. An estimate also needs a GPS fix passed on by onNetworkLocation.
             if (measurements != null && measurements.length >= 2 && lastLocation != null) {
@@ -590,12 +590,12 @@ public class IodDiscern2 implements IodManager.IodListener {
 
         @Override
         public void onStart() {
-            SdkCore.getPlatform().getGnss().registerSatelliteListener(satelliteListener, context);
+            SdkCore.services().getGnssController().addSatelliteListener(satelliteListener, context);
         }
 
         @Override
         public void onStop() {
-            SdkCore.getPlatform().getGnss().unregisterSatelliteListener(satelliteListener);
+            SdkCore.services().getGnssController().removeSatelliteListener(satelliteListener);
         }
 
         public boolean tryFix(long timestamp) {
@@ -620,13 +620,13 @@ public class IodDiscern2 implements IodManager.IodListener {
             } else {
                 // With no satellite list there is nothing to classify. Returning false lets
                 // onLocation fall through to the non-GPS branches.
-                if (SdkCore.getPlatform().getGnss().getSatellites() == null) {
+                if (SdkCore.services().getGnssController().getSatellites() == null) {
                     return false;
                 }
                 // The engine fills the array in place. If it writes nothing, -1/-1 is stored as
                 // the result.
                 classification = new int[]{-1, -1};
-                SdkCore.getRtkEngine().getIod(SdkCore.getPlatform().getGnss().getSatellites(),
+                SdkCore.getRtkEngine().getIod(SdkCore.services().getGnssController().getSatellites(),
                         timestamp, classification);
                 shouldUpdate = false;
             }
@@ -718,11 +718,11 @@ public class IodDiscern2 implements IodManager.IodListener {
          * background, and the matching dispatch channel is cleared.
          */
         private boolean canListen() {
-            if (!SdkCore.getPlatform().getGnss().isAvailable()) {
+            if (!SdkCore.services().getGnssController().isSupported()) {
                 DispatchHub.clearChannel(100832);
                 return false;
             }
-            if (!SdkCore.getPlatform().getDeviceState().isLocationEnabled()) {
+            if (!SdkCore.getComponents().isGnssSwitchOn()) {
                 DispatchHub.clearChannel(100830);
                 return false;
             }
