@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.utils.AppState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The home tabs' requests still on the way would answer into the next test's screens. */
+    @After
+    public void dropAnswersStillOnTheWay() {
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
 
     @Test
     public void appStateChoosesTheTabOnceAndIsCleared() {

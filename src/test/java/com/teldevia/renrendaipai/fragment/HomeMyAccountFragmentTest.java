@@ -9,9 +9,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.activity.MainActivity;
 import com.teldevia.renrendaipai.utils.AppState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMyAccountFragmentTest {
+
+    /** The home tabs' requests still on the way would answer into the next test's screens. */
+    @After
+    public void dropAnswersStillOnTheWay() {
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
 
     @Test
     public void accountTabWithoutTokenSendsEveryEntryToLogin() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.activity.MainActivity;
 import com.teldevia.renrendaipai.activity.message.MessageNewActivity;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -36,9 +37,11 @@ public class HomepageFragmentTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Signs out, and drops the home tabs' requests still on the way: they would answer into the next test's screens. */
     @After
     public void signOut() {
         AppState.token = "";
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 
     @Test
