@@ -265,13 +265,6 @@ public class AmapLocation extends LocationInfo {
     /**
      * Metres to the other fix.
      */
-    /**
-     * True for a location that is there and valid.
-     */
-    public static boolean v0(AmapLocation location) {
-        return location != null && location.isValid();
-    }
-
     public double u0(AmapLocation other) {
         return DistanceCalculator.distanceMeters(getLongitude(), getLatitude(), other.getLongitude(),
                 other.getLatitude());
