@@ -56,12 +56,12 @@ public class LocationExample {
         System.out.println("fixes received: " + fixes.size());
     }
 
+    private static HandlerThread worker;
+
     /**
      * Starts the SDK on a worker looper, requests GPS updates from its GNSS provider and returns the
      * fixes it delivers for the given points.
      */
-    private static HandlerThread worker;
-
     static List<AmapLocation> feed(double[][] points) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

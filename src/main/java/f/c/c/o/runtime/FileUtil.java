@@ -33,12 +33,15 @@ public class FileUtil {
 
     /**
      * The files dir of the registered context, or the JVM's temp dir when none is registered.
+     * Made when missing: callers such as FileLogWriter create only their own folder in it.
      */
     public static String getRootDir() {
         Context host = AppContextHolder.getAppContext();
         File base = host != null ? host.getFilesDir()
                 : new File(System.getProperty("java.io.tmpdir"));
-        return new File(base, "location").getAbsolutePath();
+        File root = new File(base, "location");
+        root.mkdirs();
+        return root.getAbsolutePath();
     }
 
     public static String getBaseDir() {

@@ -12,8 +12,12 @@ import java.util.List;
 public class RecordingSink implements DispatchSink {
     public final List<String> lines = new ArrayList<>();
 
-    private synchronized void add(int channel, byte[] data) {
-        lines.add(data == null ? String.valueOf(channel) : channel + " " + new String(data));
+    private void add(int channel, byte[] data) {
+        add(data == null ? String.valueOf(channel) : channel + " " + new String(data));
+    }
+
+    private synchronized void add(String line) {
+        lines.add(line);
     }
 
     @Override
@@ -48,7 +52,7 @@ public class RecordingSink implements DispatchSink {
 
     @Override
     public void sendJson(JSONObject json) {
-        lines.add(String.valueOf(json));
+        add(String.valueOf(json));
     }
 
     @Override
@@ -58,7 +62,7 @@ public class RecordingSink implements DispatchSink {
 
     @Override
     public void flush() {
-        lines.add("flush");
+        add("flush");
     }
 
     @Override
