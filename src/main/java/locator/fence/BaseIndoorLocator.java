@@ -67,14 +67,14 @@ public abstract class BaseIndoorLocator extends AbstractLocator {
     public void doStart() {
         LogUtil.verbose(tag2, "req amap indoor");
         AppStatHelper.addListener(scanCallback);
-        SdkCore.getLocationManager().requestLocationUpdates(locationListener, false, SdkCore.getLooper());
+        SdkCore.getReporter().onStateChanged(locationListener, false, SdkCore.getLooper());
     }
 
     @Override
     public void doStop() {
         LogUtil.verbose(tag2, "remove amap indoor");
         AppStatHelper.removeListener(scanCallback);
-        SdkCore.getLocationManager().removeLocationUpdates(locationListener);
+        SdkCore.getReporter().onStop(locationListener);
     }
 
     abstract void reload();

@@ -22,8 +22,8 @@ public class BlueIndoorLocator extends BaseIndoorLocator {
     public void reload() {
         int intMs = AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer;
         locationListener.setIntervalMs(intMs);
-        SdkCore.getLocationManager().removeLocationUpdates(locationListener);
-        SdkCore.getLocationManager().requestLocationUpdates(locationListener, false, SdkCore.getLooper());
+        SdkCore.getReporter().onStop(locationListener);
+        SdkCore.getReporter().onStateChanged(locationListener, false, SdkCore.getLooper());
     }
 
     @Override

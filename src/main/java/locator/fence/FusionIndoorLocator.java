@@ -20,8 +20,8 @@ public class FusionIndoorLocator extends BaseIndoorLocator {
     void reload() {
         int intMs = Math.min(wiReqTer, AppStatHelper.isNaviActive() ? blNaviTer : blUnnaTer);
         locationListener.setIntervalMs(intMs);
-        SdkCore.getLocationManager().removeLocationUpdates(locationListener);
-        SdkCore.getLocationManager().requestLocationUpdates(locationListener, false, SdkCore.getLooper());
+        SdkCore.getReporter().onStop(locationListener);
+        SdkCore.getReporter().onStateChanged(locationListener, false, SdkCore.getLooper());
     }
 
     @Override

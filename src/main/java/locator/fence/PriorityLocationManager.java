@@ -6,7 +6,7 @@ import f.c.c.o.fence.FenceTracker;
 import location.locator.AbstractLocator;
 import location.locator.FilteredLocationListener;
 import location.locator.LocationFilter;
-import location.sdk.core.common.locator.LocatorListener;
+import f.c.c.o.engine.gnss.LocationListener;
 import util.log.LogUtil;
 import app.location.sdk.common.thread.TaskContext;
 import f.c.c.o.runtime.LocationUtil;
@@ -20,9 +20,9 @@ public class PriorityLocationManager {
     private SpecificFence currentFence;
     private List<AbstractLocator> locators;
     private PriorityTimeoutListener timeoutTimer;
-    private LocatorListener listener;
+    private LocationListener listener;
 
-    public PriorityLocationManager(FenceTracker fenceStore, LocatorListener listener, TaskContext locConfig) {
+    public PriorityLocationManager(FenceTracker fenceStore, LocationListener listener, TaskContext locConfig) {
         this.fenceStore = fenceStore;
         locators = new ArrayList<>();
         timeoutTimer = new PriorityTimeoutListener(locConfig);

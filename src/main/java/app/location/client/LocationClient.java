@@ -206,7 +206,7 @@ public class LocationClient {
         this.engine = new OriginalLocationManager(autoStart, this.locationListener, detectConfig,
                 taskContext);
 
-        SensorProxy.getInstance().start4();
+        SensorProxy.getInstance().start();
 
         if (autoStart) {
             this.handler.postDelayed(new Runnable() {

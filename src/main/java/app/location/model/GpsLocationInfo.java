@@ -40,6 +40,9 @@ public class GpsLocationInfo extends LocationInfo implements Serializable {
     protected int satelliteCount;
     protected float pressure;
     protected float temperature;
+    /** The host app's navigation type and scene type when it took this reading. */
+    protected int naviType;
+    protected int sceneType;
 
     public GpsLocationInfo(String sourceName, int type, int version) {
         super(sourceName, type, version);
@@ -77,6 +80,8 @@ public class GpsLocationInfo extends LocationInfo implements Serializable {
         this.usedSatellites = other.usedSatellites;
         this.hdop = other.hdop;
         this.signalLevel = other.signalLevel;
+        this.naviType = other.naviType;
+        this.sceneType = other.sceneType;
         this.pdopCount = other.pdopCount;
         this.tropoDelay = other.tropoDelay;
         this.carrierNoise = other.carrierNoise;
@@ -340,5 +345,35 @@ public class GpsLocationInfo extends LocationInfo implements Serializable {
 
     public byte getSatelliteType() {
         return satelliteType;
+    }
+
+    public int getNaviType() {
+        return naviType;
+    }
+
+    public void setNaviType(int naviType) {
+        this.naviType = naviType;
+    }
+
+    public int getSceneType() {
+        return sceneType;
+    }
+
+    public void setSceneType(int sceneType) {
+        this.sceneType = sceneType;
+    }
+
+    /**
+     * The signal level, under the name the status readers use.
+     */
+    public int getSignalType() {
+        return signalLevel;
+    }
+
+    /**
+     * The reading's time, under the name the status readers use.
+     */
+    public long getTimestamp() {
+        return getTime();
     }
 }

@@ -230,6 +230,10 @@ public class DeviceInfo {
         extraInfo = orEmpty(extra);
     }
 
+    public static String getExtraInfo() {
+        return extraInfo;
+    }
+
     public static void setLocationAllowed(boolean allowed) {
         locationAllowed = allowed;
     }
