@@ -44,10 +44,10 @@ public class LocationCacheUtil {
   public static boolean isSameScan(LocationExtras first, LocationExtras second) {
     if (first == second) {
       return true;
-    } else if (!isSameAccessPoint(first.mainCell, second.mainCell)) {
+    } else if (!isSameAccessPoint(first.primary, second.primary)) {
       return false;
     } else {
-      return !isSameAccessPointList(first.cellList, second.cellList, true) ? false : true;
+      return !isSameAccessPointList(first.cells, second.cells, true) ? false : true;
     }
   }
 
@@ -80,7 +80,7 @@ public class LocationCacheUtil {
 
         for(int index = 0; index < size; ++index) {
           // in strict mode only entries flagged as valid are compared
-          if (!onlyValid || ((CellRecord)first.get(index)).valid) {
+          if (!onlyValid || ((CellRecord)first.get(index)).isValid()) {
             if (!isSameAccessPoint((CellRecord)first.get(index), (CellRecord)second.get(index))) {
               return false;
             }
@@ -151,8 +151,8 @@ public class LocationCacheUtil {
     }
 
     long[] ids;
-    if (extras.wifiList.size() > 0) {
-      List<WifiInfo2> wifis = extras.wifiList;
+    if (extras.wifis.size() > 0) {
+      List<WifiInfo2> wifis = extras.wifis;
       int index = 1;
       // The connected MAC, when non-zero, always occupies slot 0.
       if (mainId != 0L) {
@@ -193,9 +193,9 @@ public class LocationCacheUtil {
     CellResult.CellResultEntry entry = null;
     if (cell != null) {
       entry = new CellResult.CellResultEntry();
-      entry.areaCode = cell.getAreaCode();
-      entry.cellId = cell.getCellId();
-      entry.signalStrength = cell.getSignalStrength();
+      entry.areaCode = cell.getLac();
+      entry.cellId = cell.getCid();
+      entry.signalStrength = cell.signalStrength;
       entry.timestamp = cell.getTimestamp();
       // For CDMA, the base station id replaces the cell id.
       if (cell instanceof CdmaCell) {
@@ -209,19 +209,19 @@ public class LocationCacheUtil {
   }
 
   /**
-   * Sorts extras.cellList in place. If several entries match the main cell, the last one in time
+   * Sorts extras.cells in place. If several entries match the main cell, the last one in time
    * order becomes mainEntry. On an exception, entries added so far are kept.
    */
   static void collectCells(LocationExtras extras, CellResult result) {
     if (extras != null) {
-      if (extras.cellList.size() > 0) {
+      if (extras.cells.size() > 0) {
         try {
-          Collections.sort(extras.cellList, comparator);
-          Iterator iterator = extras.cellList.iterator();
+          Collections.sort(extras.cells, comparator);
+          Iterator iterator = extras.cells.iterator();
 
           while(iterator.hasNext()) {
             CellRecord cell = (CellRecord)iterator.next();
-            CellResult.CellResultEntry entry = createEntry(extras.mainCell, cell);
+            CellResult.CellResultEntry entry = createEntry(extras.primary, cell);
             if (entry != null) {
               result.entries.add(entry);
               if (entry.mainFlag == 1) {
@@ -246,10 +246,10 @@ public class LocationCacheUtil {
       ids.mainCellId = extras.connectedWifi.mac;
     }
 
-    int size = extras.wifiList.size();
+    int size = extras.wifis.size();
     if (size > 0) {
       for(int i = 0; i < size; ++i) {
-        WifiInfo2 wifi = (WifiInfo2)extras.wifiList.get(i);
+        WifiInfo2 wifi = (WifiInfo2)extras.wifis.get(i);
         if (wifi != null) {
           long mac = wifi.mac;
           if (mac != 0L) {
