@@ -11,7 +11,10 @@ public class GeoMath {
         return DistanceCalculator.distanceMeters(lon1, lat1, lon2, lat2);
     }
 
-    public static double distanceBetween(double lon1, double lat1, double lon2, double lat2) {
+    /**
+     * Metres between two points, latitude before longitude (the NMEA check's order).
+     */
+    public static double distanceBetween(double lat1, double lon1, double lat2, double lon2) {
         return distance(lon1, lat1, lon2, lat2);
     }
 
