@@ -246,6 +246,21 @@ public class SdkCore {
         return SdkCore.reporter;
     }
 
+    /**
+     * The location request manager registered with setReporter; each name below is that manager.
+     */
+    public static MotionListener getRequestManager() {
+        return reporter;
+    }
+
+    public static MotionListener getSampleManager() {
+        return reporter;
+    }
+
+    public static MotionListener getLocationProvider() {
+        return reporter;
+    }
+
     public static PluginManager getGpsSource() {
         return SdkCore.gpsSource;
     }

@@ -1,5 +1,6 @@
 package app.location.motion;
 
+import app.core.SdkCore;
 import app.location.sdk.common.thread.TaskContext;
 
 import java.util.Map;
@@ -15,4 +16,42 @@ public interface MotionListener {
     void onStateChanged(MotionConfig config, boolean enabled, TaskContext context);
 
     void onStop(MotionConfig config);
+
+    // The same operations under the names the request manager's callers use.
+
+    default com.amap.location.support.bean.location.a getLastLocation() {
+        return getLocation();
+    }
+
+    default void addRequest(MotionConfig config, boolean enabled, TaskContext context) {
+        onStateChanged(config, enabled, context);
+    }
+
+    default void addListener(MotionConfig config, boolean enabled, TaskContext context) {
+        onStateChanged(config, enabled, context);
+    }
+
+    /**
+     * The SDK runs inside one app here, so the list of apps allowed to see the locations has
+     * nothing to filter; the listener runs on the worker.
+     */
+    default void registerListener(MotionConfig config, boolean enabled, String[] apps) {
+        onStateChanged(config, enabled, SdkCore.getWorkLooper());
+    }
+
+    default void requestWithExtras(MotionConfig config, TaskContext context, Map<String, String> params) {
+        onReport(config, context, params);
+    }
+
+    default void removeRequest(MotionConfig config) {
+        onStop(config);
+    }
+
+    default void removeListener(MotionConfig config) {
+        onStop(config);
+    }
+
+    default void unregisterListener(MotionConfig config) {
+        onStop(config);
+    }
 }

@@ -279,7 +279,7 @@ public class GnssRtkProvider extends LocationProvider {
         hmsLocator = new HmsLocator();
       }
       // Each key that is missing from the cloud JSON keeps its current value.
-      CloudConfig.getInstance().addCallback(new CloudCallback("heartbeat") {
+      CloudConfig.getInstance().register(new CloudCallback("heartbeat") {
 
         @Override
         public void onPresent() {
@@ -481,8 +481,8 @@ public class GnssRtkProvider extends LocationProvider {
       // The platform minimum update time follows the provider interval. The constructor's 1000 ms
       // applies only until the first start.
       locationListener.setMinTime(getInterval());
-      SdkCore.getServices().getLocationManager().requestUpdates(locationListener, locationConfig);
-      SdkCore.getServices().getLocationManager().addStatusListener(gnssStatusListener, handler.getLooper());
+      SdkCore.getServices().getGnssController().requestLocationUpdates(locationListener, locationConfig);
+      SdkCore.getServices().getGnssController().addSatelliteListener(gnssStatusListener, handler.getLooper());
       fusionEngine.start();
       LogUtil.info("gpsloc", "req gps update");
       handler.remove(heartbeatRemoveTask);
@@ -530,11 +530,11 @@ public class GnssRtkProvider extends LocationProvider {
       handler.remove(softGnssTimeoutTask);
       motionChecker.stop();
       fusionEngine.pause();
-      SdkCore.getServices().getLocationManager().removeStatusListener(gnssStatusListener);
+      SdkCore.getServices().getGnssController().removeSatelliteListener(gnssStatusListener);
       if (rtkTrackFilter != null) {
         rtkTrackFilter.requestStop();
       }
-      SdkCore.getServices().getLocationManager().removeUpdates(locationListener);
+      SdkCore.getServices().getGnssController().removeLocationListener(locationListener);
       fusionEngine.stopGnss();
       LogUtil.info("gpsloc", "remove gps update");
       if (softLocator != null) {
@@ -637,7 +637,7 @@ public class GnssRtkProvider extends LocationProvider {
       if (l == null) {
         return -1;
       }
-      if (SdkCore.getServices().getSettings().isLocationDim()) {
+      if (SdkCore.getServices().getLocationSettings().isLocationDim()) {
         return -1;
       }
       int subType = -1;
@@ -715,7 +715,7 @@ public class GnssRtkProvider extends LocationProvider {
                                   LocationExtras extras) {
         if (l != null) {
           lastIndoor = l;
-          DispatchHub.writeBytes(102138, l.toLogString().getBytes());
+          DispatchHub.writeBytes(102138, LocationUtil.formatLocation(l, null).getBytes());
         }
       }
     };
@@ -784,13 +784,13 @@ public class GnssRtkProvider extends LocationProvider {
           .getTime() > 5 * 1000)) {
         return -1;
       }
-      String district = lastIndoor.getDistrict();
-      String pos = lastIndoor.getPosition();
+      String district = lastIndoor.S0();
+      String pos = lastIndoor.R0();
       if (!"-1".equals(district) || !"7".equals(pos)) {
         return -1;
       }
-      if (SdkCore.getServices().getNetworkProvider().getNetworkLocation() == null
-          || SdkCore.getServices().getStateProvider().getMode() == 1) {
+      if (SdkCore.getRequestManager().getLastLocation() == null
+          || SdkCore.getServices().getLocationSettings().getMode() == 1) {
         stopIndoor();
         return -1;
       }
