@@ -37,16 +37,8 @@ public class AmapLocation extends LocationInfo {
         }
     }
 
-    /**
-     * A fix is valid when there is one and its position lies on the globe and is not 0, 0.
-     */
-    public static boolean isValid(LocationInfo location) {
-        if (location == null) {
-            return false;
-        }
-        double lat = location.getLatitude();
-        double lng = location.getLongitude();
-        return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 && (lat != 0 || lng != 0);
+    public static boolean isValid(AmapLocation location) {
+        return v0(location);
     }
 
     public String D() {
