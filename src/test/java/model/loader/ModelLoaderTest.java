@@ -20,7 +20,7 @@ import app.gnss.GnssTestHost;
 public class ModelLoaderTest {
 
     /** The server's reply: error code 200 and one model of one algorithm. */
-    private static byte[] reply(long version, boolean notModified, String text) throws Exception {
+    public static byte[] reply(long version, boolean notModified, String text) throws Exception {
         ByteArrayOutputStream model = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(model);
         out.writeString(1, "iod");
