@@ -15,6 +15,7 @@ import java.io.OutputStream;
 
 import db.DbOpener;
 import app.core.dim.DimStore;
+import app.location.sdk.offline.locate.OfflineEngine;
 import f.c.c.o.dispatch.DispatchHub;
 import f.c.c.o.dispatch.DispatchSink;
 import f.c.c.o.engine.EngineComponents;
@@ -490,6 +491,15 @@ public class SdkCore {
                 return 0;
             }
         }
+    }
+
+    private static final OfflineEngine offlineEngine = new OfflineEngine();
+
+    /**
+     * Computes fixes from the offline location data.
+     */
+    public static OfflineEngine getOfflineEngine() {
+        return offlineEngine;
     }
 
     /**

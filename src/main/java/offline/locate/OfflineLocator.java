@@ -48,7 +48,7 @@ public class OfflineLocator {
      * the caller's thread; on other types the scheduler stays null.
      */
     public void start2() {
-        store.start3();
+        store.start();
         if (DeviceInfo.getDeviceType() == 8) {
             offlineTask = SdkCore.getTaskManager().createTask("offlineTrainLocatioin", 10, new SensorTaskCallback() {
                 @Override
@@ -83,12 +83,12 @@ public class OfflineLocator {
         store.stop();
         if (DeviceInfo.getDeviceType() == 8) {
             if (handler != null) {
-                handler.release(null);
+                handler.removeCallbacksAndMessages(null);
                 handler = null;
             }
             OfflineTask task = offlineTask;
             if (task != null) {
-                task.shutdown();
+                task.quitLooper();
             }
         }
     }
@@ -149,9 +149,9 @@ public class OfflineLocator {
      */
     private String buildWifiKeys(LocationExtras locationExtras, WifiScanSet wifiScanSet) {
         StringBuilder sb = new StringBuilder();
-        if (locationExtras.wifiList.size() > 0) {
+        if (locationExtras.wifis.size() > 0) {
             ArrayList arrayList = new ArrayList();
-            for (WifiInfo2 wifiInfo : locationExtras.wifiList) {
+            for (WifiInfo2 wifiInfo : locationExtras.wifis) {
                 // Drops entries whose age in seconds is at or above the limit; null entries are
                 // skipped.
                 if (wifiInfo != null && ((int) ((SdkCore.getClock().currentTimeMillis() - wifiInfo.lastUpdateUtcMillis) / 1000)) < LocationManager2.getInstance().getCellLimit()) {
@@ -214,7 +214,7 @@ public class OfflineLocator {
             // Both the scheduler and inline paths save the same cell and scan objects; on the
             // scheduler path the save may run after this method returns.
             if (DeviceInfo.getDeviceType() == 8 && handler != null) {
-                handler.execute(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         saveResults(cellInfo, wifiScanSet);
@@ -256,8 +256,8 @@ public class OfflineLocator {
             //基站
             sb.append("{");
             // Only cells that are both valid and registered are written to the log.
-            for (CellRecord cell : locationExtras.cellList) {
-                if (cell.valid && cell.registered) {
+            for (CellRecord cell : locationExtras.cells) {
+                if (cell.isValid() && cell.registered) {
                     sb.append(cell.toString());
                 }
             }
@@ -299,7 +299,7 @@ public class OfflineLocator {
      */
     private com.amap.location.support.bean.location.a filterLocation(boolean isScenario, com.amap.location.support.bean.location.a location) {
         if (location == null) return null;
-        if (isScenario && "file".equals(location.J())) {
+        if (isScenario && "file".equals(location.z0())) {
             DispatchHub.clearChannel(100507);
             return null;
         }

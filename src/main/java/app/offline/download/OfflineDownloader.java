@@ -12,8 +12,9 @@ import app.location.sdk.common.thread.TaskContext;
 import location.config.LocationConfig;
 import location.config.LocationContext;
 import app.location.sdk.locate.network.NetworkUtil;
-import app.location.sdk.locate.offline.cache.OfflineCache;
+import app.location.sdk.offline.locate.cache.OfflineCache;
 import app.location.sdk.locate.store.LocationStore;
+import f.c.c.o.runtime.NetworkState;
 
 import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -60,7 +61,7 @@ public class OfflineDownloader {
                 try {
                     if (worker != null) {
                         worker.removeMessages(2);
-                        worker.sendMessage(2);
+                        worker.sendEmptyMessage(2);
                     }
                 } finally {
                     lock.readLock().unlock();
@@ -126,22 +127,22 @@ public class OfflineDownloader {
                         }
                         break;
                     case 4: // stop
-                        SdkCore.services().dispatcher().unregisterListener(listener);
+                        SdkCore.getEngine().getSensorHub().supports(listener);
                         // Here worker is the TaskContext, not the Scheduler; finishing it ends the
                         // task after the listener is gone.
                         if (worker != null) {
-                            worker.finish();
+                            worker.quitSafely();
                         }
                         break;
                     case 6: // resume
                         // The outer Scheduler field is used because registration needs its looper;
                         // it is null after stop().
                         if (OfflineDownloader.this.worker != null) {
-                            SdkCore.services().dispatcher().registerListener(listener, OfflineDownloader.this.worker.getLooper());
+                            SdkCore.getEngine().getSensorHub().applyFlags(listener, OfflineDownloader.this.worker.getLooper());
                         }
                         break;
                     case 7: // pause
-                        SdkCore.services().dispatcher().unregisterListener(listener);
+                        SdkCore.getEngine().getSensorHub().supports(listener);
                         break;
                 }
             } catch (Throwable e) {
@@ -184,10 +185,10 @@ public class OfflineDownloader {
             Scheduler worker = this.worker;
             if (worker != null) {
                 worker.removeMessages(1);
-                worker.sendDelayed(1, delayMillis);
+                worker.sendEmptyMessageDelayed(1, delayMillis);
                 //clean up
                 worker.removeMessages(5);
-                worker.sendDelayed(5, delayMillis);
+                worker.sendEmptyMessageDelayed(5, delayMillis);
             }
         } finally {
             lock.readLock().unlock();
@@ -222,7 +223,7 @@ public class OfflineDownloader {
     private void triggerDownload() {
         // Skipped while a request is in flight or downloading is disabled, so scans never overlap.
         if (!requestScheduler.isBusy() && isDownloadEnabled()) {
-            int networkType = SdkCore.services().networkInfo().networkType();
+            int networkType = NetworkState.getInfType();
 
             boolean isPeakTime = TimeWindows.isInPeakTime(SdkCore.clock().currentTimeMillis(), peakTimes);
             // Inside a peak window the scan is pushed back by jitter plus 10 s and retried, rather
@@ -231,7 +232,7 @@ public class OfflineDownloader {
                 // Uses the field without the lock or a null check, so a scan running after stop()
                 // would fail here; the handler's catch logs it.
                 worker.removeMessages(1);
-                worker.sendDelayed(1, TimeWindows.randomDelay(randomTime) + 10 * 1000);
+                worker.sendEmptyMessageDelayed(1, TimeWindows.randomDelay(randomTime) + 10 * 1000);
 
                 LogUtil.info("OfflineDownloader", "Offline 首次下载命中高峰时刻..");
                 return;
@@ -255,13 +256,13 @@ public class OfflineDownloader {
         boolean isPeakTime = TimeWindows.isInPeakTime(SdkCore.clock().currentTimeMillis(), peakTimes);
         if (isPeakTime) {
             worker.removeMessages(2);
-            worker.sendDelayed(2, TimeWindows.randomDelay(randomTime) + 10 * 1000);
+            worker.sendEmptyMessageDelayed(2, TimeWindows.randomDelay(randomTime) + 10 * 1000);
 
             LogUtil.info("OfflineDownloader", "Offline 命中高峰时刻..");
             return;
         }
 
-        int networkType = SdkCore.services().networkInfo().networkType();
+        int networkType = NetworkState.getInfType();
         if (!requestScheduler.isBusy() && isDownloadEnabled()) {
             if (isNetworkAllowed(networkType)) {
                 requestScheduler.requestDownload((byte) 1, networkType);
@@ -296,20 +297,20 @@ public class OfflineDownloader {
                 try {
                     if (OfflineDownloader.this.worker != null) {
 
-                        SdkCore.services().dispatcher().registerListener(listener, OfflineDownloader.this.worker.getLooper());
+                        SdkCore.getEngine().getSensorHub().applyFlags(listener, OfflineDownloader.this.worker.getLooper());
                         OfflineDownloader.this.worker.removeMessages(0);
-                        OfflineDownloader.this.worker.sendDelayed(0, TimeWindows.randomDelay(randomTime) + 10 * 1000);
+                        OfflineDownloader.this.worker.sendEmptyMessageDelayed(0, TimeWindows.randomDelay(randomTime) + 10 * 1000);
 
                         OfflineDownloader.this.worker.removeMessages(5);
                         // Cleanup runs at a fixed 60 s; start and first scan get jitter plus 10 s;
                         // the check runs at 15 s.
-                        OfflineDownloader.this.worker.sendDelayed(5, 60 * 1000);
+                        OfflineDownloader.this.worker.sendEmptyMessageDelayed(5, 60 * 1000);
 
                         OfflineDownloader.this.worker.removeMessages(1);
-                        OfflineDownloader.this.worker.sendDelayed(1, TimeWindows.randomDelay(randomTime) + 10 * 1000);
+                        OfflineDownloader.this.worker.sendEmptyMessageDelayed(1, TimeWindows.randomDelay(randomTime) + 10 * 1000);
 
                         OfflineDownloader.this.worker.removeMessages(3);
-                        OfflineDownloader.this.worker.sendDelayed(3, 15 * 1000);
+                        OfflineDownloader.this.worker.sendEmptyMessageDelayed(3, 15 * 1000);
                     }
                 } finally {
                     lock.readLock().unlock();
@@ -345,10 +346,9 @@ public class OfflineDownloader {
         }
 
         if (worker != null) {
-            // The callback is cleared before sending stop, so messages still queued are not
-            // handled.
-            worker.setCallback(null);
-            worker.sendMessage(4);
+            // Messages still queued are dropped before sending stop, so they are not handled.
+            worker.removeCallbacksAndMessages(null);
+            worker.sendEmptyMessage(4);
         }
     }
 
@@ -356,7 +356,7 @@ public class OfflineDownloader {
         if (!paused) {
             Scheduler worker = this.worker;
             if (worker != null) {
-                worker.sendMessage(7);
+                worker.sendEmptyMessage(7);
             }
             // The flag is set even when no worker exists, so later requests are ignored until
             // resume().
@@ -369,7 +369,7 @@ public class OfflineDownloader {
 
             Scheduler worker = this.worker;
             if (worker != null) {
-                worker.sendMessage(6);
+                worker.sendEmptyMessage(6);
             }
             paused = false;
         }

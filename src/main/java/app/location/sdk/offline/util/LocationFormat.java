@@ -1,0 +1,16 @@
+package app.location.sdk.offline.util;
+
+import com.amap.location.support.bean.location.a;
+
+/**
+ * A fix as one log field: "longitude,latitude,accuracy,time,source", or "null".
+ */
+public class LocationFormat {
+
+    public static String format(a location) {
+        if (location == null) {
+            return "null";
+        }
+        return location.o() + "," + location.l() + "," + location.c() + "," + location.n() + "," + location.z0();
+    }
+}
