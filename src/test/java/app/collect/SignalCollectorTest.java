@@ -30,6 +30,7 @@ import app.location.core.data.cell.LteCell;
 import app.location.stats.LocationStats;
 import app.scan.signal.SystemServices;
 import geo.location.sdk.app.CollectionService.Signals.LocationRequest;
+import location.state.LocationState;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class SignalCollectorTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
         SdkInitializer.init(app, null, Looper.getMainLooper());
+        LocationState.updateState(LocationState.MODE_BLOCKED, false); // as at start: no collecting in state 1
         shadowOf(SystemServices.getTelephonyManager()).setAllCellInfo(Collections.singletonList(
                 CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(CellIdentityLteBuilder.newBuilder()
                         .setMcc("460").setMnc("00").setTac(4096).setCi(123456).build()).build()));

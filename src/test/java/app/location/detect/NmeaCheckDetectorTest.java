@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -17,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import app.gnss.GnssTestHost;
+import app.scan.signal.SystemServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class NmeaCheckDetectorTest {
@@ -45,8 +44,8 @@ public class NmeaCheckDetectorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(771, first.I());
 
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateNmeaMessage("$GPGGA,120000,3954.600,N,11624.000,E,1,08,0.9,545.4,M,46.9,M,,*47", 1_700_000_000_500L);
+        // The SDK keeps the LocationManager it looked up first (SystemServices), for the whole process.
+        shadowOf(SystemServices.getLocationManager()).simulateNmeaMessage("$GPGGA,120000,3954.600,N,11624.000,E,1,08,0.9,545.4,M,46.9,M,,*47", 1_700_000_000_500L);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The GGA position lies 4.4 km from the fix: reported, and its satellites and HDOP copied onto the fix.
