@@ -50,8 +50,18 @@ public class OfflineLocatorTest {
         return extras;
     }
 
+    /** A valid online fix, accurate to 10 m. */
+    private static a online(double lat, double lng) {
+        a fix = new a();
+        fix.c0(lat);
+        fix.f0(lng);
+        fix.R(10);
+        fix.setValid(true);
+        return fix;
+    }
+
     @Test
-    public void aCellWithoutDataIsDownloadedAndThenLocatesOffline() throws Exception {
+    public void aCellWithoutDataIsDownloadedThenLocatesOfflineUntilAGoodFixFarAwayRetiresIt() throws Exception {
         LocationManager2 manager = LocationManager2.getInstance();
         LocationContext context = new LocationContext();
         manager.init(context, null);
@@ -75,6 +85,12 @@ public class OfflineLocatorTest {
         assertEquals("file", cellOnly.z0());
         assertEquals(39.9087, cellOnly.l(), 1e-6);
         assertEquals(800, cellOnly.c(), 0);
+
+        manager.reportLocation(extras, online(39.9089, 116.3977), "gps");
+        assertEquals("file", manager.locateWithFallback(scan(1001), false, null).z0());
+        manager.reportLocation(extras, online(39.9350, 116.3977), "gps");
+        assertNull(manager.locateWithFallback(scan(1001), false, null));
+        assertNull(manager.locateWithFallback(extras, false, null));
         manager.reset();
     }
 }

@@ -21,8 +21,8 @@ import java.util.Set;
  * (table cell) and per Wi-Fi mac key (table wifi) the encoded position (x goes to the fix's
  * longitude, y to its latitude, see OfflineEngine), the radius or accuracy in metres, the
  * confidence (0-100), when the row came and when a locate last used it. A row that a good online
- * fix proves wrong is marked corrected and no longer locates. Use times are kept in memory and
- * written by commit.
+ * fix proves wrong is marked corrected, its confidence dropped to 0, and no longer locates. Use
+ * times are kept in memory and written by commit.
  */
 public class OfflineCache {
 
@@ -166,13 +166,13 @@ public class OfflineCache {
 
     public synchronized void correctCell(CellInfo2 cell) {
         cell.corrected = true;
-        database.execSQLWithArgs("UPDATE cell SET corrected = 1 WHERE id = ?",
+        database.execSQLWithArgs("UPDATE cell SET corrected = 1, conf = 0 WHERE id = ?",
                 new Object[]{OfflineKeys.keyHash(cell.cacheKey)});
     }
 
     public synchronized void correctWifi(WifiEntry entry) {
         entry.corrected = true;
-        database.execSQLWithArgs("UPDATE wifi SET corrected = 1 WHERE id = ?", new Object[]{entry.macKey});
+        database.execSQLWithArgs("UPDATE wifi SET corrected = 1, conf = 0 WHERE id = ?", new Object[]{entry.macKey});
     }
 
     /**
