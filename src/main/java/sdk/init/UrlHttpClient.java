@@ -1,5 +1,6 @@
 package sdk.init;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -17,8 +18,9 @@ import net.jalvovia.HttpResponse2;
 
 /**
  * The SDK's HTTP client, on HttpURLConnection. A request's path is its URL; the blocking forms
- * return the answer, the others hand it to the callback from the SDK's executor. A failed
- * connection answers with the exception and status -1. The body is kept as the server sent it.
+ * return the answer (its body read, as data and as a stream), the others hand it to the callback
+ * from the SDK's executor. A failed connection answers with the exception and status -1. The body
+ * is kept as the server sent it.
  */
 public class UrlHttpClient implements HttpClient2 {
 
@@ -46,6 +48,7 @@ public class UrlHttpClient implements HttpClient2 {
             response.headers = connection.getHeaderFields();
             InputStream in = response.statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
             response.data = response.readBody(in, false);
+            response.inputStream = response.data == null ? null : new ByteArrayInputStream(response.data);
             return response;
         } catch (Exception e) {
             return new HttpResponse2(e, -1);
