@@ -62,7 +62,7 @@ public class LocationExample {
      * Starts the SDK on a worker looper, requests GPS updates from its GNSS provider and returns the
      * fixes it delivers for the given points.
      */
-    static List<AmapLocation> feed(double[][] points) {
+    public static List<AmapLocation> feed(double[][] points) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         if (worker == null) {
@@ -95,9 +95,18 @@ public class LocationExample {
         }, SdkCore.getTaskContext());
         idle(worker.getLooper());
 
-        // the manager the SDK looked up first and keeps
+        simulate(points);
+        return received;
+    }
+
+    private static long time = 1_700_000_000_000L;
+
+    /**
+     * Hands each point to the LocationManager the SDK looked up first and keeps, as a GPS fix one
+     * second after the last, and runs what that starts.
+     */
+    public static void simulate(double[][] points) {
         LocationManager lm = SystemServices.getLocationManager();
-        long time = 1_700_000_000_000L;
         for (double[] p : points) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(p[0]);
@@ -106,9 +115,8 @@ public class LocationExample {
             location.setTime(time += 1000);
             location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(location);
-            idle(worker.getLooper());
+            advance(Duration.ofSeconds(1));
         }
-        return received;
     }
 
     /**
@@ -117,8 +125,10 @@ public class LocationExample {
      */
     public static void advance(Duration time) {
         ShadowSystemClock.advanceBy(time);
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
+        for (int round = 0; round < 3; round++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
         }
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import com.amap.location.api.define.g_2;
 import com.amap.location.support.bean.location.a;
@@ -27,7 +26,6 @@ import app.location.motion.MotionConfig;
 import app.location.motion.MotionListener;
 import app.location.sdk.common.thread.TaskContext;
 import location.callback.RequestListener;
-import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscernManagerTest {
@@ -47,7 +45,7 @@ public class DiscernManagerTest {
     public void stagesScoreInOrderAndAMissingReferenceIsRetriedLater() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SdkInitializer.init(app, null, Looper.getMainLooper());
+        LocationExample.feed(new double[0][]);
         SdkCore.setReporter(new MotionListener() {
             @Override
             public a getLocation() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -23,7 +22,6 @@ import java.util.List;
 
 import app.LocationExample;
 import app.scan.signal.SystemServices;
-import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationGuarderTest {
@@ -39,7 +37,7 @@ public class LocationGuarderTest {
 
     @Before
     public void setUp() {
-        SdkInitializer.init(app, null, Looper.getMainLooper());
+        LocationExample.feed(new double[0][]);
         shadowOf(SystemServices.getLocationManager())
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -47,6 +45,7 @@ public class LocationGuarderTest {
     @After
     public void tearDown() {
         LocationGuarder.getInstance().stop();
+        shadowOf(SystemServices.getLocationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     private GuardStatus check(AmapLocation fix) {

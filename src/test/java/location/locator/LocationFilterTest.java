@@ -1,23 +1,20 @@
 package location.locator;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.LocationExample;
 import app.core.SdkCore;
-import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationFilterTest {
@@ -30,7 +27,7 @@ public class LocationFilterTest {
 
     @Test
     public void aLowerPriorityChannelIsDroppedUntilTheIntervalPassesWithoutReport() {
-        SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
+        LocationExample.feed(new double[0][]);
         LocationFilter filter = new LocationFilter(5000L, SdkCore.getWorkLooper()) {
             @Override
             public void onFilteredLocation(AmapLocation location) {
@@ -51,11 +48,11 @@ public class LocationFilterTest {
 
         gps.onLocationChanged(fix("gps"));
         network.onLocationChanged(fix("network"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocationExample.advance(Duration.ofSeconds(2));
         gps.onLocationChanged(fix("gps"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        LocationExample.advance(Duration.ofSeconds(4));
         network.onLocationChanged(fix("network"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        LocationExample.advance(Duration.ofSeconds(6));
         network.onLocationChanged(fix("network"));
 
         assertEquals("[gps:300, gps:300, reset, network:100]", reported.toString());

@@ -481,8 +481,8 @@ public class GnssRtkProvider extends LocationProvider {
       // The platform minimum update time follows the provider interval. The constructor's 1000 ms
       // applies only until the first start.
       locationListener.setMinTime(getInterval());
-      SdkCore.getServices().getGnssController().requestLocationUpdates(locationListener, locationConfig);
-      SdkCore.getServices().getGnssController().addSatelliteListener(gnssStatusListener, handler.getLooper());
+      SdkCore.services().getGnssController().addLocationListenerWithCallback(locationListener, locationConfig);
+      SdkCore.services().getGnssController().addSatelliteListener(gnssStatusListener, handler.getLooper());
       fusionEngine.start();
       LogUtil.info("gpsloc", "req gps update");
       handler.remove(heartbeatRemoveTask);
@@ -530,11 +530,11 @@ public class GnssRtkProvider extends LocationProvider {
       handler.remove(softGnssTimeoutTask);
       motionChecker.stop();
       fusionEngine.pause();
-      SdkCore.getServices().getGnssController().removeSatelliteListener(gnssStatusListener);
+      SdkCore.services().getGnssController().removeSatelliteListener(gnssStatusListener);
       if (rtkTrackFilter != null) {
         rtkTrackFilter.requestStop();
       }
-      SdkCore.getServices().getGnssController().removeLocationListener(locationListener);
+      SdkCore.services().getGnssController().removeLocationListener(locationListener);
       fusionEngine.stopGnss();
       LogUtil.info("gpsloc", "remove gps update");
       if (softLocator != null) {

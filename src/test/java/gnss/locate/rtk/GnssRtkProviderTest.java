@@ -1,0 +1,61 @@
+package gnss.locate.rtk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.LocationExample;
+import app.cloud.config.CloudConfig;
+import app.core.SdkCore;
+import location.locator.LocationReceiver;
+
+@RunWith(RobolectricTestRunner.class)
+public class GnssRtkProviderTest {
+
+    @Test
+    public void gpsFixesReachTheListenerUntilTheSameFixRepeatsTooOften() throws Exception {
+        LocationExample.feed(new double[0][]);
+        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5}"));
+        final List<AmapLocation> received = new ArrayList<>();
+        GnssRtkProvider provider = new GnssRtkProvider(false, SdkCore.getWorkLooper());
+        provider.setListener(new LocationReceiver() {
+            @Override
+            public void handleLocation(AmapLocation location) {
+            }
+
+            @Override
+            public void onLocationChanged(AmapLocation location) {
+                received.add(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status) {
+            }
+        });
+        provider.start();
+        LocationExample.advance(Duration.ZERO);
+
+        LocationExample.simulate(new double[][]{{39.9087, 116.3975, 8}, {39.9092, 116.3975, 8}});
+        assertEquals(2, received.size());
+        assertEquals(39.9092, received.get(1).getLatitude(), 1e-9);
+
+        double[][] standing = new double[7][];
+        Arrays.fill(standing, new double[]{39.9100, 116.3975, 8});
+        LocationExample.simulate(standing);
+        assertEquals(2 + 5, received.size());
+
+        provider.stop();
+        LocationExample.simulate(new double[][]{{39.9110, 116.3975, 8}});
+        assertEquals(7, received.size());
+    }
+}
