@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import app.core.SdkCore;
 import app.location.core.data.cell.LteCell;
 import sdk.init.SdkInitializer;
 
@@ -23,8 +24,8 @@ public class AgeServiceTest {
         LteCell cell = new LteCell(true);
         cell.mcc = "460";
         cell.mnc = "00";
-        cell.tac = 4096;
-        cell.ci = 123456;
+        cell.tac = 7001;
+        cell.ci = 7654321;  // ids no other test uses: the estimator keeps what it saw
         cell.signalLevel = level;
         cell.timestamp = readAt;
         return cell;
@@ -35,7 +36,7 @@ public class AgeServiceTest {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         AgeService ages = AgeService.getInstance();
         ages.start();
-        long first = System.currentTimeMillis();
+        long first = SdkCore.getClock().currentTimeMillis();
         LteCell seen = cell(3, 0);
         ages.addCell(seen);
         assertEquals(first, seen.lastSeenMillis, 50);
@@ -45,14 +46,15 @@ public class AgeServiceTest {
         ages.addCell(same);
         assertEquals(seen.lastSeenMillis, same.lastSeenMillis);
 
+        long later = SdkCore.getClock().currentTimeMillis();
         LteCell stronger = cell(4, 0);
         ages.addCell(stronger);
-        assertEquals(first + 30000, stronger.lastSeenMillis, 50);
+        assertEquals(later, stronger.lastSeenMillis, 50);
 
         // A reading with its own time is backdated by its age on the elapsed clock.
         LteCell timed = cell(4, SystemClock.elapsedRealtime() - 3000);
         ages.addCell(timed);
-        assertEquals(first + 27000, timed.lastSeenMillis, 50);
+        assertEquals(later - 3000, timed.lastSeenMillis, 50);
 
         // Pausing writes the store; an estimator made later restores the first sightings from it.
         ages.pause();
