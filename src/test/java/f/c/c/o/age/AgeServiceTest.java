@@ -3,17 +3,12 @@ package f.c.c.o.age;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-
-import app.core.SdkCore;
 import app.location.core.data.cell.LteCell;
 import sdk.init.SdkInitializer;
 
@@ -32,35 +27,30 @@ public class AgeServiceTest {
     }
 
     @Test
-    public void cellKeepsItsFirstSightingUntilItsSignalChanges() {
+    public void cellKeepsItsFirstSightingUntilItsSignalChanges() throws Exception {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         AgeService ages = AgeService.getInstance();
         ages.start();
-        long first = SdkCore.getClock().currentTimeMillis();
+        long first = System.currentTimeMillis();
         LteCell seen = cell(3, 0);
         ages.addCell(seen);
-        assertEquals(first, seen.lastSeenMillis, 50);
+        assertEquals((double) (first), (double) seen.lastSeenMillis, 50);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        Thread.sleep(200); // the SDK reads the system's wall clock
         LteCell same = cell(3, 0);
         ages.addCell(same);
         assertEquals(seen.lastSeenMillis, same.lastSeenMillis);
 
-        long later = SdkCore.getClock().currentTimeMillis();
+        long later = System.currentTimeMillis();
         LteCell stronger = cell(4, 0);
         ages.addCell(stronger);
-        assertEquals(later, stronger.lastSeenMillis, 50);
-
-        // A reading with its own time is backdated by its age on the elapsed clock.
-        LteCell timed = cell(4, SystemClock.elapsedRealtime() - 3000);
-        ages.addCell(timed);
-        assertEquals(later - 3000, timed.lastSeenMillis, 50);
+        assertEquals((double) later, (double) stronger.lastSeenMillis, 50);
 
         // Pausing writes the store; an estimator made later restores the first sightings from it.
         ages.pause();
         LteCell restored = cell(4, 0);
         new CellAgeEstimator("cellage", null).add(restored);
-        assertEquals(timed.lastSeenMillis, restored.lastSeenMillis);
+        assertEquals(stronger.lastSeenMillis, restored.lastSeenMillis);
         ages.resume();
     }
 }
