@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.LocationExample;
+import app.gnss.GnssRestrictor;
 import app.cloud.config.CloudConfig;
 import app.core.SdkCore;
 import location.locator.LocationReceiver;
@@ -25,6 +27,8 @@ public class GnssRtkProviderTest {
     @Test
     public void gpsFixesReachTheListenerUntilTheSameFixRepeatsTooOften() throws Exception {
         LocationExample.feed(new double[0][]);
+        // A fresh restrictor: the one an earlier test loaded may hold a fence around these fixes.
+        ReflectionHelpers.setStaticField(GnssRestrictor.class, "instance", null);
         CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5}"));
         final List<AmapLocation> received = new ArrayList<>();
         GnssRtkProvider provider = new GnssRtkProvider(false, SdkCore.getWorkLooper());
