@@ -3,11 +3,15 @@ package f.c.c.o.age;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.location.core.data.cell.LteCell;
 import sdk.init.SdkInitializer;
@@ -46,11 +50,17 @@ public class AgeServiceTest {
         ages.addCell(stronger);
         assertEquals((double) later, (double) stronger.lastSeenMillis, 50);
 
+        // A reading with its own time is backdated by its age on the elapsed clock.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        LteCell timed = cell(4, SystemClock.elapsedRealtime() - 3000);
+        ages.addCell(timed);
+        assertEquals((double) (System.currentTimeMillis() - 3000), (double) timed.lastSeenMillis, 50);
+
         // Pausing writes the store; an estimator made later restores the first sightings from it.
         ages.pause();
         LteCell restored = cell(4, 0);
         new CellAgeEstimator("cellage", null).add(restored);
-        assertEquals(stronger.lastSeenMillis, restored.lastSeenMillis);
+        assertEquals(timed.lastSeenMillis, restored.lastSeenMillis);
         ages.resume();
     }
 }
