@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,47 +13,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.core.SdkCore;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloaderTest {
 
-    /** The host's HTTP client, as the program that loads the SDK hands it in: plain HttpURLConnection. */
-    private static class UrlConnectionClient extends EmptyHttpClient {
-        @Override
-        public HttpResponse2 get(CacheKey key) {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(key.path).openConnection();
-                connection.setConnectTimeout(key.timeoutMillis);
-                for (Map.Entry<String, String> header : key.headers.entrySet()) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-                HttpResponse2 response = new HttpResponse2();
-                response.statusCode = connection.getResponseCode();
-                response.headers = connection.getHeaderFields();
-                response.inputStream = connection.getInputStream();
-                return response;
-            } catch (IOException e) {
-                return new HttpResponse2(e, 1);
-            }
-        }
-    }
-
     private final BlockingQueue<Object[]> done = new ArrayBlockingQueue<>(1);
 
     private static void start() {
+        // The SDK's own HTTP client, which SdkInitializer registers.
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
-        SdkCore.setLocationSource(new UrlConnectionClient());
     }
 
     private FileDownloader.DownloadCallback callback() {
@@ -68,11 +41,6 @@ public class FileDownloaderTest {
             public void onComplete(int state, int httpCode, Throwable throwable) {
             }
         };
-    }
-
-    @After
-    public void noNetwork() {
-        SdkCore.setLocationSource(new EmptyHttpClient());
     }
 
     @Test
