@@ -24,6 +24,8 @@ import app.core.SdkCore;
 import app.location.motion.MotionConfig;
 import app.location.motion.MotionListener;
 import app.location.sdk.common.thread.TaskContext;
+import app.status.AppStatHelper;
+import location.locator.LocationReceiver;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,7 @@ public class SpecificFenceManagerTest {
     }
 
     @Test
-    public void insideADownloadedFenceItsIndoorLocatorAsksTheHostForLocations() throws Exception {
+    public void insideADownloadedFenceItsIndoorLocatorPassesOnTheHostsIndoorFixes() throws Exception {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         SdkCore.setReporter(new MotionListener() {
             @Override
@@ -63,8 +65,25 @@ public class SpecificFenceManagerTest {
             }
         });
         CloudConfig.getInstance().setConfig(new JSONObject(
-                "{\"specific\":{\"enable\":true,\"url\":\"http://fence-data.example/specific/\",\"locator\":\"_5_\"}}"));
+                "{\"specific\":{\"enable\":true,\"url\":\"http://fence-data.example/specific/\",\"locator\":\"_6_\"}}"));
+        // The fence's locator works indoors (iod 1) in every scene (_0_).
+        AppStatHelper.onStatusEvent("cmdappiod", 1, 100, null);
         SpecificFenceManager fences = SpecificFenceManager.create(SdkCore.getTaskContext());
+        final List<AmapLocation> fixes = new ArrayList<>();
+        fences.setListener(new LocationReceiver() {
+            @Override
+            public void handleLocation(AmapLocation location) {
+            }
+
+            @Override
+            public void onLocationChanged(AmapLocation location) {
+                fixes.add(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status) {
+            }
+        });
         fences.start();
 
         // The first fix starts the download of the fence file (stubs/server/data/specific/other/fence.blds).
@@ -76,7 +95,27 @@ public class SpecificFenceManagerTest {
             fences.onLocation(fix(39.908, 116.397));
         }
         assertEquals(1, requests.size());
-        assertTrue(LocatorCache.getInstance().get("5") instanceof WifiIndoorLocator);
+        assertTrue(LocatorCache.getInstance().get("6") instanceof FusionIndoorLocator);
+
+        // The host answers with a fused fix, then with an indoor Wi-Fi fix (status -1, type 3).
+        a flp = new a("network", 0, 0);
+        flp.c0(39.909);
+        flp.f0(116.398);
+        flp.x1(true);
+        requests.get(0).processLocation(flp, null);
+        a wifi = new a("network", 0, 0);
+        wifi.c0(39.909);
+        wifi.f0(116.398);
+        wifi.H1("-1");
+        wifi.r1("3");
+        requests.get(0).processLocation(wifi, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fixes.size());
+        assertEquals("indoor", fixes.get(0).D());
+        assertEquals(-8, fixes.get(0).I());
+        assertEquals(-9, fixes.get(1).I());
+        assertEquals(6, fixes.get(1).t("loc_code", 0));
+        assertEquals("B000A7BD6C", fixes.get(1).B());
 
         fences.stop();
         assertTrue(requests.isEmpty());

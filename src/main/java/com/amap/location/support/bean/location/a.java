@@ -23,12 +23,10 @@ public class a extends AmapLocation {
     private String fieldR0;
     private String fieldz0;
     private String fieldX0;
-    private String fieldf1;
     private String resultStatus;
     private int networkType;
     private boolean flp;
     private boolean cached;
-    private boolean fused;
 
     /**
      * A fix a locator fills field by field; its source name starts empty.
@@ -165,12 +163,15 @@ public class a extends AmapLocation {
         fieldX0 = value;
     }
 
-    public String f1() {
-        return fieldf1;
+    /**
+     * True for a fix that the network provider's shake filter put in place of the one it got.
+     */
+    public boolean f1() {
+        return cached;
     }
 
     public void H1(String value) {
-        fieldf1 = value;
+        resultStatus = value;
     }
 
     public String S0() {
@@ -190,6 +191,6 @@ public class a extends AmapLocation {
     }
 
     public void x1(boolean value) {
-        fused = value;
+        flp = value;
     }
 }
