@@ -262,6 +262,10 @@ public class SdkCore {
         return reporter;
     }
 
+    public static MotionListener publisher() {
+        return reporter;
+    }
+
     public static PluginManager getGpsSource() {
         return SdkCore.gpsSource;
     }

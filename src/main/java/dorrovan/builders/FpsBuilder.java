@@ -2,7 +2,7 @@ package dorrovan.builders;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import app.location.sdk.buffer.CellCollector.CellState.CellInfo2;
+import geo.location.sdk.app.CollectionService.Signals.LocationRequest;
 import app.cache.heat.HeatFacade;
 import app.codec.encode.BoolLongShortEncoder;
 import app.codec.encode.ByteIntArrayEncoder;
@@ -45,7 +45,7 @@ public class FpsBuilder extends BaseBuilder {
    * Returns null if anything throws. The cell and Wi-Fi parts are optional, and -1 marks a part as
    * absent.
    */
-  public byte[] build(AmapLocation amapLocation, CellInfo2 cell, long bssid, List<WifiInfo2> satellites) {
+  public byte[] build(AmapLocation amapLocation, LocationRequest cell, long bssid, List<WifiInfo2> satellites) {
     super.finish();
     byte[] result = null;
     try {
@@ -186,7 +186,7 @@ public class FpsBuilder extends BaseBuilder {
    * Returns -1 as soon as any cell has an unknown type, which drops the whole cell part of the
    * frame.
    */
-  private int buildCollection(CellInfo2 collection) {
+  private int buildCollection(LocationRequest collection) {
     int[] cellDict = new int[collection.cells.size()];
 
     // This must run before the loop below, which reads cell.heat.
@@ -202,14 +202,14 @@ public class FpsBuilder extends BaseBuilder {
         etype = 1;
         // Serving GSM and CDMA cells are written with the wide encoders, which carry extra fields.
         // Neighbour cells are written with the short ones.
-        if (!item.serving) {
-          ref = IntTenEncoder.encode(builder, item.lac, item.cid, item.signal, item.arfcn);
+        if (!item.registered) {
+          ref = IntTenEncoder.encode(builder, item.lac, item.cid, item.signalStrength, item.arfcn);
         } else {
           ref = IntTenEncoder.encodeWide(builder, item.getMcc(),
               item.getMnc(),
               item.lac,
               item.cid,
-              item.signal,
+              item.signalStrength,
               item.bsic,
               item.ber,
               item.asuLevel,
@@ -221,31 +221,31 @@ public class FpsBuilder extends BaseBuilder {
         etype = 3;
         ref = IntNineEncoder.encode(builder, item.getMcc(),
             item.getMnc(),
-            item.lac,
-            item.cid,
-            item.psc,
-            item.signal,
-            item.arfcn,
+            item.tac,
+            item.ci,
+            item.pci,
+            item.signalStrength,
+            item.earfcn,
             packCompact4(item.rsrp, item.rsrq, item.rssnr, item.asuLevel),
             item.timingAdvance);
       } else if (cell instanceof CdmaCell) {
         etype = 2;
         int i0;
         CdmaCell item = (CdmaCell) cell;
-        if (!item.serving) {
+        if (!item.registered) {
           i0 = SevenIntEncoder.encode(builder, item.systemId,
               item.networkId,
-              item.baseId,
-              item.baseLat,
-              item.baseLon,
-              item.signal);
+              item.baseStationId,
+              item.latitude,
+              item.longitude,
+              item.signalStrength);
         } else {
           i0 = SevenIntEncoder.encodeWide(builder, item.systemId,
               item.networkId,
-              item.baseId,
-              item.baseLat,
-              item.baseLon,
-              item.signal,
+              item.baseStationId,
+              item.latitude,
+              item.longitude,
+              item.signalStrength,
               item.asuLevel
           );
         }
@@ -258,20 +258,20 @@ public class FpsBuilder extends BaseBuilder {
             item.lac,
             item.cid,
             item.psc,
-            item.signal,
-            item.arfcn,
+            item.signalStrength,
+            item.uarfcn,
             item.asuLevel);
       } else if (cell instanceof NrCell) {
         etype = 5;
         NrCell item = (NrCell) cell;
         ref = LongIntEncoder.encode(builder, item.getMcc(),
             item.getMnc(),
-            item.lac,
-            item.psc,
-            item.cid,
-            item.signal,
-            packCompact3(item.rsrp, item.rsrq, item.asuLevel),
-            item.arfcn);
+            item.tac,
+            item.pci,
+            item.nci,
+            item.signalStrength,
+            packCompact3(item.signalStrength, item.ssRsrq, item.asuLevel),
+            item.nrarfcn);
       } else {
         ref = -1;
       }
@@ -280,8 +280,8 @@ public class FpsBuilder extends BaseBuilder {
         return -1;
       }
 
-      byte prim = cell.primary ? (byte) 1 : 0;
-      byte serv = cell.serving ? (byte) 1 : 0;
+      byte prim = cell.main ? (byte) 1 : 0;
+      byte serv = cell.registered ? (byte) 1 : 0;
       cellDict[i] = ShortByteEncoder.encode(builder, prim, serv, (short) cell.heat, (byte) etype, ref);
     }
 
@@ -311,11 +311,11 @@ public class FpsBuilder extends BaseBuilder {
         // LTE and WCDMA history entries share GSM's type code 1 and its lac/cid layout.
         etype = 1;
         LteCell item = (LteCell) cell;
-        ref = ByteIntShortPairEncoder.encode(builder, (byte) 1, item.lac, item.cid, (short) fresh);
+        ref = ByteIntShortPairEncoder.encode(builder, (byte) 1, item.tac, item.ci, (short) fresh);
       } else if (cell instanceof CdmaCell) {
         etype = 2;
         CdmaCell item = (CdmaCell) cell;
-        ref = ByteIntShortEncoder.encode(builder, (byte) 2, item.systemId, item.networkId, item.baseId, (short) fresh);
+        ref = ByteIntShortEncoder.encode(builder, (byte) 2, item.systemId, item.networkId, item.baseStationId, (short) fresh);
       } else if (cell instanceof WcdmaCell) {
         etype = 1;
         WcdmaCell item = (WcdmaCell) cell;
@@ -323,7 +323,7 @@ public class FpsBuilder extends BaseBuilder {
       } else if (cell instanceof NrCell) {
         etype = 3;
         NrCell item = (NrCell) cell;
-        ref = ByteIntLongShortEncoder.encode(builder, (byte) 3, item.lac, item.cid, (short) fresh);
+        ref = ByteIntLongShortEncoder.encode(builder, (byte) 3, item.tac, item.nci, (short) fresh);
       }
       cellHistory[i] = ByteIntPairEncoder.encode(builder, (byte) etype, ref);
     }
@@ -377,8 +377,8 @@ public class FpsBuilder extends BaseBuilder {
           cid = item.cid;
         } else if (record instanceof LteCell) {
           LteCell item = (LteCell) record;
-          lac = item.lac;
-          cid = item.cid;
+          lac = item.tac;
+          cid = item.ci;
         } else if (record instanceof WcdmaCell) {
           WcdmaCell item = (WcdmaCell) record;
           lac = item.lac;
@@ -386,15 +386,15 @@ public class FpsBuilder extends BaseBuilder {
         } else if (record instanceof CdmaCell) {
           CdmaCell item = (CdmaCell) record;
           lac = item.networkId;
-          cid = item.baseId;
+          cid = item.baseStationId;
         } else if (record instanceof NrCell) {
           NrCell item = (NrCell) record;
-          lac = item.lac;
-          cid = (int) item.cid;
+          lac = item.tac;
+          cid = (int) item.nci;
         } else {
           continue;
         }
-        int key = HeatFacade.packKey(lac, cid);
+        long key = HeatFacade.packKey(lac, cid);
         hash = HeatFacade.getPrimaryHeat(key);
 
         record.heat = hash;

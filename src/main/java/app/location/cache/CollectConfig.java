@@ -6,6 +6,13 @@ package app.location.cache;
 public class CollectConfig {
 
     /**
+     * Bytes the collected records may upload in one day.
+     */
+    public long getTrafficLimit() {
+        return 1024 * 1024L;
+    }
+
+    /**
      * A hot grid's collection: whether Wi-Fi is collected and how many records go in one batch;
      * the hot-area file's address and how long it is kept.
      */

@@ -54,4 +54,11 @@ public interface MotionListener {
     default void unregisterListener(MotionConfig config) {
         onStop(config);
     }
+
+    /**
+     * A filtered request has taken a location (LocationSaver); a manager that hands such results
+     * on overrides this.
+     */
+    default void publish(MotionConfig config) {
+    }
 }

@@ -53,7 +53,7 @@ public class FpsSensorFeature {
     }
 
     private boolean hasFeature(int type) {
-        return SdkCore.getHardware().getSensorManager().getSensor(type) != null;
+        return SdkCore.services().getSensorController().getSensorInfo(type) != null;
     }
 
     /**
@@ -111,8 +111,8 @@ public class FpsSensorFeature {
         // If the second count throws, fpsCounts[0] may already be filled while fpsCounts[1] stays
         // 0.
         try {
-            sample.fpsCounts[0] = SdkCore.getHardware().getEventStats().countEvents(0, 1500);
-            sample.fpsCounts[1] = SdkCore.getHardware().getEventStats().countEvents(20, 1500);
+            sample.fpsCounts[0] = SdkCore.services().getGnssController().getMode(0, 1500);
+            sample.fpsCounts[1] = SdkCore.services().getGnssController().getMode(20, 1500);
         } catch (Exception ex) {
             LogUtil.errorWithTrace("FpsSensorFeatureManager", ex);
         }
@@ -123,8 +123,8 @@ public class FpsSensorFeature {
             return;
         }
 
-        SensorInfo sensor5 = SdkCore.getHardware().getSensorManager().getSensor(5);
-        SensorInfo sensor6 = SdkCore.getHardware().getSensorManager().getSensor(6);
+        SensorInfo sensor5 = SdkCore.services().getSensorController().getSensorInfo(5);
+        SensorInfo sensor6 = SdkCore.services().getSensorController().getSensorInfo(6);
         // With neither sensor present, started stays false, so resume and pause do nothing.
         if (sensor5 == null && sensor6 == null) {
             return;
@@ -164,14 +164,14 @@ public class FpsSensorFeature {
             }
 
             if (hasFeature(5)) {
-                SdkCore.getHardware().getSensorManager().registerListener(listener, 5,
+                SdkCore.services().getSensorController().registerWithRate(listener, 5,
                         3,
                         0,
                         sensorSession);
             }
 
             if (hasFeature(6)) {
-                SdkCore.getHardware().getSensorManager().registerListener(listener, 6,
+                SdkCore.services().getSensorController().registerWithRate(listener, 6,
                         3,
                         0,
                         sensorSession);
@@ -192,17 +192,17 @@ public class FpsSensorFeature {
         try {
             if (LocationConfig.sensorEnabled) {
                 if (hasFeature(5)) {
-                    SdkCore.getHardware().getSensorManager().unregisterListener(listener, 5);
+                    SdkCore.services().getSensorController().registerCallback(listener, 5);
                 }
 
                 if (hasFeature(6)) {
-                    SdkCore.getHardware().getSensorManager().unregisterListener(listener, 6);
+                    SdkCore.services().getSensorController().registerCallback(listener, 6);
                 }
             }
 
             // Drops work already queued for this session after the listeners are removed.
             if (sensorSession != null) {
-                sensorSession.removeAll(null);
+                sensorSession.removeCallbacksAndMessages(null);
             }
 
         } catch (Exception ex) {
@@ -215,7 +215,7 @@ public class FpsSensorFeature {
         pause();
         try {
             if (sensorTask != null) {
-                sensorTask.quit();
+                sensorTask.quitLooper();
             }
             if (sensorSession != null) {
                 sensorSession = null;

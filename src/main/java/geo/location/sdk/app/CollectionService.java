@@ -2,6 +2,7 @@ package geo.location.sdk.app;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.location.core.data.cell.CellRecord;
@@ -29,6 +30,8 @@ public class CollectionService {
             public byte radioType;
             public String operator;
             public List<CellRecord> cells;
+            /** Main cells seen before these; a fingerprint writes each with its age. */
+            public List<CellRecord> historyMainCellList = new ArrayList<>();
             public boolean forceUpdate;
         }
     }

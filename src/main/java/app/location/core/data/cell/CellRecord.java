@@ -12,6 +12,8 @@ public abstract class CellRecord {
     public int signalLevel;
     /** How many scans have seen the cell. */
     public int count;
+    /** The heat kept for the cell's key (HeatFacade), set when a fingerprint is built. */
+    public int heat;
     /**
      * SystemClock.elapsedRealtime() when the cell was read.
      */
@@ -51,6 +53,14 @@ public abstract class CellRecord {
         int lac = getLac();
         return lac > 0 && lac != Integer.MAX_VALUE && cid > 0 && cid != Integer.MAX_VALUE
                 && cid != Long.MAX_VALUE;
+    }
+
+    public int getMcc() {
+        return Integer.parseInt(mcc);
+    }
+
+    public int getMnc() {
+        return Integer.parseInt(mnc);
     }
 
     public String getKey() {

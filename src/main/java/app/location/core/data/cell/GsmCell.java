@@ -10,6 +10,8 @@ public class GsmCell extends CellRecord {
     public int rsrp = Integer.MAX_VALUE;
     public int rsrq = Integer.MAX_VALUE;
     public int snr = Integer.MAX_VALUE;
+    public int ber = Integer.MAX_VALUE;
+    public int rxLevel = Integer.MAX_VALUE;
 
     public GsmCell(boolean registered, boolean newApi) {
         super(registered, newApi);
