@@ -605,6 +605,34 @@ public class SdkCore {
             return DeviceInfo.getSummary();
         }
 
+        /**
+         * The platform's location settings, read live; isEnabled is the location switch.
+         */
+        public LocationSettings getRuntimeConfig() {
+            return getSceneMonitor();
+        }
+
+        /**
+         * The modes the engine runs in, read live from this environment.
+         */
+        public Clock getLocationConfig() {
+            return this;
+        }
+
+        /**
+         * Navigation: the drive mode that a navigation scene turns on.
+         */
+        public boolean isNaviMode() {
+            return driveMode;
+        }
+
+        /**
+         * Lite: the device's power-saving mode.
+         */
+        public boolean isLiteMode() {
+            return getComponents().isPowerSaving();
+        }
+
         public Scheduler createScheduler(TaskContext looper, HandlerCallback callback) {
             return sensorHub.createScheduler(looper, callback);
         }

@@ -12,9 +12,11 @@ import app.location.sdk.common.thread.TaskContext;
 public class HandlerDispatcher implements Scheduler {
     private TaskContext looperWrapper;
     private Handler handler;
+    private volatile HandlerCallback callback;
 
     public HandlerDispatcher(TaskContext looper, HandlerCallback callback) {
         this.looperWrapper = looper;
+        this.callback = callback;
         // Only a LooperWrapper exposes a real Looper; any other context, or a null looper, falls
         // back to the main thread.
         Looper targetLooper = looper instanceof LooperWrapper
@@ -25,6 +27,7 @@ public class HandlerDispatcher implements Scheduler {
             public void handleMessage(Message msg) {
                 // The callback receives the message's what, arg1, arg2 and obj fields, and nothing
                 // else.
+                HandlerCallback callback = HandlerDispatcher.this.callback;
                 if (callback != null) {
                     callback.onMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
                 }
@@ -38,14 +41,24 @@ public class HandlerDispatcher implements Scheduler {
      */
     public HandlerDispatcher(Looper looper, HandlerCallback callback) {
         looperWrapper = new LooperWrapper(looper);
+        this.callback = callback;
         this.handler = new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
+                HandlerCallback callback = HandlerDispatcher.this.callback;
                 if (callback != null) {
                     callback.onMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
                 }
             }
         };
+    }
+
+    /**
+     * Replaces the callback that receives this scheduler's messages; null drops them.
+     */
+    @Override
+    public void setTaskListener(HandlerCallback listener) {
+        this.callback = listener;
     }
 
     @Override

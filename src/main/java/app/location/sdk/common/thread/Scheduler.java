@@ -35,6 +35,8 @@ public interface Scheduler {
 
     Object getHandler();
 
+    void setTaskListener(HandlerCallback listener);
+
     // The same operations under the names some callers use.
 
     default boolean sendMessage(int what, Object obj) {
