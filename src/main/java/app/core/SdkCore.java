@@ -139,6 +139,13 @@ public class SdkCore {
         }
     }
 
+    /**
+     * Registers the SDK's own network-location request driver as the location-request service.
+     */
+    public static void attachRequest(MotionListener request) {
+        setReporter(request);
+    }
+
     public static void setGpsSource(PluginManager gpsPlugin) {
         if (gpsPlugin != null) {
             SdkCore.gpsSource = gpsPlugin;

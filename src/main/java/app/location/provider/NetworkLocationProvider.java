@@ -121,15 +121,15 @@ public class NetworkLocationProvider extends LocationProvider {
       this.config.street = DeviceInfo.getStreet();
       // Sensor options come from JSON only for provider types 0, 3 and 8.
       if(DeviceInfo.getProviderType() == 0 || DeviceInfo.getProviderType() == 3 || DeviceInfo.getProviderType() == 8) {
-         this.config.sensorHolder = LocationOptionsBuilder.fromJson(val);
+         this.config.sensorHolder = LocationOptionsBuilder.buildHolder(val);
       }
 
-      this.config.featureProvider = LocationOptionsBuilder.buildOptions();
+      this.config.featureProvider = LocationOptionsBuilder.buildLocationContext();
       this.config.featureSwitches = new LocationStrategy(netEnabled);
        LocationConfig2 pro=this.config;
       pro.enabled = false;
        pro.sensorEnabled = true;
-       LocationOptionsBuilder.applyFlags(val, pro.flags, (LocationStrategy)this.config.featureSwitches);
+       LocationOptionsBuilder.applyOptions(val, pro.flags, (LocationStrategy)this.config.featureSwitches);
       this.netRequest = new UploadRequest(this.config);
       SdkCore.attachRequest(this.netRequest);
       this.netRequest.start();
