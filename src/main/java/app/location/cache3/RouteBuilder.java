@@ -45,22 +45,22 @@ public class RouteBuilder {
                     // a short; any other type is dropped.
                     if (cell instanceof LteCell) {
                         final LteCell cc = (LteCell) cell;
-                        if (!cc.isValid() && !isValidShort(cc.code)) {
+                        if (!cc.isValid() && !isValidShort(cc.pci)) {
                             continue;
                         }
                         // The clamp to Short.MAX_VALUE before the narrowing cast keeps the value
                         // from wrapping; for a code that passed the check it stays as is.
-                        cc.code = (short) ((cc.code < 0 || cc.code > Short.MAX_VALUE) ? Short.MAX_VALUE : cc.code);
+                        cc.pci = (short) ((cc.pci < 0 || cc.pci > Short.MAX_VALUE) ? Short.MAX_VALUE : cc.pci);
                     } else if (cell instanceof CdmaCell) {
                         if (!cell.isValid()) {
                             continue;
                         }
                     } else if (cell instanceof GsmCell) {
                         GsmCell cg = (GsmCell) cell;
-                        if (!cg.isValid() && !isValidShort(cg.code)) {
+                        if (!cg.isValid() && !isValidShort(cg.bsic)) {
                             continue;
                         }
-                        cg.code = (short) ((cg.code < 0 || cg.code > Short.MAX_VALUE) ? Short.MAX_VALUE : cg.code);
+                        cg.bsic = (short) ((cg.bsic < 0 || cg.bsic > Short.MAX_VALUE) ? Short.MAX_VALUE : cg.bsic);
                         if (!cg.isValid()) {
                             // A GSM or WCDMA cell that is itself invalid is kept with cid set to
                             // -1.
@@ -68,16 +68,16 @@ public class RouteBuilder {
                         }
                     } else if (cell instanceof WcdmaCell) {
                         WcdmaCell cd = (WcdmaCell) cell;
-                        if (!cd.isValid() && !isValidShort(cd.code)) {
+                        if (!cd.isValid() && !isValidShort(cd.psc)) {
                             continue;
                         }
-                        cd.code = (short) ((cd.code < 0 || cd.code > Short.MAX_VALUE) ? Short.MAX_VALUE : cd.code);
+                        cd.psc = (short) ((cd.psc < 0 || cd.psc > Short.MAX_VALUE) ? Short.MAX_VALUE : cd.psc);
                         if (!cd.isValid()) {
                             cd.cid = -1;
                         }
                     } else if (cell instanceof NrCell) {
                         final NrCell ce = (NrCell) cell;
-                        if (!(ce.isValid() || isValidShort(ce.code))) {
+                        if (!(ce.isValid() || isValidShort(ce.pci))) {
                             continue;
                         }
                     } else {

@@ -1,5 +1,6 @@
 package app.location.settings;
 
+import app.core.SdkCore;
 import app.location.sdk.common.thread.TaskContext;
 
 /**
@@ -106,6 +107,13 @@ public interface LocationSettings {
      * @return 如果指定的{@link LocationFlags}被支持则返回true，否则返回false
      */
     boolean supports(LocationFlags mask);
+
+    /**
+     * A location permission is granted, so the location service can answer.
+     */
+    default boolean isServiceReady() {
+        return SdkCore.getComponents().isGnssAuthorized();
+    }
 
     /**
      * The settings are read live, so the current state is this object and there is nothing to

@@ -44,4 +44,14 @@ public class CdmaCell extends CellRecord {
     public int getLongitude() {
         return longitude;
     }
+
+    @Override
+    public void setLac(int lac) {
+        this.networkId = lac;
+    }
+
+    @Override
+    public void setCid(long cid) {
+        this.baseStationId = (int) cid;
+    }
 }

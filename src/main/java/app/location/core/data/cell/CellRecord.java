@@ -37,6 +37,10 @@ public abstract class CellRecord {
 
     public abstract long getCid();
 
+    public abstract void setLac(int lac);
+
+    public abstract void setCid(long cid);
+
     public int getSystemId() {
         return 0;
     }

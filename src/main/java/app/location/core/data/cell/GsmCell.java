@@ -26,4 +26,14 @@ public class GsmCell extends CellRecord {
     public long getCid() {
         return cid;
     }
+
+    @Override
+    public void setLac(int lac) {
+        this.lac = lac;
+    }
+
+    @Override
+    public void setCid(long cid) {
+        this.cid = (int) cid;
+    }
 }

@@ -23,4 +23,14 @@ public class LteCell extends CellRecord {
     public long getCid() {
         return ci;
     }
+
+    @Override
+    public void setLac(int lac) {
+        this.tac = lac;
+    }
+
+    @Override
+    public void setCid(long cid) {
+        this.ci = (int) cid;
+    }
 }

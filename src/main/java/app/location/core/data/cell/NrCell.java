@@ -21,4 +21,14 @@ public class NrCell extends CellRecord {
     public long getCid() {
         return nci;
     }
+
+    @Override
+    public void setLac(int lac) {
+        this.tac = lac;
+    }
+
+    @Override
+    public void setCid(long cid) {
+        this.nci = cid;
+    }
 }

@@ -17,4 +17,14 @@ public class TdscdmaCell extends CellRecord {
     public long getCid() {
         return cid;
     }
+
+    @Override
+    public void setLac(int lac) {
+        this.lac = lac;
+    }
+
+    @Override
+    public void setCid(long cid) {
+        this.cid = (int) cid;
+    }
 }

@@ -6,6 +6,7 @@ import f.c.c.o.engine.gnss.GnssController;
 import f.c.c.o.engine.satellite.SatelliteController;
 import f.c.c.o.engine.session.SessionController;
 import f.c.c.o.engine.sensorevent.SensorManagerFacade;
+import f.c.c.o.runtime.NetworkState;
 
 /**
  * Gives access to the same controllers as EngineFacade, but without stop or callback registration.
@@ -41,5 +42,17 @@ public interface EngineComponents {
 
     default GnssController getGnssManager() {
         return getGnssController();
+    }
+
+    default SessionController getTelephonyInfo() {
+        return getSessionController();
+    }
+
+    default LocationSettings getSettings() {
+        return getSensorHub();
+    }
+
+    default NetworkState getNetworkState() {
+        return new NetworkState();
     }
 }

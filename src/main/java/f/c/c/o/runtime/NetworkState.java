@@ -36,4 +36,23 @@ public class NetworkState {
             return 0;
         }
     }
+
+    /**
+     * A connection is up.
+     */
+    public boolean isAvailable() {
+        return getInfType() != 0;
+    }
+
+    /**
+     * Mobile data is switched on.
+     */
+    public boolean isModelEnabled() {
+        Context context = AppContextHolder.getAppContext();
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).isDataEnabled();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

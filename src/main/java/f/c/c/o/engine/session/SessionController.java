@@ -1,6 +1,7 @@
 package f.c.c.o.engine.session;
 
 import app.location.core.data.cell.CellRecord;
+import app.plugin.table.DeviceInfo;
 import app.location.sdk.common.thread.TaskContext;
 
 import java.util.List;
@@ -32,5 +33,12 @@ public interface SessionController {
      * Reads the cells again and hands them to the listeners.
      */
     void requestUpdate();
+
+    /**
+     * The name of the network operator, empty when unknown.
+     */
+    default String getOperatorName() {
+        return DeviceInfo.getCarrierParts()[2];
+    }
 
 }
