@@ -1,0 +1,96 @@
+package app.location.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.os.Looper;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.core.SdkCore;
+import app.gnss.GnssTestHost;
+import location.locator.LocationReceiver;
+import sdk.init.SdkInitializer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLocationProviderTest {
+    private final List<AmapLocation> fixes = new ArrayList<>();
+
+    @Before
+    public void registerSdk() throws Exception {
+        SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
+    }
+
+    @Test
+    public void doStartGetsAFixFromTheApsServer() throws Exception {
+        NetworkLocationProvider provider = new NetworkLocationProvider(true, new JSONObject(), GnssTestHost.main());
+        provider.setListener(new LocationReceiver() {
+            @Override
+            public void onLocationChanged(AmapLocation location) {
+                fixes.add(location);
+            }
+
+            @Override
+            public void handleLocation(AmapLocation location) {
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status) {
+            }
+        });
+        provider.doStart();
+        GnssTestHost.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !fixes.isEmpty();
+            }
+        });
+        provider.release();
+
+        AmapLocation fix = fixes.get(0);
+        assertEquals(39.90875, fix.l(), 1e-9);
+        assertEquals(116.39751, fix.o(), 1e-9);
+        assertEquals("amapnl", fix.F());
+        assertSame(fix, SdkCore.getReporter().getLocation());
+    }
+
+    @Test
+    public void originalLocationManagerStartsTheNetworkProviderAndHandsOnItsFix() throws Exception {
+        OriginalLocationManager manager = new OriginalLocationManager(true, new LocationReceiver() {
+            @Override
+            public void onLocationChanged(AmapLocation location) {
+                fixes.add(location);
+            }
+
+            @Override
+            public void handleLocation(AmapLocation location) {
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status) {
+            }
+        }, new JSONObject(), GnssTestHost.main());
+        manager.start(2, 2000);
+        GnssTestHost.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !fixes.isEmpty();
+            }
+        });
+        manager.stopAll();
+
+        assertEquals(39.90875, fixes.get(0).l(), 1e-9);
+        assertEquals("amapnl", fixes.get(0).F());
+    }
+}
