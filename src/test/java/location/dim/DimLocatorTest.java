@@ -1,5 +1,6 @@
 package location.dim;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,21 +11,51 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DimLocatorTest {
 
-    /** The vivo permission manager's provider: one row per app, selected_fuzzy 1 for this app. */
-    public static class VivoPermissions extends ContentProvider {
+    /**
+     * The vivo permission manager's provider: one row per app, selected_fuzzy 1 for this app. As
+     * MIUI's autostart provider it answers queryLocationState through the callback binder: dimmed,
+     * accurate to 2000 m.
+     */
+    public static class VendorPermissions extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if ("queryLocationState".equals(method)) {
+                Message msg = Message.obtain();
+                msg.arg1 = 1;
+                msg.getData().putInt("key_accuracy", 2000);
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken("com.android.internal.app.IMessenger");
+                data.writeInt(1);
+                msg.writeToParcel(data, 0);
+                data.setDataPosition(0);
+                try {
+                    extras.getBinder("callback").transact(1, data, null, 0);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+                data.recycle();
+            }
+            return null;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -82,8 +113,19 @@ public class DimLocatorTest {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         VivoDimLocator.queryFuzzyPermission();
         assertFalse(VivoDimLocator.isFuzzyAllowed());
-        Robolectric.setupContentProvider(VivoPermissions.class, "com.vivo.permissionmanager.provider.permission");
+        Robolectric.setupContentProvider(VendorPermissions.class, "com.vivo.permissionmanager.provider.permission");
         VivoDimLocator.queryFuzzyPermission();
         assertTrue(VivoDimLocator.isFuzzyAllowed());
+    }
+
+    @Test
+    public void xiaomiDimStateComesFromTheAutostartProviderCallback() {
+        ShadowSystemProperties.override("ro.miui.ui.version.code", "12");
+        SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
+        assertFalse(XiaomiDimLocator.isDimmed());
+        Robolectric.setupContentProvider(VendorPermissions.class, "com.lbe.security.miui.autostartmgr");
+        XiaomiDimLocator.requestLocationState();
+        assertTrue(XiaomiDimLocator.isDimmed());
+        assertEquals(2000, XiaomiDimLocator.getAccuracy(), 0);
     }
 }
