@@ -63,7 +63,7 @@ public class SensorProxy {
                 // radianAngles is never filled here, so pitch and roll below always derive from
                 // zeros.
                 // getRotationAngle answers in degrees already.
-                this.angles[0] = SdkCore.getServices().getSensorManager().getRotationAngle(this.accelerometerValues, this.magneticValues);
+                this.angles[0] = SdkCore.services().getSensorController().getRotationAngle(this.accelerometerValues, this.magneticValues);
                 // Heading is folded into 0..360 degrees.
                 if (this.angles[0] < 0.0F) {
                     this.angles[0] += 360.0F;
@@ -321,7 +321,7 @@ public class SensorProxy {
             }
         });
         // 3 is the orientation sensor type value.
-        hasOrientationSensor = SdkCore.getServices().getSensorManager().getSensorInfo(3) != null;
+        hasOrientationSensor = SdkCore.services().getSensorController().getSensorInfo(3) != null;
     }
 
     /**
@@ -329,7 +329,7 @@ public class SensorProxy {
      */
     private void applyMode(int newMode) {
         if (newMode != mode) {
-            SdkCore.getServices().getSensorManager().unregisterCallback(sensorCallback);
+            SdkCore.services().getSensorController().unregisterCallback(sensorCallback);
             if (newMode == 1) {
                 if (!registerOrientationSensor()) {
                     // Without an orientation sensor, heading is computed from accelerometer and
@@ -357,12 +357,12 @@ public class SensorProxy {
     }
 
     private void registerAccelerometer(int interval) {
-        SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ACCELEROMETER, interval, 0, handler);
+        SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_ACCELEROMETER, interval, 0, handler);
     }
 
     private boolean registerOrientationSensor() {
         if (hasOrientationSensor) {
-            SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, 2, 0, handler);
+            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, 2, 0, handler);
             return true;
         } else {
             return false;
@@ -370,33 +370,33 @@ public class SensorProxy {
     }
 
     private void registerTemperatureSensor() {
-        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
-            SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, 2, 0, handler);
+        if (SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
+            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, 2, 0, handler);
         }
     }
 
     private void registerGyroscope(int interval) {
         SensorManagerFacade sensorManager;
-        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
-            sensorManager = SdkCore.getServices().getSensorManager();
+        if (SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
+            sensorManager = SdkCore.services().getSensorController();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_GYROSCOPE, interval, 0, handler);
         } else {
-            sensorManager = SdkCore.getServices().getSensorManager();
+            sensorManager = SdkCore.services().getSensorController();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_GYROSCOPE_UNCALIBRATED, interval, 0, handler);
         }
     }
 
     private void registerPressureSensor() {
-        SdkCore.getServices().getSensorManager().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, 3, 0, handler);
+        SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, 3, 0, handler);
     }
 
     private void registerMagnetometer(int interval) {
         SensorManagerFacade sensorManager;
-        if (SdkCore.getServices().getSensorManager().getSensorInfo(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
-            sensorManager = SdkCore.getServices().getSensorManager();
+        if (SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
+            sensorManager = SdkCore.services().getSensorController();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_MAGNETIC_FIELD, interval, 0, handler);
         } else {
-            sensorManager = SdkCore.getServices().getSensorManager();
+            sensorManager = SdkCore.services().getSensorController();
             sensorManager.registerWithRate(sensorCallback, Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED, interval, 0, handler);
         }
     }
