@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public class LocationGuarderTest {
     @Before
     public void setUp() {
         LocationExample.feed(new double[0][]);
+        // A fresh guarder: fixes an earlier test fed it may still count as recent.
+        ReflectionHelpers.setStaticField(LocationGuarder.class, "instance", null);
         shadowOf(SystemServices.getLocationManager())
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
