@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 
 import org.junit.After;
@@ -23,6 +24,9 @@ public class LoginNavigatorTest {
         AppState.platformType = "";
         AppState.userId = "";
         AppState.pushSwitch = 1;
+        // The LoginFlag reaches home screens that earlier tests left registered with EventBus; their
+        // reloads would answer into the next test's start.
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 
     @Test
