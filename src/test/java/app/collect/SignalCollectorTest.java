@@ -20,10 +20,12 @@ import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.WifiScanResultBuilder;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.LocationExample;
 import app.core.SdkCore;
 import app.location.cache.CollectConfig.HotGridConfig;
 import app.location.core.data.cell.LteCell;
@@ -44,7 +46,8 @@ public class SignalCollectorTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(SystemServices.getLocationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Also the loopers of SDK parts an earlier test built on its worker, such as the Wi-Fi scan.
+        LocationExample.advance(Duration.ZERO);
     }
 
     @Test
