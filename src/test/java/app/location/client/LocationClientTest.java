@@ -19,7 +19,6 @@ import app.core.SdkCore;
 import app.gnss.GnssRestrictor;
 import app.gnss.GnssTestHost;
 import app.scan.signal.SystemServices;
-import f.c.c.o.engine.gnss.LocationListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationClientTest {
@@ -66,23 +65,6 @@ public class LocationClientTest {
         LocationExample.feed(new double[0][]);
         // A fresh restrictor: the one an earlier test loaded may hold a fence around these fixes.
         ReflectionHelpers.setStaticField(GnssRestrictor.class, "instance", null);
-        return new LocationClient(new LocationListener("test") {
-            @Override
-            public void onLocationChanged(AmapLocation location) {
-                received.add(location);
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status) {
-            }
-        }, true, SdkCore.getWorkLooper());
+        return new LocationClient(LocationExample.collect(received), true, SdkCore.getWorkLooper());
     }
 }

@@ -26,6 +26,20 @@ import sdk.init.SdkInitializer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLocationProviderTest {
     private final List<AmapLocation> fixes = new ArrayList<>();
+    private final LocationReceiver receiver = new LocationReceiver() {
+        @Override
+        public void onLocationChanged(AmapLocation location) {
+            fixes.add(location);
+        }
+
+        @Override
+        public void handleLocation(AmapLocation location) {
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status) {
+        }
+    };
 
     @Before
     public void registerSdk() throws Exception {
@@ -35,20 +49,7 @@ public class NetworkLocationProviderTest {
     @Test
     public void doStartGetsAFixFromTheApsServer() throws Exception {
         NetworkLocationProvider provider = new NetworkLocationProvider(true, new JSONObject(), GnssTestHost.main());
-        provider.setListener(new LocationReceiver() {
-            @Override
-            public void onLocationChanged(AmapLocation location) {
-                fixes.add(location);
-            }
-
-            @Override
-            public void handleLocation(AmapLocation location) {
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status) {
-            }
-        });
+        provider.setListener(receiver);
         provider.doStart();
         GnssTestHost.await(new Callable<Boolean>() {
             @Override
@@ -67,20 +68,7 @@ public class NetworkLocationProviderTest {
 
     @Test
     public void originalLocationManagerStartsTheNetworkProviderAndHandsOnItsFix() throws Exception {
-        OriginalLocationManager manager = new OriginalLocationManager(true, new LocationReceiver() {
-            @Override
-            public void onLocationChanged(AmapLocation location) {
-                fixes.add(location);
-            }
-
-            @Override
-            public void handleLocation(AmapLocation location) {
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status) {
-            }
-        }, new JSONObject(), GnssTestHost.main());
+        OriginalLocationManager manager = new OriginalLocationManager(true, receiver, new JSONObject(), GnssTestHost.main());
         manager.start(2, 2000);
         GnssTestHost.await(new Callable<Boolean>() {
             @Override

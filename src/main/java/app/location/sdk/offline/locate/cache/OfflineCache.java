@@ -231,8 +231,8 @@ public class OfflineCache {
             List<String> old = new ArrayList<>();
             RowCursor row = null;
             try {
-                row = database.query(table, new String[]{"id"}, null, null,
-                        "MAX(used, created) DESC LIMIT " + keep + ", -1", null);
+                row = database.rawQuery(table, "SELECT id FROM " + table
+                        + " ORDER BY MAX(used, created) DESC LIMIT -1 OFFSET ?", new String[]{String.valueOf(keep)});
                 if (row != null && row.moveToFirst()) {
                     while (!row.isAfterLast()) {
                         old.add(String.valueOf(row.getLong(0)));
