@@ -1,0 +1,93 @@
+package com.teldevia.renrendaipai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.fragment.teampackage.TeamPackagefargment_One1;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamPackageActivityTest {
+
+    @After
+    public void dropAnswersStillOnTheWay() {
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
+
+    /** The team page of agent 7, once its header and its package tab have both had their answers. */
+    static TeamPackageActivity openTeam(RecyclerView[] packages) throws Exception {
+        AppState.token = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamPackageActivity.class).putExtra("agentId", "7");
+        TeamPackageActivity page = Robolectric.buildActivity(TeamPackageActivity.class, intent).setup().get();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeamPackagefargment_One1) {
+                    packages[0] = f.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            if (packages[0] != null && packages[0].getAdapter().getItemCount() == 2
+                    && ((TextView) page.findViewById(R.id.txt_tj)).length() > 0) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        packages[0].measure(0, 0);
+        packages[0].layout(0, 0, 480, 800);
+        return page;
+    }
+
+    @Test
+    public void theTeamsPageShowsItsHeaderAndOrdersTheChosenPackage() throws Exception {
+        RecyclerView[] packages = new RecyclerView[1];
+        TeamPackageActivity page = openTeam(packages);
+        assertEquals("沪牌代拍7队", ((TextView) page.findViewById(R.id.team_head_txt_teamname)).getText().toString());
+        assertEquals("1280人选择", ((TextView) page.findViewById(R.id.txt_tj)).getText().toString());
+        assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.lay_labs)).getChildCount());
+        // The first package is a double-bid one: the bid tips pop up.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        packages[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.findViewById(R.id.reset_pay_txt).performClick();
+        // ButterKnife takes one click a frame: let the frame pass for the next test's clicks.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(TeamOrderConfirmationNewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("41", order.getStringExtra("packageId"));
+        assertEquals("7600", order.getStringExtra("orderAmount"));
+        assertEquals("doublebind", order.getStringExtra("type"));
+    }
+
+    @Test
+    public void anActivityPackageWithoutActivationsLeftCannotBeChosen() throws Exception {
+        RecyclerView[] packages = new RecyclerView[1];
+        TeamPackageActivity page = openTeam(packages);
+        packages[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("套餐售罄", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.reset_pay_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+}
