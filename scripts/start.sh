@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start command: runs the app in Robolectric from its launcher (src/test/java/com/teldevia/renrendaipai/start/AppStart.java),
 # printing each screen's class and visible texts and saving its picture under target/screens/.
-# Usage: scripts/start.sh [ActivityClass [key=value ...]] [tap:TEXT ...] [restart]
+# Usage: scripts/start.sh [ActivityClass [key=value ...]] [tap:TEXT | type:NAME=TEXT | back | push:message_id=N[,k=v...] | link:URI | restart ...]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 rm -rf target/screens

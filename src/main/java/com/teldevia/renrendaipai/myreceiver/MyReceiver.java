@@ -159,9 +159,10 @@ public class MyReceiver extends BroadcastReceiver {
             intent = new Intent(context, SplashActivity.class);
         }
         // Passes every push extra on to the chosen page; FLAG_ACTIVITY_CLEAR_TOP reuses an
-        // existing instance and closes the pages above it.
+        // existing instance and closes the pages above it. A receiver is no activity, so the page
+        // starts in a task: FLAG_ACTIVITY_NEW_TASK.
         intent.putExtras(bundle);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

@@ -10,13 +10,20 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jpush.android.api.JPushInterface;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +31,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The start command (scripts/start.sh; the normal test run skips this class). Runs the app in
  * Robolectric with the backend stand-in running: the Application from the manifest, then the
  * launcher activity, following each activity a screen starts. Each screen's class and visible
- * texts are printed and its picture is saved under target/screens/. The system property start.args holds, space separated: an optional
- * activity name with extras key=value, then steps: tap:TEXT taps the view showing TEXT (or with
- * that id name), restart starts the launcher again. While the manifest's application class is not
- * in the build, the script runs it with a plain Application (robolectric.properties beside this
- * class) and the launcher's first-run screen stands in for a launcher that is not in the build.
+ * texts (with a showing dialog's or popup window's, and each new toast) are printed and its picture
+ * is saved under target/screens/. The system property start.args holds, space separated: an optional
+ * activity name with extras key=value, then steps: tap:TEXT taps the view showing TEXT (or with that
+ * id name), type:NAME=TEXT types into the field with that id name or hint, back is the back key,
+ * push:message_id=N[,key=value...] taps a push notification, link:URI opens the app by a link, and
+ * restart starts the launcher again. The screens a run starts stand on a stack: a screen that
+ * finishes hands its result to the one below, which comes to the front again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +60,20 @@ public class AppStart {
     /** The manifest's application class and the screen its launcher opens on a first run. */
     private static final String APPLICATION = "com.teldevia.renrendaipai.application.DSLApplication";
     private static final String FIRST_RUN_SCREEN = "com.teldevia.renrendaipai.activity.GuideActivity";
+    private static final String LINK_SCREEN = "com.teldevia.renrendaipai.activity.SplashActivity";
+
+    /** A screen of this run: its controller, the intent that started it and the caller's request code. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+    }
 
     private Application app;
+    private final Deque<Screen> screens = new ArrayDeque<>();
     private Activity current;
-    private ActivityController<? extends Activity> controller;
     private int shots;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -62,23 +84,43 @@ public class AppStart {
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
         int i = 0;
         Intent first = launcher();
-        if (!args[0].isEmpty() && !args[0].startsWith("tap:") && !args[0].equals("restart")) {
+        if (!args[0].isEmpty() && !isStep(args[0])) {
             String name = args[0].startsWith(".") ? app.getPackageName() + args[0] : args[0];
             first = new Intent().setClassName(app, name);
-            for (i = 1; i < args.length && args[i].contains("=") && !args[i].startsWith("tap:"); i++) {
+            for (i = 1; i < args.length && args[i].contains("=") && !isStep(args[i]); i++) {
                 String[] pair = args[i].split("=", 2);
                 first.putExtra(pair[0], pair[1]);
             }
         }
-        launch(first);
+        if (!args[0].startsWith("link:")) {
+            launch(first, -1);
+        }
         for (; i < args.length; i++) {
-            if (args[i].startsWith("tap:")) {
+            if (current == null && !args[i].startsWith("link:") && !args[i].equals("restart")) {
+                System.out.println("== no screen is open for " + args[i]);
+                break;
+            } else if (args[i].startsWith("tap:")) {
                 tap(args[i].substring(4));
+            } else if (args[i].startsWith("type:")) {
+                String[] pair = args[i].substring(5).split("=", 2);
+                type(pair[0], pair.length > 1 ? pair[1] : "");
+            } else if (args[i].equals("back")) {
+                back();
+            } else if (args[i].startsWith("push:")) {
+                push(args[i].substring(5));
+            } else if (args[i].startsWith("link:")) {
+                System.out.println("== open the link " + args[i].substring(5));
+                launch(new Intent(Intent.ACTION_VIEW, Uri.parse(args[i].substring(5))).setClassName(app, LINK_SCREEN), -1);
             } else if (args[i].equals("restart")) {
                 System.out.println("== start again from the launcher");
-                launch(launcher());
+                launch(launcher(), -1);
             }
         }
+    }
+
+    private static boolean isStep(String arg) {
+        return arg.startsWith("tap:") || arg.startsWith("type:") || arg.startsWith("push:") || arg.startsWith("link:")
+                || arg.equals("back") || arg.equals("restart");
     }
 
     private Intent launcher() {
@@ -87,12 +129,10 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws Exception {
-        if (current != null && !current.isFinishing()) {
-            controller.pause().stop();
-        }
+    private void launch(Intent intent, int requestCode) throws Exception {
         String name = intent.getComponent().getClassName();
-        System.out.println("== start " + name + " " + intent.getExtras());
+        System.out.println("== start " + name + " " + intent.getExtras()
+                + (requestCode >= 0 ? " for a result (" + requestCode + ")" : ""));
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(name);
@@ -100,30 +140,109 @@ public class AppStart {
             System.out.println("== " + name + " is not in the build yet");
             if (name.equals(launcher().getComponent().getClassName())) {
                 System.out.println("== so the screen it opens on a first run starts instead");
-                launch(new Intent().setClassName(app, FIRST_RUN_SCREEN));
+                launch(new Intent().setClassName(app, FIRST_RUN_SCREEN), -1);
             }
             return;
         }
-        controller = Robolectric.buildActivity(type, intent).setup();
-        current = controller.get();
+        boolean frontResumed = !screens.isEmpty();
+        if (current != null && current.isFinishing()) {
+            close(false);
+            frontResumed = false;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (Screen cleared : screens) {
+                if (cleared.controller.get().getClass() == type) {
+                    for (Screen above = screens.pop(); ; above = screens.pop()) {
+                        if (frontResumed) {
+                            above.controller.pause().stop();
+                            frontResumed = false;
+                        }
+                        above.controller.destroy();
+                        if (above == cleared) {
+                            break;
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        if (frontResumed) {
+            screens.peek().controller.pause().stop();
+        }
+        Screen screen = new Screen();
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        screen.controller = Robolectric.buildActivity(type, intent).setup();
+        screens.push(screen);
+        current = screen.controller.get();
         settle();
     }
 
-    /** Runs the main looper for up to 15 s of app time; follows an activity that gets started. */
+    /**
+     * Closes the finishing screen in front: its result goes to the screen below, which comes to the
+     * front again unless the closing screen started another. With no screen left, the app is closed.
+     */
+    private void close(boolean toFront) {
+        Screen top = screens.pop();
+        ShadowActivity finished = shadowOf(top.controller.get());
+        top.controller.pause().stop().destroy();
+        Screen below = screens.peek();
+        if (below == null) {
+            current = null;
+            return;
+        }
+        if (toFront) {
+            below.controller.restart();
+        }
+        if (top.requestCode >= 0) {
+            System.out.println("== result " + finished.getResultCode() + " " + (finished.getResultIntent() == null
+                    ? "" : finished.getResultIntent().getExtras()) + " to " + below.controller.get().getClass().getName());
+            shadowOf(below.controller.get()).receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        current = below.controller.get();
+        if (toFront) {
+            below.controller.resume();
+            System.out.println("== back to " + current.getClass().getName());
+        }
+    }
+
+    /** Runs the main looper for up to 15 s of app time; follows an activity that gets started or finishes. */
     private void settle() throws Exception {
         for (int step = 0; step < 60; step++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            printToasts();
             Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
                 show();
-                launch(next);
+                launch(next, started != null && started.intent == next ? started.requestCode : -1);
                 return;
             } else if (next != null) {
                 System.out.println("== started outside the app: " + next);
             }
+            if (current.isFinishing()) {
+                show();
+                close(true);
+                if (current == null) {
+                    System.out.println("== no screen is left: the app is closed");
+                    return;
+                }
+            }
         }
         show();
+    }
+
+    private void printToasts() {
+        for (; toasts < shadowOf(app).getShownToasts().size(); toasts++) {
+            Toast toast = shadowOf(app).getShownToasts().get(toasts);
+            if (toasts == ShadowToast.shownToastCount() - 1 && ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            } else if (toast.getView() != null) {
+                System.out.println("   toast:");
+                printTexts(toast.getView(), "     ", false);
+            }
+        }
     }
 
     private Dialog dialog() {
@@ -138,12 +257,25 @@ public class AppStart {
         return context == current ? dialog : null;
     }
 
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
+    }
+
+    /** The windows in front of the screen, the front one first: the popup window, the dialog. */
+    private View[] windows() {
+        PopupWindow popup = popup();
+        Dialog dialog = dialog();
+        return new View[] {popup == null ? null : popup.getContentView().getRootView(),
+                dialog == null ? null : dialog.getWindow().getDecorView(), current.getWindow().getDecorView()};
+    }
+
     private void show() throws Exception {
         System.out.println("-- screen " + current.getClass().getName()
                 + (shadowOf(current).isTaskMovedToBack() ? " (task moved to the back)" : "")
                 + (current.isFinishing() ? " (finishing)" : ""));
         View root = current.getWindow().getDecorView();
-        printTexts(root, "   ");
+        printTexts(root, "   ", true);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -152,10 +284,22 @@ public class AppStart {
         if (dialog != null) {
             View dialogRoot = dialog.getWindow().getDecorView();
             System.out.println("   dialog " + dialog.getClass().getName());
-            printTexts(dialogRoot, "     ");
+            printTexts(dialogRoot, "     ", true);
             canvas.drawColor(0x99000000);
+            canvas.save();
             canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
             dialogRoot.draw(canvas);
+            canvas.restore();
+        }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            View popupRoot = popup.getContentView().getRootView();
+            System.out.println("   popup " + popup.getContentView().getClass().getName());
+            printTexts(popupRoot, "     ", true);
+            int[] at = new int[2];
+            popupRoot.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+            popupRoot.draw(canvas);
         }
         File file = new File("target/screens", String.format("%02d-%s.png", ++shots, current.getClass().getSimpleName()));
         file.getParentFile().mkdirs();
@@ -165,8 +309,8 @@ public class AppStart {
         System.out.println("   picture " + file);
     }
 
-    private void printTexts(View view, String indent) {
-        if (!view.isShown()) {
+    private void printTexts(View view, String indent, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -174,21 +318,25 @@ public class AppStart {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
+                printTexts(((ViewGroup) view).getChildAt(i), indent, shownOnly);
             }
         }
     }
 
-    /** Taps the view that shows the text, in the dialog first; pages a ViewPager on to find it. */
+    /**
+     * Taps the view that shows the text, in the popup window or dialog first, then in the screen;
+     * pages a ViewPager on to find it.
+     */
     private void tap(String text) throws Exception {
         System.out.println("== tap " + text);
         for (int page = 0; page < 10; page++) {
-            Dialog dialog = dialog();
-            View target = find(dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView(), text);
-            if (target != null) {
-                target.performClick();
-                settle();
-                return;
+            for (View window : windows()) {
+                View target = window == null ? null : find(window, text, false);
+                if (target != null) {
+                    target.performClick();
+                    settle();
+                    return;
+                }
             }
             ViewPager pager = pager(current.getWindow().getDecorView());
             if (pager == null) {
@@ -200,17 +348,65 @@ public class AppStart {
         throw new AssertionError("nothing to tap shows " + text + " on " + current.getClass().getName());
     }
 
-    private View find(View view, String text) {
+    /** Types the text into the field with that id name or hint, as typing would: its TextWatchers run. */
+    private void type(String name, String text) throws Exception {
+        System.out.println("== type " + name + " = " + text);
+        for (View window : windows()) {
+            View field = window == null ? null : find(window, name, true);
+            if (field != null) {
+                field.requestFocus();
+                ((EditText) field).setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no field is named " + name + " on " + current.getClass().getName());
+    }
+
+    /** The back key: closes the popup window, else the dialog as its back key does, else goes to the screen's. */
+    private void back() throws Exception {
+        System.out.println("== back");
+        PopupWindow popup = popup();
+        Dialog dialog = dialog();
+        if (popup != null) {
+            popup.dismiss();
+        } else if (dialog != null) {
+            dialog.onBackPressed();
+            if (dialog.isShowing()) {
+                System.out.println("== the dialog stays: it does not close on back");
+            }
+        } else {
+            current.onBackPressed();
+        }
+        settle();
+    }
+
+    /** A tapped push notification: the broadcast the push service sends to the app's receivers. */
+    private void push(String pairs) throws Exception {
+        JSONObject extra = new JSONObject();
+        for (String pair : pairs.split(",")) {
+            String[] keyValue = pair.split("=", 2);
+            extra.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        System.out.println("== push notification tapped: " + extra);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra.toString()));
+        settle();
+    }
+
+    private View find(View view, String text, boolean field) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+        if (field ? view instanceof EditText && (text.equals(idName(view)) || ((EditText) view).getHint() != null
+                && text.contentEquals(((EditText) view).getHint()))
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText())
                 || view.getId() > 0 && text.equals(idName(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, field);
                 if (found != null) {
                     return found;
                 }
