@@ -44,6 +44,7 @@ public class LoginActivityTest {
 
     @After
     public void dropAnswersStillOnTheWay() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
         DSLApplication.getRequestQueue().cancelAll(request -> true);
         AppState.token = "";
         AppState.phoneNumber = "";
@@ -136,5 +137,14 @@ public class LoginActivityTest {
         waitFor(login::isFinishing);
         assertEquals("token-13712345678", AppState.token);
         assertEquals("13712345678", AppState.phoneNumber);
+    }
+
+    @Test
+    public void weChatLoginSaysWeChatIsNotInstalled() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.imgArgument).performClick();
+        login.findViewById(R.id.login_weixin).performClick();
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
