@@ -3,6 +3,7 @@ package com.teldevia.renrendaipai.activity;
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,15 +11,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.event.BankSelectedEvent;
+import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.ui.Res;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Card payment as a user runs it on the order screen, through the pay part to the backend stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+    private OrderDetailActivity order;
 
     @Before
     public void bindPayService() {
@@ -44,6 +45,7 @@ public class OrderDetailActivityTest {
     @After
     public void resetPlatform() {
         AppState.platformType = "";
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 
     @Test
@@ -51,9 +53,16 @@ public class OrderDetailActivityTest {
         AppState.platformType = "3";
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderIds", "A100")).setup().get();
-        EventBus.getDefault().post(new BankSelectedEvent("7", "01020000", "中国工商银行", "6222021234567890123", "50000", "1"));
-        assertEquals("单笔最高5万", ((TextView) order.findViewById(R.id.txt_onceLimit)).getText().toString());
-        assertEquals("尾号0123", ((TextView) order.findViewById(R.id.txt_order_bankcard)).getText().toString());
+        TextView amount = (TextView) order.findViewById(R.id.txt_od_money);
+        waitFor(() -> "2800.00元".equals(amount.getText().toString()));
+        assertEquals("￥2800.00", ((TextView) order.findViewById(R.id.txt_end_money)).getText().toString());
+
+        SelectOpenBank_OrderActivity cards = Robolectric.buildActivity(SelectOpenBank_OrderActivity.class).setup().get();
+        ListView list = (ListView) cards.findViewById(R.id.mybank_listviiew);
+        waitFor(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        assertEquals("单笔最高5000元", ((TextView) order.findViewById(R.id.txt_onceLimit)).getText().toString());
+        assertEquals("尾号4567", ((TextView) order.findViewById(R.id.txt_order_bankcard)).getText().toString());
         order.findViewById(R.id.order_radio_bank).performClick();
         order.findViewById(R.id.reset_pay_txt).performClick();
 
@@ -72,9 +81,51 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void payingNeedsAMethodAndACard() {
+    public void alipayEndsUnpaid() throws Exception {
+        order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderIds", "A100")).setup().get();
+        order.findViewById(R.id.order_radio_alipay).performClick();
+        order.findViewById(R.id.reset_pay_txt).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void chosenCouponChangesTheAmountDue() throws Exception {
+        Mycoupon_Select_Activity select = openCoupons();
+        select.<XListView>findViewById(R.id.xListView).performItemClick(null, 2, 2);
+        assertTrue(select.isFinishing());
+        assertEquals("2666.0元", ((TextView) order.findViewById(R.id.txt_end_money)).getText().toString());
+    }
+
+    @Test
+    public void expiredCouponIsRefusedAndNoCouponPaysInFull() throws Exception {
+        Mycoupon_Select_Activity select = openCoupons();
+        select.<XListView>findViewById(R.id.xListView).performItemClick(null, 3, 3);
+        assertEquals("优惠券已过期", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.mycoupon_select_lay).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals("2806.0元", ((TextView) order.findViewById(R.id.txt_end_money)).getText().toString());
+    }
+
+    /** The order screen with its coupon section, and the coupon list its coupon row opens. */
+    private Mycoupon_Select_Activity openCoupons() throws Exception {
+        order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderIds", "A100")
+                .putExtra("paymoney", "2800.00").putExtra("isshow_coupon", "true").putExtra("invoiceMoney", "6.00")).setup().get();
+        TextView coupons = (TextView) order.findViewById(R.id.team_order_select_coupon_num);
+        waitFor(() -> coupons.getText().toString().startsWith("有可用抵现券(2)"));
+        order.findViewById(R.id.team_order_select_coupon).performClick();
+        Mycoupon_Select_Activity select = Robolectric.buildActivity(Mycoupon_Select_Activity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        XListView list = select.findViewById(R.id.xListView);
+        waitFor(() -> list.getCount() >= 4);
+        return select;
+    }
+
+    @Test
+    public void payingBeforeTheOrderLoadsNeedsAMethodAndACard() {
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderIds", "A100")).setup().get();
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
         order.findViewById(R.id.reset_pay_txt).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.order_radio_bank).performClick();
