@@ -46,6 +46,7 @@ public class OrderDetailActivityTest {
     public void resetPlatform() {
         AppState.platformType = "";
         DSLApplication.getRequestQueue().cancelAll(request -> true);
+        DSLApplication.getRequestQueue().start();
     }
 
     @Test
@@ -123,9 +124,9 @@ public class OrderDetailActivityTest {
 
     @Test
     public void payingBeforeTheOrderLoadsNeedsAMethodAndACard() {
+        DSLApplication.getRequestQueue().stop();
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderIds", "A100")).setup().get();
-        DSLApplication.getRequestQueue().cancelAll(request -> true);
         order.findViewById(R.id.reset_pay_txt).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.order_radio_bank).performClick();
