@@ -1,6 +1,6 @@
 /*
  * Shows a paged, pull-to-refresh list of offline stores; tapping a store opens `MapStoreAcyivity`
- * with its latitude, longitude and shop name. `onCreate` binds the annotated views with
+ * with the store's entry ("entity"), which that screen reads. `onCreate` binds the annotated views with
  * ButterKnife, then `initViews` attaches the adapter and asks for the first page. `pageNumber` and
  * `pageSize` are read by `requestStores`; `onRefresh` clears the list and resets to page 1, while
  * `onLoadMore` moves to the next page. Each successful reply appends its results to `stores`,
@@ -106,9 +106,7 @@ public class OfflineStoreActivity extends BaseActivity implements XListView.XLis
                 Intent intent = new Intent(OfflineStoreActivity.this, MapStoreAcyivity.class);
                 // List positions are one ahead of `stores` indexes, so position 1 opens the map
                 // for `stores.get(0)`.
-                intent.putExtra("latitude", stores.get(position - 1).getLatitude());
-                intent.putExtra("longitude", stores.get(position - 1).getLongitude());
-                intent.putExtra("shopname", stores.get(position - 1).getShopName());
+                intent.putExtra("entity", stores.get(position - 1));
                 startActivity(intent);
             }
         });
