@@ -1,0 +1,107 @@
+package com.teldevia.renrendaipai.activity.myneed;
+
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.model.MyNeedListModel;
+import com.teldevia.renrendaipai.model.UserDoingOrderCountModel;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My demands: the two tabs split the backend's list, a row's action reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MyNeedNewActivityTest {
+
+    @After
+    public void dropAnswersStillOnTheWay() {
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    public static View shown(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What each row of a tab's list holds: its demand status or pay status, or the discount amount. */
+    static String rows(MyNeedFragment tab) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < tab.xListView.getAdapter().getCount(); i++) {
+            Object row = tab.xListView.getAdapter().getItem(i);
+            if (row instanceof MyNeedListModel.data) {
+                MyNeedListModel.data data = (MyNeedListModel.data) row;
+                rows.append(data.getSixDiscountedAmount() != null ? "¥" + data.getSixDiscountedAmount()
+                        : data.getDemandStatus() != null ? data.getDemandStatus() : "pay" + data.getPayStatus()).append(' ');
+            }
+        }
+        return rows.toString().trim();
+    }
+
+    @Test
+    public void endingABidClosesTheDemandAtTheBackend() throws Exception {
+        AppState.token = "t1";
+        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+        View root = needs.getWindow().getDecorView();
+        View end = waitFor(() -> shown(root, "结束竞价"));
+        waitFor(() -> shown(root, "再下2单即可享受更高赔付。"));
+
+        end.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        waitFor(() -> "结束竞价成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTabsSplitTheListAndAnEndedRowGetsItsDiscountRow() throws Exception {
+        AppState.token = "t1";
+        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) needs.viewpager.getAdapter();
+        waitFor(() -> !rows((MyNeedFragment) tabs.getItem(0)).isEmpty() && !rows((MyNeedFragment) tabs.getItem(1)).isEmpty());
+        assertEquals("0 9 pay0", rows((MyNeedFragment) tabs.getItem(0)));
+        assertEquals("4 ¥60 2", rows((MyNeedFragment) tabs.getItem(1)));
+    }
+    @Test
+    public void thePromptCountsTheOrdersLeftToTheNextStep() {
+        AppState.token = "t1";
+        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+        TextView prompt = needs.findViewById(R.id.top_txt_prompt);
+        String[] expected = {"代理人专享套餐，更高赔付等着您！", "您还下3单即可享受更高赔付。", null};
+        int[] counts = {0, 7, 10};
+        for (int i = 0; i < counts.length; i++) {
+            UserDoingOrderCountModel model = new UserDoingOrderCountModel();
+            model.setErrorCode("0000");
+            model.setData(new UserDoingOrderCountModel.data());
+            model.getData().setCount(counts[i]);
+            needs.onOrderCountLoaded(model);
+            assertEquals(expected[i] == null ? View.GONE : View.VISIBLE, prompt.getVisibility());
+            if (expected[i] != null) {
+                assertEquals(expected[i], prompt.getText().toString());
+            }
+        }
+    }
+}
