@@ -299,6 +299,7 @@ public class AddbankcardActivity extends BaseActivity {
         refreshBankInfoView();
 
         updateTitle();
+        fetchInstallInfo();
 
     }
 

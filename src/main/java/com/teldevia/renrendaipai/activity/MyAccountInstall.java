@@ -264,7 +264,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         AppState.logoutState = 1;
         //清空用户信息
         AppState.realName = "";
-        AppState.phone  = "";
+        AppState.phoneNumber  = "";
         AppState.token = "";
         SharedPrefsUtil.remove2(MyAccountInstall.this, "ZD_DENGLU");
         ToastUtil.showShortToast(MyAccountInstall.this, "账号已退出");
@@ -427,7 +427,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
                 // Without a bound phone number the user goes to phone verification first;
                 // otherwise AddbankcardActivity opens with addBankCardFrom set to 1, where
                 // MyBankActivity sets 0 on the same path.
-                if ("".equals(AppState.phone) || AppState.phone == null){
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null){
                     startActivity(new Intent(MyAccountInstall.this, VerificationPhoneActivity.class));
                 }else {
                     launchIntent = new Intent(MyAccountInstall.this, AddbankcardActivity.class);
@@ -450,7 +450,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
                 // out; logout() runs when that request returns.
                 logoutFlag = 1;
                 //清空所有新增的本地变量
-                AppState.phone = "";
+                AppState.phoneNumber = "";
                 AppState.realName = "";
                 AppState.userType = "1";
                 AppState.userLevel = "2";
@@ -523,8 +523,8 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         loadAccountInfo();
 
         // An empty phone number shows a prompt with a red "去绑定" link rendered by Html.fromHtml.
-        if (!TextUtils.isEmpty(AppState.phone)) {
-            txt_bid_phone.setText(AppState.phone);
+        if (!TextUtils.isEmpty(AppState.phoneNumber)) {
+            txt_bid_phone.setText(AppState.phoneNumber);
         }else{
             txt_bid_phone.setText(Html.fromHtml("还未绑定,<font color='#e7161c'>去绑定</font>"));
         }
@@ -547,7 +547,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
             case R.id.lay_bid_phone:
                 // The phone row acts only when no phone is bound; a bound number makes the click
                 // do nothing.
-                if (TextUtils.isEmpty(AppState.phone)) {
+                if (TextUtils.isEmpty(AppState.phoneNumber)) {
                     launchIntent = new Intent(MyAccountInstall.this, VerificationPhoneActivity.class);
                     startActivity(launchIntent);
                 }

@@ -171,7 +171,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
             case R.id.lay_addbankold:
                 // With no bound phone the user goes to phone verification; otherwise
                 // AddbankcardActivity opens with addBankCardFrom set to 0.
-                if ("".equals(AppState.phone) || AppState.phone == null){
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null){
                     startActivity(new Intent(MyBankActivity.this, VerificationPhoneActivity.class));
                 }else {
                     launchIntent = new Intent(this, AddbankcardActivity.class);

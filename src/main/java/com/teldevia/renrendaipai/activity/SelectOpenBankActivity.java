@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.adapter.BankListAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.event.BankInfo;
 import com.teldevia.renrendaipai.model.SelectOpenBankModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
@@ -24,6 +25,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen listing the banks that can be opened. It fetches the list once on creation, and picking
@@ -132,6 +135,7 @@ public class SelectOpenBankActivity extends BaseActivity implements View.OnClick
 			@Instrumented
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				VdsAgent.onItemClick(this, parent, view, position, id);
+				EventBus.getDefault().post(new BankInfo(banks.get(position).getBankCode(), banks.get(position).getBankName()));
 				finish();
 			}
 		});

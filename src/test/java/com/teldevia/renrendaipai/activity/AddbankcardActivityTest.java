@@ -10,8 +10,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.utils.AppState;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.ui.Res;
 import com.zenbevio.secure.widget.dialog.MessageDialog;
@@ -61,6 +64,30 @@ public class AddbankcardActivityTest {
         AlertDialog shown = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()) ? ShadowAlertDialog.getLatestAlertDialog() : null);
         assertEquals("未支付，交易状态码:9999", shadowOf(shown).getMessage().toString());
+    }
+
+    @Test
+    public void myCardsOpenTheCardFormAndThePickedBankComesBack() throws Exception {
+        AppState.token = "token-13800138000";
+        AppState.phoneNumber = "13800138000";
+        MyBankActivity bank = Robolectric.buildActivity(MyBankActivity.class).setup().get();
+        ListView cards = (ListView) bank.findViewById(R.id.my_bank_list);
+        waitFor(() -> cards.getAdapter().getCount() == 3); // two cards and the "add" footer
+        shadowOf(cards).populateItems();
+        assertEquals("0123", ((TextView) cards.getChildAt(0).findViewById(R.id.txt_cardrnum)).getText().toString());
+        cards.getChildAt(2).findViewById(R.id.lay_addbankold).performClick();
+
+        AddbankcardActivity add = Robolectric.buildActivity(AddbankcardActivity.class, shadowOf(bank).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.lay_selectbank).performClick();
+        SelectOpenBankActivity banks = Robolectric.buildActivity(SelectOpenBankActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) banks.findViewById(R.id.open_bank_listviiew);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        shadowOf(list).populateItems();
+        assertEquals("5万", ((TextView) list.getChildAt(0).findViewById(R.id.txt_maxmoney)).getText().toString());
+        assertEquals("5000元", ((TextView) list.getChildAt(1).findViewById(R.id.txt_maxmoney)).getText().toString());
+        shadowOf(list).performItemClick(1);
+        assertEquals(true, banks.isFinishing());
+        assertEquals("中国建设银行", ((TextView) add.findViewById(R.id.txt_select_bankname)).getText().toString());
     }
 
     @Test
