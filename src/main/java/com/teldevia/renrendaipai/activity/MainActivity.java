@@ -1,6 +1,9 @@
 package com.teldevia.renrendaipai.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.broadcastreceieer.MessageReceiver;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
@@ -47,6 +51,18 @@ public class MainActivity extends AppCompatActivity {
     private final Fragment[] tabs = new Fragment[TAB_FRAGMENTS.length];
     private int currentTab = -1;
 
+    /** Chat messages from the chat service: MessageReceiver notifies, the badge counts the unread ones. */
+    private final BroadcastReceiver chatReceiver = new MessageReceiver();
+    private int chatUnread;
+    private final BroadcastReceiver chatBadge = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            chatUnread++;
+            txt_meiqia_msg.setText(String.valueOf(chatUnread));
+            relay_meiqia_msg.setVisibility(View.VISIBLE);
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,10 +80,23 @@ public class MainActivity extends AppCompatActivity {
         relay_customer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                chatUnread = 0;
+                relay_meiqia_msg.setVisibility(View.GONE);
                 startActivity(new MQIntentBuilder(MainActivity.this).build());
             }
         });
+        IntentFilter chatActions = new IntentFilter("new_msg_received_action");
+        chatActions.addAction("agent_inputting_action");
+        registerReceiver(chatReceiver, chatActions);
+        registerReceiver(chatBadge, new IntentFilter("new_msg_received_action"));
         selectTab(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(chatReceiver);
+        unregisterReceiver(chatBadge);
+        super.onDestroy();
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.android.volley.toolbox.Volley;
 import com.teldevia.renrendaipai.login.config.LoginUiFactory;
 import com.teldevia.renrendaipai.model.AdPreference;
 import com.teldevia.renrendaipai.notification.NotificationChannels;
+import com.teldevia.renrendaipai.crash.CrashHandler;
 import com.teldevia.renrendaipai.utils.AppConstants;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.DataUploader;
@@ -317,6 +318,8 @@ public class DSLApplication extends Application {
         adPreference = new AdPreference(getApplicationContext());
         // Volley 请求队列
         requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // 异常管理: an uncaught exception is written to the error folder
+        CrashHandler.getInstance().init(this);
 
         bypassHiddenApiWarning();
 

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.select_bid.MyBidDetailActivity;
 import com.teldevia.renrendaipai.dialog.PrivacyDialog;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -98,5 +100,18 @@ public class SplashActivityTest {
         assertEquals("10001", AppState.userId);
         assertEquals("stored-token", AppState.token);
         assertEquals("stored-token", app.getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE).getString("token", ""));
+    }
+
+    @Test
+    public void aLinkOpensTheScreenOfItsMessageIdWithItsParameters() {
+        app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy", true).commit();
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("renrendaipai://open?message_id=10&bidNumber=88001"))).setup();
+
+        Intent linked = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            linked = next.getComponent().getClassName().equals(MyBidDetailActivity.class.getName()) ? next : linked;
+        }
+        assertEquals("88001", linked.getStringExtra("bidNumber"));
     }
 }
