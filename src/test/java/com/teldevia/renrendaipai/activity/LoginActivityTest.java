@@ -147,4 +147,16 @@ public class LoginActivityTest {
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void agreementLinksOpenTheRegistrationAndPrivacyPages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.txtRegistArgument).performClick();
+        assertEquals("https://m.app-host.example//pages/common/agreement_register_fit.jsp?channel=android",
+                shadowOf(login).getNextStartedActivity().getStringExtra("url"));
+        login.findViewById(R.id.txtPrivacyArgument).performClick();
+        Intent privacy = shadowOf(login).getNextStartedActivity();
+        assertEquals(AoTuWebviewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://m.app-host.example//pages/common/privacyPolicy.jsp??channel=android&mask=false", privacy.getStringExtra("url"));
+    }
 }
