@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.CompensationMoney_Install;
+import com.teldevia.renrendaipai.activity.HomeMoreActivity;
 import com.teldevia.renrendaipai.activity.LoginActivity;
 import com.teldevia.renrendaipai.activity.MessageActivity;
 import com.teldevia.renrendaipai.activity.MyAccountInstall;
@@ -45,15 +46,15 @@ import java.util.Map;
  */
 public class HomeMyAccountFragment extends Fragment implements View.OnClickListener {
 
-    /** Account rows and the screen each opens; a row opens LoginActivity while there is no token. */
+    /** Account rows and the screen each opens; a row but "more" opens LoginActivity while there is no token. */
     private static final int[] ROW_IDS = {R.id.layout_account_install, R.id.layout_account_need,
             R.id.layout_account_bind, R.id.layout_account_coupon, R.id.layout_account_bank,
             R.id.layout_account_compensation, R.id.layout_account_record, R.id.layout_account_message,
-            R.id.layout_account_promotion};
+            R.id.layout_account_promotion, R.id.layout_account_more};
     private static final Class<?>[] ROW_SCREENS = {MyAccountInstall.class, MyNeedNewActivity.class,
             MyBindActivity.class, MyCouponNewActivity.class, MyBankActivity.class,
             CompensationMoney_Install.class, OrderTransactionRecord.class, MessageActivity.class,
-            PersonalPromotion.class};
+            PersonalPromotion.class, HomeMoreActivity.class};
 
     private TextView txt_account_name;
     private TextView txt_account_login;
@@ -103,7 +104,7 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        if (TextUtils.isEmpty(AppState.token)) {
+        if (TextUtils.isEmpty(AppState.token) && view.getId() != R.id.layout_account_more) {
             open(LoginActivity.class);
             return;
         }
