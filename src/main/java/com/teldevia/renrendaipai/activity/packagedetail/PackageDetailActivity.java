@@ -15,12 +15,20 @@ import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.adapter.viewpager.ViewPagerFragmentAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.model.HomePackageDetailModel;
+import com.teldevia.renrendaipai.net2.GsonRequest;
+import com.teldevia.renrendaipai.utils.ApiUrls;
+import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
+import com.android.volley.Response;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
+import java.text.DecimalFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One package (extras "packageId", "agentId", "orderAmount", "type") in five tabs: introduction,
@@ -50,6 +58,28 @@ public class PackageDetailActivity extends BaseActivity {
             findViewById(id).setOnClickListener(clicks);
         }
         initPages();
+        if (getIntent().getStringExtra("orderAmount") == null) {
+            loadOrderExtras();
+        }
+    }
+
+    /** A push gives the package alone: its team and amount, which the order needs, come from the package info. */
+    protected void loadOrderExtras() {
+        Map<String, String> params = new HashMap<>();
+        params.put("packageId", getIntent().getStringExtra("packageId"));
+        params.put("token", AppState.token);
+        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(1, ApiUrls.agentPackageInfoUrl,
+                HomePackageDetailModel.class, params, new Response.Listener<HomePackageDetailModel>() {
+            @Override
+            public void onResponse(HomePackageDetailModel response) {
+                if (response.getData() != null) {
+                    getIntent().putExtra("agentId", "" + response.getData().getAgentId());
+                    getIntent().putExtra("orderAmount", new DecimalFormat("0.##").format(response.getData().getPackageAmount()));
+                }
+            }
+        }, null);
+        request.setTag("PackageDetailActivity");
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /** The fragments' arguments: the extras the screen was started with. */
@@ -103,6 +133,7 @@ public class PackageDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DSLApplication.getRequestQueue().cancelAll("PackageDetailActivity");
         DSLApplication.getInstance().removeActivity(this);
     }
 }

@@ -26,13 +26,15 @@ public class AllPackageDetailactivityTest {
                 .putExtra("agentId", "7").putExtra("packageId", "42").putExtra("orderAmount", "5800").putExtra("type", "2");
         AllPackageDetailactivity page = Robolectric.buildActivity(AllPackageDetailactivity.class, tap).setup().get();
         TextView name = page.findViewById(R.id.txt_packageName);
-        for (int i = 0; i < 200 && !name.getText().toString().endsWith("42"); i++) {
+        androidx.recyclerview.widget.RecyclerView reviews = page.findViewById(R.id.recycler_viewpj);
+        for (int i = 0; i < 200 && !(name.getText().toString().endsWith("42") && reviews.getAdapter().getItemCount() == 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals("高端套餐42", name.getText().toString());
         assertEquals("5800", ((TextView) page.findViewById(R.id.txt_Amount)).getText().toString());
         assertEquals("300元/次", ((TextView) page.findViewById(R.id.txt_Compensation)).getText().toString());
+        assertEquals(2, reviews.getAdapter().getItemCount());
 
         page.findViewById(R.id.txt_submit).performClick();
         Intent order = shadowOf(page).getNextStartedActivity();
