@@ -1,11 +1,10 @@
 package com.teldevia.renrendaipai.ui.myneed.order.bean;
 
 /**
- * One step of an order's progress line: its title and its label.
+ * One step of an order's progress line: its title (the order detail screen sets it as the label).
  */
 public class StepItem {
     private String title;
-    private String label;
 
     public String getTitle() {
         return title;
@@ -16,6 +15,6 @@ public class StepItem {
     }
 
     public void setLabel(String label) {
-        this.label = label;
+        this.title = label;
     }
 }
