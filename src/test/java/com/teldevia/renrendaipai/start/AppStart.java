@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -333,7 +334,7 @@ public class AppStart {
             for (View window : windows()) {
                 View target = window == null ? null : find(window, text, false);
                 if (target != null) {
-                    target.performClick();
+                    click(target);
                     settle();
                     return;
                 }
@@ -346,6 +347,26 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("nothing to tap shows " + text + " on " + current.getClass().getName());
+    }
+
+    /**
+     * Clicks as a finger does: the nearest clickable view from the target up, or the list row it
+     * stands in (the list's item click), or else the target itself.
+     */
+    private void click(View target) {
+        for (View view = target; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.isClickable()) {
+                view.performClick();
+                return;
+            }
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        target.performClick();
     }
 
     /** Types the text into the field with that id name or hint, as typing would: its TextWatchers run. */
