@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The login screen's password and SMS-code logins, through the backend stand-in. */
@@ -158,5 +159,24 @@ public class LoginActivityTest {
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals(AoTuWebviewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("https://m.app-host.example//pages/common/privacyPolicy.jsp??channel=android&mask=false", privacy.getStringExtra("url"));
+    }
+
+    @Test
+    public void anAnswerAskingForThePictureCaptchaShowsItAndMakesItRequired() throws Exception {
+        AppState.sessionId = "";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> "JSESSIONID=backend-stand-in".equals(AppState.sessionId)); // the captcha image and its session
+        login.findViewById(R.id.layout_sms).performClick();
+        Field answer = LoginActivity.class.getDeclaredField("responseJson");
+        answer.setAccessible(true);
+        answer.set(login, "{\"errorCode\":\"1026\",\"errorMsg\":\"\"}");
+        login.handler.sendEmptyMessage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layout_chapt_cood).getVisibility());
+
+        type(login, R.id.login_activity_phonenum_sms, "13712345678");
+        login.findViewById(R.id.login_btn_getcode_sms).performClick();
+        assertEquals("请输入图形验证码!", ShadowToast.getTextOfLatestToast());
     }
 }
