@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.phone.PhoneBindingTest;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
@@ -37,7 +38,8 @@ import java.time.Duration;
 public class LoginActivityTest {
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        PhoneBindingTest.takeClicksAgain();
         AppState.token = "";
         AppState.phoneNumber = "";
         AppState.bidStatus = 0;
@@ -50,6 +52,7 @@ public class LoginActivityTest {
         AppState.token = "";
         AppState.phoneNumber = "";
         AppState.bidStatus = 0;
+        AppState.couponState = 0;
     }
 
     static void type(android.app.Activity screen, int id, String text) {

@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.phone.PhoneBindingTest;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.login.config.LoginUiFactory;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 /** One-tap (carrier) login: the quick-login stand-in reaches no carrier, and the app falls back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
+
+    @Before
+    public void takeClicks() throws Exception {
+        PhoneBindingTest.takeClicksAgain();
+    }
 
     @After
     public void dropAnswersStillOnTheWay() {

@@ -30,6 +30,7 @@ public class PasswordResetTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
         DSLApplication.getRequestQueue().cancelAll(request -> true);
         AppState.token = "";
+        AppState.couponState = 0;
     }
 
     @Test

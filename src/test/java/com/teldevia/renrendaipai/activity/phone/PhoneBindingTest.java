@@ -54,8 +54,19 @@ public class PhoneBindingTest {
 
     private final Waiting waiting = new Waiting();
 
+    /**
+     * ButterKnife's click listeners ignore clicks until the main looper has run the post that takes them again; a test
+     * that ended right after such a click leaves that post dropped with its looper, and every later click ignored.
+     */
+    public static void takeClicksAgain() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Before
-    public void start() {
+    public void start() throws Exception {
+        takeClicksAgain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         AppState.token = "";
         AppState.phoneNumber = "";
