@@ -887,6 +887,10 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         // each overwrite unbinder with their own binder, and this call runs after both, so the
         // fragment's binder is the one unbound in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
+        // The head and food views are list headers, not yet inside rootView when it is bound, so
+        // their @OnClick views get onViewClicked here.
+        bindHeaderClicks(headView);
+        bindHeaderClicks(foodView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         headHolder.recyclerView.setLayoutManager(linearLayoutManager);
@@ -1325,6 +1329,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         DSLApplication.getRequestQueue().add(doublePkRequest);
         loadAppraises();
         requestBidVoices();
+        requestHeaderModel();
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", "d8dc56873fa84d668eb099ddf686cbf0");
         params.put("token", AppState.token);
@@ -2302,6 +2307,27 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         TextView txt_url_1;
         @BindView(R.id.txt_url_4)
         TextView txt_url_4;
+    }
+
+    private void bindHeaderClicks(View part) {
+        int[] ids = {R.id.homepagelist_layput_pj, R.id.linear_yingdao, R.id.linear_fenqi, R.id.linear_gongpai,
+                R.id.linear_hpxh, R.id.linear_bssq, R.id.linear_njdb, R.id.linear_wpzhp, R.id.linear_hczdp,
+                R.id.linear_wzcx, R.id.lay_discountpackage, R.id.linear_pak, R.id.linear_double_pak, R.id.linear_tem,
+                R.id.linear_eva_pak, R.id.linear_eva_voice, R.id.linear_eva_tem, R.id.lay_appextrapackage, R.id.btn_yqhy,
+                R.id.btn_fxxy, R.id.img_rt_jd, R.id.img_rt_video, R.id.txt_url_1, R.id.txt_url_2, R.id.txt_url_4,
+                R.id.img_tj, R.id.layHot1, R.id.layHot2, R.id.layHot3, R.id.layHot4, R.id.layHot5, R.id.layHot6,
+                R.id.layoutHot};
+        for (int id : ids) {
+            View view = part.findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onViewClicked(v);
+                    }
+                });
+            }
+        }
     }
 
     public void createHeadView() {

@@ -1,14 +1,22 @@
 package com.teldevia.renrendaipai.fragment;
 
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.activity.MainActivity;
+import com.teldevia.renrendaipai.activity.XListView;
+import com.teldevia.renrendaipai.activity.allpackagedetaill.AllPackageDetailactivity;
+import com.teldevia.renrendaipai.activity.packagedetail.PackageDetailActivity;
 import com.teldevia.renrendaipai.activity.message.MessageNewActivity;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -51,5 +59,52 @@ public class HomepageFragmentTest {
         main.findViewById(R.id.homepage_title).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(MessageNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeFeedShowsEachSectionsRowsAndOpensATappedPackage() throws Exception {
+        AppState.token = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "沪牌高赔付套餐".equals(text(main, R.id.hotTitle1)));
+        // packageType 3 shows one compensation, type 4 the amount times two
+        assertEquals("¥600", text(main, R.id.hotCompensation1));
+        assertEquals("¥400X2", text(main, R.id.hotCompensation2));
+        waitFor(() -> count(main, R.id.homepage_package_listview) == 2 && count(main, R.id.double_package_listview) == 2
+                && count(main, R.id.homepage_listview) == 2 && count(main, R.id.recyclerViewSmallMenu) == 4
+                && "专属特权套餐".equals(text(main, R.id.packageName)));
+        XListView list = main.findViewById(R.id.xListView);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> count(main, R.id.homepage_listview_pj) == 2 && count(main, R.id.homepage_food_listview) == 2
+                && "98%好评".equals(text(main, R.id.txt_evaluatePercent)));
+
+        main.findViewById(R.id.linear_eva_voice).performClick();
+        assertEquals(2, waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recycler_voice)).getAdapter().getItemCount()).intValue());
+
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.layHot1).performClick();
+        assertEquals(PackageDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ListView packages = main.findViewById(R.id.homepage_package_listview);
+        packages.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(AllPackageDetailactivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", detail.getStringExtra("packageId"));
+    }
+
+    static String text(MainActivity main, int id) {
+        TextView view = main.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static int count(MainActivity main, int id) {
+        android.view.View view = main.findViewById(id);
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            return ((ListView) view).getAdapter().getCount();
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            return ((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount();
+        }
+        return -1;
     }
 }
