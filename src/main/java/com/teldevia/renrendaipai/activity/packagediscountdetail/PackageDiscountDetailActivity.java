@@ -1,5 +1,6 @@
 package com.teldevia.renrendaipai.activity.packagediscountdetail;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,14 @@ import java.util.Collections;
  * questions) in place of the tabs; the same chart prompt and order button.
  */
 public class PackageDiscountDetailActivity extends PackageDetailActivity {
+
+    /** The order confirmation takes the package's discount info for a discounted package. */
+    @Override
+    protected Bundle pageArguments() {
+        Bundle bundle = super.pageArguments();
+        bundle.putBoolean("isDiscount", true);
+        return bundle;
+    }
 
     @Override
     protected void initPages() {
