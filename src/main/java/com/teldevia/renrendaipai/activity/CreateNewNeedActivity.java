@@ -323,9 +323,9 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                 showBuyCarPopup();
                 break;
             case R.id.lay_invoce_yes:
-                // Choosing an invoice needs a verified phone (AppState.phone non-null and
+                // Choosing an invoice needs a verified phone (AppState.phoneNumber non-null and
                 // non-empty); without one, phone verification opens instead and nothing changes.
-                if (!"".equals(AppState.phone) && (AppState.phone != null)) {
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null)) {
                     String amount = priceDpView.getText().toString();
                     // The flag and surcharge are set before the invoice screen opens; an empty id
                     // sent back through InvoiceEvent reverses them.
@@ -626,7 +626,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.txt_Calculation:  // 计算概率
-                if (!"".equals(AppState.phone) && (AppState.phone != null)) {
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null)) {
                     // Mode 0 only shows the probability and never submits.
                     submitMode = 0;
                     validateAndCalculate();
@@ -636,13 +636,13 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
                 break;
             case R.id.createneed_select_binding:
-                if (!"".equals(AppState.phone) && (AppState.phone != null))
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null))
                     showBidPopup();
                 else
                     startActivity(new Intent(CreateNewNeedActivity.this, VerificationPhoneActivity.class));
                 break;
             case R.id.createneed_select_times:
-                if (!"".equals(AppState.phone) && (AppState.phone != null)) {
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null)) {
                     // Times can only be chosen once a bid fills bidSelectView, because the wheel's
                     // range comes from that bid.
                     if (TextUtils.isEmpty(bidSelectView.getText()))
@@ -654,13 +654,13 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                     startActivity(new Intent(CreateNewNeedActivity.this, VerificationPhoneActivity.class));
                 break;
             case R.id.createneed_layout_binding_no:
-                if (!"".equals(AppState.phone) && (AppState.phone != null))
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null))
                     queryBindingRoute();
                 else
                     startActivity(new Intent(CreateNewNeedActivity.this, VerificationPhoneActivity.class));
                 break;
             case R.id.btn_createneed:
-                if (!"".equals(AppState.phone) && (AppState.phone != null)) {
+                if (!"".equals(AppState.phoneNumber) && (AppState.phoneNumber != null)) {
                     // Mode 1 runs the probability check first; its outcome decides whether a
                     // warning dialog or the confirmation comes next.
                     submitMode = 1;

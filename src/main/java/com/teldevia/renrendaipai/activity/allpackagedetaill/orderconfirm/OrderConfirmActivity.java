@@ -515,7 +515,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     h1();
                     return;
                 }
-                if ("".equals(AppState.phone) || AppState.phone == null) {
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
                     Intent intent1 = new Intent(this, VerificationPhoneActivity.class);
                     startActivity(intent1);
                     return;
@@ -531,7 +531,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     h1();
                     return;
                 }
-                if ("".equals(AppState.phone) || AppState.phone == null) {
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
                     Intent intent1 = new Intent(this, VerificationPhoneActivity.class);
                     startActivity(intent1);
                     return;
@@ -606,7 +606,7 @@ public class OrderConfirmActivity extends BaseActivity {
             h1();
             return;
         }
-        if ("".equals(AppState.phone) || AppState.phone == null) {
+        if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
             Intent intent1 = new Intent(this, VerificationPhoneActivity.class);
             startActivity(intent1);
             return;
@@ -1221,7 +1221,7 @@ public class OrderConfirmActivity extends BaseActivity {
             h1();
             return;
         }
-        if ("".equals(AppState.phone) || AppState.phone == null) {
+        if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
             Intent intent1 = new Intent(this, VerificationPhoneActivity.class);
             startActivity(intent1);
             return;
@@ -1249,7 +1249,7 @@ public class OrderConfirmActivity extends BaseActivity {
             h1();
             return;
         }
-        if ("".equals(AppState.phone) || AppState.phone == null) {
+        if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
             Intent intent1 = new Intent(this, VerificationPhoneActivity.class);
             startActivity(intent1);
             return;

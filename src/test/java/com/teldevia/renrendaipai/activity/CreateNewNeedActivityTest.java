@@ -1,0 +1,81 @@
+package com.teldevia.renrendaipai.activity;
+
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.dialog.ConfirmDialog;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Publishing a demand from a bid document's row, through the probability check to the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateNewNeedActivityTest {
+    private CreateNewNeedActivity screen;
+
+    @Before
+    public void openWithABidDocument() throws Exception {
+        AppState.token = "token-13912345678";
+        AppState.phoneNumber = "13912345678";
+        screen = Robolectric.buildActivity(CreateNewNeedActivity.class,
+                new Intent().putExtra("bidNumber", "52067890")).setup().get();
+        TextView bid = screen.findViewById(R.id.createneed_select_binding);
+        waitFor(() -> !bid.isEnabled() && "52067890".equals(bid.getText().toString()));
+        screen.findViewById(R.id.createneed_select_times).performClick();
+        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = times.findViewById(R.id.wheel);
+        wheel.layout(0, 0, 300, 150);
+        wheel.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
+        times.findViewById(R.id.right).performClick();
+    }
+
+    @After
+    public void signOut() {
+        AppState.token = "";
+        AppState.phoneNumber = "";
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
+
+    @Test
+    public void publishedDemandOpensTheSuccessPage() throws Exception {
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_dp)).setText("12000");
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_pf)).setText("1200");
+        screen.findViewById(R.id.btn_createneed).performClick();
+        Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.teldevia.renrendaipai.dialog.OrderDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.button).performClick();
+        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderSuccPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void missingPriceIsNamedAndAHighPriceIsQuestioned() throws Exception {
+        screen.findViewById(R.id.btn_createneed).performClick();
+        assertEquals("请输入代拍价格", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_dp)).setText("35000");
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_pf)).setText("1200");
+        screen.findViewById(R.id.btn_createneed).performClick();
+        Dialog tip = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(screen.getString(R.string.createneed_dialog_3), ((TextView) tip.findViewById(R.id.content)).getText().toString());
+    }
+}
