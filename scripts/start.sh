@@ -8,7 +8,7 @@ rm -rf target/screens
 mvn -B -ntp -q test-compile
 props=target/test-classes/com/teldevia/renrendaipai/start/robolectric.properties
 if [ -e target/classes/com/teldevia/renrendaipai/application/DSLApplication.class ]; then
-  rm -f "$props"
+  echo "application=com.teldevia.renrendaipai.application.DSLApplication" > "$props"   # the manifest's, not the tests'
 else
   echo "application=android.app.Application" > "$props"   # the manifest's application is not in the build yet
 fi

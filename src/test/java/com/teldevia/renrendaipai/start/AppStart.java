@@ -41,7 +41,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The start command (scripts/start.sh; the normal test run skips this class). Runs the app in
@@ -246,16 +249,24 @@ public class AppStart {
         }
     }
 
+    /** The showing dialogs of the screen in front, the front one first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != current) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == current && !showing.contains(dialog)) {
+                showing.add(0, dialog);
+            }
+        }
+        return showing;
+    }
+
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && context != current) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == current ? dialog : null;
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? null : showing.get(0);
     }
 
     private PopupWindow popup() {
@@ -281,8 +292,9 @@ public class AppStart {
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = dialog();
-        if (dialog != null) {
+        List<Dialog> showing = dialogs();
+        Collections.reverse(showing);
+        for (Dialog dialog : showing) {
             View dialogRoot = dialog.getWindow().getDecorView();
             System.out.println("   dialog " + dialog.getClass().getName());
             printTexts(dialogRoot, "     ", true);
