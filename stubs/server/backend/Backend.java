@@ -43,7 +43,7 @@ import javax.net.ssl.SSLContext;
 public class Backend {
 
     static final String PASSWORD = "changeit";
-    static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(?::([^}]*))?\\}");
+    static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w.]+)(?::([^}]*))?\\}");
     static final Pattern BILLING = Pattern.compile(".*/(payment|wxpay|alipay|llpay)/.*|.*/genPayData.*");
 
     static File data = new File(System.getProperty("backend.data", "stubs/server/data"));

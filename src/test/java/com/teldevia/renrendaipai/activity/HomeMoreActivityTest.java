@@ -53,6 +53,7 @@ public class HomeMoreActivityTest {
         String[] screens = {"Agency_A_Activity", "ClapInActivity", "HelpCenterActivity", "AoTuWebviewActivity", "AoTuWebviewActivity", "AoTuWebviewActivity"};
         for (int i = 0; i < rows.length; i++) {
             more.findViewById(rows[i]).performClick();
+            ShadowLooper.idleMainLooper();
             Intent next = shadowOf(more).getNextStartedActivity();
             assertTrue(next.getComponent().getClassName().endsWith("." + screens[i]));
             if (i == rows.length - 1) {

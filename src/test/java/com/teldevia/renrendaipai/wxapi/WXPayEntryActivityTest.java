@@ -14,6 +14,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
 
 /** WeChat returning from a payment it did not complete, to both pay screens that wait for it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
+
+    /** Screens of earlier tests that were never destroyed would still be subscribed: a fresh bus. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     @After
     public void dropAnswersStillOnTheWay() {
