@@ -2,6 +2,7 @@ package com.teldevia.renrendaipai.activity;
 
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -77,5 +78,38 @@ public class CreateNewNeedActivityTest {
         screen.findViewById(R.id.btn_createneed).performClick();
         Dialog tip = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals(screen.getString(R.string.createneed_dialog_3), ((TextView) tip.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void savedInvoiceComesBackAndIsCharged() throws Exception {
+        TeamOrderConfirmation_Invoice_Activity invoice = openInvoice();
+        invoice.findViewById(R.id.invoice_btn).performClick();
+        waitFor(invoice::isFinishing);
+        assertEquals("发票信息保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("12960", ((TextView) screen.findViewById(R.id.txt_end_money)).getText().toString());
+    }
+
+    @Test
+    public void companyInvoiceNeedsATaxCodeAndLeavingDropsTheCharge() throws Exception {
+        TeamOrderConfirmation_Invoice_Activity invoice = openInvoice();
+        invoice.findViewById(R.id.txt_company).performClick();
+        invoice.findViewById(R.id.invoice_btn).performClick();
+        assertEquals("请输入公司税号", ShadowToast.getTextOfLatestToast());
+
+        invoice.findViewById(R.id.toorbar_layout_main_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue(invoice.isFinishing());
+        assertEquals("12000", ((TextView) screen.findViewById(R.id.txt_end_money)).getText().toString());
+    }
+
+    /** Price 12000, then the invoice option: the invoice screen, prefilled with the last invoice. */
+    private TeamOrderConfirmation_Invoice_Activity openInvoice() throws Exception {
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_dp)).setText("12000");
+        screen.findViewById(R.id.lay_invoce_yes).performClick();
+        TeamOrderConfirmation_Invoice_Activity invoice = Robolectric.buildActivity(TeamOrderConfirmation_Invoice_Activity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView title = invoice.findViewById(R.id.invoice_headname);
+        waitFor(() -> "张三".equals(title.getText().toString()));
+        return invoice;
     }
 }
