@@ -1570,6 +1570,9 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                         Glide.with(getActivity()).load(R.mipmap.plabt_adv).override(AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40),
                                 (int) ((AppConstants.IMAGE_MAX_HEIGHT / 2 - DensityUtils.dp2px(getActivity(), 40)) / 1.32)).into(headHolder.img_rt_video);
                         headHolder.include_return.setVisibility(View.VISIBLE);
+                        couponList.clear();
+                        couponList.addAll(model.getData().getCouponList());
+                        returnGiftAdapter.notifyDataSetChanged();
                         headHolder.txt_return_date.setText(model.getData().getStartDate() + "\uff5e" + model.getData().getEndDate());
                     } else {
                         headHolder.include_return.setVisibility(View.GONE);

@@ -17,6 +17,10 @@ import com.teldevia.renrendaipai.activity.MainActivity;
 import com.teldevia.renrendaipai.activity.XListView;
 import com.teldevia.renrendaipai.activity.allpackagedetaill.AllPackageDetailactivity;
 import com.teldevia.renrendaipai.activity.packagedetail.PackageDetailActivity;
+import com.teldevia.renrendaipai.dialog.AdvertDialog;
+import com.teldevia.renrendaipai.dialog.AdvertListDialog;
+import com.teldevia.renrendaipai.dialog.BidWinDialog;
+import com.teldevia.renrendaipai.dialog.DiscountRecordsDialog;
 import com.teldevia.renrendaipai.activity.message.MessageNewActivity;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -90,6 +96,43 @@ public class HomepageFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AllPackageDetailactivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("packageId"));
+    }
+
+    @Test
+    public void homePopUpsShowWhenTheirAnswersSaySoAndClose() throws Exception {
+        AppState.token = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Class<?>[] kinds = {AdvertDialog.class, AdvertListDialog.class, BidWinDialog.class, DiscountRecordsDialog.class};
+        for (Class<?> kind : kinds) {
+            android.app.Dialog dialog = waitFor(() -> {
+                for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (kind.isInstance(shown) && shown.isShowing()) {
+                        return shown;
+                    }
+                }
+                return null;
+            });
+            dialog.findViewById(R.id.del_img).performClick();
+            assertEquals(false, dialog.isShowing());
+        }
+
+        // the return gift: one coupon to claim, one claimed that leads to the packages tab
+        waitFor(() -> main.findViewById(R.id.include_return).isShown() && count(main, R.id.recyclerview) == 2);
+        assertEquals("2026.12.01～2026.12.31", text(main, R.id.txt_return_date));
+        androidx.recyclerview.widget.RecyclerView gifts = main.findViewById(R.id.recyclerview);
+        gifts.getChildAt(0).performClick();
+        waitFor(() -> "领取成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("去下单", ((TextView) gifts.getChildAt(0).findViewById(R.id.txt_receive)).getText().toString());
+        gifts.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, main.findViewById(R.id.tab_package).isSelected());
+
+        // the share-order card opens the show-off page of the won bid
+        main.findViewById(R.id.tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> main.findViewById(R.id.include_bidwin).isShown());
+        main.findViewById(R.id.btn_fxxy).performClick();
+        assertEquals(true, shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("bidNumber=52345678"));
     }
 
     static String text(MainActivity main, int id) {
