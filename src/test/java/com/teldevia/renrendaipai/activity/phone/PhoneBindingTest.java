@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.Agency_A_Activity;
 import com.teldevia.renrendaipai.activity.Agency_C_Activity;
+import com.teldevia.renrendaipai.activity.MyAccountInstall;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.event.PhoneCode;
 import com.teldevia.renrendaipai.event.WinbackState;
@@ -94,6 +96,7 @@ public class PhoneBindingTest {
     @Test
     public void agencyPageSendsAUserWithoutPhoneToVerifyItThenGoesOn() throws Exception {
         AppState.token = "token-agent";
+        MyAccountInstall account = Robolectric.buildActivity(MyAccountInstall.class).setup().get(); // waits for WinbackState
         Agency_A_Activity agency = Robolectric.buildActivity(Agency_A_Activity.class).setup().get();
         agency.findViewById(R.id.btn_1).performClick();
         Intent next = shadowOf(agency).getNextStartedActivity();
@@ -104,7 +107,7 @@ public class PhoneBindingTest {
         waitFor(verify::isFinishing);
         assertEquals("13612345678", AppState.phoneNumber);
         assertEquals("token-agent", AppState.token);
-        assertTrue(((WinbackState) waiting.got.get(0)).isWinBack());
+        assertEquals("13612345678", ((TextView) account.findViewById(R.id.txt_bid_phone)).getText().toString());
 
         agency.findViewById(R.id.btn_1).performClick();
         assertEquals(Agency_C_Activity.class.getName(), shadowOf(agency).getNextStartedActivity().getComponent().getClassName());
