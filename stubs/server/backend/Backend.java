@@ -189,6 +189,13 @@ public class Backend {
 
         File file = path.startsWith("/uploads/") ? new File(uploads, path.substring(9)) : new File(data, path);
         File json = new File(data, path + ".json");
+        for (String value : params.values()) {
+            File one = new File(new File(data, path), value + ".json"); // the answer for one record, named by a parameter's value
+            if (!value.isEmpty() && !value.contains("/") && one.isFile()) {
+                json = one;
+                break;
+            }
+        }
         String answer;
         if (file.isFile()) {
             String name = file.getName();
