@@ -1,5 +1,7 @@
 package com.teldevia.renrendaipai.activity;
 
+import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.closeAll;
+import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.open;
 import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.shown;
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,13 +12,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** From a demand's or an order's detail to its quotes or its bidding attempts. */
@@ -24,25 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 public class MyNeedOrderAttemptsTest {
 
     @After
-    public void dropAnswersStillOnTheWay() {
-        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    public void closeScreens() {
+        closeAll();
     }
 
     private static View next(MyNeedOrderDetailActivity detail, int row) throws Exception {
-        View root = detail.getWindow().getDecorView();
         waitFor(() -> detail.findViewById(row).isShown());
         detail.findViewById(row).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends BaseActivity> type = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get().getWindow().getDecorView();
+        return open(type, intent).getWindow().getDecorView();
     }
 
     @Test
     public void aDemandInBiddingShowsItsQuotes() throws Exception {
-        AppState.token = "t1";
-        MyNeedOrderDetailActivity detail = Robolectric.buildActivity(MyNeedOrderDetailActivity.class, new Intent()
-                .putExtra("demandid", "2001").putExtra("demandStatus", "0").putExtra("orderid", "")).setup().get();
+        MyNeedOrderDetailActivity detail = open(MyNeedOrderDetailActivity.class, new Intent()
+                .putExtra("demandid", "2001").putExtra("demandStatus", "0").putExtra("orderid", ""));
         View quotes = next(detail, R.id.layout_detail_jin);
         waitFor(() -> shown(quotes, "竞价成功"));
         assertNotNull(shown(quotes, "320元"));
@@ -52,9 +49,8 @@ public class MyNeedOrderAttemptsTest {
 
     @Test
     public void anOrderShowsEachMonthsAttempt() throws Exception {
-        AppState.token = "t1";
-        MyNeedOrderDetailActivity detail = Robolectric.buildActivity(MyNeedOrderDetailActivity.class, new Intent()
-                .putExtra("demandid", "2005").putExtra("orderid", "3002").putExtra("payStatus", "0").putExtra("ordertype", "1")).setup().get();
+        MyNeedOrderDetailActivity detail = open(MyNeedOrderDetailActivity.class, new Intent()
+                .putExtra("demandid", "2005").putExtra("orderid", "3002").putExtra("payStatus", "0").putExtra("ordertype", "1"));
         View attempts = next(detail, R.id.layout_or_go);
         waitFor(() -> shown(attempts, "1月"));
         assertNotNull(shown(attempts, "未拍中"));

@@ -1,5 +1,7 @@
 package com.teldevia.renrendaipai.activity;
 
+import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.closeAll;
+import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.open;
 import static com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivityTest.shown;
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,13 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldevia.renrendaipai.R;
-import com.teldevia.renrendaipai.application.DSLApplication;
-import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,22 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 public class MyNeedOrderDetailActivityTest {
 
     @After
-    public void dropAnswersStillOnTheWay() {
-        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    public void closeScreens() {
+        closeAll();
     }
 
-    private static MyNeedOrderDetailActivity open(String... extras) {
-        AppState.token = "t1";
+    private static MyNeedOrderDetailActivity detail(String... extras) throws Exception {
         Intent intent = new Intent().putExtra("orderid", "3002").putExtra("demandid", "2005").putExtra("ordertype", "1");
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(MyNeedOrderDetailActivity.class, intent).setup().get();
+        return open(MyNeedOrderDetailActivity.class, intent);
     }
 
     @Test
     public void anUnpaidOrderShowsItsFiguresAndGoesToPay() throws Exception {
-        MyNeedOrderDetailActivity detail = open("payStatus", "0", "invoiceMoney", "36");
+        MyNeedOrderDetailActivity detail = detail("payStatus", "0", "invoiceMoney", "36");
         View root = detail.getWindow().getDecorView();
         waitFor(() -> shown(root, "¥1186"));
         RecyclerView steps = detail.findViewById(R.id.recycler);
@@ -70,10 +68,9 @@ public class MyNeedOrderDetailActivityTest {
 
     @Test
     public void theFollowUpShowsTheWholeTrace() throws Exception {
-        MyNeedOrderDetailActivity detail = open("payStatus", "0");
+        MyNeedOrderDetailActivity detail = detail("payStatus", "0");
         detail.findViewById(R.id.myneeddetail_orderfollow_lay).performClick();
-        MyNeedOrderDetail_follow_Activity follow = Robolectric.buildActivity(MyNeedOrderDetail_follow_Activity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        MyNeedOrderDetail_follow_Activity follow = open(MyNeedOrderDetail_follow_Activity.class, shadowOf(detail).getNextStartedActivity());
         RecyclerView trace = follow.findViewById(R.id.recycler_two);
         waitFor(() -> trace.getAdapter().getItemCount() == 4);
         assertNotNull(shown(follow.getWindow().getDecorView(), "订单已提交，等待审核"));
@@ -81,7 +78,7 @@ public class MyNeedOrderDetailActivityTest {
 
     @Test
     public void renewingSendsTheChosenBidForTheOrder() throws Exception {
-        MyNeedOrderDetailActivity detail = open("orderid", "3001", "demandStatus", "9", "checkStatus", "1");
+        MyNeedOrderDetailActivity detail = detail("orderid", "3001", "demandStatus", "9", "checkStatus", "1");
         detail.findViewById(R.id.btn_submit_xb).performClick();
         PopupWindow bids = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         ListView list = bids.getContentView().findViewById(R.id.xListView_y);
@@ -93,14 +90,14 @@ public class MyNeedOrderDetailActivityTest {
     }
 
     @Test
-    public void statusesChooseTheProgressAndTheRenewButton() {
-        MyNeedOrderDetailActivity none = open("demandStatus", "2", "orderid", "");
+    public void statusesChooseTheProgressAndTheRenewButton() throws Exception {
+        MyNeedOrderDetailActivity none = detail("demandStatus", "2", "orderid", "");
         assertEquals("无人接单", ((TextView) none.findViewById(R.id.text_jing)).getText().toString());
         assertEquals(View.GONE, none.findViewById(R.id.recycer_show).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.btn_submit_xb).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.btn_item_paymoney).getVisibility());
 
-        MyNeedOrderDetailActivity checking = open("demandStatus", "9", "checkStatus", "4");
+        MyNeedOrderDetailActivity checking = detail("demandStatus", "9", "checkStatus", "4");
         assertEquals(View.GONE, checking.findViewById(R.id.btn_submit_xb).getVisibility());
         assertEquals(View.VISIBLE, checking.findViewById(R.id.layout_invoce).getVisibility());
     }

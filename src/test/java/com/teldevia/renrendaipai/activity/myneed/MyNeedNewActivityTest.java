@@ -2,7 +2,11 @@ package com.teldevia.renrendaipai.activity.myneed;
 
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,21 +19,55 @@ import com.teldevia.renrendaipai.model.MyNeedListModel;
 import com.teldevia.renrendaipai.model.UserDoingOrderCountModel;
 import com.teldevia.renrendaipai.utils.AppState;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** My demands: the two tabs split the backend's list, a row's action reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNeedNewActivityTest {
 
-    @After
-    public void dropAnswersStillOnTheWay() {
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /**
+     * Starts a screen as its caller does; {@link #closeAll} ends it. ButterKnife takes clicks again even if an
+     * earlier test ended before the looper ran its re-enabling message.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        AppState.token = "t1";
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /** Ends the screens, their timers and their requests, so none answers into a later test; ButterKnife takes clicks again. */
+    public static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
         DSLApplication.getRequestQueue().cancelAll(request -> true);
+        AppState.token = "";
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     /** The first shown view under root whose text is text, or null. */
@@ -65,8 +103,7 @@ public class MyNeedNewActivityTest {
 
     @Test
     public void endingABidClosesTheDemandAtTheBackend() throws Exception {
-        AppState.token = "t1";
-        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+        MyNeedNewActivity needs = open(MyNeedNewActivity.class, new Intent());
         View root = needs.getWindow().getDecorView();
         View end = waitFor(() -> shown(root, "结束竞价"));
         waitFor(() -> shown(root, "再下2单即可享受更高赔付。"));
@@ -78,17 +115,15 @@ public class MyNeedNewActivityTest {
 
     @Test
     public void theTabsSplitTheListAndAnEndedRowGetsItsDiscountRow() throws Exception {
-        AppState.token = "t1";
-        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+        MyNeedNewActivity needs = open(MyNeedNewActivity.class, new Intent());
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) needs.viewpager.getAdapter();
         waitFor(() -> !rows((MyNeedFragment) tabs.getItem(0)).isEmpty() && !rows((MyNeedFragment) tabs.getItem(1)).isEmpty());
         assertEquals("0 9 pay0", rows((MyNeedFragment) tabs.getItem(0)));
         assertEquals("4 ¥60 2", rows((MyNeedFragment) tabs.getItem(1)));
     }
     @Test
-    public void thePromptCountsTheOrdersLeftToTheNextStep() {
-        AppState.token = "t1";
-        MyNeedNewActivity needs = Robolectric.buildActivity(MyNeedNewActivity.class).setup().get();
+    public void thePromptCountsTheOrdersLeftToTheNextStep() throws Exception {
+        MyNeedNewActivity needs = open(MyNeedNewActivity.class, new Intent());
         TextView prompt = needs.findViewById(R.id.top_txt_prompt);
         String[] expected = {"代理人专享套餐，更高赔付等着您！", "您还下3单即可享受更高赔付。", null};
         int[] counts = {0, 7, 10};
