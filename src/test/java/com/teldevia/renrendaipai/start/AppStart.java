@@ -222,6 +222,8 @@ public class AppStart {
                 show();
                 launch(next, started != null && started.intent == next ? started.requestCode : -1);
                 return;
+            } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                grant(next);
             } else if (next != null) {
                 System.out.println("== started outside the app: " + next);
             }
@@ -235,6 +237,16 @@ public class AppStart {
             }
         }
         show();
+    }
+
+    /** The user allows what the screen asks for, and the screen gets the answer. */
+    private void grant(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        System.out.println("== permission asked: " + String.join(", ", names) + ": allowed");
+        shadowOf(app).grantPermissions(names);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     private void printToasts() {
