@@ -29,10 +29,12 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.EvaluateActivity;
+import com.teldevia.renrendaipai.activity.JzVideo.JzVideoActivity;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.adapter.viewpager.Itemdecoration.AppraiseLabelRecyclerAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.fragment.teampackage.LoadMoreWrapperAdapter_PJ;
+import com.teldevia.renrendaipai.model.BidVoiceModel;
 import com.teldevia.renrendaipai.model.Fragment_PJ_Model;
 import com.teldevia.renrendaipai.model.HomePackageDetailModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
@@ -54,9 +56,9 @@ import java.util.Map;
 /**
  * A package's page (extras "agentId", "packageId", "orderAmount", "type"): price, compensation per
  * attempt, tags, the introduction and the service notes, the latest reviews with their labels, the
- * customer service and the order button. Four tabs jump to the sections.
+ * winners' videos, the customer service and the order button. Four tabs jump to the sections.
  */
-public class AllPackageDetailactivity extends BaseActivity {
+public class AllPackageDetailactivity extends BaseActivity implements ItemCheckListener {
 
     @BindView(R.id.toorbar_layout_main_back)
     LinearLayout toorbar_layout_main_back;
@@ -204,6 +206,8 @@ public class AllPackageDetailactivity extends BaseActivity {
     private final List<String> appraiseLabels = new ArrayList<>();
     private LoadMoreWrapperAdapter_PJ reviewAdapter;
     private AppraiseLabelRecyclerAdapter labelAdapter;
+    private final List<BidVoiceModel.DataBean.ResultBean> voices = new ArrayList<>();
+    private BidVoiceAdapter voiceAdapter;
     private final DecimalFormat amountFormat = new DecimalFormat("0.##");
 
     @Override
@@ -225,8 +229,39 @@ public class AllPackageDetailactivity extends BaseActivity {
         labelAdapter = new AppraiseLabelRecyclerAdapter(this, appraiseLabels);
         recycler_appraiselabel.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_appraiselabel.setAdapter(labelAdapter);
+        voiceAdapter = new BidVoiceAdapter(voices, this, this);
+        recycler_voice.setLayoutManager(new LinearLayoutManager(this));
+        recycler_voice.setAdapter(voiceAdapter);
         loadPackage();
         loadReviews();
+        loadVoices();
+    }
+
+    /** The latest winners' videos of the package; a tap plays one. */
+    private void loadVoices() {
+        Map<String, String> params = packageParams();
+        params.put("page", "1");
+        params.put("rows", "3");
+        GsonRequest<BidVoiceModel> request = new GsonRequest<BidVoiceModel>(1, ApiUrls.bidVoiceListUrl,
+                BidVoiceModel.class, params, new Response.Listener<BidVoiceModel>() {
+            @Override
+            public void onResponse(BidVoiceModel response) {
+                if ("0000".equals(response.getErrorCode()) && response.getData() != null && response.getData().getResult() != null) {
+                    voices.addAll(response.getData().getResult());
+                    voiceAdapter.notifyDataSetChanged();
+                }
+            }
+        }, null);
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
+    }
+
+    @Override
+    public void onItemCheck(View view, int position) {
+        Intent intent = new Intent(this, JzVideoActivity.class);
+        intent.putExtra("pic", voices.get(position).getPic());
+        intent.putExtra("video_url", voices.get(position).getUrl());
+        startActivity(intent);
     }
 
     private Map<String, String> packageParams() {
