@@ -40,7 +40,9 @@ public class AllPackageDetailactivityTest {
         AllPackageDetailactivity page = Robolectric.buildActivity(AllPackageDetailactivity.class, tap).setup().get();
         TextView name = page.findViewById(R.id.txt_packageName);
         androidx.recyclerview.widget.RecyclerView reviews = page.findViewById(R.id.recycler_viewpj);
-        for (int i = 0; i < 200 && !(name.getText().toString().endsWith("42") && reviews.getAdapter().getItemCount() == 2); i++) {
+        androidx.recyclerview.widget.RecyclerView voices = page.findViewById(R.id.recycler_voice);
+        for (int i = 0; i < 200 && !(name.getText().toString().endsWith("42") && reviews.getAdapter().getItemCount() == 2
+                && voices.getAdapter().getItemCount() == 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -48,6 +50,7 @@ public class AllPackageDetailactivityTest {
         assertEquals("5800", ((TextView) page.findViewById(R.id.txt_Amount)).getText().toString());
         assertEquals("300元/次", ((TextView) page.findViewById(R.id.txt_Compensation)).getText().toString());
         assertEquals(2, reviews.getAdapter().getItemCount());
+        assertEquals(2, voices.getAdapter().getItemCount());
 
         page.findViewById(R.id.txt_submit).performClick();
         Intent order = shadowOf(page).getNextStartedActivity();
