@@ -43,6 +43,8 @@ public class MyBindActivityTest {
 
     @After
     public void dropAnswersStillOnTheWay() {
+        AppState.platformType = "";
+        AppState.loginPlatform = "";
         DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 

@@ -44,8 +44,10 @@ public class OcrAddBidActivityTest {
         AppState.token = "token-1";
     }
 
+    /** Also lets ButterKnife's debouncer turn clicks on again, as the main looper would. */
     @After
     public void dropAnswersStillOnTheWay() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 

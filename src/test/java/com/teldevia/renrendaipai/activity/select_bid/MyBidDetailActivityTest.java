@@ -25,8 +25,10 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class MyBidDetailActivityTest {
 
+    /** Also lets ButterKnife's debouncer turn clicks on again, as the main looper would. */
     @After
     public void dropAnswersStillOnTheWay() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 

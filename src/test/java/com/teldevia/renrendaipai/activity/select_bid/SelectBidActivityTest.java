@@ -41,8 +41,10 @@ public class SelectBidActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Also lets ButterKnife's debouncer turn clicks on again, as the main looper would. */
     @After
     public void dropAnswersStillOnTheWay() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 
