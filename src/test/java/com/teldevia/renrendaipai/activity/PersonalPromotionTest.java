@@ -49,6 +49,7 @@ public class PersonalPromotionTest {
         waitFor(() -> promotion.findViewById(R.id.layout_scro).isShown());
 
         promotion.findViewById(R.id.promotion_btn_mdm).performClick();
+        ShadowLooper.idleMainLooper(); // the click listener takes clicks again once the looper runs
         assertEquals(ZxingCreatBitmapActivity.class.getName(), shadowOf(promotion).getNextStartedActivity().getComponent().getClassName());
     }
 

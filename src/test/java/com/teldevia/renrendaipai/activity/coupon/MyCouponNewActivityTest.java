@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.MyCouponActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** My coupons: the unused tab's coupons, the teams a coupon is for, redeeming a code, through the backend stand-in. */
+/** My coupons (the tabbed screen and the older one): coupons, the teams a coupon is for, redeeming a code, through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponNewActivityTest {
 
@@ -53,6 +54,19 @@ public class MyCouponNewActivityTest {
         ((EditText) unused.findViewById(R.id.mycoupon_code_editext)).setText("HP2026");
         unused.findViewById(R.id.btn_code).performClick();
         waitFor(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void olderCouponScreenListsEveryStateAndOpensACouponsTeams() throws Exception {
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        ListView list = (ListView) coupons.findViewById(R.id.xListView);
+        waitFor(() -> list.getAdapter().getCount() == 5); // pull header, unused, used and expired, load footer
+        shadowOf(list).populateItems();
+        assertEquals("100", text(list.getChildAt(2).findViewById(R.id.mycouon_item_money)));
+        list.getChildAt(1).findViewById(R.id.mycoupon_item_btn).performClick();
+        ListView teams = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview_team);
+        assertEquals(2, teams.getAdapter().getCount());
     }
 
     private static String text(View view) {
