@@ -374,12 +374,14 @@ public class Agency_B_Activity extends BaseActivity {
                     // visible; uiHandler hides it again on its next message.
                     progressbar.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(progressbar, View.VISIBLE);
+                    new Thread(verifyRunnable).start();
                 }
 
             } else {
 
                 progressbar.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(progressbar, View.VISIBLE);
+                new Thread(verifyRunnable).start();
             }
 
 

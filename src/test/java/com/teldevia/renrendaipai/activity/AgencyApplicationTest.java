@@ -104,4 +104,19 @@ public class AgencyApplicationTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, AppState.couponState);
     }
+
+    @Test
+    public void anAgencyContactGetsItsCodeAndSignsUp() throws Exception {
+        Agency_B_Activity form = Robolectric.buildActivity(Agency_B_Activity.class).setup().get();
+        ((EditText) form.findViewById(R.id.clapin_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.clapin_phone)).setText("13800000000");
+        form.findViewById(R.id.regist_btn_getcode).performClick();
+        waitForAnswers();
+        assertEquals("验证码发送成功，请注意查收!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.regist_txt_code)).setText("123456");
+        form.findViewById(R.id.clapin_submit_btn).performClick();
+        waitForAnswers();
+        assertEquals(true, shown(ConfirmDialog.class) != null);
+    }
 }
