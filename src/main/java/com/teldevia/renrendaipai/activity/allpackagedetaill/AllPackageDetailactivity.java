@@ -26,6 +26,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.BaseActivity;
 import com.teldevia.renrendaipai.activity.EvaluateActivity;
@@ -55,8 +58,9 @@ import java.util.Map;
 
 /**
  * A package's page (extras "agentId", "packageId", "orderAmount", "type"): price, compensation per
- * attempt, tags, the introduction and the service notes, the latest reviews with their labels, the
- * winners' videos, the customer service and the order button. Four tabs jump to the sections.
+ * attempt, tags, the hit chart, the introduction and the service notes, the latest reviews with
+ * their labels, the winners' videos, the customer service and the order button. Four tabs jump to
+ * the sections.
  */
 public class AllPackageDetailactivity extends BaseActivity implements ItemCheckListener {
 
@@ -313,6 +317,7 @@ public class AllPackageDetailactivity extends BaseActivity implements ItemCheckL
         if (data.getService() != null) {
             fwWebView.loadDataWithBaseURL(null, data.getService(), "text/html", "utf-8", null);
         }
+        showHitChart(data.getHitChanceList());
         if (data.getAppraiseLabels() != null) {
             appraiseLabels.clear();
             appraiseLabels.addAll(data.getAppraiseLabels());
@@ -321,6 +326,19 @@ public class AllPackageDetailactivity extends BaseActivity implements ItemCheckL
         if (orderAmount == null) {
             orderAmount = amountFormat.format(data.getPackageAmount());
         }
+    }
+
+    /** The hit chance of the last months, a bar each. */
+    private void showHitChart(List<String> hitChances) {
+        if (hitChances == null || hitChances.isEmpty()) {
+            return;
+        }
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < hitChances.size(); i++) {
+            entries.add(new Entry(i, Float.parseFloat(hitChances.get(i))));
+        }
+        chart2.setData(new LineData(new LineDataSet(entries, "中标走势")));
+        chart2.invalidate();
     }
 
     /** The first page of the package's reviews; "more" opens them all. */

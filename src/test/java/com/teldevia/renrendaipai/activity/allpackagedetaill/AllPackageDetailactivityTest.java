@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
+import com.teldevia.renrendaipai.utils.chart.MyBarChart;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -51,6 +52,8 @@ public class AllPackageDetailactivityTest {
         assertEquals("300元/次", ((TextView) page.findViewById(R.id.txt_Compensation)).getText().toString());
         assertEquals(2, reviews.getAdapter().getItemCount());
         assertEquals(2, voices.getAdapter().getItemCount());
+        // The hit chance of six months, a bar each.
+        assertEquals(6, ((MyBarChart) page.findViewById(R.id.chart2)).getData().getMaxEntryCount());
 
         page.findViewById(R.id.txt_submit).performClick();
         Intent order = shadowOf(page).getNextStartedActivity();
