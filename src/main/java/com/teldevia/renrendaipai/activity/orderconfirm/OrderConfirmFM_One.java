@@ -338,7 +338,7 @@ public class OrderConfirmFM_One extends Fragment {
                     return;
                 }
 
-                if (!"".equals(AppState.userName) && AppState.userName != null) {
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
                     if ("3".equals(AppState.userType)) {
                         showLoginOrPendingDialog(3);//拍手不能下单
                         return;
@@ -356,7 +356,7 @@ public class OrderConfirmFM_One extends Fragment {
                     gotoLogin();//跳转到登录
                     return;
                 }
-                if ("".equals(AppState.userName) || AppState.userName == null) {
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
                     Intent intent1 = new Intent(getActivity(), VerificationPhoneActivity.class);  //跳转到验证手机号码界面
                     startActivity(intent1);
                     return;
@@ -374,7 +374,7 @@ public class OrderConfirmFM_One extends Fragment {
                     gotoLogin();//跳转到登录
                     return;
                 }
-                if ("".equals(AppState.userName) || AppState.userName == null) {
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
                     Intent intent1 = new Intent(getActivity(), VerificationPhoneActivity.class);  //跳转到验证手机号码界面
                     startActivity(intent1);
                     return;
@@ -393,7 +393,7 @@ public class OrderConfirmFM_One extends Fragment {
                     return;
                 }
 
-                if (!"".equals(AppState.userName) && AppState.userName != null) {
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
                     if ("3".equals(AppState.userType)) {
                         showLoginOrPendingDialog(3);//拍手不能下单
                         return;
@@ -415,7 +415,7 @@ public class OrderConfirmFM_One extends Fragment {
                     gotoLogin();//跳转到登录
                     return;
                 }
-                if ("".equals(AppState.userName) || AppState.userName == null) {
+                if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
                     Intent intent1 = new Intent(getActivity(), VerificationPhoneActivity.class);  //跳转到验证手机号码界面
                     startActivity(intent1);
                     return;
@@ -668,7 +668,7 @@ public class OrderConfirmFM_One extends Fragment {
 
     //检查是否完成手机验证
     public void checkPhoneVerified() {
-        if (!"".equals(AppState.userName) && AppState.userName != null) {
+        if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
             if ("3".equals(AppState.userType)) {
                 showLoginOrPendingDialog(3);//拍手不能下单
             }
@@ -1049,7 +1049,7 @@ public class OrderConfirmFM_One extends Fragment {
     public void checkAndSubmit() {
         if (TextUtils.isEmpty(AppState.token)) {
             gotoLogin();
-        } else if ("".equals(AppState.userName) || AppState.userName == null) {
+        } else if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
             startActivity(new Intent(getActivity(), VerificationPhoneActivity.class));
         } else if ("3".equals(AppState.userType)) {
             showLoginOrPendingDialog(3);//拍手不能下单
@@ -1771,7 +1771,7 @@ public class OrderConfirmFM_One extends Fragment {
 
     public void shareInvite() {
         // The invite link carries the user's invite code and user name as query parameters.
-        final String share_url = ApiUrls.inviteShare + "&inviteCode="+ AppState.inviteCode + "&userName=" +AppState.userName;
+        final String share_url = ApiUrls.inviteShare + "&inviteCode="+ AppState.inviteCode + "&userName=" +AppState.phoneNumber;
 
         mShareAction = new ShareAction(getActivity())
                 .setDisplayList(SHARE_MEDIA.WEIXIN,

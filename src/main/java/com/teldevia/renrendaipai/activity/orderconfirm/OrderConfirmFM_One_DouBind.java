@@ -328,7 +328,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 }
 
                 // 验证码判断
-                if (!"".equals(AppState.userName) && AppState.userName != null) { //手机已经验证的用户
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) { //手机已经验证的用户
                     // 抢手不能下单
                     if ("3".equals(packageType)) {
                         showNoticeDialog(3);
@@ -383,7 +383,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                     return;
                 }
                 // 验证码判断
-                if (!"".equals(AppState.userName) && AppState.userName != null) {
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
                     // 抢手不能下单
                     if ("3".equals(AppState.userType)) {
                         showNoticeDialog(3);
@@ -412,7 +412,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 }
                 // 验证码判断
 
-                if (!"".equals(AppState.userName) && AppState.userName != null) {
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
                     // 抢手不能下单
                     if ("3".equals(AppState.userType)) {
                         showNoticeDialog(3);
@@ -439,7 +439,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 }
 
                 // 验证码判断
-                if (!"".equals(AppState.userName) && AppState.userName != null) {
+                if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
                     // 抢手不能下单
                     if ("3".equals(AppState.userType)) {
                         showNoticeDialog(3);
@@ -504,7 +504,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
 
         // 验证码判断
-        if (!"".equals(AppState.userName) && AppState.userName != null) {
+        if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) {
             // 抢手不能下单
             if ("3".equals(AppState.userType)) {
                 showNoticeDialog(3);
@@ -598,7 +598,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
      */
     public void shareInvite() {
         final String inviteUrl = ApiUrls.INVITE_FRIEND_URL + "&inviteCode=" + AppState.inviteCode
-                + "&userName=" + AppState.userName;
+                + "&userName=" + AppState.phoneNumber;
         shareAction = new ShareAction(getActivity()).setDisplayList(
                 SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
                 SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
@@ -887,7 +887,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
 
     // 手机验证与抢手判断
     public void checkPhoneBeforeBuy() {
-        if ("".equals(AppState.userName) || AppState.userName == null) { // 手机未验证的用户
+        if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) { // 手机未验证的用户
             startActivity(new Intent(getActivity(), VerificationPhoneActivity.class));
             return;
         } else {

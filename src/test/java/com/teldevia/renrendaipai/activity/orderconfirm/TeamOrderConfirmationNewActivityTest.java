@@ -1,0 +1,87 @@
+package com.teldevia.renrendaipai.activity.orderconfirm;
+
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.OrderSuccPageActivationActivity;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.dialog.ConfirmDialog;
+import com.teldevia.renrendaipai.dialog.PriceTimeDialog;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Ordering a team package on its confirmation screen's order tab (OrderConfirmFM_One). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamOrderConfirmationNewActivityTest {
+    private TeamOrderConfirmationNewActivity screen;
+
+    @Before
+    public void openSignedIn() throws Exception {
+        AppState.token = "token-13912345678";
+        AppState.phoneNumber = "13912345678";
+        AppState.userType = "1";
+        screen = Robolectric.buildActivity(TeamOrderConfirmationNewActivity.class, new Intent().putExtra("agentId", "12")
+                .putExtra("packageId", "301").putExtra("orderAmount", "5800").putExtra("type", "1").putExtra("packageType", "1")).setup().get();
+        TextView bid = screen.findViewById(R.id.team_order_select_binding);
+        waitFor(() -> "52056789".equals(bid.getText().toString()));
+        // the demand list with a demand waiting for renewal: the first submit asks about it, "继续下单" goes on
+        Dialog pending = waitFor(() -> {
+            screen.findViewById(R.id.txt_submit).performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown instanceof ConfirmDialog && shown.isShowing() && ((TextView) shown.findViewById(R.id.content))
+                    .getText().toString().startsWith("您还有待续标订单未处理") ? shown : null;
+        });
+        pending.findViewById(R.id.button1).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click listeners take one click per looper turn
+    }
+
+    @After
+    public void signOut() {
+        AppState.token = "";
+        AppState.phoneNumber = "";
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
+
+    @Test
+    public void submittedOrderOpensTheActivationPage() throws Exception {
+        screen.findViewById(R.id.lay_select_times).performClick();
+        ShadowLooper.idleMainLooper();
+        View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = times.findViewById(R.id.wheel);
+        wheel.layout(0, 0, 300, 150);
+        wheel.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
+        times.findViewById(R.id.right).performClick();
+        screen.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PriceTimeDialog ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.button2).performClick();
+
+        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderSuccPageActivationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("52056789", next.getStringExtra("bidNumber"));
+    }
+
+    @Test
+    public void submitWithoutTimesNamesThem() {
+        screen.findViewById(R.id.txt_submit).performClick();
+        assertEquals("请选择代拍次数", ShadowToast.getTextOfLatestToast());
+    }
+}
