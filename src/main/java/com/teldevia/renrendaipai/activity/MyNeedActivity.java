@@ -1,6 +1,11 @@
 package com.teldevia.renrendaipai.activity;
 
+import android.os.Bundle;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.adapter.MyNeedAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.model.MyNeedListModel;
 import com.teldevia.renrendaipai.model.ZhuCeModel;
 import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
@@ -11,25 +16,42 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The old "my demands" list (replaced by myneed.MyNeedNewActivity); MyNeedAdapter still asks it to
- * end the bidding on a demand.
+ * The old "my demands" list (replaced by myneed.MyNeedNewActivity): the user's demands and orders in
+ * MyNeedAdapter's rows, which ask it to end the bidding on a demand.
  */
 public class MyNeedActivity extends BaseActivity {
 
-    /** Closes the bidding on demandId and tells the user the backend's answer. */
-    public void endBid(String demandId, String demandStatus) {
+    private final ArrayList<MyNeedListModel.data> needs = new ArrayList<>();
+    private MyNeedAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_myneed);
+        adapter = new MyNeedAdapter(needs, this);
+        ((XListView) findViewById(R.id.xListView)).setAdapter(adapter);
+        loadNeeds();
+    }
+
+    private void loadNeeds() {
         Map<String, String> params = new HashMap<>();
-        params.put("demandId", demandId);
         params.put("token", AppState.token);
-        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(1, ApiUrls.closeCompetitiveUrl, ZhuCeModel.class, params,
-                new Response.Listener<ZhuCeModel>() {
+        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1, ApiUrls.demandUserListUrl, MyNeedListModel.class, params,
+                new Response.Listener<MyNeedListModel>() {
                     @Override
-                    public void onResponse(ZhuCeModel response) {
-                        ToastUtil.showShortToast(MyNeedActivity.this, response.getErrorMsg());
+                    public void onResponse(MyNeedListModel response) {
+                        if ("0000".equals(response.getErrorCode()) && response.getData() != null) {
+                            needs.clear();
+                            needs.addAll(response.getData());
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtil.showShortToast(MyNeedActivity.this, response.getErrorMsg());
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -39,5 +61,33 @@ public class MyNeedActivity extends BaseActivity {
         });
         request.setTag("tag");
         DSLApplication.getRequestQueue().add(request);
+    }
+
+    /** Closes the bidding on demandId, tells the user the backend's answer and shows the list again. */
+    public void endBid(String demandId, String demandStatus) {
+        Map<String, String> params = new HashMap<>();
+        params.put("demandId", demandId);
+        params.put("token", AppState.token);
+        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(1, ApiUrls.closeCompetitiveUrl, ZhuCeModel.class, params,
+                new Response.Listener<ZhuCeModel>() {
+                    @Override
+                    public void onResponse(ZhuCeModel response) {
+                        ToastUtil.showShortToast(MyNeedActivity.this, "0000".equals(response.getErrorCode()) ? "结束竞价成功" : response.getErrorMsg());
+                        loadNeeds();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.showShortToast(MyNeedActivity.this, ErrorMessages.getErrorMessage(error, MyNeedActivity.this));
+            }
+        });
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DSLApplication.getRequestQueue().cancelAll("tag");
     }
 }
