@@ -1,0 +1,138 @@
+package com.teldevia.renrendaipai.activity.car_add_server;
+
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.car_add_server.changebig.ChangeBigActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.changehu.ChangeHuActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.newcar.NewCarActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.newcar.NumCarFragment1;
+import com.teldevia.renrendaipai.activity.car_add_server.numselect.NumSelectActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.violationquery.CarVioQueryActivity;
+import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.utils.AppState;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Car services: the hub, the service forms (apply to /carOrder/applyCarServer.do) and my car orders. */
+@RunWith(RobolectricTestRunner.class)
+public class CarServicesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        AppState.token = "tok-1";
+        AppState.phoneNumber = "13800000000";
+        AppState.nickname = "";
+    }
+
+    @After
+    public void dropAnswersStillOnTheWay() {
+        AppState.token = "";
+        AppState.phoneNumber = "";
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String nextScreen() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theHubOpensEachServiceAndTheFormGoesOnToMyOrders() throws Exception {
+        CarAddServerActivity hub = Robolectric.buildActivity(CarAddServerActivity.class).setup().get();
+        tap(hub, R.id.linear_njdb);
+        assertEquals(NewCarActivity.class.getName(), nextScreen());
+        tap(hub, R.id.linear_xcsp);
+        assertEquals(NumSelectActivity.class.getName(), nextScreen());
+        tap(hub, R.id.linear_hpxh);
+        assertEquals(ChangeHuActivity.class.getName(), nextScreen());
+        tap(hub, R.id.linear_hczp);
+        assertEquals(ChangeBigActivity.class.getName(), nextScreen());
+        tap(hub, R.id.quary_wz_img);
+        assertEquals(CarVioQueryActivity.class.getName(), nextScreen());
+
+        NewCarActivity form = Robolectric.buildActivity(NewCarActivity.class).setup().get();
+        type(form, R.id.clapin_name, "张三");
+        tap(form, R.id.submit_btn);
+        assertEquals("请输入手机验证码!", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.regist_txt_code, "123456");
+        tap(form, R.id.submit_btn);
+        Dialog done = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.button2) != null && d.isShowing() ? d : null;
+        });
+        assertEquals("申请已提交", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        done.findViewById(R.id.button2).performClick();
+        assertEquals(MyCarOrderActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void numberSelectionAsksForThePlateCategoryFirst() throws Exception {
+        NumSelectActivity form = Robolectric.buildActivity(NumSelectActivity.class).setup().get();
+        type(form, R.id.clapin_name, "张三");
+        type(form, R.id.regist_txt_code, "123456");
+        tap(form, R.id.submit_btn);
+        assertEquals("请选择靓号类型!", ShadowToast.getTextOfLatestToast());
+
+        tap(form, R.id.team_order_select_type);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        View wheel = popup.findViewById(R.id.wheel);
+        wheel.layout(0, 0, 300, 150); // drawn as the screen draws it, so its rows have a height
+        wheel.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
+        popup.findViewById(R.id.right).performClick();
+        assertEquals("顺子号定制", ((TextView) form.findViewById(R.id.team_order_select_type)).getText().toString());
+        tap(form, R.id.submit_btn);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
+    }
+
+    @Test
+    public void anAnswerAskingForThePictureCaptchaShowsItAndMakesItRequired() throws Exception {
+        NewCarActivity form = Robolectric.buildActivity(NewCarActivity.class).setup().get();
+        Object fragment = null;
+        for (Object f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NumCarFragment1) fragment = f;
+        }
+        Field answer = NumCarFragment1.class.getDeclaredField("responseBody");
+        answer.setAccessible(true);
+        answer.set(fragment, "{\"errorCode\":\"1026\",\"errorMsg\":\"\"}");
+        Field handler = NumCarFragment1.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(fragment)).sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layout_chapt_cood).getVisibility());
+        tap(form, R.id.regist_btn_getcode);
+        assertEquals("请输入图形验证码!", ShadowToast.getTextOfLatestToast());
+    }
+}
