@@ -27,6 +27,7 @@ import com.teldevia.renrendaipai.activity.OrderTransactionRecord;
 import com.teldevia.renrendaipai.activity.PersonalPromotion;
 import com.teldevia.renrendaipai.activity.coupon.MyCouponNewActivity;
 import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
+import com.teldevia.renrendaipai.activity.virtualaccount.VirtualAccountActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.CouponPopModel;
 import com.teldevia.renrendaipai.net2.GsonRequest;
@@ -49,11 +50,11 @@ public class HomeMyAccountFragment extends Fragment implements View.OnClickListe
     /** Account rows and the screen each opens; a row but "more" opens LoginActivity while there is no token. */
     private static final int[] ROW_IDS = {R.id.layout_account_install, R.id.layout_account_need,
             R.id.layout_account_bind, R.id.layout_account_coupon, R.id.layout_account_bank,
-            R.id.layout_account_compensation, R.id.layout_account_record, R.id.layout_account_message,
+            R.id.layout_account_compensation, R.id.layout_account_purse, R.id.layout_account_record, R.id.layout_account_message,
             R.id.layout_account_promotion, R.id.layout_account_more};
     private static final Class<?>[] ROW_SCREENS = {MyAccountInstall.class, MyNeedNewActivity.class,
             MyBindActivity.class, MyCouponNewActivity.class, MyBankActivity.class,
-            CompensationMoney_Install.class, OrderTransactionRecord.class, MessageActivity.class,
+            CompensationMoney_Install.class, VirtualAccountActivity.class, OrderTransactionRecord.class, MessageActivity.class,
             PersonalPromotion.class, HomeMoreActivity.class};
 
     private TextView txt_account_name;
