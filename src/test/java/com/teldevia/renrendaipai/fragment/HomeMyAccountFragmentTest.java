@@ -66,8 +66,14 @@ public class HomeMyAccountFragmentTest {
             assertEquals(View.GONE, main.findViewById(R.id.txt_account_login).getVisibility());
 
             // popupFlag 1: the coupon just received, an amount with its threshold
-            android.app.Dialog pop = waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.relay_bot) != null ? ShadowDialog.getLatestDialog() : null);
+            android.app.Dialog pop = waitFor(() -> {
+                for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (shown.isShowing() && shown.findViewById(R.id.relay_bot) != null) {
+                        return shown;
+                    }
+                }
+                return null;
+            });
             assertEquals("200", ((TextView) pop.findViewById(R.id.mycouon_item_money)).getText().toString());
             assertEquals("满3000元可用", ((TextView) pop.findViewById(R.id.mycoupon_item_usemoney)).getText().toString());
             pop.findViewById(R.id.relay_bot).performClick();
