@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.activity.ShowOffwebviewActivity;
+import com.teldevia.renrendaipai.activity.allpackagedetaill.orderconfirm.OrderConfirmActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.MyNeedListModel;
 import com.teldevia.renrendaipai.model.UserDoingOrderCountModel;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +128,41 @@ public class MyNeedNewActivityTest {
         assertEquals("0 9 pay0", rows((MyNeedFragment) tabs.getItem(0)));
         assertEquals("4 ¥60 2", rows((MyNeedFragment) tabs.getItem(1)));
     }
+    /** Row i of a tab as its list adapter binds it. */
+    static View row(MyNeedFragment tab, int i) {
+        ListAdapter rows = ((HeaderViewListAdapter) tab.xListView.getAdapter()).getWrappedAdapter();
+        return rows.getView(i, null, tab.xListView);
+    }
+
+    @Test
+    public void rowsRenewAnOrderOrderAgainAndShowTheWin() throws Exception {
+        MyNeedNewActivity needs = open(MyNeedNewActivity.class, new Intent());
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) needs.viewpager.getAdapter();
+        MyNeedFragment have = (MyNeedFragment) tabs.getItem(0);
+        MyNeedFragment ended = (MyNeedFragment) tabs.getItem(1);
+        waitFor(() -> !rows(have).isEmpty() && !rows(ended).isEmpty());
+
+        row(have, 1).findViewById(R.id.btn_item_renewbid).performClick();
+        PopupWindow bids = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView list = bids.getContentView().findViewById(R.id.xListView_y);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 1, 0);
+        bids.getContentView().findViewById(R.id.btn_submit_y).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        waitFor(() -> "续标成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(ended, 1).findViewById(R.id.txt_submit).performClick();
+        Intent order = waitFor(() -> shadowOf(needs).getNextStartedActivity());
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("5001", order.getStringExtra("packageId"));
+        assertEquals("6", order.getStringExtra("bidTimes"));
+
+        row(have, 2).findViewById(R.id.btn_item_show).performClick();
+        Intent show = waitFor(() -> shadowOf(needs).getNextStartedActivity());
+        assertEquals(ShowOffwebviewActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("3002", show.getStringExtra("orderId"));
+    }
+
     @Test
     public void thePromptCountsTheOrdersLeftToTheNextStep() throws Exception {
         MyNeedNewActivity needs = open(MyNeedNewActivity.class, new Intent());
