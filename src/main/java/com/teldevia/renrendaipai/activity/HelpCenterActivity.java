@@ -23,6 +23,7 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.helpCenterModel;
+import com.teldevia.renrendaipai.model.packageDetailQuestionModel;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
@@ -31,11 +32,12 @@ import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The help centre: six help topics (the help page at that topic), four questions that open their
- * answers in place, the guides to ordering a package and to publishing a bid, online service and the
+ * The help centre: six help topics (the help page at that topic), the first four questions of the
+ * FAQ, each opening its answer in HelpCenterDetailActivity, the guides to ordering a package and to publishing a bid, online service and the
  * hotline, and for a logged-in user the newest guidance notice, which "read" dismisses.
  */
 public class HelpCenterActivity extends BaseActivity {
@@ -107,6 +109,8 @@ public class HelpCenterActivity extends BaseActivity {
     @BindView(R.id.progressbar)
     ProgressBar progressbar;
 
+    private List<packageDetailQuestionModel.DataEntity> problems;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,6 +124,7 @@ public class HelpCenterActivity extends BaseActivity {
         if (loggedIn) {
             loadGuidance();
         }
+        loadProblems();
     }
 
     /** Shows the newest guidance notice of the user, if there is one. */
@@ -181,8 +186,39 @@ public class HelpCenterActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private static void toggle(View answer) {
-        answer.setVisibility(answer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    /** The first four questions of the FAQ, each in its row; a row without a question stays hidden. */
+    private void loadProblems() {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", AppState.token);
+        GsonRequest<packageDetailQuestionModel> request = new GsonRequest<packageDetailQuestionModel>(1, ApiUrls.problemListUrl, packageDetailQuestionModel.class, params,
+                new Response.Listener<packageDetailQuestionModel>() {
+                    @Override
+                    public void onResponse(packageDetailQuestionModel response) {
+                        if ("0000".equals(response.getErrorCode()) && response.getData() != null) {
+                            problems = response.getData();
+                            TextView[] questions = {txtWhat1, txtWhat2, txtWhat3, txtWhat4};
+                            View[] rows = {layoutWhat1, layoutWhat2, layoutWhat3, layoutWhat4};
+                            for (int i = 0; i < rows.length && i < problems.size(); i++) {
+                                questions[i].setText(problems.get(i).getQuestion());
+                                rows[i].setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
+        request.setTag("tag");
+        DSLApplication.getRequestQueue().add(request);
+    }
+
+    /** A question opens its answer. */
+    private void openProblem(int index) {
+        Intent intent = new Intent(this, HelpCenterDetailActivity.class);
+        intent.putExtra("title", problems.get(index).getQuestion());
+        intent.putExtra("message", problems.get(index).getAnswer());
+        startActivity(intent);
     }
 
     public void onViewClicked(View view) {
@@ -202,13 +238,13 @@ public class HelpCenterActivity extends BaseActivity {
         } else if (id == R.id.layout_help6) {
             openTopic(6);
         } else if (id == R.id.txt_what1) {
-            toggle(layoutWhat1);
+            openProblem(0);
         } else if (id == R.id.txt_what2) {
-            toggle(layoutWhat2);
+            openProblem(1);
         } else if (id == R.id.txt_what3) {
-            toggle(layoutWhat3);
+            openProblem(2);
         } else if (id == R.id.txt_what4) {
-            toggle(layoutWhat4);
+            openProblem(3);
         } else if (id == R.id.img_one || id == R.id.relay_zs) {
             openGuide("2", txt_tcxd.getText());
         } else if (id == R.id.img_two || id == R.id.relay_xs) {
