@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +83,7 @@ public class AppStart {
     private Activity current;
     private int shots;
     private int toasts;
+    private int serviceStarts;
 
     @Test
     public void start() throws Exception {
@@ -85,6 +91,7 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName()
                 + (app.getClass() == Application.class ? " (" + APPLICATION + " is not in the build yet)" : ""));
+        bindableServices();
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
         int i = 0;
         Intent first = launcher();
@@ -216,6 +223,9 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             printToasts();
+            for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+                startService(service);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             ShadowActivity.IntentForResult started = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
@@ -237,6 +247,34 @@ public class AppStart {
             }
         }
         show();
+    }
+
+    /** The app's services that a screen binds to (the manifest's services with a binder), as the system binds them. */
+    @SuppressWarnings("unchecked")
+    private void bindableServices() throws Exception {
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
+                IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+                }
+            } catch (ClassNotFoundException | RuntimeException e) {
+                // a service that binds nothing
+            }
+        }
+    }
+
+    /** A service the app starts runs, as the system runs it. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("== service started outside the app: " + intent);
+            return;
+        }
+        System.out.println("== service started: " + intent.getComponent().getClassName() + " " + intent.getExtras());
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts);
     }
 
     /** The user allows what the screen asks for, and the screen gets the answer. */
@@ -265,11 +303,7 @@ public class AppStart {
     private List<Dialog> dialogs() {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context instanceof ContextWrapper && context != current) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == current && !showing.contains(dialog)) {
+            if (dialog.isShowing() && owner(dialog.getContext()) == current && !showing.contains(dialog)) {
                 showing.add(0, dialog);
             }
         }
@@ -283,7 +317,15 @@ public class AppStart {
 
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
+        return popup != null && popup.isShowing() && popup.getContentView() != null
+                && owner(popup.getContentView().getContext()) == current ? popup : null;
+    }
+
+    private Context owner(Context context) {
+        while (context instanceof ContextWrapper && context != current) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** The windows in front of the screen, the front one first: the popup window, the dialog. */
