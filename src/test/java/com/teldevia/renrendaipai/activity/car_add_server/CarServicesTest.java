@@ -4,14 +4,17 @@ import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
@@ -21,6 +24,8 @@ import com.teldevia.renrendaipai.activity.car_add_server.newcar.NewCarActivity;
 import com.teldevia.renrendaipai.activity.car_add_server.newcar.NumCarFragment1;
 import com.teldevia.renrendaipai.activity.car_add_server.numselect.NumSelectActivity;
 import com.teldevia.renrendaipai.activity.car_add_server.violationquery.CarVioQueryActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.violationquery.CarVioQueryDetailActivity;
+import com.teldevia.renrendaipai.activity.phone.CarVerificationPhoneActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -36,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Car services: the hub, the service forms (apply to /carOrder/applyCarServer.do) and my car orders. */
+/** Car services: the hub, the service forms (apply to /carOrder/applyCarServer.do) and the violation query. */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -134,5 +139,32 @@ public class CarServicesTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout_chapt_cood).getVisibility());
         tap(form, R.id.regist_btn_getcode);
         assertEquals("请输入图形验证码!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aViolationQueryAsksForThePhoneFirstThenListsTheViolationsAndTotals() throws Exception {
+        AppState.phoneNumber = "";
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        CarVioQueryActivity query = Robolectric.buildActivity(CarVioQueryActivity.class).setup().get();
+        tap(query, R.id.btn_select);
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        type(query, R.id.editext_carnum, "A12345");
+        type(query, R.id.editext_carnum_f, "E8812");
+        type(query, R.id.editext_carnum_c, "345678");
+        tap(query, R.id.btn_select);
+
+        CarVerificationPhoneActivity phone = Robolectric.buildActivity(CarVerificationPhoneActivity.class,
+                shadowOf(query).getNextStartedActivity()).setup().get();
+        type(phone, R.id.login_activity_phonenum_sms, "13612345678");
+        type(phone, R.id.login_txt_code_sms, "123456");
+        tap(phone, R.id.sms_login_btn);
+
+        Intent result = waitFor(() -> shadowOf(query).getNextStartedActivity());
+        assertEquals(CarVioQueryDetailActivity.class.getName(), result.getComponent().getClassName());
+        CarVioQueryDetailActivity detail = Robolectric.buildActivity(CarVioQueryDetailActivity.class, result).setup().get();
+        assertEquals("沪A12345", ((TextView) detail.findViewById(R.id.txt_carNo)).getText().toString());
+        assertEquals("400", ((TextView) detail.findViewById(R.id.txt_fineTotal)).getText().toString());
+        assertEquals("9", ((TextView) detail.findViewById(R.id.txt_integralTotal)).getText().toString());
+        assertEquals(2, ((ListView) detail.findViewById(R.id.myListView)).getAdapter().getCount());
     }
 }
