@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.OrderSuccPageActivationActivity;
+import com.teldevia.renrendaipai.activity.OrderSuccPageActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.PriceTimeDialog;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 public class TeamOrderConfirmationNewActivityTest {
     private TeamOrderConfirmationNewActivity screen;
 
-    @Before
-    public void openSignedIn() throws Exception {
+    /** Opens the package's confirmation signed in and answers the question about a demand waiting for renewal. */
+    private void open(String type, String packageId) throws Exception {
         AppState.token = "token-13912345678";
         AppState.phoneNumber = "13912345678";
         AppState.userType = "1";
         screen = Robolectric.buildActivity(TeamOrderConfirmationNewActivity.class, new Intent().putExtra("agentId", "12")
-                .putExtra("packageId", "301").putExtra("orderAmount", "5800").putExtra("type", "1").putExtra("packageType", "1")).setup().get();
+                .putExtra("packageId", packageId).putExtra("orderAmount", "5800").putExtra("type", type).putExtra("packageType", "1")).setup().get();
         TextView bid = screen.findViewById(R.id.team_order_select_binding);
         waitFor(() -> "52056789".equals(bid.getText().toString()));
         // the demand list with a demand waiting for renewal: the first submit asks about it, "继续下单" goes on
@@ -63,6 +63,26 @@ public class TeamOrderConfirmationNewActivityTest {
 
     @Test
     public void submittedOrderOpensTheActivationPage() throws Exception {
+        open("1", "301");
+        chooseTimesAndConfirm();
+
+        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderSuccPageActivationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("52056789", next.getStringExtra("bidNumber"));
+    }
+
+    @Test
+    public void doubleBidOrderSendsBothBidDocuments() throws Exception {
+        open("doublebind", "302");
+        assertEquals("52067890", ((TextView) screen.findViewById(R.id.team_order_select_binding_two)).getText().toString());
+        chooseTimesAndConfirm();
+
+        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderSuccPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
+    }
+
+    private void chooseTimesAndConfirm() throws Exception {
         screen.findViewById(R.id.lay_select_times).performClick();
         ShadowLooper.idleMainLooper();
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -73,14 +93,11 @@ public class TeamOrderConfirmationNewActivityTest {
         screen.findViewById(R.id.txt_submit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PriceTimeDialog ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.button2).performClick();
-
-        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(OrderSuccPageActivationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("52056789", next.getStringExtra("bidNumber"));
     }
 
     @Test
-    public void submitWithoutTimesNamesThem() {
+    public void submitWithoutTimesNamesThem() throws Exception {
+        open("1", "301");
         screen.findViewById(R.id.txt_submit).performClick();
         assertEquals("请选择代拍次数", ShadowToast.getTextOfLatestToast());
     }
