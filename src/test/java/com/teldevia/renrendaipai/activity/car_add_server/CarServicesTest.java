@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.car_add_server.changebig.ChangeBigActivity;
 import com.teldevia.renrendaipai.activity.car_add_server.changehu.ChangeHuActivity;
+import com.teldevia.renrendaipai.activity.car_add_server.delay.DelayActivity;
 import com.teldevia.renrendaipai.activity.car_add_server.newcar.NewCarActivity;
 import com.teldevia.renrendaipai.activity.car_add_server.newcar.NumCarFragment1;
 import com.teldevia.renrendaipai.activity.car_add_server.numselect.NumSelectActivity;
@@ -119,6 +120,15 @@ public class CarServicesTest {
         assertEquals("顺子号定制", ((TextView) form.findViewById(R.id.team_order_select_type)).getText().toString());
         tap(form, R.id.submit_btn);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
+    }
+
+    @Test
+    public void anExtensionAsksForTheQuotaDateBeforeTheBidNumber() {
+        DelayActivity form = Robolectric.buildActivity(DelayActivity.class).setup().get();
+        type(form, R.id.clapin_name, "张三");
+        type(form, R.id.regist_txt_code, "123456");
+        tap(form, R.id.submit_btn);
+        assertEquals("请选择额度有效期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
