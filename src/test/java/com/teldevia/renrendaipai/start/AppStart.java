@@ -493,7 +493,12 @@ public class AppStart {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, field);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (view instanceof ViewPager && (child.getRight() <= view.getScrollX()
+                        || child.getLeft() >= view.getScrollX() + view.getWidth())) {
+                    continue;   // a page off the screen
+                }
+                View found = find(child, text, field);
                 if (found != null) {
                     return found;
                 }
