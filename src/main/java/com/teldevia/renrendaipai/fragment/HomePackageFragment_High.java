@@ -217,6 +217,16 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
         // before setAdapter, which older ListView versions require.
         xListView.addHeaderView(headerView, null, false);
         unbinder = ButterKnife.bind(this, rootView);
+        // The header sits in the list, not yet inside rootView when it is bound, so its @OnClick
+        // views get onViewClicked here.
+        for (int id : new int[]{R.id.lay_discountpackage, R.id.txt_best_xd}) {
+            headerView.findViewById(id).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onViewClicked(v);
+                }
+            });
+        }
         xListView.setAdapter(adapter);
         // Load-more is off and onLoadMore is empty, so the whole list arrives in one request.
         xListView.setPullLoadEnable(false);

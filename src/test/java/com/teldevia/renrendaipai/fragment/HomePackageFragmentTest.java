@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.MainActivity;
 import com.teldevia.renrendaipai.activity.allpackagedetaill.AllPackageDetailactivity;
+import com.teldevia.renrendaipai.activity.allpackagedetaill.orderconfirm.OrderConfirmActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.CustomerServiceStaffListModel;
 import com.teldevia.renrendaipai.types.ServiceMode;
@@ -67,6 +68,22 @@ public class HomePackageFragmentTest {
         assertEquals(AllPackageDetailactivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("41", detail.getStringExtra("packageId"));
         assertEquals(ServiceMode.DOUBLE.getName(), detail.getStringExtra("type"));
+
+        // the best combination's order button orders its package
+        headerView(list).findViewById(R.id.txt_best_xd).performClick();
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("31", order.getStringExtra("packageId"));
+    }
+
+    /** The list's own header, the cards above the packages. */
+    static View headerView(ListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.include_bestcombination) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no header");
     }
 
     static boolean header(View tab, int id) {
