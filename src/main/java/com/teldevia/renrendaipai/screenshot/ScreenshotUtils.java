@@ -1,28 +1,38 @@
 package com.teldevia.renrendaipai.screenshot;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.ScrollView;
 
-import com.teldevia.renrendaipai.utils.FileNameUtils;
+import com.teldevia.renrendaipai.event.ShowTip;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * Draws the whole content of a scroll view, the hidden part too, into one long picture and saves it
- * to the gallery.
+ * Draws the whole content of a scroll view, the hidden part too, into one long picture, saves it as
+ * ScreenshotUtil.png where its caller reads it and posts ShowTip("true") once it is written.
  */
 public class ScreenshotUtils {
 
+    /** Saves into the external storage folder (ShowOffActivity's SCREENSHOT_PATH). */
     public static void capture(Activity activity, ScrollView scrollView) {
+        save(activity, scrollView, new File(Environment.getExternalStorageDirectory(), "ScreenshotUtil.png"));
+    }
+
+    /** Saves into the app's external pictures folder (ShowOffwebviewActivity reads it there). */
+    public static void captureScrollView(Activity activity, ScrollView scrollView) {
+        save(activity, scrollView, new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ScreenshotUtil.png"));
+    }
+
+    private static void save(Activity activity, ScrollView scrollView, File file) {
         int height = 0;
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             height += scrollView.getChildAt(i).getHeight();
@@ -35,22 +45,13 @@ public class ScreenshotUtils {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         scrollView.draw(canvas);
-        File folder = new File(FileNameUtils.getFolderPath(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()));
-        File file = new File(folder, "screenshot" + FileNameUtils.uniqueSuffix() + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             ToastUtil.showShortToast(activity, "截图保存失败");
             return;
         }
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        ToastUtil.showShortToast(activity, "图片已保存到相册");
-    }
-
-    public static void captureScrollView(Activity activity, ScrollView scrollView) {
-        capture(activity, scrollView);
+        EventBus.getDefault().post(new ShowTip("true"));
     }
 }
