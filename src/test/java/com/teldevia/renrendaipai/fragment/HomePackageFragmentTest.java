@@ -42,12 +42,14 @@ public class HomePackageFragmentTest {
         AppState.couponState = 5;
         AppState.vibrateSwitch = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomePackageFragment_High[] tab = new HomePackageFragment_High[1];
         View high = waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
                 if (parent instanceof HomePackageFragment && parent.isVisible()) {
                     for (Fragment child : parent.getChildFragmentManager().getFragments()) {
                         if (child instanceof HomePackageFragment_High && child.isVisible()) {
+                            tab[0] = (HomePackageFragment_High) child;
                             return child.getView();
                         }
                     }
@@ -74,6 +76,11 @@ public class HomePackageFragmentTest {
         Intent order = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("31", order.getStringExtra("packageId"));
+
+        // the staff's QR code is downloaded (OkHttpManager) and put in the gallery
+        tab[0].saveQrCodeImage(
+                ((CustomerServiceStaffListModel) rows.getItem(1)).getData().get(0).getQrCodeUrl());
+        waitFor(() -> "保存成功，请您到 相册/图库 中查看".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The list's own header, the cards above the packages. */
