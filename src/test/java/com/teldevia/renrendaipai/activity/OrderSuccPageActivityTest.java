@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
+import com.teldevia.renrendaipai.activity.myneed.MyNeedPaySucActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 
 import org.junit.After;
@@ -59,5 +60,15 @@ public class OrderSuccPageActivityTest {
         page.findViewById(R.id.tet_submit).performClick();
         waitFor(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.tet_submit).getVisibility());
+    }
+
+    @Test
+    public void paidPageOpensTheReviewOfTheOrder() {
+        MyNeedPaySucActivity page = Robolectric.buildActivity(MyNeedPaySucActivity.class,
+                new Intent().putExtra("orderNo", "A100")).setup().get();
+        page.findViewById(R.id.button).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserEvaluateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A100", next.getStringExtra("orderNo"));
     }
 }
