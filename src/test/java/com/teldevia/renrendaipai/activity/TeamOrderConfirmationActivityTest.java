@@ -15,6 +15,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.TitleContentDialog;
+import com.teldevia.renrendaipai.style.WheelView2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,9 +42,13 @@ public class TeamOrderConfirmationActivityTest {
                 && "52056789".equals(((TextView) screen.findViewById(R.id.team_order_select_binding)).getText().toString()));
         screen.findViewById(R.id.team_order_select_times).performClick();
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View wheel = times.findViewById(R.id.wheel);
-        wheel.layout(0, 0, 300, 150);
-        wheel.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
+        WheelView2 wheel = times.findViewById(R.id.wheel);
+        // the wheel offers the bid document's most times once /bid/getMaxBidTimes.do answers
+        waitFor(() -> {
+            wheel.layout(0, 0, 300, 150);
+            wheel.draw(new Canvas(Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888)));
+            return wheel.getCenterItem();
+        });
         times.findViewById(R.id.right).performClick();
         screen.findViewById(R.id.teamorder_selectbank_btn).performClick();
         ((TitleContentDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.button).performClick();
