@@ -88,6 +88,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         backend.Backend.start();
+        // The native graphics are set up here, on the main thread, before a screen's image loader
+        // first decodes on its own threads: set up there, they can abort the JVM.
+        Bitmap warmUp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        new Canvas(warmUp).drawColor(0xFFFFFFFF);
+        warmUp.compress(Bitmap.CompressFormat.PNG, 100, new java.io.ByteArrayOutputStream());
         app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName()
                 + (app.getClass() == Application.class ? " (" + APPLICATION + " is not in the build yet)" : ""));
