@@ -39,7 +39,8 @@ public class TeamOrderConfirmationActivityTest {
         TeamOrderConfirmationActivity screen = Robolectric.buildActivity(TeamOrderConfirmationActivity.class, new Intent()
                 .putExtra("agentId", "12").putExtra("packageId", "301").putExtra("orderAmount", "5800").putExtra("type", "1")).setup().get();
         waitFor(() -> screen.findViewById(R.id.teamorder_selectbank_btn).isEnabled()
-                && "52056789".equals(((TextView) screen.findViewById(R.id.team_order_select_binding)).getText().toString()));
+                && "52056789".equals(((TextView) screen.findViewById(R.id.team_order_select_binding)).getText().toString())
+                && ((TextView) screen.findViewById(R.id.teamorder_allprice)).getText().toString().endsWith("元"));
         screen.findViewById(R.id.team_order_select_times).performClick();
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         WheelView2 wheel = times.findViewById(R.id.wheel);
