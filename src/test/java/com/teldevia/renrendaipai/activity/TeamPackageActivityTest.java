@@ -18,10 +18,7 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.fragment.teampackage.TeamPackagefargment_One1;
 import com.teldevia.renrendaipai.utils.AppState;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamPackageActivityTest {
 
-    /** ButterKnife takes one click a frame; a test that ended inside a frame leaves its clicks shut. */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void dropAnswersStillOnTheWay() {

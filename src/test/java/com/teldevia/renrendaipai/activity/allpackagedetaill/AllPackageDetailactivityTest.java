@@ -11,27 +11,16 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.utils.chart.MyBarChart;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllPackageDetailactivityTest {
 
-    /** ButterKnife takes one click a frame; a test that ended inside a frame leaves its clicks shut. */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void aTappedPackageLoadsFromTheBackendAndItsOrderButtonOrdersIt() throws Exception {
