@@ -1,4 +1,5 @@
-// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize): third-party sign-in answers as when the platform's app is not installed.
+// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize): third-party sign-in answers as when the platform's app is not installed;
+// it declares isZyb, the field whose presence the served common library's UMConfigure checks by reflection.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ public class UMShareAPI {
     static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
+    private static boolean isZyb;
 
     public static synchronized UMShareAPI get(Context context) {
         ContextUtil.setContext(context.getApplicationContext());
