@@ -2,6 +2,7 @@ package com.teldevia.renrendaipai.activity.orderconfirm;
 
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -42,7 +43,8 @@ public class TeamOrderConfirmationNewActivityTest {
         screen = Robolectric.buildActivity(TeamOrderConfirmationNewActivity.class, new Intent().putExtra("agentId", "12")
                 .putExtra("packageId", packageId).putExtra("orderAmount", "5800").putExtra("type", type).putExtra("packageType", "1")).setup().get();
         TextView bid = screen.findViewById(R.id.team_order_select_binding);
-        waitFor(() -> "52056789".equals(bid.getText().toString()));
+        String chosen = AppState.selectedBidNumber.isEmpty() ? "52056789" : AppState.selectedBidNumber;
+        waitFor(() -> chosen.equals(bid.getText().toString()));
         // the demand list with a demand waiting for renewal: the first submit asks about it, "继续下单" goes on
         Dialog pending = waitFor(() -> {
             screen.findViewById(R.id.txt_submit).performClick();
@@ -69,6 +71,17 @@ public class TeamOrderConfirmationNewActivityTest {
         Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(OrderSuccPageActivationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("52056789", next.getStringExtra("bidNumber"));
+    }
+
+    @Test
+    public void orderWithABidUnderReviewAsksForTheApplicationDate() throws Exception {
+        AppState.selectedBidNumber = "52067890"; // its order answers 5008: the bid is not examined yet
+        open("1", "301");
+        chooseTimesAndConfirm();
+
+        Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderSuccPageActivationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("ShowAppliTime", false));
     }
 
     @Test
