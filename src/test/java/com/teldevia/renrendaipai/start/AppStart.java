@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -88,11 +89,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         backend.Backend.start();
-        // The native graphics are set up here, on the main thread, before a screen's image loader
-        // first decodes on its own threads: set up there, they can abort the JVM.
-        Bitmap warmUp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        new Canvas(warmUp).drawColor(0xFFFFFFFF);
-        warmUp.compress(Bitmap.CompressFormat.PNG, 100, new java.io.ByteArrayOutputStream());
+        // The native graphics look their JNI constants (the java.nio buffers, FileDescriptor) up once, on
+        // first use, through a JNIEnv kept in one global: two image loader threads that get there together
+        // can run the look-up on each other's JNIEnv, and the JVM aborts ("Class not found:
+        // java/nio/FloatBuffer") or hangs. A pixel copy to an NIO buffer makes that first use here.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName()
                 + (app.getClass() == Application.class ? " (" + APPLICATION + " is not in the build yet)" : ""));
