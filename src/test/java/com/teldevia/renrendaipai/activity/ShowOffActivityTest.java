@@ -1,5 +1,6 @@
 package com.teldevia.renrendaipai.activity;
 
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,15 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class ShowOffActivityTest {
 
     @Test
-    public void showsTheShareContentAndItsScreenshotOpensTheShareBoard() throws InterruptedException {
+    public void showsTheShareContentAndItsScreenshotOpensTheShareBoard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShowOffActivity page = Robolectric.buildActivity(ShowOffActivity.class,
                 new Intent().putExtra("orderId", "A100")).setup().visible().get();
-        for (int i = 0; i < 100 && page.findViewById(R.id.progressbar).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> page.findViewById(R.id.progressbar).getVisibility() != View.VISIBLE);
         String content = ((TextView) page.findViewById(R.id.showoff_txt_content)).getText().toString();
         assertTrue(content, content.contains("亲爱的张伟") && content.contains("第3次中标") && content.contains("超过了87%"));
         assertEquals("2026-12-18\n蓝鲸助手客服中心", ((TextView) page.findViewById(R.id.showoff_txt_time)).getText().toString());
