@@ -44,7 +44,9 @@ public class TeamOrderConfirmationNewActivityTest {
                 .putExtra("packageId", packageId).putExtra("orderAmount", "5800").putExtra("type", type).putExtra("packageType", "1")).setup().get();
         TextView bid = screen.findViewById(R.id.team_order_select_binding);
         String chosen = AppState.selectedBidNumber.isEmpty() ? "52056789" : AppState.selectedBidNumber;
-        waitFor(() -> chosen.equals(bid.getText().toString()));
+        TextView compensation = screen.findViewById(R.id.teamorder_txt_single_payment);
+        // the package info too: the order's confirmation computes from its amount
+        waitFor(() -> chosen.equals(bid.getText().toString()) && compensation.getText().toString().contains("赔"));
         // the demand list with a demand waiting for renewal: the first submit asks about it, "继续下单" goes on
         Dialog pending = waitFor(() -> {
             screen.findViewById(R.id.txt_submit).performClick();
