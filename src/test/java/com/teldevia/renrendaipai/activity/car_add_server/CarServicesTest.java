@@ -2,6 +2,7 @@ package com.teldevia.renrendaipai.activity.car_add_server;
 
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -89,6 +91,7 @@ public class CarServicesTest {
         assertEquals(CarVioQueryActivity.class.getName(), nextScreen());
 
         NewCarActivity form = Robolectric.buildActivity(NewCarActivity.class).setup().get();
+        assertTrue("the form shows down to its submit button", form.findViewById(R.id.submit_btn).getGlobalVisibleRect(new Rect()));
         type(form, R.id.clapin_name, "张三");
         tap(form, R.id.submit_btn);
         assertEquals("请输入手机验证码!", ShadowToast.getTextOfLatestToast());
