@@ -61,7 +61,13 @@ public class XListView extends ListView {
         headerContent.setGravity(Gravity.CENTER);
         headerContent.addView(headerHint);
         headerContent.addView(headerTime);
-        headerView = new LinearLayout(context);
+        headerView = new LinearLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // A list measures a row of height 0 as unspecified: the header is as high as it is pulled, 0 at rest.
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+            }
+        };
         headerView.setGravity(Gravity.BOTTOM);
         headerView.addView(headerContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerContentHeight));
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));

@@ -69,6 +69,16 @@ public class XListViewTest {
     }
 
     @Test
+    public void headerShowsOnlyWhilePulledOrRefreshing() {
+        assertEquals(0, list.getChildAt(0).getHeight());
+        drag(10, 400);
+        assertEquals(60, list.getChildAt(0).getHeight());
+        list.stopRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildAt(0).getHeight());
+    }
+
+    @Test
     public void pullUpLoadsMoreOnceUntilStopped() {
         drag(400, 10);
         assertEquals(1, calls[1]);
