@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -351,7 +353,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        drawFrame(root, canvas);
         List<Dialog> showing = dialogs();
         Collections.reverse(showing);
         for (Dialog dialog : showing) {
@@ -361,7 +363,7 @@ public class AppStart {
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
-            dialogRoot.draw(canvas);
+            drawFrame(dialogRoot, canvas);
             canvas.restore();
         }
         PopupWindow popup = popup();
@@ -372,7 +374,7 @@ public class AppStart {
             int[] at = new int[2];
             popupRoot.getLocationOnScreen(at);
             canvas.translate(at[0], at[1]);
-            popupRoot.draw(canvas);
+            drawFrame(popupRoot, canvas);
         }
         File file = new File("target/screens", String.format("%02d-%s.png", ++shots, current.getClass().getSimpleName()));
         file.getParentFile().mkdirs();
@@ -380,6 +382,18 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   picture " + file);
+    }
+
+    /**
+     * Draws a window as its frames do, at the clock's time: the host draws no frames of its own, so a
+     * view animation (a list row's scale-in) would otherwise stand at its first frame, scale 0.
+     */
+    private static void drawFrame(View root, Canvas canvas) {
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo != null) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        }
+        root.draw(canvas);
     }
 
     private void printTexts(View view, String indent, boolean shownOnly) {
