@@ -41,7 +41,9 @@ public class OrderConfirmActivityTest {
         OrderConfirmActivity screen = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent().putExtra("packageId", "31")
                 .putExtra("agentId", "7").putExtra("type", "high").putExtra("agentName", "张师傅团队").putExtra("bidTimes", "6")).setup().get();
         TextView bid = screen.findViewById(R.id.txt_add_bid1);
-        waitFor(() -> "更换标书".equals(bid.getText().toString()));
+        TextView amount = screen.findViewById(R.id.txt_package_amount);
+        // the package info too: the submit reads the package's name and amount
+        waitFor(() -> "更换标书".equals(bid.getText().toString()) && amount.length() > 0);
         // a demand waits for renewal: the submit asks about it first, "继续下单" orders
         Dialog pending = waitFor(() -> {
             ShadowLooper.idleMainLooper();
