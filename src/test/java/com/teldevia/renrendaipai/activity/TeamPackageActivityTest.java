@@ -79,6 +79,17 @@ public class TeamPackageActivityTest {
     }
 
     @Test
+    public void aPackageRowsOrderButtonOpensTheDoubleBidOrderAsTheOrderButtonDoes() throws Exception {
+        RecyclerView[] packages = new RecyclerView[1];
+        TeamPackageActivity page = openTeam(packages);
+        packages[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.team_item_buy).performClick();
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals("doublebind", order.getStringExtra("type"));
+        TeamOrderConfirmationNewActivity confirmation = Robolectric.buildActivity(TeamOrderConfirmationNewActivity.class, order).setup().get();
+        assertTrue(confirmation.findViewById(R.id.team_order_select_binding_two).isShown());
+    }
+
+    @Test
     public void anActivityPackageWithoutActivationsLeftCannotBeChosen() throws Exception {
         RecyclerView[] packages = new RecyclerView[1];
         TeamPackageActivity page = openTeam(packages);

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.model.TeamPackageListModel;
+import com.teldevia.renrendaipai.types.ServiceMode;
+import com.teldevia.renrendaipai.utils.AppState;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -68,6 +70,8 @@ public class TeamRecyclerPackageAdapter extends RecyclerView.Adapter<TeamRecycle
                 intent.putExtra("packageId", item.getPackageId());
                 intent.putExtra("orderAmount", item.getPackageAmount());
                 intent.putExtra("packageType", item.getPackageType());
+                // The type the team page's 立即下单 (goToOrder) gives this package.
+                intent.putExtra("type", "4".equals(item.getPackageType()) ? "doublebind" : "9".equals(AppState.channelId) ? ServiceMode.AGENT.getName() : "");
                 activity.startActivity(intent);
             }
         });
