@@ -10,7 +10,8 @@ public class MQConversationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
-        text.setText("Customer chat (stand-in) " + getIntent().getStringExtra("agentId"));
+        String agentId = getIntent().getStringExtra("agentId");
+        text.setText(agentId == null ? "Customer chat (stand-in)" : "Customer chat (stand-in), agent " + agentId);
         setContentView(text);
     }
 }
