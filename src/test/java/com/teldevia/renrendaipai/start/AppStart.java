@@ -18,8 +18,10 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -373,6 +375,12 @@ public class AppStart {
             printTexts(popupRoot, "     ", true);
             int[] at = new int[2];
             popupRoot.getLocationOnScreen(at);
+            ViewGroup.LayoutParams params = popupRoot.getLayoutParams();
+            if (params instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) params).gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+                // shown at the window's bottom (showAtLocation with Gravity.BOTTOM): the host leaves it at the top
+                at[1] = root.getHeight() - popupRoot.getHeight();
+            }
             canvas.translate(at[0], at[1]);
             drawFrame(popupRoot, canvas);
         }
