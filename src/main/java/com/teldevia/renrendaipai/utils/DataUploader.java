@@ -1,5 +1,8 @@
 package com.teldevia.renrendaipai.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -71,15 +74,23 @@ public class DataUploader {
         post(ApiUrls.UPLOAD_LOCATION, ZhuCeModel.class, params, null);
     }
 
-    /** Reads the user's real-name data again and keeps it in AppState. */
+    /**
+     * Reads the user's real-name data again and keeps it in AppState. The password and SMS logins
+     * call it before they store the answer's token, so the request is built once the caller is done.
+     */
     public static void refreshUserInfo() {
-        post(ApiUrls.realNameAuthUrl, ZhuCeModel.class, tokenParams(), new Response.Listener<ZhuCeModel>() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
-            public void onResponse(ZhuCeModel response) {
-                if (response != null && "0000".equals(response.getErrorCode()) && response.getData() != null) {
-                    AppState.userRealName = response.getData().getRealName();
-                    AppState.idCardNo = response.getData().getIdCardNo();
-                }
+            public void run() {
+                post(ApiUrls.realNameAuthUrl, ZhuCeModel.class, tokenParams(), new Response.Listener<ZhuCeModel>() {
+                    @Override
+                    public void onResponse(ZhuCeModel response) {
+                        if (response != null && "0000".equals(response.getErrorCode()) && response.getData() != null) {
+                            AppState.userRealName = response.getData().getRealName();
+                            AppState.idCardNo = response.getData().getIdCardNo();
+                        }
+                    }
+                });
             }
         });
     }

@@ -62,6 +62,9 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginKeepsTheUserAndOpensTheAccountTab() throws Exception {
         AppState.bidStatus = 1;
+        java.util.List<com.android.volley.Request<?>> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.android.volley.RequestQueue.RequestFinishedListener<Object> keep = sent::add;
+        DSLApplication.getRequestQueue().addRequestFinishedListener(keep);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.imgArgument).performClick();
         type(login, R.id.login_activity_phonenum, "13912345678");
@@ -69,6 +72,9 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_btn).performClick();
 
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        com.android.volley.Request<?> realName = waitFor(() -> sent.stream().filter(r -> r.getUrl().contains("getRealNameAuth")).findFirst().orElse(null));
+        DSLApplication.getRequestQueue().removeRequestFinishedListener(keep);
+        assertTrue(new String(realName.getBody()).contains("token=token-13912345678")); // sent with the answer's token
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, AppState.couponState);
         assertEquals("token-13912345678", AppState.token);
