@@ -52,6 +52,7 @@ public class AddbankcardActivityTest {
                 waitFor(() -> shadowOf(add).getNextStartedActivity())).setup().get();
         waitFor(() -> card.findViewById(Res.Id.bankDetails).isShown());
         assertEquals("*三", ((EditText) card.findViewById(Res.Id.name)).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // clearing the SMS code as it opens checks nothing
         EditText phone = (EditText) card.findViewById(Res.Id.phone);
         phone.setText("1380013800");
         card.findViewById(Res.Id.nextButton).performClick();
