@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.phone.PhoneBindingTest;
 import com.teldevia.renrendaipai.application.DSLApplication;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The login screen's password and SMS-code logins, through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +66,8 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginKeepsTheUserAndOpensTheAccountTab() throws Exception {
         AppState.bidStatus = 1;
-        java.util.List<com.android.volley.Request<?>> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.android.volley.RequestQueue.RequestFinishedListener<Object> keep = sent::add;
+        List<Request<?>> sent = new CopyOnWriteArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> keep = sent::add;
         DSLApplication.getRequestQueue().addRequestFinishedListener(keep);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.imgArgument).performClick();
@@ -72,7 +76,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_btn).performClick();
 
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
-        com.android.volley.Request<?> realName = waitFor(() -> sent.stream().filter(r -> r.getUrl().contains("getRealNameAuth")).findFirst().orElse(null));
+        Request<?> realName = waitFor(() -> sent.stream().filter(r -> r.getUrl().contains("getRealNameAuth")).findFirst().orElse(null));
         DSLApplication.getRequestQueue().removeRequestFinishedListener(keep);
         assertTrue(new String(realName.getBody()).contains("token=token-13912345678")); // sent with the answer's token
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
