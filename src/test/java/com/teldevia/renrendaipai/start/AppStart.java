@@ -428,7 +428,7 @@ public class AppStart {
             for (View window : windows()) {
                 View target = window == null ? null : find(window, text, false);
                 if (target != null) {
-                    click(target);
+                    click(target, text);
                     settle();
                     return;
                 }
@@ -445,11 +445,16 @@ public class AppStart {
 
     /**
      * Clicks as a finger does: the nearest clickable view from the target up, or the list row it
-     * stands in (the list's item click), or else the target itself.
+     * stands in (the list's item click), or else the target itself. A disabled view takes the tap and
+     * does nothing, as under a finger, so the run stops there.
      */
-    private void click(View target) {
+    private void click(View target, String text) {
         for (View view = target; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             if (view.isClickable()) {
+                if (!view.isEnabled()) {
+                    throw new AssertionError("cannot tap " + text + ": " + view.getClass().getSimpleName() + (idName(view) == null ? "" : " " + idName(view)) + " is disabled on "
+                            + current.getClass().getName());
+                }
                 view.performClick();
                 return;
             }
