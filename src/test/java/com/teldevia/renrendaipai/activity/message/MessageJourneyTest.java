@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -101,5 +102,18 @@ public class MessageJourneyTest {
         }
         campaigns.performItemClick(null, 3, 0);
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMessageCentresHeaderMarksAllReadAndDropsTheCount() throws Exception {
+        MessageNewActivity centre = Robolectric.buildActivity(MessageNewActivity.class).setup().get();
+        waitForAnswers();
+        TextView markAll = centre.findViewById(R.id.toorbar_txt_go);
+        assertEquals(true, markAll.getGlobalVisibleRect(new Rect()));
+        markAll.performClick();
+        waitForAnswers();
+
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, centre.findViewById(R.id.txt_active_num).getVisibility());
     }
 }
