@@ -2,6 +2,7 @@ package com.teldevia.renrendaipai.activity;
 
 import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +77,13 @@ public class OrderDetailActivityTest {
         ((EditText) card.findViewById(Res.Id.idNoInput)).setText("11010519491231002X");
         ((EditText) card.findViewById(Res.Id.phoneInput)).setText("13800138000");
         card.findViewById(Res.Id.submitButton).performClick();
+        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(card.isFinishing());
+        View confirm = card.findViewById(Res.Id.confirmButton);
+        assertFalse(confirm.isEnabled());
+        ((EditText) card.findViewById(Res.Id.smsCodeInput)).setText("123456");
+        waitFor(confirm::isEnabled);
+        confirm.performClick();
 
         AlertDialog shown = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()) ? ShadowAlertDialog.getLatestAlertDialog() : null);

@@ -106,6 +106,10 @@ public class CarOrdersTest {
         ((EditText) cardPay.findViewById(Res.Id.idNoInput)).setText("11010519491231002X");
         ((EditText) cardPay.findViewById(Res.Id.phoneInput)).setText("13800138000");
         cardPay.findViewById(Res.Id.submitButton).performClick();
+        ((EditText) cardPay.findViewById(Res.Id.smsCodeInput)).setText("123456");
+        View confirm = cardPay.findViewById(Res.Id.confirmButton);
+        waitFor(confirm::isEnabled);
+        confirm.performClick();
         AlertDialog shown = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()) ? ShadowAlertDialog.getLatestAlertDialog() : null);
         assertEquals("未支付，交易状态码:9999", shadowOf(shown).getMessage().toString());
