@@ -64,7 +64,7 @@ public class TabIndicator extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            int padding = (int) (8 * getResources().getDisplayMetrics().density);   // a title fits a 40dp row
             tab.setPadding(0, padding, 0, padding);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {

@@ -362,7 +362,9 @@ public class AppStart {
             View dialogRoot = dialog.getWindow().getDecorView();
             System.out.println("   dialog " + dialog.getClass().getName());
             printTexts(dialogRoot, "     ", true);
-            canvas.drawColor(0x99000000);
+            if (dialog == showing.get(showing.size() - 1)) {
+                canvas.drawColor(0x99000000);   // as the system does, one dim, behind the front dialog
+            }
             canvas.save();
             canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
             drawFrame(dialogRoot, canvas);
