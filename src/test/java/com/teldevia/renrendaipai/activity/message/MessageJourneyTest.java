@@ -1,6 +1,7 @@
 package com.teldevia.renrendaipai.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -109,7 +110,7 @@ public class MessageJourneyTest {
         MessageNewActivity centre = Robolectric.buildActivity(MessageNewActivity.class).setup().get();
         waitForAnswers();
         TextView markAll = centre.findViewById(R.id.toorbar_txt_go);
-        assertEquals(true, markAll.getGlobalVisibleRect(new Rect()));
+        assertTrue(markAll.getGlobalVisibleRect(new Rect()));
         markAll.performClick();
         waitForAnswers();
 
