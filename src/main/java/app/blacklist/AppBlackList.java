@@ -1,5 +1,7 @@
 package app.blacklist;
 
+import java.util.Arrays;
+
 import app.core.SdkCore;
 import util.log.LogUtil;
 import f.c.c.o.prefs.Preferences;
@@ -21,7 +23,7 @@ public class AppBlackList {
             String blackList = prefs.getString(blackListKey, "");
             if (LocationUtil.isNullOrEmpty(blackList)) {
                 prefs.putString(blackListKey, entry);
-            } else if (!blackList.contains(entry)) {
+            } else if (!Arrays.asList(blackList.split("&")).contains(entry)) {
                 prefs.putString(blackListKey, blackList + "&" + entry);
             }
             // Runs on both branches, so an unchanged list is still applied.

@@ -22,6 +22,9 @@ public class AppBlackListTest {
         AppBlackList.addEntry("com.example.taxi", "wifi");
         AppBlackList.addEntry("com.example.maps", "gnss");
         assertEquals("com.example.maps_gnss&com.example.taxi_wifi", AppBlackList.getBlackList());
+        // An entry that is only the tail of a stored one is still a new entry.
+        AppBlackList.addEntry("maps", "gnss");
+        assertEquals("com.example.maps_gnss&com.example.taxi_wifi&maps_gnss", AppBlackList.getBlackList());
         AppBlackList.clear();
         assertEquals("", AppBlackList.getBlackList());
     }
