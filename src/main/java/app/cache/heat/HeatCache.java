@@ -109,10 +109,12 @@ public class HeatCache {
                 else {
                     // Time and fresh are only reset when the count changes; an unchanged count
                     // keeps the earlier time, so the age keeps growing.
-                    if (entry.count != record.getCount()) {
-                        entry.count = record.getCount();
-                        entry.time = record.getTime();
-                        entry.fresh = true;
+                    synchronized (from) {
+                        if (entry.count != record.getCount()) {
+                            entry.count = record.getCount();
+                            entry.time = record.getTime();
+                            entry.fresh = true;
+                        }
                     }
                 }
                 // The entry object is shared with the old map, but the old map is cleared after
@@ -139,7 +141,9 @@ public class HeatCache {
             primary = primaryBackup;
             primaryBackup = swap;
             // Clearing after the swap leaves the spare empty for the next merge.
-            swap.clear();
+            synchronized (swap) {
+                swap.clear();
+            }
         }
     }
 
@@ -152,10 +156,14 @@ public class HeatCache {
      */
     void clearAll() {
         synchronized (primaryLock) {
-            primary.clear();
+            synchronized (primary) {
+                primary.clear();
+            }
         }
         synchronized (secondaryLock) {
-            secondary.clear();
+            synchronized (secondary) {
+                secondary.clear();
+            }
         }
     }
 
@@ -169,7 +177,9 @@ public class HeatCache {
             Map<Long, HeatEntry> swap = secondary;
             secondary = secondaryBackup;
             secondaryBackup = swap;
-            swap.clear();
+            synchronized (swap) {
+                swap.clear();
+            }
         }
     }
 }
