@@ -20,7 +20,7 @@ public abstract class BaseCloudConfig extends Registry<CloudCallback> {
      */
     private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     private String key;
-    private JSONObject config;
+    private volatile JSONObject config;
 
     public BaseCloudConfig(String key) {
         this.key = key;
@@ -48,13 +48,17 @@ public abstract class BaseCloudConfig extends Registry<CloudCallback> {
      * empty object.
      */
     public JSONObject getConfig() {
-        // This lazy load also runs under a read lock, so two readers may both parse and assign;
-        // the last one wins.
+        // This lazy load also runs under a read lock, which many readers share, so it is
+        // serialised on the lock object and only one reader parses and assigns.
         if (config == null) {
-            try {
-                config = new JSONObject(CloudSwitchPrefs.getString2(key, "{}"));
-            } catch (JSONException e) {
-                LogUtil.logError(e);
+            synchronized (lock) {
+                if (config == null) {
+                    try {
+                        config = new JSONObject(CloudSwitchPrefs.getString2(key, "{}"));
+                    } catch (JSONException e) {
+                        LogUtil.logError(e);
+                    }
+                }
             }
         }
         // Reads the field into a local once, so the null check and the return see the same object.
