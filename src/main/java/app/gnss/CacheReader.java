@@ -68,6 +68,7 @@ public class CacheReader {
                             // Status 400 and above is reported as code 6 without reading the body;
                             // content stays empty.
                             if (statusCode >= 400) {
+                                in = response.inputStream;
                                 resultCode = 6;
                             } else {
                                 in = response.inputStream;
@@ -105,6 +106,10 @@ public class CacheReader {
 
         private boolean isCancelled() {
             return cancelled;
+        }
+
+        public void cancel() {
+            cancelled = true;
         }
 
         public abstract void onResult(int errorCode, int statusCode, String content, Throwable error);
