@@ -180,8 +180,13 @@ public class GnssRestrictor {
                             // whole item, which keeps the two lists paired.
                             netFence.md5Id = item.optString("md5id", "");
                             if (gpsFence != null) {
-                                gpsFences.add(gpsFence);
-                                netFences.add(netFence);
+                                fenceLock.writeLock().lock();
+                                try {
+                                    gpsFences.add(gpsFence);
+                                    netFences.add(netFence);
+                                } finally {
+                                    fenceLock.writeLock().unlock();
+                                }
                             }
                         } catch (Exception e) {
                             LogUtil.logError(e);
