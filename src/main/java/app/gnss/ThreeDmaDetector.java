@@ -50,10 +50,13 @@ public class ThreeDmaDetector {
 
     private boolean inFence;
 
+    private String fenceMd5 = "";
+
     private boolean modelReady = false;
 
     /**
-     * Caps init3dma attempts at 5 per fence visit; reset to 0 on success or on leaving the fence.
+     * Caps init3dma attempts at 5 per fence visit; reset to 0 on success, on leaving the fence or
+     * on moving into a fence with another model.
      */
     private int retryCount;
 
@@ -217,6 +220,14 @@ public class ThreeDmaDetector {
                     if (congmingbage) {
                         inFence = true;
                         Fence fence = (Fence) fenceIndex.getCurrentFence();
+                        if (fence != null && !fence.md5Id.equals(fenceMd5)) {
+                            if (modelReady) {
+                                SdkCore.getRtkEngine().destroy3DMA();
+                                modelReady = false;
+                            }
+                            retryCount = 0;
+                            fenceMd5 = fence.md5Id;
+                        }
                         // Requests the model only while not yet active, so repeated fixes in a
                         // ready fence do not reload it.
                         if (!isActive()) {
@@ -228,9 +239,9 @@ public class ThreeDmaDetector {
                             }
                         }
                     } else {
-                        // Teardown runs once on the inside-to-outside transition; later outside
-                        // fixes do nothing.
-                        if (inFence) {
+                        // Teardown runs on the inside-to-outside transition, or on a later outside
+                        // fix if a model finished loading after the fence was left.
+                        if (inFence || modelReady) {
                             if (DeviceInfo.getEnvType() == 8) {
                                 LogUtil.debug("GnssAlgo3DMADetector", "destroy3DMA");
                             }
