@@ -64,6 +64,7 @@ public class AgnssLocator
       {
         result.errorCode[0] = -3;
         result.errorCode[1] = 3;
+        return result;
       }
       //选取位置（计算参考位置）
       chooseReferencePosition(agpsLoc, localLoc, result, elapsedTime);
@@ -164,6 +165,7 @@ public class AgnssLocator
       
       if (state == 1)
       {
+        failCount = 0;
         double headspeed = 0;
         double speed = 0;
         double ptch = 0;
@@ -447,6 +449,7 @@ public class AgnssLocator
     
     if (state == 1)
     {
+      failCount = 0;
       rtkSolution.b = (long) resultArray[0];
       rtkSolution.a = resultArray[1];
       AmapLocation loc = new AmapLocation("agnss", 13, 0);

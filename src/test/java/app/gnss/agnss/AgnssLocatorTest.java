@@ -68,5 +68,9 @@ public class AgnssLocatorTest {
         assertEquals(5, result.satNum);
         assertArrayEquals(new int[]{0, 0}, result.errorCode);
         assertNull(result.location);
+
+        // Type 2 needs the uplink; none has been active for over 6 s, so it reports a link timeout.
+        result = AgnssLocator.locateSingle(2, time + 7_000, epoch(5), null, local, false, 0, null);
+        assertArrayEquals(new int[]{-3, 3}, result.errorCode);
     }
 }
