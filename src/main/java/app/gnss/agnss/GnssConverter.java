@@ -176,10 +176,10 @@ public class GnssConverter {
     public static com.amap.location.support.security.gnssrtk.a buildTimeStamp(long receivedGpsNanos, double totalBiasNanos) {
         com.amap.location.support.security.gnssrtk.a aVar = new com.amap.location.support.security.gnssrtk.a();
         // Splits the time into whole seconds plus a fractional part. Example: 5,250,000,000 ns
-        // gives dks = 5, and the fraction is 0.25 s plus bias*1e-9.
+        // gives dks = 5, and the fraction is 0.25 s minus bias*1e-9.
         long dks = TimeUnit.NANOSECONDS.toSeconds(receivedGpsNanos);
         aVar.a = dks + gpsEpochOffsetSeconds;
-        aVar.b = (receivedGpsNanos - TimeUnit.SECONDS.toNanos(dks)) * 1.0E-9 + totalBiasNanos * 1.0E-9;
+        aVar.b = (receivedGpsNanos - TimeUnit.SECONDS.toNanos(dks)) * 1.0E-9 - totalBiasNanos * 1.0E-9;
         return aVar;
     }
 
