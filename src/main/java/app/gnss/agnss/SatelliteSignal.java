@@ -59,8 +59,8 @@ public class SatelliteSignal {
             case GnssStatus.CONSTELLATION_BEIDOU:
                 code = "C" + svid;
                 // BeiDou time runs 14 s behind GPS, so the week time is shifted by that amount.
-                timeNanos = floorMod(receivedTimeNanos, WEEK_NANOS)
-                        - TimeUnit.SECONDS.toNanos(14);
+                timeNanos = floorMod(receivedTimeNanos
+                        - TimeUnit.SECONDS.toNanos(14), WEEK_NANOS);
                 return resolveBeidouSignal(carrierFrequencyHz, carrierType, svid);
 
             case GnssStatus.CONSTELLATION_GLONASS:
