@@ -38,11 +38,12 @@ public class EphemerisLoader {
                 // 文件路径发生变化或尚未加载成功时，重新加载
                 try {
                     GnssAlgoConfig.extraTag = tag;
-                    // Any failure thrown here leaves rtkStatus as it was, yet the path is still
-                    // recorded below.
+                    // Any failure thrown here clears rtkStatus, so the path recorded below is
+                    // loaded again on the next report.
                     rtkStatus = SdkCore.getRtkEngine().setupRtkNav(filePath);
                 } catch (Throwable e) {
-                    // 加载失败时忽略
+                    // 加载失败时重置状态
+                    rtkStatus = statusNone;
                 }
             }
             ephemerisPath = filePath;
