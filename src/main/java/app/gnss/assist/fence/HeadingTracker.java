@@ -119,7 +119,7 @@ public class HeadingTracker {
         invertQuaternion(result, inverse);
         multiplyQuaternion(q, inverse, product);
         double d = product[3];
-        double norm = norm(product, 2);
+        double norm = norm(product, 3);
         double acos = Math.acos(d);
         // A square root is never negative, so this branch never runs.
         if (norm < 0.0d) {
