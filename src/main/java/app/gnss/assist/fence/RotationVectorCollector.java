@@ -107,7 +107,12 @@ public class RotationVectorCollector {
                             Sensor.TYPE_GAME_ROTATION_VECTOR, sampleIntervalUs, 0, sensorController);
                     // The buffer is cleared only on a fresh start. Extending a running session
                     // keeps the samples already gathered.
-                    samples.clear();
+                    sampleLock.writeLock().lock();
+                    try {
+                        samples.clear();
+                    } finally {
+                        sampleLock.writeLock().unlock();
+                    }
                     LogUtil.info(TAG, "GameRotationVector start");
                 }
                 sensorController.remove(pollTask);
@@ -154,7 +159,9 @@ public class RotationVectorCollector {
             if (offlineTask == null || sensorController == null) {
                 return;
             }
-            // enabled is not reset here.
+            // enabled is reset here so later calls do nothing.
+            enabled = false;
+            SdkCore.services().getSensorController().unregisterCallback(sensorCallback);
             sensorController.removeCallbacksAndMessages(null);
             offlineTask.quitLooper();
         } catch (Exception e) {
