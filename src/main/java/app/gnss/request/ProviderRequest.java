@@ -98,6 +98,7 @@ public class ProviderRequest extends Registry<LocationListener> {
             } else if (!waitingForFix) {
                 return;
             } else {
+                waitingForFix = false;
                 retryStart();
                 LogUtil.info(tag, "location mode change request: " + LocationManager.GPS_PROVIDER.equals(providerName));
             }
