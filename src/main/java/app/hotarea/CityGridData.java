@@ -18,11 +18,11 @@ public class CityGridData {
         this.codes = codes;
     }
 
-    // out-of-range cells map to 0, which never matches
+    // out-of-range cells map to -1, which never matches
     private int cellIndex(int gridX, int gridY) {
         int idx = GridMath.toLocalIndex(gridX, gridY, originX, originY);
-        // Index 0 is the real cell at the origin itself, so that cell can never match either.
-        return idx == -1 ? 0 : idx;
+        // Index 0 is the real cell at the origin itself, so it is kept as a valid index.
+        return idx;
     }
 
     public String getName() {
@@ -35,7 +35,7 @@ public class CityGridData {
         int x = GridMath.lngToCell(lng, scale);
         int y = GridMath.latToCell(lat, scale);
         int idx = cellIndex(x, y);
-        if (idx == 0) {
+        if (idx == -1) {
             return false;
         }
         return codes.contains(idx);

@@ -30,11 +30,12 @@ public class CityGridTest {
     @Test
     public void loadedGridAnswersForItsCityCellsOnly() throws Exception {
         // 1 km Mercator cells from the origin cell (12900, 4800): local codes x * 1000 + y
-        String codes = Base64.getEncoder().encodeToString(ByteBuffer.allocate(9).putInt(57052).putInt(58052).array());
+        String codes = Base64.getEncoder().encodeToString(ByteBuffer.allocate(13).putInt(57052).putInt(58052).putInt(0).array());
         assertTrue(CityGrid.load(grid("1000\nbeijing\n12900,4800\n" + codes + "\n")));
         assertTrue(CityGrid.contains("beijing", 116.3975, 39.9087));   // cell (12957, 4852)
         assertTrue(CityGrid.contains("beijing", 116.4075, 39.9087));   // cell (12958, 4852)
         assertFalse(CityGrid.contains("beijing", 116.3975, 39.9187));  // cell (12957, 4854)
+        assertTrue(CityGrid.contains("beijing", 115.8865, 39.548));    // origin cell (12900, 4800), code 0
         assertFalse(CityGrid.contains("shanghai", 116.3975, 39.9087));
         assertFalse(CityGrid.contains("beijing", 126.3975, 39.9087));  // outside the 1000 x 1000 block
 
