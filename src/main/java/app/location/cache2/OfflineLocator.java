@@ -93,8 +93,8 @@ public class OfflineLocator {
 
         ArrayList<WifiInfo2> sorted = new ArrayList<>();
         for (WifiInfo2 scan : extras.wifis) {
-            // The age is cast to int, so a very old timestamp can overflow and pass the check.
-            if ((int) (SdkCore.getClock().currentTimeMillis() - scan.timestamp) < LimitConfig.wifiMaxAge) {
+            // The age is compared as a long, so a very old timestamp fails the check.
+            if ((SdkCore.getClock().currentTimeMillis() - scan.timestamp) < LimitConfig.wifiMaxAge) {
                 sorted.add(scan);
             }
         }
