@@ -1,6 +1,7 @@
 package app.location.client;
 
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
@@ -60,8 +61,12 @@ public class SensorProxy {
 
         private void computeAttitude() {
             try {
-                // radianAngles is never filled here, so pitch and roll below always derive from
-                // zeros.
+                // radianAngles is filled from the rotation matrix, so pitch and roll below derive
+                // from the latest readings.
+                float[] rotation = new float[9];
+                if (SensorManager.getRotationMatrix(rotation, null, this.accelerometerValues, this.magneticValues)) {
+                    SensorManager.getOrientation(rotation, this.radianAngles);
+                }
                 // getRotationAngle answers in degrees already.
                 this.angles[0] = SdkCore.services().getSensorController().getRotationAngle(this.accelerometerValues, this.magneticValues);
                 // Heading is folded into 0..360 degrees.
