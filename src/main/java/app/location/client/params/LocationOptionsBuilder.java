@@ -94,6 +94,7 @@ public class LocationOptionsBuilder {
       HashMap extras = new HashMap(100);
 
       try {
+         object = object != null ? object : new JSONObject();
          String[] deviceKeys = new String[]{"p", "v", "e", "d", "c", "u", "u2", "u3"};
          String[] sourceKeys = new String[]{"channel", "cifa", "from"};
          String session;
