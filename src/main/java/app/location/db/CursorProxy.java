@@ -9,7 +9,7 @@ import util.log.LogUtil;
 /**
  * Wraps an Android Cursor so that no call throws: every failure is logged, and a closed cursor or
  * an exception yields a fixed fallback (null for blobs and strings, 0 for numbers, false for
- * booleans).
+ * booleans except isAfterLast, which yields true).
  */
 public class CursorProxy implements RowCursor {
 	private Cursor cursor;
@@ -148,9 +148,9 @@ public class CursorProxy implements RowCursor {
 		} catch (Exception e) {
 			LogUtil.warnWithCause("CursorProxy", e);
 		}
-		// Returning false here while moveToNext also returns false lets a loop on either condition
+		// Returning true here while moveToNext returns false lets a loop on either condition
 		// end on a closed cursor.
-		return false;
+		return true;
 	}
 
 	@Override
