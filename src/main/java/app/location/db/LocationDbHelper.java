@@ -233,10 +233,16 @@ public class LocationDbHelper implements DbConnection {
 			for (Field field : fields) {
 				field.setAccessible(true);
 				Column column = field.getAnnotation(Column.class);
-				// Every declared field must carry Column; a field without it throws here, and the
-				// whole row is skipped.
+				// Fields without Column are not columns and are skipped.
+				if (column == null) {
+					continue;
+				}
 				int index = column.index();
 				Object value = field.get(t);
+				if (value == null) {
+					sqLiteStatement.bindNull(index);
+					continue;
+				}
 				String type = field.getType().getSimpleName();
 				switch (type) {
 				case "int":
@@ -260,9 +266,17 @@ public class LocationDbHelper implements DbConnection {
 					sqLiteStatement.bindLong(index, (Boolean) value ? 1 : 0);
 					break;
 				case "byte[]":
-				case "Byte[]":
 					sqLiteStatement.bindBlob(index, (byte[]) value);
 					break;
+				case "Byte[]": {
+					Byte[] boxed = (Byte[]) value;
+					byte[] bytes = new byte[boxed.length];
+					for (int i = 0; i < boxed.length; i++) {
+						bytes[i] = boxed[i];
+					}
+					sqLiteStatement.bindBlob(index, bytes);
+					break;
+				}
 				case "String":
 					sqLiteStatement.bindString(index, (String) value);
 					break;
@@ -480,6 +494,7 @@ public class LocationDbHelper implements DbConnection {
 		if (entity == null || entity.size() == 0) {
 			return;
 		}
+		SQLiteStatement compileStatement = null;
 		try {
 			// The columns are taken from the first element's class, so every element must have the
 			// same layout.
@@ -488,7 +503,7 @@ public class LocationDbHelper implements DbConnection {
 			// Unlike the other operations, this does not check isDatabaseReady. One transaction
 			// wraps every insert, which saves a commit per row.
 			database.beginTransaction();
-			SQLiteStatement compileStatement = database.compileStatement(sql);
+			compileStatement = database.compileStatement(sql);
 			for (T t : entity) {
 				bindFields(compileStatement, t);
 			}
@@ -507,7 +522,9 @@ public class LocationDbHelper implements DbConnection {
 					LogUtil.warnWithCause("LocationDbHelper", e);
 				}
 			}
-
+			if (compileStatement != null) {
+				compileStatement.close();
+			}
 		}
 	}
 
