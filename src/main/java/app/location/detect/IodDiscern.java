@@ -153,9 +153,8 @@ public class IodDiscern implements IodManager.IodListener {
                 setIodResult(curTime, result[0], result[1], false);
                 lastFixTime = curTime;
                 if (scene == 1 || scene == 0) {
-                    // Passes lastSatTime, not curTime, so freshness is judged against the last
-                    // satellite update.
-                    checkGnssRecent(lastSatTime);
+                    // Passes curTime, so freshness is judged against this raw update.
+                    checkGnssRecent(curTime);
                 } else {
                     stopLocationCallback();
                 }
@@ -211,8 +210,8 @@ public class IodDiscern implements IodManager.IodListener {
             return false;
         }
         registerRawCallback();
-        // Also judged by lastSatTime, since lastFixTime is only recorded by the raw callback.
-        if (curTime - lastSatTime <= intervalMs + 3 * 1000) {
+        // Judged by lastFixTime, which the raw callback records.
+        if (curTime - lastFixTime <= intervalMs + 3 * 1000) {
             return true;
         }
         scene = -1;
