@@ -80,8 +80,8 @@ public class IodDiscern2 implements IodManager.IodListener {
     }
 
     /**
-     * Returns early unless started and listening. Nothing shown in this class sets listening to
-     * true, so as written this never reaches stopSubTasks and never clears scene and confidence.
+     * Returns early unless started and listening. listening is set when onLocation starts driving
+     * the sub-tasks, so a reset after that stops them and clears scene and confidence.
      */
     @Override
     public void reset() {
@@ -127,6 +127,7 @@ public class IodDiscern2 implements IodManager.IodListener {
             return;
         }
         long elapsed = SdkCore.getClock().now();
+        listening = true;
 
         String provider = entry.D();
 
