@@ -60,8 +60,7 @@ public class GpsLocationInfo extends LocationInfo implements Serializable {
     }
 
     /**
-     * Copies every subclass field. extras is still shared with other through the base copy
-     * constructor.
+     * Copies every subclass field; the base copy constructor gives the copy its own extras.
      */
     public GpsLocationInfo(GpsLocationInfo other) {
         super(other);

@@ -47,8 +47,8 @@ public class LocationInfo implements Serializable {
     protected int rgb = 0x0;
 
     /**
-     * Created lazily by putExtra and left null until then. The copy constructor shares this same
-     * map instance, so an extra put on the copy also shows up on the original.
+     * Created lazily by putExtra and left null until then. The copy constructor gives the copy its
+     * own map holding the same entries, so an extra put on the copy does not show up on the original.
      */
     protected HashMap<String, Object> extras;
 
@@ -75,8 +75,7 @@ public class LocationInfo implements Serializable {
     }
 
     /**
-     * Copies every field except address, which stays null on the copy. extras is shared by
-     * reference, not copied, and is read without holding other's lock.
+     * Copies every field. extras is copied into a new map while holding other's lock.
      */
     public LocationInfo(LocationInfo other) {
         this(other.sourceName, other.type, other.version);
@@ -104,7 +103,8 @@ public class LocationInfo implements Serializable {
         this.mock = other.mock;
         this.indoor = other.indoor;
         this.scene = other.scene;
-        this.extras = other.extras;
+        this.address = other.address;
+        this.extras = other.getExtrasCopy();
     }
 
     /**
