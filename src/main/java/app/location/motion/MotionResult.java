@@ -30,6 +30,7 @@ public class MotionResult {
         result.type = this.type;
         result.content = this.content;
         result.timestamp = this.timestamp;
+        result.lastType = this.lastType;
         return result;
     }
 
