@@ -43,7 +43,7 @@ public class AdcodeUtils {
             if (text.contains(".")) {
                 // A decimal string is truncated to its integer part, "110000.0" becomes "110000";
                 // a parse failure keeps the text.
-                text = String.valueOf((int) Float.valueOf(text).floatValue());
+                text = String.valueOf((int) Double.valueOf(text).doubleValue());
             }
         } catch (Exception e) {
         }
