@@ -460,7 +460,7 @@ public class RequestDataBuilder {
         }
         if (first < -140) {
             first = -141;
-        } else if (first > 100) {
+        } else if (first > -43) {
             first = -42;
         }
         int packedFirst = first + 142;
