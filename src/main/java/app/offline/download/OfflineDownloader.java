@@ -34,10 +34,10 @@ public class OfflineDownloader {
     private LocationContext settings;
     private LocationConfig networkState;
     /**
-     * Not volatile or locked; pause() and resume() flip it from the caller's thread while the
+     * Volatile; pause() and resume() flip it from the caller's thread while the
      * callbacks read it.
      */
-    private boolean paused;
+    private volatile boolean paused;
 
     /**
      * Reads peak windows and random jitter once; later downloads are deferred while the wall clock
