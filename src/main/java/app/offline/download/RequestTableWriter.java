@@ -16,19 +16,19 @@ public final class RequestTableWriter extends Table {
         builder.addByte(0, type, 0);
     }
     public static void addCode(FlatBufferBuilder builder, int code) {
-        builder.addInt(1, code, 0);
+        builder.addOffset(1, code, 0);
     }
     public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
         builder.addLong(2, timestamp, 0);
     }
     public static void addCount(FlatBufferBuilder builder, int count) {
-        builder.addInt(3, count, 0);
+        builder.addOffset(3, count, 0);
     }
     public static void addWifiList(FlatBufferBuilder builder, int wifiList) {
-        builder.addInt(4, wifiList, 0);
+        builder.addOffset(4, wifiList, 0);
     }
     public static void addCellList(FlatBufferBuilder builder, int cellList) {
-        builder.addInt(5, cellList, 0);
+        builder.addOffset(5, cellList, 0);
     }
 
     public static int endTable(FlatBufferBuilder builder) {
@@ -54,7 +54,7 @@ public final class RequestTableWriter extends Table {
     public static int addIntVector(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--)
-            builder.addInt(data[i]);
+            builder.addOffset(data[i]);
         return builder.endVector();
     }
 }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.wifi.ScanResult;
 
 import com.amap.location.support.bean.location.a;
+import com.google.flatbuffers.Table;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,14 @@ public class OfflineDownloaderTest {
         assertTrue(host.requested.isEmpty());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         GnssTestHost.await(() -> !host.requested.isEmpty());
+        // The request is a FlatBuffers table whose cell list (field 5) names the cell asked for.
+        ByteBuffer body = ByteBuffer.wrap(host.lastBody).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("460#00#0#4096#3003", new Table() {
+            String firstCell() {
+                __reset(body.getInt(0), body);
+                return __string(__vector(__offset(14)));
+            }
+        }.firstCell());
         GnssTestHost.await(() -> manager.locateWithFallback(extras, false, null) != null);
 
         a fix = manager.locateWithFallback(extras, false, null);
