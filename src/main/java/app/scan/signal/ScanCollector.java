@@ -119,7 +119,9 @@ public class ScanCollector {
                             dt = advancedCur - ts;
                             break calc;
                         }
-                        if (sdkInt == 29) {
+                        // A ts far from nanoTime is taken as nanoseconds since boot, sleep
+                        // included.
+                        if (sdkInt <= 29) {
                             break nanos;
                         }
                         if (sdkInt >= 29) {
