@@ -1,6 +1,7 @@
 package app.support;
 
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import app.location.sdk.common.thread.OfflineTask;
 import app.location.sdk.common.thread.SensorTaskCallback;
@@ -34,7 +35,11 @@ public class CallbackHandlerThread extends HandlerThread implements OfflineTask 
                 if (looper == null) {
                     // getLooper blocks until the thread's looper exists, and returns null if the
                     // thread was never started.
-                    looper = new LooperWrapper(getLooper());
+                    Looper current = getLooper();
+                    if (current == null) {
+                        return new LooperWrapper(current);
+                    }
+                    looper = new LooperWrapper(current);
                 }
             }
         }
