@@ -411,6 +411,9 @@ public class AddAlipayActivity extends BaseActivity {
         // Cancelling every request tagged "tag" stops their listeners from touching this
         // activity's views after it is destroyed.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         DSLApplication.getInstance().removeActivity(this);
     }
 
