@@ -93,6 +93,9 @@ public class AddPromoteActivity extends BaseActivity {
         // its handlers are not delivered to a destroyed activity. Any other request using the same
         // tag is cancelled too.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
 
         DSLApplication.getInstance().removeActivity(this);
         finish();
@@ -106,12 +109,11 @@ public class AddPromoteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.promotion_btn:
-                // The stored number is trimmed, but the emptiness test below checks the untrimmed
-                // text. Input of only spaces therefore passes that test and reaches
-                // NetworkUtils2.isPhoneNumber as an empty string.
+                // The stored number is trimmed, and the emptiness test below checks the trimmed
+                // text, so input of only spaces is reported as empty.
                 phone = clearEditText.getText().toString().trim();
 
-                if (TextUtils.isEmpty(clearEditText.getText().toString())) {
+                if (TextUtils.isEmpty(phone)) {
                     clearEditText.shake();
                     ToastUtil.showShortToast(this, "手机号不能为空");
                 } else if (!NetworkUtils2.isPhoneNumber(phone)) {
