@@ -229,6 +229,7 @@ public class AddbankcardActivity extends BaseActivity {
         // This cancels every queued request tagged "tag", so that a response cannot touch views
         // after they are destroyed. bindBankCard's request carries no tag and is not cancelled.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        EventBus.getDefault().unregister(this);
         DSLApplication.getInstance().removeActivity(this);
         AddbankcardActivity.this.finish();
     }
@@ -416,7 +417,7 @@ public class AddbankcardActivity extends BaseActivity {
                 && !"".equals(AppState.avatarUrl)) {
             accountName = AppState.nickname;//姓名
             idCardNo = AppState.avatarUrl;//身份证
-        } else {
+        } else if (!"no".equals(cardSourceFlag)) {
             accountName = real_name.getText().toString();//姓名
             idCardNo = real_card.getText().toString();//身份证
         }
@@ -498,6 +499,7 @@ public class AddbankcardActivity extends BaseActivity {
                 new DialogClickListener() {
                     @Override
                     public void onClick() {
+                        compensationDialog.dismiss();
                         AddbankcardActivity.this.finish();
                     }
                 });
