@@ -255,6 +255,8 @@ public class Agency_B_Activity extends BaseActivity {
 
                 } catch (Exception e) {
 
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -470,6 +472,9 @@ public class Agency_B_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         DSLApplication.getRequestQueue().cancelAll("tag");
         // Paired with addActivity in onCreate.
         DSLApplication.getInstance().removeActivity(this);

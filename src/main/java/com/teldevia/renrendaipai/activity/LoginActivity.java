@@ -539,6 +539,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
 
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }

@@ -552,6 +552,8 @@ public class DelayFragment1 extends Fragment implements
                         handler.sendMessage(message);
                     }
                 } catch (Exception e) {
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }

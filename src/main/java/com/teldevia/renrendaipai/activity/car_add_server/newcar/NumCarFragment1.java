@@ -552,6 +552,8 @@ public class NumCarFragment1 extends Fragment {
                     handler.sendMessage(msg);
                 }
             } catch (Exception e1) {
+            } finally {
+                myHttpClient.getConnectionManager().shutdown();
             }
         }
 
