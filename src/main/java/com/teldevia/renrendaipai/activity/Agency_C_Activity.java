@@ -131,11 +131,11 @@ public class Agency_C_Activity extends BaseActivity {
                 selectionStart = content.getSelectionStart();
                 selectionEnd = content.getSelectionEnd();
                 // previousText is the text reported by the latest onTextChanged. When it is over
-                // the limit, the character before the cursor is removed and the text is written
+                // the limit, the excess characters before the cursor are removed and the text is written
                 // back. The watcher then runs again and stops, because the length is no longer
                 // above maxLength.
                 if (previousText.length() > maxLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (s.length() - maxLength), selectionEnd);
                     int tempSelection = selectionStart;
                     content.setText(s);
                     content.setSelection(tempSelection);

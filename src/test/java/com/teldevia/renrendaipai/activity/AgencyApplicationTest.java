@@ -85,6 +85,14 @@ public class AgencyApplicationTest {
     }
 
     @Test
+    public void aLongPastedDescriptionIsCutToTheLimit() {
+        Agency_C_Activity form = Robolectric.buildActivity(Agency_C_Activity.class).setup().get();
+        EditText content = form.findViewById(R.id.content);
+        content.getText().insert(0, new String(new char[30000]).replace('\0', '拍'));
+        assertEquals(1000, content.length());
+    }
+
+    @Test
     public void aTeamApplicationStopsAtTheFirstMissingFieldThenGoesHome() throws Exception {
         ClapInActivity form = Robolectric.buildActivity(ClapInActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.clapin_name)).setText("李四");

@@ -323,11 +323,11 @@ public class ChangeBigFragment1 extends Fragment {
                 allowNum.setText(s.length()+"/100");
                 selectionStart = content.getSelectionStart();
                 selectionEnd = content.getSelectionEnd();
-                // When input pushes the length past the limit, the character just before the
-                // cursor is deleted. For example, typing at position 101 deletes 100 to 101, and
+                // When input pushes the length past the limit, the excess characters just before
+                // the cursor are deleted. For example, typing at position 101 deletes 100 to 101, and
                 // the text is set again with the cursor put back where it was.
                 if (temp.length() > maxContentLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (s.length() - maxContentLength), selectionEnd);
                     int tempSelection = selectionStart;
                     content.setText(s);
                     content.setSelection(tempSelection);

@@ -213,9 +213,9 @@ public class NumselectFragment1 extends Fragment {
                 selectionStart = content.getSelectionStart();
                 selectionEnd = content.getSelectionEnd();
                 if (wordNum.length() > maxRemarkLength) {
-                    // This only removes one character, the one before the cursor. A paste that
-                    // exceeds the limit by more than one is only partly cut back.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    // This removes the excess characters before the cursor, so a paste that
+                    // exceeds the limit by more than one is cut back in one pass.
+                    s.delete(selectionStart - (s.length() - maxRemarkLength), selectionEnd);
                     int tempSelection = selectionStart;
                     // setText re-enters this watcher; by then the length is within the limit, so
                     // there is no further recursion.
