@@ -4,7 +4,7 @@
  * and, when certain named screens are created, initialises analytics or asks the server whether a
  * login promotion dialog should appear. The screen's simple class name, captured in onCreate,
  * drives those name checks. Network calls go through the application's shared request queue tagged
- * "BaseActivity", and onDestroy cancels every request with that tag. Counters and flags live in
+ * with the screen itself, and onDestroy cancels only that screen's requests. Counters and flags live in
  * static AppState fields, so they carry across screen instances.
  */
 package com.teldevia.renrendaipai.activity;
@@ -185,9 +185,8 @@ public class BaseActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Any BaseActivity's onDestroy cancels every request with this tag, including ones started
-        // by other screens.
-        request.setTag("BaseActivity");
+        // This screen's onDestroy cancels every request with this tag.
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -238,7 +237,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        request.setTag("BaseActivity");
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -284,7 +283,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         this.lifecycleState = STATE_DESTROYED;
-        DSLApplication.getRequestQueue().cancelAll("BaseActivity");
+        DSLApplication.getRequestQueue().cancelAll(this);
     }
 
     @Override
