@@ -132,6 +132,9 @@ public class CampaignActivity_exercise extends BaseActivity implements XListView
             @Override
             public void onErrorResponse(VolleyError p0) {
                 finishLoading();
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 ToastUtil.show(CampaignActivity_exercise.this, ErrorMessages.getMessage(p0, CampaignActivity_exercise.this));
             }
         });
@@ -169,6 +172,7 @@ public class CampaignActivity_exercise extends BaseActivity implements XListView
         // Cleared before the request is sent, so the list is empty until the first page arrives or
         // stays empty on failure.
         results.clear();
+        adapter.notifyDataSetChanged();
         loadCampaigns();
     }
 
