@@ -504,9 +504,9 @@ public class ClapInActivity extends BaseActivity {
         @Override
         public void run() {
             if (NetworkUtils2.isNetworkAvailable(ClapInActivity.this)) {
+                HttpClient client = new DefaultHttpClient();
                 try {
                     String url = ApiUrls.captchaImageUrl;
-                    HttpClient client = new DefaultHttpClient();
                     HttpGet request = new HttpGet(url);
                     HttpResponse response;
 
@@ -531,6 +531,8 @@ public class ClapInActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // 获取失败时保持当前验证码图片
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         }
@@ -571,6 +573,9 @@ public class ClapInActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         // Passes the same "tag" string that submitApply and requestVoiceSms set on their requests.
         DSLApplication.getRequestQueue().cancelAll("tag");
         DSLApplication.getInstance().removeActivity(this);
