@@ -118,10 +118,10 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 			// 2: 每秒倒计时
 			if (msg.what == 2) {
 				// endTime is null until the details arrive, so early ticks show "竞价结束". After it
-				// is loaded as "3600", ticks give 3599, 3598 and so on. At "0" the check still
-				// passes and the value becomes "-1"; from then on every tick takes the else
+				// is loaded as "3600", ticks give 3599, 3598 and so on. At "0" the check
+				// fails; from then on every tick takes the else
 				// branch. Long.valueOf needs a whole-number string here.
-				if (!TextUtils.isEmpty(endTime) && Double.valueOf(endTime)>=0) {
+				if (!TextUtils.isEmpty(endTime) && Double.valueOf(endTime)>0) {
 					endTime = String.valueOf(Long.valueOf(endTime)-1);
 					residualTimeView.setText(DateUtils.formatRemainingTime(Long.valueOf(endTime)));
 				}else {
@@ -223,7 +223,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 		}else {
 			paymentView.setText("暂无");
 		}
-		// Unlike the tick handler, this check treats "0" as already ended.
+		// Like the tick handler, this check treats "0" as already ended.
 		if (!TextUtils.isEmpty(endTime) && Double.valueOf(endTime)>0) {
 			residualTimeView.setText(DateUtils.formatRemainingTime(Long.valueOf(endTime)));
 		}else {
