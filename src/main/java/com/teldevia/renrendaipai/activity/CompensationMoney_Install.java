@@ -290,15 +290,16 @@ public class CompensationMoney_Install extends BaseActivity implements View.OnCl
 		// Unregisters the EventBus subscriber registered in initViews.
 		EventBus.getDefault().unregister(this);
 		DSLApplication.getRequestQueue().cancelAll("tag");
+		hideLoading();
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}
 	
 	public void onEventMainThread(WinbackState message) {
-		// Reloads by calling onStart directly, which runs super.onStart and then shows the dialog
-		// and requests the account again.
+		// Reloads as onStart does: shows the dialog and requests the account again.
 		if (Boolean.valueOf(message.isWinBack())) {
-			onStart();
+			showLoading();
+			loadAccount();
 		}
 	}
 	@Override
