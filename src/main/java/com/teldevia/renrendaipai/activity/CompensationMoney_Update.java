@@ -208,7 +208,7 @@ public class CompensationMoney_Update extends BaseActivity implements View.OnCli
                 ToastUtil.showShortToast(CompensationMoney_Update.this, ErrorMessages.getErrorMessage(error, CompensationMoney_Update.this));
             }
         });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(this);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -236,7 +236,7 @@ public class CompensationMoney_Update extends BaseActivity implements View.OnCli
                 ToastUtil.showShortToast(CompensationMoney_Update.this, ErrorMessages.getErrorMessage(error, CompensationMoney_Update.this));
             }
         });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(this);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -315,6 +315,8 @@ public class CompensationMoney_Update extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DSLApplication.getRequestQueue().cancelAll(this);
+        dismissProgress();
         DSLApplication.getInstance().removeActivity(this);
     }
 
