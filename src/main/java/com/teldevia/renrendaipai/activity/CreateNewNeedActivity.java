@@ -151,7 +151,8 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
      */
     private String demandAmount = null;
     /**
-     * Set only by the times wheel's confirm button; CommissionWatcher divides by it.
+     * Set by the times wheel's confirm button and reset when a different bid is picked;
+     * CommissionWatcher divides by it.
      */
     private String demandTimes;
     private String compensateAmount = null;
@@ -582,10 +583,11 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                 bidNumber = bidList.get(position).getBidNumber();
                 bidTimes = Integer.valueOf(bidList.get(position).getBidTimes());
                 bidSelectView.setText(bidNumber);
-                // If times were already chosen, the shown value is reset to the new bid's maximum;
-                // demandTimes is not changed here.
+                // If times were already chosen, the shown value and demandTimes are reset to the new
+                // bid's maximum.
                 if (!TextUtils.isEmpty(timesView.getText())) {
                     timesView.setText(bidTimes + "");
+                    demandTimes = bidTimes + "";
                 }
 
                 // Rebuilds the wheel so it offers only 1 up to the new bid's limit.
@@ -1125,7 +1127,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                         showPriceTip(getResources().getString(R.string.createneed_dialog_1));
                     else if (Integer.valueOf(probabilityText) < 50)
                         showPriceTip(getResources().getString(R.string.createneed_dialog_2));
-                    else if (Integer.valueOf(priceDpView.getText().toString().trim()) > 30000)
+                    else if (Double.valueOf(priceDpView.getText().toString().trim()) > 30000)
                         showPriceTip(getResources().getString(R.string.createneed_dialog_3));
                     else {
                         validateAndSubmit();
@@ -1232,7 +1234,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                     dialog.dismiss();
 
                 //定位到代拍价格
-                priceDpView.findFocus();
+                priceDpView.requestFocus();
                 // getTop is relative to the field's parent, so the scroll lands right only if that
                 // parent starts at the top of the ScrollView content.
                 int top = priceDpView.getTop();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
@@ -40,7 +41,11 @@ public class CreateNewNeedActivityTest {
                 new Intent().putExtra("bidNumber", "52067890")).setup().get();
         TextView bid = screen.findViewById(R.id.createneed_select_binding);
         waitFor(() -> !bid.isEnabled() && "52067890".equals(bid.getText().toString()));
-        screen.findViewById(R.id.createneed_select_times).performClick();
+        chooseTimes(screen);
+    }
+
+    private static void chooseTimes(CreateNewNeedActivity form) {
+        form.findViewById(R.id.createneed_select_times).performClick();
         View times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View wheel = times.findViewById(R.id.wheel);
         wheel.layout(0, 0, 300, 150);
@@ -66,6 +71,20 @@ public class CreateNewNeedActivityTest {
         Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(OrderSuccPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void anotherBidSetsTheTimesTheCompensationIsSplitBy() throws Exception {
+        CreateNewNeedActivity form = Robolectric.buildActivity(CreateNewNeedActivity.class).setup().get();
+        form.findViewById(R.id.createneed_select_binding).performClick();
+        ListView bids = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview_myorder);
+        waitFor(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 2);
+        bids.performItemClick(null, 1, 0); // six times
+        chooseTimes(form);
+        form.findViewById(R.id.createneed_select_binding).performClick();
+        bids.performItemClick(null, 0, 0); // four times
+        ((TextView) form.findViewById(R.id.createneed_editxt_price_pf)).setText("1200");
+        assertEquals("每次不中赔300元", ((TextView) form.findViewById(R.id.createneed_txt_single_payment)).getText().toString());
     }
 
     @Test
