@@ -371,7 +371,7 @@ public class DestroyActivity extends AppCompatActivity {
                             AnalyticsReporter.reportWrittenOff("1");
 
                         } else {
-                            showErrorDialog(objectModel.getErrorMsg());
+                            showErrorDialog(objectModel != null ? objectModel.getErrorMsg() : "");
                             AnalyticsReporter.reportWrittenOff("0");
                         }
                     }
@@ -488,6 +488,7 @@ public class DestroyActivity extends AppCompatActivity {
         // back on each time the screen returns.
         webview.onPause();
         webSettings.setLightTouchEnabled(false);
+        webSettings.setJavaScriptEnabled(false);
     }
 
 
