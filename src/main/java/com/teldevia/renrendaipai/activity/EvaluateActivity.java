@@ -237,6 +237,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
         if (type == 2) {//显示视频
             recycler_voice.setVisibility(View.VISIBLE);
             xListView.setVisibility(View.GONE);
+            linearEmptyView.setVisibility(View.GONE);
         } else {//显示文字评论
             recycler_voice.setVisibility(View.GONE);
             xListView.setVisibility(View.VISIBLE);
@@ -305,9 +306,12 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Failure only hides the spinner and sets state 2; voiceList and voicePage
-                        // are left as they were.
+                        // Failure only hides the spinner, sets state 2 and steps voicePage back to
+                        // the page that failed; voiceList is left as it was.
                         progressbar.setVisibility(View.GONE);
+                        if (voicePage > 1) {
+                            voicePage -= 1;
+                        }
                         loadMoreWrapper.setLoadState(2);
                     }
                 });
@@ -399,6 +403,9 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
                     public void onErrorResponse(VolleyError volleyError) {
                         progressbar.setVisibility(View.GONE);
                         finishRefresh();
+                        if (evaluatePage > 1) {
+                            evaluatePage = evaluatePage - 1;
+                        }
                         // Failure leaves pjResultList as it was, which is already empty when the
                         // load came from a reload or a refresh.
                         ToastUtil.showShortToast(EvaluateActivity.this, ErrorMessages.getMessage(volleyError, EvaluateActivity.this));
@@ -406,7 +413,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
 
                 });
 
-        request.setTag("tag");
+        request.setTag("EvaluateActivity");
         DSLApplication.getRequestQueue().add(request);
     }
 
