@@ -122,11 +122,11 @@ public class FeebackActivity extends BaseActivity implements View.OnClickListene
                 allowNumText.setText(surplusNum + "/1000"); //剩余字数
                 editStart = contentEdit.getSelectionStart();
                 editEnd = contentEdit.getSelectionEnd();
-                // Removes from one position before the selection start up to the selection end,
+                // Removes the excess characters before the selection start up to the selection end,
                 // then re-sets the text and the cursor. Example: typing the 1001st character with
                 // the cursor at 1001 deletes the range from 1000 to 1001, which is that character.
                 if (temp.length() > maxLength) { //超过限定字数时做操作
-                    s.delete(editStart - 1, editEnd);
+                    s.delete(editStart - (s.length() - maxLength), editEnd);
                     int tempSelection = editStart;
                     contentEdit.setText(s);
                     contentEdit.setSelection(tempSelection);
@@ -213,10 +213,12 @@ public class FeebackActivity extends BaseActivity implements View.OnClickListene
         // later through a Timer. Any other code shows the server's error message.
         if ((response.getErrorCode()).equals("0000")) {
             ToastUtil.showShortToast(FeebackActivity.this, "提交成功");
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     finish();
+                    timer.cancel();
                 }
             }, 2000);
         } else {

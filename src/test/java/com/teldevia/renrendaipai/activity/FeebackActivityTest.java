@@ -34,6 +34,14 @@ public class FeebackActivityTest {
     }
 
     @Test
+    public void aLongPastedTextIsCutToTheLimit() {
+        FeebackActivity feedback = Robolectric.buildActivity(FeebackActivity.class).setup().get();
+        EditText content = feedback.findViewById(R.id.content);
+        content.getText().insert(0, new String(new char[30000]).replace('\0', '拍'));
+        assertEquals(1000, content.length());
+    }
+
+    @Test
     public void aPhoneAndATextAreNeeded() {
         FeebackActivity feedback = Robolectric.buildActivity(FeebackActivity.class).setup().get();
         feedback.findViewById(R.id.submit_btn).performClick();
