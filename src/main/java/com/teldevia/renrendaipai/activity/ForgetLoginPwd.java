@@ -386,6 +386,9 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, Pe
 
     @Override
     protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         super.onDestroy();
         // This undoes the addActivity in onCreate, so the application's activity list no longer
         // holds this screen.
