@@ -69,7 +69,12 @@ public class HomeMoreActivity extends BaseActivity {
 		DSLApplication.getInstance().addActivity(this);
 		// Must be assigned before showMoreFragment, which begins its transaction on this manager.
 		fragmentManager = getSupportFragmentManager();
-		showMoreFragment();
+		if (savedInstanceState == null) {
+			showMoreFragment();
+		} else {
+			toorbarTxtMainTitle.setText("更多");
+			homeMoreFragment = (HomeMoreFragment) fragmentManager.findFragmentByTag("homeMoreFragment");
+		}
 	}
 
 	@OnClick(R.id.toorbar_layout_main_back)
