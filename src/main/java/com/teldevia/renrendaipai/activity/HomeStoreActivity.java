@@ -56,7 +56,11 @@ public class HomeStoreActivity extends BaseActivity {
         DSLApplication.getInstance().addActivity(this);
         fragmentManager = getSupportFragmentManager();
 
-        showHomeStoreFragment();
+        if (savedInstanceState == null) {
+            showHomeStoreFragment();
+        } else {
+            homeStoreFragment = (HomeStoreFragment) fragmentManager.findFragmentByTag("homeStoreFragment");
+        }
 
     }
 
