@@ -1291,6 +1291,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         // Passes the same "tag" label used by the password, SMS and voice-code requests; the
         // WeChat request carries a different label.
         DSLApplication.getRequestQueue().cancelAll("tag");
