@@ -341,6 +341,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onErrorResponse(VolleyError error) {
                 onLoadComplete();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.show(MessageActivity.this, ErrorMessages.getMessage(error, MessageActivity.this));
             }
         });
@@ -446,13 +449,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * The adapter is not notified after clear; the redraw happens in onMessagesLoaded when page 1
+     * The adapter is notified right after clear; page 1 is then added by onMessagesLoaded when it
      * arrives.
      */
     @Override
     public void onRefresh() {
         page = 1;
         resultList.clear();
+        adapter.notifyDataSetChanged();
 
         requestMessages();
     }
