@@ -232,8 +232,8 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 				if (!TextUtils.isEmpty(linkUrl)) {
 					// For "看[详情](abc)吧" preIdx is 1 and nxtIdx is 9 + 1 = 10, so characters 1 to 9
 					// are replaced. With no "[" preIdx is -1, and replace throws.
-					int preIdx = content.indexOf("[");
-					int nxtIdx = content.indexOf(")")+1;
+					int preIdx = content.lastIndexOf("[");
+					int nxtIdx = content.indexOf(")", preIdx)+1;
 					StringBuffer contntBgBuffer = new StringBuffer();
 					contntBgBuffer.append(content);
 					// 把从[到)的整段替换为高亮的链接标题
@@ -243,7 +243,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 				}
 
 			}catch (Exception e){
-
+				linkUrl = "";
 			}
 		}
 	}
@@ -314,6 +314,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 		// Cancels every request tagged "tag" in the shared queue, including those of other
 		// screens, so the detail reply never reaches this destroyed screen.
 		DSLApplication.getRequestQueue().cancelAll("tag");
+		dismissLoading();
 
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
