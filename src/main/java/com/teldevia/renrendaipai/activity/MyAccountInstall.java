@@ -501,6 +501,8 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         // label used by loadAccountInfo and requestLogout to the request queue.
         EventBus.getDefault().unregister(this);
         DSLApplication.getRequestQueue().cancelAll("tag");
+        DSLApplication.getRequestQueue().cancelAll("requst_login_WeiXin");
+        dismissProgress();
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
