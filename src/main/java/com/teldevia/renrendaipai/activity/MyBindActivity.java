@@ -372,6 +372,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 	 */
 	public void deleteBid() {
 
+		final MyBindListModel.data deletedRow = bindList.get(position);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("bidNumber", bidNumber);
 		params.put("token", AppState.token);
@@ -383,7 +384,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 						stopListRefreshing();
 						progressBar.setVisibility(View.INVISIBLE);
 						resultModel = response;
-						onDeleteResult();
+						onDeleteResult(deletedRow);
 					}
 				},
 				new Response.ErrorListener() {
@@ -475,13 +476,18 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	public void onDeleteResult() {
+	public void onDeleteResult(MyBindListModel.data deletedRow) {
 
 		if ("0000".equals(resultModel.getErrorCode())) {
 			ToastUtil.showShortToast(this, "删除成功");
-			// Removes the row locally at the stored position instead of reloading the whole list.
-			bindList.remove(position);
+			// Removes the deleted row locally instead of reloading the whole list.
+			bindList.remove(deletedRow);
 			adapter.notifyDataSetChanged();
+			if (bindList.isEmpty()) {
+				linearEmptyView.setVisibility(View.VISIBLE);
+				emptyImg.setImageDrawable(getResources().getDrawable(R.mipmap.qx_no_order_data));
+				emptyTitle.setText("暂无标书哟~");
+			}
 		} else {
 			ToastUtil.showShortToast(this, resultModel.getErrorMsg());
 		}
@@ -597,6 +603,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		// activity list.
 		EventBus.getDefault().unregister(this);
 		DSLApplication.getRequestQueue().cancelAll("tag");
+		DSLApplication.getRequestQueue().cancelAll(TAG6);
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}
