@@ -138,10 +138,11 @@ public class MyCouponActivity extends AppCompatActivity implements View.OnClickL
 	}
 
 	/**
-	 * Pull-to-refresh ends here. It stops the header and footer indicators and stamps the current
-	 * time, without sending a new coupon request.
+	 * Pull-to-refresh ends here. It sends a new coupon request, stops the header and footer
+	 * indicators and stamps the current time.
 	 */
 	private void refreshList() {
+		loadCoupons();
 		// 告知控件刷新完毕
 		couponListView.stopRefresh();
 		couponListView.stopLoadMore();
