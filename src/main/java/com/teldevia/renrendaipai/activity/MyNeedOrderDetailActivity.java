@@ -948,6 +948,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
             statusItems.add(item3);
             statusItems.add(item4);
             statusItems.add(item5);
+            statusItems.add(item6);
             statusType = 2;
         }
     }
