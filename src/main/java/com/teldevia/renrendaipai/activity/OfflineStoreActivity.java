@@ -149,6 +149,9 @@ public class OfflineStoreActivity extends BaseActivity implements XListView.XLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 resetListState();
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
                 ToastUtil.showShortToast(OfflineStoreActivity.this, ErrorMessages.getMessage(error, OfflineStoreActivity.this));
             }
         });
@@ -160,6 +163,7 @@ public class OfflineStoreActivity extends BaseActivity implements XListView.XLis
         // The list is cleared and the page reset before requesting, so page 1 replaces the old
         // rows instead of being appended after them.
         stores.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         requestStores();
     }
