@@ -544,7 +544,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		couponShowLayout = (LinearLayout)findViewById(R.id.layout_isshow_coupon);
 		bindBankLayout = (RelativeLayout)findViewById(R.id.lay_order_bindbank);
 		titleText.setText("订单确认");
-		bankCardText.setText(Html.fromHtml("<font color='#999999'"+"您还未绑定银行卡，点击</font>"+"<font color='#e7161c'>"+"添加银行卡>></font>"));
+		bankCardText.setText(Html.fromHtml("<font color='#999999'>"+"您还未绑定银行卡，点击</font>"+"<font color='#e7161c'>"+"添加银行卡>></font>"));
 		couponLayout.setOnClickListener(this);
 		bindBankLayout.setOnClickListener(this);
 		weixinLayout.setOnClickListener(this);
@@ -691,7 +691,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				onceLimitText.setText("单笔最高" + onceLimitWan + "万");
 			}
 			bankNameText.setText(bankName);
-			bankCardText.setText("尾号" + bankCardNo);
+			bankCardText.setText("尾号" + bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length()));
 			Glide.with(OrderDetailActivity.this).load("https://m.app.example//static/img/bank/" + bankCode + ".png")
 					.placeholder(R.mipmap.logo_station).into(bankLogoView);
 		} else {
