@@ -413,6 +413,7 @@ public class OrderSuccPageActivationActivity extends BaseActivity implements Dat
         super.onDestroy();
         // 取消网络请求
         DSLApplication.getRequestQueue().cancelAll(TAG7);
+        hideLoading();
         // 把当前Activity从activity容器中移除
         DSLApplication.getInstance().removeActivity(this);
         // 销毁当前Activity
