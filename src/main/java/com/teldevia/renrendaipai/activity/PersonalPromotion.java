@@ -290,11 +290,13 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
             // Clearing and refilling the adapter's own list, then calling notifyDataSetChanged,
             // replaces the rows on each refresh instead of adding to them.
             promotionList.clear();
-            promotionList.addAll(promotionModel.getData().getList());
+            if (promotionModel.getData() != null && promotionModel.getData().getList() != null) {
+                promotionList.addAll(promotionModel.getData().getList());
+            }
             promotionAdapter.notifyDataSetChanged();
 
             // Zero rows shows noMsgText; any rows hide it with GONE so it takes no layout space.
-            if (promotionModel.getData().getList().size() == 0) { //如果列表为空，显示暂无数据
+            if (promotionList.size() == 0) { //如果列表为空，显示暂无数据
                 noMsgText.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(noMsgText, View.VISIBLE);
             } else {
