@@ -196,9 +196,11 @@ public class RegistActivity extends BaseActivity implements
             if (msg.what == 0) {
                 // Takes the session id from cookieHeader again, as CaptchaFetcher already did,
                 // then shows the decoded image; both cuts expect the header to contain ';'.
-                AppState.sessionId = cookieHeader.substring(0,
-                        cookieHeader.indexOf(";"));
-                captchaImage.setImageBitmap(captchaBitmap);
+                synchronized (RegistActivity.this) {
+                    AppState.sessionId = cookieHeader.substring(0,
+                            cookieHeader.indexOf(";"));
+                    captchaImage.setImageBitmap(captchaBitmap);
+                }
             }
 
             if (msg.what == 1) {
@@ -364,22 +366,28 @@ public class RegistActivity extends BaseActivity implements
                     httpResponse = httpClient.execute(httpGet);
                     // If several Set-Cookie headers arrive, only the last one is used.
                     Header header = httpResponse.getLastHeader("Set-Cookie");
-                    cookieHeader = header.getValue();
+                    String cookie = header.getValue();
                     HttpEntity httpEntity = httpResponse.getEntity();
-                    captchaStream = httpEntity.getContent();
+                    InputStream stream = httpEntity.getContent();
                     // The bitmap is decoded fully before the stream is closed; it is not shown
                     // until the handler runs.
-                    captchaBitmap = BitmapFactory.decodeStream(captchaStream);
-                    captchaStream.close();
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
                     // The message is posted only when a cookie came with the image, so a reply
                     // without one leaves the old image on screen.
-                    if (!TextUtils.isEmpty(cookieHeader)) {
-                        AppState.sessionId = cookieHeader.substring(0, cookieHeader.indexOf(";"));
-                        Message message = new Message();
-                        message.what = 0;
-                        messageHandler.sendMessage(message);
+                    synchronized (RegistActivity.this) {
+                        cookieHeader = cookie;
+                        captchaBitmap = bitmap;
+                        if (!TextUtils.isEmpty(cookieHeader)) {
+                            AppState.sessionId = cookieHeader.substring(0, cookieHeader.indexOf(";"));
+                            Message message = new Message();
+                            message.what = 0;
+                            messageHandler.sendMessage(message);
+                        }
                     }
                 } catch (Exception e) {
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -584,17 +592,21 @@ public class RegistActivity extends BaseActivity implements
         if (registerResult.getErrorCode().equals("0000")) {
             if (AppState.bidStatus == 0) {
                 AppState.bidStatus = 3;
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         finish();
                     }
                 }, 2000);
             } else {
                 ToastUtil.showShortToast(RegistActivity.this, "注册成功");
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         finish();
                     }
                 }, 2000);
@@ -661,6 +673,7 @@ public class RegistActivity extends BaseActivity implements
         super.onDestroy();
         // Passes the same "tag" that every request here was given via L.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        countDownTimer.cancel();
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
