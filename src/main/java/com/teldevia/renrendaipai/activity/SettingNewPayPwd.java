@@ -167,10 +167,11 @@ public class SettingNewPayPwd extends BaseActivity implements View.OnClickListen
             // Marks AppState.shareCount as "1" once the pay password is set.
             AppState.shareCount = "1";
             ToastUtil.showShortToast(this, "设置成功");
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
                     SettingNewPayPwd.this.finish();
+                    timer.cancel();
                 }
             };
             // Finishes the screen 2000 ms later so the success toast can be seen. The task runs on

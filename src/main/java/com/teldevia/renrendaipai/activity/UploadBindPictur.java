@@ -319,12 +319,13 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
                     ToastUtil.showShortToast(UploadBindPictur.this, "上传成功");
                     // On success, finish is scheduled 2000 ms later on the Timer's own thread
                     // rather than called at once.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
                             //延时关闭页面
                             finish();
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 2000);

@@ -353,11 +353,12 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
                 if (b) {
                     ToastUtil.showShortToast(UploadBind_TimesPictur.this, "上传成功");
 
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     };
                     // finish() is called from the Timer's own thread after 2000 ms.
