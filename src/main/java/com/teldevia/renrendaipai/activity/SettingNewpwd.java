@@ -172,10 +172,11 @@ public class SettingNewpwd extends BaseActivity implements View.OnClickListener 
             }
             // Closes this screen 2000 ms later so the toast stays visible. The task runs on the
             // Timer's thread.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
                     SettingNewpwd.this.finish();
+                    timer.cancel();
                 }
             };
             timer.schedule(task, 2000);
