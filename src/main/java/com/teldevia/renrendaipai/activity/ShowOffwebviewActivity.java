@@ -690,8 +690,9 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
      * 处理分享成功后的回调处理
      */
     public void handleShareCallback() {
-        // Any exception, including a null model, is swallowed. The finally block still runs with
-        // the previous value of shared, so an earlier non-"1" value can reopen the dialog.
+        // Any exception, including a null model, is swallowed. shared is reset first, so the
+        // finally block opens the dialog only for a value from this response.
+        shared = "1";
         try {
             if ("0000".equals(shareCallbackModel.getErrorCode())) {
                 if (shareCallbackModel.getData() != null && !"".equals(shareCallbackModel.getData())) {
