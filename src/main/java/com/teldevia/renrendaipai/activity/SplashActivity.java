@@ -590,6 +590,9 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
                 break;
             case R.id.open_img:
                 if (TextUtils.isEmpty(adUrl) || !adUrl.contains("http")) {
+                    if (null != countDownTimer) {
+                        countDownTimer.cancel();
+                    }
                     goToNextPage();
                 } else {
                     adClicked = true;
@@ -646,7 +649,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
                         extras = launchIntent.getExtras();
                     }
                     if (null != extras && !"".equals(extras)) {
-                        adImageView.setEnabled(false);
+                        findViewById(R.id.open_img).setEnabled(false);
                     }
                 } catch (NullPointerException e) {
                 }
@@ -691,6 +694,10 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         finish();
         DSLApplication.getInstance().removeActivity(this);
