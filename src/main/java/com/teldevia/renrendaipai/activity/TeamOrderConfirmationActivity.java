@@ -440,10 +440,14 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
                 // packageAmount "1000" shows "1000" without an invoice and "1060" with one.
                 if (checkedId == R.id.homeproductfragment_radiobutton_team) {
                     needInvoice = false;
-                    txt_end_money.setText(priceFormat.format(Double.valueOf(packageAmount)));
+                    if (packageAmount != null) {
+                        txt_end_money.setText(priceFormat.format(Double.valueOf(packageAmount)));
+                    }
                 } else if (checkedId == R.id.homeproductfragment_radiobutton_clap) {
                     needInvoice = true;
-                    txt_end_money.setText(priceFormat.format(Double.valueOf(packageAmount) * 1.06));
+                    if (packageAmount != null) {
+                        txt_end_money.setText(priceFormat.format(Double.valueOf(packageAmount) * 1.06));
+                    }
                 }
             }
         });
@@ -590,6 +594,13 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         // These three fields are read by the times popup, the coupon handler, the invoice listener
         // and updateBindList, so they must be set before those run.
         userType = confirmationModel.getData().getUserType();
+        // The bid list may have been handled before userType was known, so the role block is
+        // applied here as well in that case.
+        if (bindListResult != null && ("2".equals(userType) || "3".equals(userType))) {
+            showTipDialog("2".equals(userType) ? 2 : 3);
+            teamorder_selectbank_btn.setEnabled(false);
+            teamorder_selectbank_btn.setBackgroundResource(R.drawable.login_button_style_false);
+        }
         packageAmount = confirmationModel.getData().getPackageAmount();
         compensateAmount = confirmationModel.getData().getCompensateAmount();
         team_name.setText(confirmationModel.getData().getPackageName());
@@ -741,9 +752,9 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
             teamorder_selectbank_btn.setBackgroundResource(R.drawable.login_button_style_false);
 
         }
-        // Reads userType from the confirmation response, so the role block depends on that
-        // response having arrived first. This block runs last and sets the submit button's final
-        // state, overriding the settings above.
+        // Reads userType from the confirmation response; when this list arrives first, the
+        // confirmation handler applies the role block instead. This block runs last and sets the
+        // submit button's final state, overriding the settings above.
         if ("2".equals(userType)) {
             showTipDialog(2);
             teamorder_selectbank_btn.setEnabled(false);
@@ -1134,7 +1145,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         // plain amounts; this branch reads couponCount, which is set only after the coupon count
         // response arrives.
         if (selectedCouponIndex == -1){
-            if (couponCount.getData() != null&&!"".equals(couponCount.getData())){
+            if (couponCount != null && couponCount.getData() != null&&!"".equals(couponCount.getData())){
                 int size = couponCount.getData().size();
                 if (size==0){
                     team_order_select_coupon_num.setText("暂无可用赔付券");
