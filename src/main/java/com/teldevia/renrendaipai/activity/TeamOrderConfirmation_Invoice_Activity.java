@@ -142,6 +142,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
         super.onDestroy();
         // "tag" is the same string that both requests pass to L before they are queued.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        dismissProgress();
         DSLApplication.getInstance().removeActivity(this);
         this.finish();
     }
@@ -304,8 +305,8 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                 return;
             }
         }
-        // Only "2" asks for an email. Any other value, including "1" or a null left by the
-        // prefill, falls to the else branch and requires the postal address.
+        // Only "2" asks for an email. Any other value, including "1", falls to the else branch
+        // and requires the postal address.
         if("2".equals(postType)){//电子发票时
             if(TextUtils.isEmpty(contactEmail)) {
                 //填写邮箱地址
@@ -478,11 +479,16 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                     contactPhoneInput.setText(invoiceInfo.getData().getPostMobi());
                     contactAddressInput.setText(invoiceInfo.getData().getPostAddr());
                     invoice_email.setText(invoiceInfo.getData().getPostEmail());
-                    // These replace the defaults and may be null. Each check below guards against
-                    // null and sends such a value to its else branch.
-                    invoiceType = invoiceInfo.getData().getInvoiceType();
+                    // These replace the defaults; a null type or post type keeps its default.
+                    // invoiceVat may be null, and each check below sends such a value to its else
+                    // branch.
+                    if (invoiceInfo.getData().getInvoiceType() != null) {
+                        invoiceType = invoiceInfo.getData().getInvoiceType();
+                    }
                     invoiceVat = invoiceInfo.getData().getInvoiceVat();
-                    postType = invoiceInfo.getData().getPostType();
+                    if (invoiceInfo.getData().getPostType() != null) {
+                        postType = invoiceInfo.getData().getPostType();
+                    }
                     // Example: with type "A", VAT "2" and postType "1", the company block and
                     // tax-code row are hidden. The general and personal tabs are then marked as
                     // selected, and the address row is shown.
@@ -586,7 +592,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
                 invoiceVat = "2";
                 linearCompanyInfo.setVisibility(View.GONE);
                 personalTab.setVisibility(View.VISIBLE);
-                linear_code.setVisibility(View.VISIBLE);
+                linear_code.setVisibility("B".equals(invoiceType) ? View.VISIBLE : View.GONE);
                 specialVatTab.setBackground(getResources().getDrawable(R.drawable.invoce_noselect_style));
                 generalVatTab.setBackground(getResources().getDrawable(R.drawable.invoce_style));
                 specialVatTab.setTextColor(Color.parseColor("#333333"));
