@@ -334,10 +334,10 @@ public class TeamPackageActivity extends BaseActivity implements LabelSelectList
         intent.putExtra("packageId", packageId);
         intent.putExtra("orderAmount", orderAmount);
         try{
-            // packageType comes from the first entry of the last list response, not from the
-            // selected package; any exception here just leaves the extra out.
+            // packageType comes from the selected package; any exception here just leaves the
+            // extra out.
             if(listModel!=null&&listModel.getData().size()>0){
-                intent.putExtra("packageType", listModel.getData().get(0).getPackageType());
+                intent.putExtra("packageType", packageList.get(selectedPosition).getPackageType());
             }
         }catch (Exception e){
 
@@ -739,6 +739,7 @@ public class TeamPackageActivity extends BaseActivity implements LabelSelectList
             dismissTimer.cancel();
             dismissTimer = null;
         }
+        dismissPopup();
         destroyWebView();
         packageAdapter.release();
         finish();
