@@ -107,7 +107,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
     private Intent intent;
     /**
      * This field is static, so all instances share it, and whichever instance last ran initViews
-     * sets its value. Both request methods read it when they are called.
+     * sets its value. loadTeamInfo reads it when it is called.
      */
     public static String agentId;
     /**
@@ -299,7 +299,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         // onViewClicked before this request goes out, not by its response.
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("token", AppState.token);
-        hashMap.put("agentId", agentId);
+        hashMap.put("agentId", intent.getStringExtra("agentId"));
         GsonRequest<uploadpicModel> mGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.updateLikeNumberUrl,
                 uploadpicModel.class, hashMap,
                 new Response.Listener<uploadpicModel>() {
@@ -401,6 +401,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         // Passes the same "tag" string that both requests give to L, asking the application to
         // drop pending requests as the activity is destroyed.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        dismissProgress();
         // Pairs with the addActivity call in onCreate.
         DSLApplication.getInstance().removeActivity(this);
         this.finish();
