@@ -355,8 +355,8 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
 
     /**
      * Sends compressedPath under the field "fileName" plus the token to uploadBidUrl and decodes
-     * the reply with the platform default charset. Any exception returns early without posting, so
-     * that run never reaches the handler or the button.
+     * the reply with the platform default charset. Any exception clears responseBody and still
+     * posts, so the handler reports the failure to the button.
      */
     Runnable uploadTask = new Runnable() {
         @Override
@@ -369,7 +369,7 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
                 byte[] bytes = multipartRequest.execute();
                 responseBody = new String(bytes);
             } catch (Exception e) {
-                return;
+                responseBody = null;
             }
             Message msg = new Message();
             // The handler does not check what, so any posted message triggers response handling.
@@ -394,8 +394,8 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
     };
 
     /**
-     * Parses responseBody into uploadpicModel; a parse error shows a toast and leaves the button
-     * untouched. Error code "0000" calls requestSuccess and stores getData() in
+     * Parses responseBody into uploadpicModel; a parse error shows a toast and calls
+     * requestFailed. Error code "0000" calls requestSuccess and stores getData() in
      * AppState.lastLoginTime. Any other code calls requestFailed with the server's message. A null
      * body, which Gson turns into a null result, is reported as a network error.
      */
@@ -404,10 +404,11 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
             Gson gson = new Gson();
             uploadResult = gson.fromJson(responseBody, uploadpicModel.class);
         } catch (Exception e) {
+            uploadButton.requestFailed();
             ToastUtil.showShortToast(this, getResources().getString(R.string.net_error3));
             return;
         }
-        if (responseBody != null) {
+        if (responseBody != null && uploadResult != null) {
             if ("0000".equals(uploadResult.getErrorCode())) {
                 uploadButton.requestSuccess();
                 AppState.lastLoginTime = uploadResult.getData();
@@ -480,7 +481,7 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
                 compressedPath = BitmapUtils.saveBitmapToFolder(imagePath);
                 int i2 = imagePath.lastIndexOf(".");
                 //获取后缀名
-                fileSuffix = imagePath.substring(i2, imagePath.length());
+                fileSuffix = i2 >= 0 ? imagePath.substring(i2, imagePath.length()) : "";
                 // 加载图片
                 Glide.with(this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(pictureView);
                 // The upload becomes possible only after a picture was loaded without error.

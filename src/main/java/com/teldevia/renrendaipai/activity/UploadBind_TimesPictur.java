@@ -448,15 +448,15 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
      */
     public void handleUploadResponse() {
         try {
-            // A reply that isn't valid JSON ends here with a toast and leaves the button state
-            // unchanged.
+            // A reply that isn't valid JSON ends here with a toast and the button marked failed.
             uploadModel = new Gson().fromJson(responseJson, uploadpicModel.class);
         } catch (Exception e) {
+            uploadButton.requestFailed();
             ToastUtil.showShortToast(UploadBind_TimesPictur.this, getResources().getString(R.string.net_error3));
             return;
         }
 
-        if (responseJson != null) {
+        if (responseJson != null && uploadModel != null) {
             // An error code of "0000" counts as success: the button shows success and the listener
             // gets the returned data. Any other code shows failure with the server's message.
             if ("0000".equals(uploadModel.getErrorCode())) {
@@ -552,7 +552,7 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
                 // A null imagePath (for example, a content URI with no DATA column) throws here,
                 // and the catch below shows a toast while the button stays disabled.
                 int dotIndex = imagePath.lastIndexOf(".");
-                fileSuffix = imagePath.substring(dotIndex, imagePath.length());
+                fileSuffix = dotIndex >= 0 ? imagePath.substring(dotIndex, imagePath.length()) : "";
                 Glide.with(UploadBind_TimesPictur.this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(uploadImageView);
                 // The upload becomes possible only once an image has loaded.
                 uploadButton.setEnabled(true);

@@ -741,7 +741,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
 
             return;
         }
-        if (uploadResponse != null) {
+        if (uploadResponse != null && uploadResult != null) {
             if ("0000".equals(uploadResult.getErrorCode())) {
                 if (uploadResult.getData() != null && uploadResult.getData().size() > 0) {
                     picUrls.addAll(uploadResult.getData());
