@@ -413,9 +413,9 @@ public class UploadBind_TimesPictur extends BaseActivity implements View.OnClick
                 responseJson = new String(b);
 
             } catch (Exception e) {
-                // Any failure ends the thread without posting a message, so handleUploadResponse
-                // doesn't run for that attempt.
-                return;
+                // Any failure clears the reply, so handleUploadResponse reports the attempt as
+                // failed.
+                responseJson = null;
             }
             //响应数据得到之后,发送到Handler进行处理
             Message rspmsg = new Message();
