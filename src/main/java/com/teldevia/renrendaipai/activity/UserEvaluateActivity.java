@@ -681,8 +681,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
 
     /**
      * Runs off the main thread. Each file is attached as fileName0, fileName1 and so on, plus the
-     * token. Only a completed execute posts message 2, and the exception path returns without
-     * posting.
+     * token. A failed execute leaves uploadResponse null, and message 2 is posted either way.
      */
     Runnable uploadRunnable = new Runnable() {
 
@@ -699,7 +698,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
                 uploadResponse = new String(bytes);
                 com.orhanobut.logger.Logger.i(uploadResponse);
             } catch (Exception e) {
-                return;
+                uploadResponse = null;
             }
             Message message = new Message();
             message.what = 2;
@@ -904,7 +903,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getRequestQueue().cancelAll("tag");
+        DSLApplication.getRequestQueue().cancelAll(TAG);
 
         // Unregisters from the application's activity list, which onCreate added it to.
         DSLApplication.getInstance().removeActivity(this);
