@@ -25,6 +25,7 @@ import com.teldevia.renrendaipai.style.ratin.StarRatingBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -101,7 +102,7 @@ public class BidVoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Concatenating with an empty string forces the CharSequence overload of setText. An int
         // argument would be read as a string resource id.
         viewHolder.txt_zan.setText(""+items.get(position).getLiked());
-        viewHolder.txtMoney.setText(Html.fromHtml("；¥"+items.get(position).getPackageAmount().setScale(0)));
+        viewHolder.txtMoney.setText(Html.fromHtml("；¥"+items.get(position).getPackageAmount().setScale(0, RoundingMode.HALF_UP)));
         viewHolder.ratingBar.setClickable(false);
         // The last row hides the divider, team name and amount. Both branches set visibility
         // because a recycled holder keeps whatever the previous row left.
