@@ -80,17 +80,17 @@ public class RecyclerApplyAdapterPackage extends RecyclerView.Adapter<RecyclerVi
         // The click handler reads this tag to find which row was tapped.
         holder.itemView.setTag(position);
         holder.txt_name.setText(items.get(position).getAgentMaterialName());
-        // The remark must have at least four characters, or substring throws.
+        // At most four characters of the remark are highlighted; a shorter remark is highlighted whole.
         int length = items.get(position).getAgentMaterialRemark().length();
         String substring;
         String replace;
 
         // 偶数行高亮前四个字, 奇数行高亮后四个字
         if (position%2 == 0){
-             substring = items.get(position).getAgentMaterialRemark().substring(0, 4);
+             substring = items.get(position).getAgentMaterialRemark().substring(0, Math.min(4, length));
              replace = "<font color='#D80C18'>" + substring + "</font>";
         }else {
-            substring = items.get(position).getAgentMaterialRemark().substring(length-4);
+            substring = items.get(position).getAgentMaterialRemark().substring(Math.max(0, length-4));
             replace = "<font color='#FFA64D'>" + substring + "</font>";
         }
 
