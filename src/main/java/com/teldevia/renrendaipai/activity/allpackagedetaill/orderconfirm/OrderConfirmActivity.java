@@ -331,6 +331,7 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     private String couponAmount = "0";
     private String couponNo = "";
+    private boolean couponChosen = false;
     private String endMoney = "";
     /**
      * Amount of the chosen compensation coupon; added to the package's compensateAmount only for
@@ -883,6 +884,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // choices never accumulate.
                 couponPopup.dismiss();
                 int status = usableCouponAdapter.getSelectedPosition();
+                couponChosen = true;
                 if (status < 0) {
                     couponNo = "";
                     couponAmount = "0";
@@ -1206,7 +1208,7 @@ public class OrderConfirmActivity extends BaseActivity {
             }
             jsonObject.put("Pay", txtCompany.getText().toString());
             jsonObject.put("OrderAmout", orderAmount);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         growingIO.track("PackageSubmit", jsonObject);
@@ -1439,8 +1441,10 @@ public class OrderConfirmActivity extends BaseActivity {
     //弹窗提示可用优惠券或者赔付券可用
     public void K1() {
         // Back-press retention: a usable coupon is offered first, then a compensation coupon, and
-        // only without either does the plain exit dialog appear.
-        if (usableCoupons != null && usableCoupons.size() > 0) {
+        // only without either, or without order info, does the plain exit dialog appear.
+        if (orderConfirmation == null || orderConfirmation.getData() == null) {
+            a1();
+        } else if (usableCoupons != null && usableCoupons.size() > 0) {
             V0();
         } else if (compensateCoupons != null && compensateCoupons.size() > 0) {
             U0();
@@ -1959,7 +1963,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(TAG12);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -1986,7 +1990,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(TAG12);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -2005,9 +2009,9 @@ public class OrderConfirmActivity extends BaseActivity {
                     @Override
                     public void onResponse(OrderConfirmSelectCouponModel p) {
                         Y0();
-                        // Replies are ignored once a coupon is selected, so repeat requests from
-                        // onStart and n1 never undo the user's choice.
-                        if (usableCouponAdapter.getSelectedPosition() < 0) {
+                        // Replies are ignored once a coupon is selected or the user has confirmed a
+                        // choice, so repeat requests from onStart and n1 never undo the user's choice.
+                        if (!couponChosen && usableCouponAdapter.getSelectedPosition() < 0) {
                             r1(p);
                         }
                     }
@@ -2046,7 +2050,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(TAG12);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -2172,7 +2176,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag("tag");
+        gsonRequest.setTag(TAG12);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -2219,8 +2223,8 @@ public class OrderConfirmActivity extends BaseActivity {
             baseDialog = null;
         }
         EventBus.getDefault().unregister(this);
-        // Requests tagged "tag" (needs, add-bid query, bind list and double submit) are not
-        // matched by this tag and are left running.
+        handler.removeMessages(0);
+        // Every request of this screen is tagged with TAG12, so all of them are cancelled here.
         DSLApplication.getRequestQueue().cancelAll("OrderConfirmActivity");
         AppState.selectedBidNumber = "";
         AnalyticsReporter.onLeavePage(!TextUtils.isEmpty(packageName) ? packageName : "", packageId);
@@ -2377,9 +2381,9 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the bound-bid list and prefills slots: with two or more bids the first two fill
-     * slot 1 and slot 2, with exactly one it fills slot 1, preferring a bid equal to
-     * AppState.selectedBidNumber.
+     * Replaces the bound-bid list and prefills slots: with two or more bids each slot keeps a bid
+     * still bound, otherwise slot 1 prefers AppState.selectedBidNumber and free bids fill the rest;
+     * with exactly one it fills slot 1, preferring a bid equal to AppState.selectedBidNumber.
      */
     public void u1() {
         bindList.clear();
@@ -2389,15 +2393,26 @@ public class OrderConfirmActivity extends BaseActivity {
             // Slot 2 is filled here even for non-double orders, where it is hidden and not sent by
             // p1.
             if (bindList.size() > 1) {
-                bid1NumberValue = bindList.get(0).getBidNumber();
-                bid2Number = bindList.get(1).getBidNumber();
+                MyBindListModel.data bind1 = findBind(bid1NumberValue);
+                if (bind1 == null) {
+                    bind1 = findBind(AppState.selectedBidNumber);
+                }
+                if (bind1 == null) {
+                    bind1 = bindList.get(0);
+                }
+                MyBindListModel.data bind2 = findBind(bid2Number);
+                if (bind2 == null || bind2 == bind1) {
+                    bind2 = bindList.get(bind1 == bindList.get(0) ? 1 : 0);
+                }
+                bid1NumberValue = bind1.getBidNumber();
+                bid2Number = bind2.getBidNumber();
 
                 txtBidnum1.setText("标书号 " + bid1NumberValue);
-                txtBid1.setText(bindList.get(0).getRealName() + " " + bindList.get(0).getPhone());
+                txtBid1.setText(bind1.getRealName() + " " + bind1.getPhone());
                 txt_add_bid1.setText("更换标书");
 
                 txtBidnum2.setText("标书号 " + bid2Number);
-                txtBid2.setText(bindList.get(1).getRealName() + " " + bindList.get(1).getPhone());
+                txtBid2.setText(bind2.getRealName() + " " + bind2.getPhone());
                 txt_add_bid2.setText("更换标书");
 
             } else {
@@ -2426,6 +2441,17 @@ public class OrderConfirmActivity extends BaseActivity {
             // they were.
             X0();
         }
+    }
+
+    private MyBindListModel.data findBind(String bidNumber) {
+        if (!TextUtils.isEmpty(bidNumber)) {
+            for (MyBindListModel.data bind : bindList) {
+                if (bidNumber.equals(bind.getBidNumber())) {
+                    return bind;
+                }
+            }
+        }
+        return null;
     }
 
     /**
