@@ -665,8 +665,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// the total is just the amount prefixed with ￥.
 		if("true".equals(isShowCoupon)){
 			if (couponAmount != null && !"".equals(couponAmount)) {
-				payTotalText.setText(String.valueOf(Double.valueOf(payMoney)
-						+Double.valueOf(invoiceMoney)-Double.valueOf(couponAmount))+"元");
+				payTotalText.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(payMoney))
+						.add(BigDecimal.valueOf(Double.valueOf(invoiceMoney)))
+						.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue())+"元");
 			}else{
 				payTotalText.setText(String.valueOf(Double.valueOf(payMoney)
 						+Double.valueOf(invoiceMoney))+"元");
@@ -1458,14 +1459,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 							payTotalText.setText(payMoney+"元");
 						}else if(invoiceMoney == null || "".equals(invoiceMoney)){
-							payTotalText.setText(String.valueOf(Double.valueOf(payMoney)
-									-Double.valueOf(couponAmount))+"元");
+							payTotalText.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(payMoney))
+									.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue())+"元");
 						}else if(couponAmount == null || "".equals(couponAmount)){
 							payTotalText.setText(String.valueOf(Double.valueOf(payMoney)
 									+Double.valueOf(invoiceMoney))+"元");
 						}else{
-							payTotalText.setText(String.valueOf(Double.valueOf(payMoney)
-									+Double.valueOf(invoiceMoney)-Double.valueOf(couponAmount))+"元");
+							payTotalText.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(payMoney))
+									.add(BigDecimal.valueOf(Double.valueOf(invoiceMoney)))
+									.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue())+"元");
 						}
 					}catch (NullPointerException e){}
 				}
@@ -1522,8 +1524,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				couponText.setText(Html.fromHtml("￥ "+"<font color='#e7161c'>"+couponAmount+"</font>"+ " 满"+couponThreshold+"元可用" ));
 			}
-			payTotalText.setText(String.valueOf(Double.valueOf(payMoney)+
-					Double.valueOf(invoiceMoney)-Double.valueOf(couponAmount))+"元");
+			payTotalText.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(payMoney))
+					.add(BigDecimal.valueOf(Double.valueOf(invoiceMoney)))
+					.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue())+"元");
 		}
 
 	}

@@ -88,6 +88,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -205,7 +206,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	private String couponThreshold = "";
 	private String couponNo = "";
 	/**
-	 * Static, so the value outlives this screen and is shared by every instance of it. -1 arrives
+	 * Static, so it is shared by every instance of it; initViews sets it back to -1. -1 arrives
 	 * in a CouponInfo event when no coupon is chosen, and -2 marks a coupon already bound to the
 	 * order. The value is passed to the coupon picker as selectItem.
 	 */
@@ -438,6 +439,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// and which the WeChat limit check skips.
 		payMoney = intent.getStringExtra("paymoney");
 		isShowCoupon = intent.getStringExtra("isshow_coupon");
+		couponSelectIndex = -1;
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("加载中...");
 		progressDialog.setCancelable(true);
@@ -474,7 +476,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		}
 		// Prompt shown until a card is chosen; fillDefaultBankInfo, a row tap or a
 		// BankSelectedEvent replaces it.
-		bankCardText.setText(Html.fromHtml("<font color='#999999'"
+		bankCardText.setText(Html.fromHtml("<font color='#999999'>"
 				+ "您还未绑定银行卡，点击</font>"
 				+ "<font color='#e7161c'>"
 				+ "添加银行卡>></font>"));
@@ -574,8 +576,10 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			onceLimitText.setText("单笔最高" + onceLimitWan + "万");
 		}
 		bankNameText.setText(bankName);
-		// Shows the whole card number after 尾号.
-		bankCardText.setText("尾号" + bankCardNo);
+		// Shows the last four digits after 尾号.
+		bankCardText.setText("尾号"
+				+ bankCardNo.substring(bankCardNo.length() - 4,
+				bankCardNo.length()));
 		Glide.with(CarOrderDetailActivity.this).load("https://m.carpay.example//static/img/bank/" + bankCode + ".png").placeholder(R.mipmap.logo_station).into(bankIcon);
 	}
 
@@ -1289,7 +1293,8 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 							// String.valueOf of a double keeps one decimal for whole values. Only
 							// a NullPointerException is caught, and it leaves the previous total
 							// displayed.
-							double endMoney = Double.valueOf(payMoney) - Double.valueOf(couponAmount);
+							double endMoney = BigDecimal.valueOf(Double.valueOf(payMoney))
+									.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue();
 							endMoneyText.setText(String.valueOf(endMoney) + "元");
 						} else
 							endMoneyText.setText(payMoney + "元");
@@ -1404,8 +1409,8 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			}
 
 			// Subtracts the chosen amount, so 250 minus 50 shows 200.0元.
-			double endMoney = Double.valueOf(payMoney)
-					- Double.valueOf(couponAmount);
+			double endMoney = BigDecimal.valueOf(Double.valueOf(payMoney))
+					.subtract(BigDecimal.valueOf(Double.valueOf(couponAmount))).doubleValue();
 			endMoneyText.setText(String.valueOf(endMoney) + "元");
 		}
 	}

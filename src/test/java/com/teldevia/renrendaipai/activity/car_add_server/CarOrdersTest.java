@@ -95,6 +95,7 @@ public class CarOrdersTest {
         assertEquals("300.00元", ((TextView) pay.findViewById(R.id.txt_od_money)).getText().toString());
         TextView card = pay.findViewById(R.id.txt_order_bankcard);
         waitFor(() -> card.getText().toString().startsWith("尾号"));
+        assertEquals("尾号0123", card.getText().toString());
         pay.findViewById(R.id.order_radio_bank).performClick();
         pay.findViewById(R.id.reset_pay_txt).performClick();
 
