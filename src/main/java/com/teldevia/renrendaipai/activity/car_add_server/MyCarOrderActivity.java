@@ -135,8 +135,8 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
 
     /**
      * Reason text posted with cancel and refund requests; an empty value means nothing is chosen,
-     * and both confirm buttons reject it with a toast. One field serves both popups, so it holds
-     * whatever row was last tapped in either.
+     * and both confirm buttons reject it with a toast. One field serves both popups, and it is
+     * cleared each time either popup is opened for an order.
      */
     private  String reason = "";
     /**
@@ -721,6 +721,11 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
     @Override
     public void onError(String orderNo) {
         this.orderNo = orderNo;
+        reason = "";
+        cancelReason1Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelReason2Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelReason3Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelReason4Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
         showCancelOrderPopup();
     }
 
@@ -730,6 +735,10 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
     @Override
     public void onSuccess(String orderNo) {
         this.orderNo = orderNo;
+        reason = "";
+        refundReason1Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        refundReason2Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        refundReason3Check.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
         showRefundPopup();
 
     }
