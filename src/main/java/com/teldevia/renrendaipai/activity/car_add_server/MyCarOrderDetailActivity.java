@@ -242,8 +242,8 @@ public class MyCarOrderDetailActivity extends BaseActivity {
     private PopupWindow cancelOrderPopup = null;
     private PopupWindow cancelMoneyPopup = null;
     /**
-     * Written by the option rows of both popups, so the last choice made in either one is what a
-     * cancel or refund request sends.
+     * Written by the option rows of both popups and cleared each time a popup is shown, so a
+     * cancel or refund request sends the choice made in the popup that is open.
      */
     private String cancelReason = "";
 
@@ -684,6 +684,7 @@ public class MyCarOrderDetailActivity extends BaseActivity {
         // Cancels every request tagged "tag", so listeners that would touch this screen's views
         // are not called after it is destroyed.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        dismissLoading();
         DSLApplication.getInstance().removeActivity(MyCarOrderDetailActivity.this);
         finish();
     }
@@ -734,6 +735,10 @@ public class MyCarOrderDetailActivity extends BaseActivity {
      */
     public void showCancelMoneyPopup() {
 
+        cancelReason = "";
+        cancelMoneyIcon1.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelMoneyIcon2.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelMoneyIcon3.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
         // The popup is built lazily on first show with a fixed width of
         // AppConstants.IMAGE_MAX_WIDTH and a height that wraps its content; later calls only show
         // it again.
@@ -776,6 +781,11 @@ public class MyCarOrderDetailActivity extends BaseActivity {
      */
     public void showCancelOrderPopup() {
 
+        cancelReason = "";
+        cancelOrderIcon1.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelOrderIcon2.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelOrderIcon3.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
+        cancelOrderIcon4.setImageDrawable(getResources().getDrawable(R.drawable.or_nocheck));
         // Same lazy build and show sequence as showCancelMoneyPopup, but for the cancel-order
         // layout and popup.
         if (cancelOrderPopup==null) {
