@@ -162,8 +162,8 @@ public class ChangeBigFragment1 extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // Pending captcha and SMS results are removed before unbinding, so handleMessage never
-        // writes to views that ButterKnife has already cleared.
+        // Pending captcha and SMS results are removed before unbinding, and handleMessage ignores
+        // results that arrive after the view is gone, so it never writes to cleared views.
         messageHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroyView();
@@ -211,6 +211,8 @@ public class ChangeBigFragment1 extends Fragment {
 
                 } catch (Exception e) {
 
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
 
             }
@@ -241,6 +243,10 @@ public class ChangeBigFragment1 extends Fragment {
             // Every message dismisses the progress dialog, including captcha loads, so a captcha
             // reload while an SMS request is pending closes that request's dialog early.
             dismissProgress();
+
+            if (getView() == null) {
+                return;
+            }
 
             if (msg.what == 0) {
                 // Recomputes the same session id as the loader; message 0 is only sent after
