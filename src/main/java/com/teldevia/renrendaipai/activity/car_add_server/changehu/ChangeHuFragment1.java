@@ -159,6 +159,9 @@ public class ChangeHuFragment1 extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             // Both message kinds close the progress dialog. It is only shown for the SMS request,
             // and dismissing it when it is not showing does nothing.
             dismissProgressDialog();
@@ -244,7 +247,7 @@ public class ChangeHuFragment1 extends Fragment {
         ownerName = clapinName.getText().toString().trim();
         phone = clapinPhone.getText().toString().trim();
         smsCode = registTxtCode.getText().toString().trim();
-        address = edit_address.getText().toString();
+        address = edit_address.getText().toString().trim();
 
 
         if (TextUtils.isEmpty(ownerName)) {
@@ -628,6 +631,8 @@ public class ChangeHuFragment1 extends Fragment {
                         handler.sendMessage(message);
                     }
                 } catch (Exception e) {
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         }
