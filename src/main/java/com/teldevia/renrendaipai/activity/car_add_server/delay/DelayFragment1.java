@@ -389,9 +389,9 @@ public class DelayFragment1 extends Fragment implements
 
 
         });
-        // All requests from this fragment share the tag "tag", so they can be cancelled together
-        // through the request queue.
-        request.setTag("tag");
+        // All requests from this fragment are tagged with the fragment itself, so they can be
+        // cancelled together through the request queue.
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
 
     }
@@ -582,7 +582,7 @@ public class DelayFragment1 extends Fragment implements
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        request.setTag("tag");
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -609,6 +609,9 @@ public class DelayFragment1 extends Fragment implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             // This dismisses the SMS progress dialog for both message kinds, so a captcha reload
             // that finishes while an SMS request is pending also closes that dialog.
             dismissProgress();
@@ -728,11 +731,12 @@ public class DelayFragment1 extends Fragment implements
 
     @Override
     public void onDestroyView() {
-        // The timer and any pending handler messages are cleared before unbinding, so that late
-        // ticks or worker results do not touch views that ButterKnife has released.
+        // The timer, queued requests and any pending handler messages are cleared before
+        // unbinding, so that late ticks or results do not touch views that ButterKnife has released.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        DSLApplication.getRequestQueue().cancelAll(this);
         handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroyView();
