@@ -513,8 +513,8 @@ public class NumselectFragment1 extends Fragment {
         if (smsCountDownTimer != null) {
             smsCountDownTimer.cancel();
         }
-        // Worker threads may still post later; those messages arrive after this point and reach
-        // unbound views.
+        // Worker threads may still post later; those messages arrive after this point and are
+        // ignored by the handler once the view is gone.
         handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
@@ -576,6 +576,8 @@ public class NumselectFragment1 extends Fragment {
                     }
 
                 } catch (Exception e) {
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -591,6 +593,9 @@ public class NumselectFragment1 extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             dismissProgressDialog();
+            if (getView() == null) {
+                return;
+            }
             if (msg.what == 0) {
                 // This repeats the extraction done on the worker thread, because message 0 is only
                 // sent when the cookie is non-empty.
