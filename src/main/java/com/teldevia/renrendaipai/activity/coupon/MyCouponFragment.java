@@ -138,7 +138,7 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
         } else {
             // Without a connection nothing is requested; the empty panel shows a no-network
             // message and only a pull to refresh retries.
-            xListView.setVisibility(View.GONE);
+            xListView.setVisibility(View.VISIBLE);
             mycouponSelectNouse.setVisibility(View.VISIBLE);
             emptImg.setImageDrawable(getResources().getDrawable(R.mipmap.qx_no_internet));
             emptTxt.setText("呀，网络出问题了~");
@@ -148,8 +148,9 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the bound view fields are null, so request callbacks that arrive later
-        // would fail when they touch progressbar or xListView.
+        // After unbind the bound view fields are null, so this fragment's pending requests are
+        // cancelled first and their callbacks never touch progressbar or xListView.
+        DSLApplication.getRequestQueue().cancelAll(this);
         unbinder.unbind();
         // Clears the adapter's listener so the adapter no longer calls back into this fragment.
         couponAdapter.clearListener();
@@ -273,8 +274,8 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        // Both requests here use the same "tag".
-        request.setTag("tag");
+        // Both requests here are tagged with this fragment.
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -316,7 +317,7 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
                 ToastUtil.show(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
-        request.setTag("tag");
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 
