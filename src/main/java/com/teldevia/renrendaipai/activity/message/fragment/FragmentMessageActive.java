@@ -93,6 +93,10 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
      */
     private int page = 1;
     /**
+     * Bumped by onRefresh; list responses issued before the latest refresh are dropped.
+     */
+    private int listGeneration;
+    /**
      * A page shorter than this many rows is taken as the last page, which switches the footer to
      * its "no more" text.
      */
@@ -126,8 +130,8 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and a failed request does not roll it back, so
-        // the next load-more asks for the page after the failed one.
+        // The page is advanced before the request, and a failed request rolls it back, so the
+        // next load-more asks for the failed page again.
         page++;
         requestActiveList();
     }
@@ -179,8 +183,9 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
     @Override
     public void onRefresh() {
         page = 1;
+        listGeneration++;
         // Clearing here and appending in onActiveListResponse means a refresh response replaces
-        // the list. A load-more response still in flight can append stale rows after the clear.
+        // the list. A load-more response still in flight is dropped, as its generation is stale.
         messageList.clear();
         requestActiveList();
     }
@@ -231,8 +236,8 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedId = "" + messageList.get(position - 2).getId();
-                // The index is captured here because the deletion in onDeleteResponse removes by
-                // position, not by id.
+                // The index is captured here as well; the deletion in onDeleteResponse removes by
+                // id.
                 selectedPosition = position - 2;
                 showDeleteConfirm();
                 return true;
@@ -396,6 +401,7 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", "" + page);
         params.put("rows", "" + pageSize);
+        final int generation = listGeneration;
         params.put("token", AppState.token);
         Request request = new GsonRequest<CampaignActiveModel>(
                 Request.Method.POST,
@@ -406,6 +412,7 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
 
                     @Override
                     public void onResponse(CampaignActiveModel result) {
+                        if (generation != listGeneration) return;
                         stopRefreshing();
                         activeModel = result;
                         onActiveListResponse();
@@ -415,7 +422,9 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
 
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                if (generation != listGeneration) return;
                 stopRefreshing();
+                if (page > 1) page--;
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(arg0, getActivity()));
             }
         });
@@ -521,9 +530,13 @@ public class FragmentMessageActive extends Fragment implements XListView.XListVi
     public void onDeleteResponse() {
         if ("0000".equals(deleteResult.getErrorCode())) {
             ToastUtil.showShortToast(getActivity(), "删除成功");
-            // Removes by the stored index. If the list was refreshed between the long press and
-            // this response, the index may point to a different row or be out of range.
-            messageList.remove(selectedPosition);
+            // Removes the row whose id matches the one captured on long press, if still listed.
+            for (int i = 0; i < messageList.size(); i++) {
+                if (selectedId.equals("" + messageList.get(i).getId())) {
+                    messageList.remove(i);
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
 
             // Unlike onActiveListResponse, this branch does not change the xListView's visibility.
