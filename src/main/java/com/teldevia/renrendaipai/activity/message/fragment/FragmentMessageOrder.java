@@ -71,11 +71,13 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
      */
     private String selectedMessageId = "";
     private uploadpicModel deleteResult;
+    private String deletedMessageId = "";
     @BindView(R.id.linear_empty_view)
     LinearLayout linearEmptyView;
     @BindView(R.id.xListView)
     XListView xListView;
     private int pageIndex = 1;
+    private int listGeneration = 0;
     /**
      * Rows requested per page. A page shorter than this is taken as the last one, so changing it
      * also changes when "no more" is shown.
@@ -241,10 +243,11 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
      *
      */
     public void deleteMessage() {
-        // Sends the id chosen by the last long-press. Any later long-press before the reply
-        // arrives changes which row the success handler removes.
+        // Sends the id chosen by the last long-press. The success handler removes the row with
+        // that same id.
+        final String messageId = selectedMessageId;
         final Map<String, String> mapParam = new HashMap<>();
-        mapParam.put("newsId", selectedMessageId);
+        mapParam.put("newsId", messageId);
         mapParam.put("token", AppState.token);
 
         GsonRequest<uploadpicModel> resultGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.deleteNewsUrl, uploadpicModel.class,
@@ -252,6 +255,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
             @Override
             public void onResponse(uploadpicModel response) {
                 deleteResult = response;
+                deletedMessageId = messageId;
                 handleDeleteResponse();
             }
         }, new Response.ErrorListener() {
@@ -274,6 +278,8 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
      */
     public void loadMessages() {
         final Map<String, String> mapParam = new HashMap<>();
+        final int requestedPage = pageIndex;
+        final int generation = listGeneration;
         // page and rows go as decimal strings, for example page=2, rows=5 for the second page.
         mapParam.put("page", pageIndex + "");
         mapParam.put("rows", pageSize + "");
@@ -283,6 +289,9 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
                 mapParam, new Response.Listener<CampaignModel>() {
             @Override
             public void onResponse(CampaignModel response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 stopRefreshing();
                 messageResponse = response;
                 handleMessagesResponse();
@@ -290,6 +299,12 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (requestedPage > 1) {
+                    pageIndex = requestedPage - 1;
+                }
                 stopRefreshing();
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(error, getActivity()));
             }
@@ -390,9 +405,8 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
     public void handleDeleteResponse() {
         if ("0000".equals(deleteResult.getErrorCode())) {
             ToastUtil.showShortToast(getActivity(), "删除成功");
-            // Removes by the stored position, not by id, so the list must not have been reloaded
-            // since the long-press.
-            messageList.remove(longClickPosition);
+            // Removes the row with the id that was sent, wherever it now sits in the list.
+            removeMessageById(deletedMessageId);
             adapter.notifyDataSetChanged();
             if (messageList.size() == 0) {
                 linearEmptyView.setVisibility(View.VISIBLE);
@@ -407,19 +421,29 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
     }
 
 
+    private void removeMessageById(String messageId) {
+        for (int i = 0; i < messageList.size(); i++) {
+            if (messageId != null && messageId.equals(messageList.get(i).getId())) {
+                messageList.remove(i);
+                return;
+            }
+        }
+    }
+
     @Override
     public void onRefresh() {
         // Resets to page 1 and clears the list before the request. The list shows empty until the
         // reply arrives.
         pageIndex = 1;
+        listGeneration++;
         messageList.clear();
         loadMessages();
     }
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page before loading. A failed load does not roll pageIndex back, so
-        // that page is skipped on the next pull.
+        // Moves to the next page before loading. A failed load rolls pageIndex back, so that
+        // page is requested again on the next pull.
         pageIndex = pageIndex + 1;
         loadMessages();
     }
