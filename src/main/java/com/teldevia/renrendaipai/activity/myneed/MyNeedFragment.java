@@ -166,10 +166,10 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
                         // becomes "2", then "1", then "0", then "-1", and it keeps going negative
                         // on later ticks.
                         dataList.get(i).setCompetitiveEndTime("" + setStr2Long(dataList.get(i).getCompetitiveEndTime()));//减1秒
-                        // The list is redrawn only while at least one row is still above zero.
-                        // Once every row is at or below zero, the ticks keep running but the view
+                        // The list is redrawn only while at least one row is at or above zero.
+                        // Once every row is below zero, the ticks keep running but the view
                         // stops refreshing.
-                        if(getStr2Long(dataList.get(i).getCompetitiveEndTime())>0){
+                        if(getStr2Long(dataList.get(i).getCompetitiveEndTime())>=0){
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -267,13 +267,15 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         // teardown assumes initViews has already run.
         adapter.clearListener();
         EventBus.getDefault().unregister(this);
-        // Cancels only requests tagged "tag". Requests tagged "MyNeedFragment" (order confirm, win
-        // picture) are not cancelled and may still call back after the view is gone.
+        // Cancels requests tagged "tag" and those tagged "MyNeedFragment" (order confirm, win
+        // picture), so none call back after the view is gone.
         DSLApplication.getRequestQueue().cancelAll("tag");
+        DSLApplication.getRequestQueue().cancelAll("MyNeedFragment");
         if (timer != null) {
-            // A java.util.Timer cannot be scheduled again after cancel(). A recreated view on the
-            // same instance would make startCountdownTimer throw IllegalStateException.
+            // A java.util.Timer cannot be scheduled again after cancel(), so a recreated view on
+            // the same instance gets a new one in startCountdownTimer.
             timer.cancel();
+            timer = null;
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -488,6 +490,9 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         };
         // First tick after one second, then every second. TimerTask.run is on the Timer's own
         // thread, so it posts to the handler rather than touching views itself.
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(timerTask, 1000, 1000);
     }
 
@@ -838,6 +843,9 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
             @Override
             public void onClick() {
                 pendingDialog.dismiss();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (!WeChatUtils.isWeChatInstalled(getActivity())) {
                     ToastUtil.showShortToast(getActivity(), "未安装微信客户端");
                 } else {
@@ -910,6 +918,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
         request.setTag("MyNeedFragment");
