@@ -170,6 +170,10 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
      */
     private int uploadType = 1;
     /**
+     * uploadType as it was when the current upload started
+     */
+    private int uploadingType = 1;
+    /**
      * 标书url
      */
     private String bidUrl;
@@ -268,6 +272,8 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
                 // Decodes the bytes with the platform default charset.
                 uploadResponse = new String(result);
             } catch (Exception e) {
+                uploadResponse = null;
+                handler.sendEmptyMessage(2);
                 return;
             }
             Message msg = new Message();
@@ -588,6 +594,7 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
         if (NetworkUtils2.isNetworkAvailable(this)) {
             progressbar.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(progressbar, View.VISIBLE);
+            uploadingType = uploadType;
             new Thread(uploadRunnable).start();// 开启线程上传文件
         } else {
             ToastUtil.showShortToast(this, getResources().getString(R.string.net_error2));
@@ -596,7 +603,8 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
 
     /**
      * If the reply cannot be parsed, it shows net_error3 and stops. On "0000", the data field is
-     * the image URL, stored and previewed in the slot chosen by uploadType: 1 means the bid image,
+     * the image URL, stored and previewed in the slot chosen by uploadType when the upload started:
+     * 1 means the bid image,
      * and any other value means the bid time image. Other codes show the server's own message.
      */
     public void handleUploadResponse() {
@@ -607,10 +615,10 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
             return;
         }
         // 根据返回结果处理，根据code指示的不同显示不同结果
-        if (uploadResponse != null) {
+        if (uploadResult != null) {
             String errorCode = uploadResult.getErrorCode();
             if ("0000".equals(errorCode)) {
-                if (uploadType==1){
+                if (uploadingType==1){
                     bidUrl = uploadResult.getData();
                     Glide.with(this).load(bidUrl).into(imgBidurl);
                 }else {
