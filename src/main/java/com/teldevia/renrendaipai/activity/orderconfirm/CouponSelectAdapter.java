@@ -116,11 +116,13 @@ public class CouponSelectAdapter extends BaseAdapter {
             VdsAgent.onSetViewVisibility(holder.zLabel, View.VISIBLE);
 
         }else {
-            // An empty amount leaves moneyText unchanged, so a recycled row can still show the
-            // previous coupon's value.
+            // An empty amount clears moneyText, so a recycled row does not show the previous
+            // coupon's value.
             if (!TextUtils.isEmpty(coupons.get(position).getCoupon().getAmount())) {
                 // Double.valueOf throws NumberFormatException on a non-numeric amount.
                 holder.moneyText.setText(dateFormat.format(Double.valueOf(coupons.get(position).getCoupon().getAmount())));
+            } else {
+                holder.moneyText.setText("");
             }
             holder.yLabel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.yLabel, View.VISIBLE);
