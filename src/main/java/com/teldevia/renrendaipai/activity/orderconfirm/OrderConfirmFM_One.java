@@ -452,10 +452,18 @@ public class OrderConfirmFM_One extends Fragment {
                     @Override
                     public void onResponse(OrderConfirmSelectCouponModel response) {
                         dismissLoading();
-                        // A refresh applies the coupons only while nothing is selected.
-                        // handleCouponResult selects the first usable coupon, so later refreshes
-                        // from onStart do not overwrite the user's choice.
-                        if (usableCouponAdapter.getSelectedPosition() < 0) {
+                        // Discount packages take no coupon, so nothing is selected for them.
+                        if (isDiscount) {
+                            return;
+                        }
+                        // A refresh applies the coupons while nothing is selected or the selected
+                        // coupon is no longer usable. handleCouponResult selects the first usable
+                        // coupon, so later refreshes from onStart keep a choice that is still valid.
+                        int selected = usableCouponAdapter.getSelectedPosition();
+                        if (selected < 0 || !isSelectedCouponStillUsable(response)) {
+                            if (selected >= 0) {
+                                clearSelectedCoupon(selected);
+                            }
                             handleCouponResult(response);
                         }
                     }
@@ -468,6 +476,37 @@ public class OrderConfirmFM_One extends Fragment {
         });
         mGsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(mGsonRequest);
+    }
+
+    private boolean isSelectedCouponStillUsable(OrderConfirmSelectCouponModel response) {
+        if (response == null || !"0000".equals(response.getErrorCode()) || response.getData() == null) {
+            return false;
+        }
+        for (OrderConfirmSelectCouponModel.DataEntity dataEntity : response.getData()) {
+            if ("0".equals(dataEntity.getSuitable()) && couponNoSelected.equals(dataEntity.getCouponNo())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void clearSelectedCoupon(int selected) {
+        usableCouponAdapter.toggleSelection(selected);
+        couponNoSelected = "";
+        couponAmount = "0";
+        usableCoupons.clear();
+        unusableCoupons.clear();
+        usableCouponAdapter.notifyDataSetChanged();
+        unusableCouponAdapter.notifyDataSetChanged();
+        couponTips.setVisibility(View.GONE);
+        txt_showcoupon_num.setVisibility(View.GONE);
+        team_order_select_coupon_num.setText("");
+        if (needInvoice) {
+            totalAmount = priceFormat.format(Double.valueOf(orderAmount) * 1.08);
+        } else {
+            totalAmount = priceFormat.format(Double.valueOf(orderAmount));
+        }
+        orderListener.showMessage(totalAmount);
     }
 
     //优惠券
@@ -615,8 +654,9 @@ public class OrderConfirmFM_One extends Fragment {
         dialog.setButtonListeners(new DialogClickListener() {
                      @Override
                      public void onClick() {
-                         // The left button does not dismiss this dialog itself. It only asks the
-                         // host view to refresh.
+                         // The left button dismisses this dialog and asks the host view to
+                         // refresh.
+                         dialog.dismiss();
                          orderListener.refreshData();
                      }
                  },
@@ -1449,7 +1489,7 @@ public class OrderConfirmFM_One extends Fragment {
                     orderListener.showMessage(totalAmount);
                 } else {
                     // The tab only shows the choice. It takes effect here, and the next refresh
-                    // keeps it because a selection now exists.
+                    // keeps it while the coupon stays usable.
                     couponNoSelected = usableCoupons.get(position).getCouponNo();
                     couponAmount = usableCoupons.get(position).getCoupon().getAmount();
 
@@ -1822,7 +1862,7 @@ public class OrderConfirmFM_One extends Fragment {
             // The title text "个人" marks a personal invoice. Any other title is shown as a company
             // invoice.
             if ("个人".equals(invoiceEvent.getTitle())) {
-                invoiceTitle.setText(Html.fromHtml("个人-" + invoiceEvent.getTitle()));
+                invoiceTitle.setText(Html.fromHtml("个人发票-" + invoiceEvent.getTitle()));
             } else {
                 invoiceTitle.setText(Html.fromHtml("企业发票-" + invoiceEvent.getTitle()));
             }

@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.OrderSuccPageActivationActivity;
 import com.teldevia.renrendaipai.activity.OrderSuccPageActivity;
@@ -19,6 +21,9 @@ import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.PriceTimeDialog;
 import com.teldevia.renrendaipai.utils.AppState;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +100,19 @@ public class TeamOrderConfirmationNewActivityTest {
         Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(OrderSuccPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void discountPackageTotalTakesNoCoupon() throws Exception {
+        List<Request<?>> done = new CopyOnWriteArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> keep = done::add;
+        DSLApplication.getRequestQueue().addRequestFinishedListener(keep);
+        AppState.token = "token-13912345678";
+        screen = Robolectric.buildActivity(TeamOrderConfirmationNewActivity.class, new Intent().putExtra("agentId", "12").putExtra("packageId", "42")
+                .putExtra("orderAmount", "4800").putExtra("type", "1").putExtra("isDiscount", true)).setup().get();
+        waitFor(() -> done.stream().filter(r -> r.getUrl().contains("canUsediscountCouponList")).count() == 2); // at the start and after the package
+        DSLApplication.getRequestQueue().removeRequestFinishedListener(keep);
+        assertEquals("4800", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString()); // the usable 300 coupon stays off
     }
 
     private void chooseTimesAndConfirm() throws Exception {
