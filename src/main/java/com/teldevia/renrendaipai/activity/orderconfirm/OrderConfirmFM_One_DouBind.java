@@ -250,14 +250,15 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Shows the loading dialog when the fragment pauses; onStart reloads the data and
-        // dismisses it.
-        showLoading();
+        // Dismisses the loading dialog when the fragment pauses; onStart shows it again while
+        // it reloads the data.
+        dismissLoading();
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        showLoading();
         // 拉取标书切换数据源
         loadBindList();
         // 拉取待续标标书数据源 用于做冲突判断
@@ -330,7 +331,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                 // 验证码判断
                 if (!"".equals(AppState.phoneNumber) && AppState.phoneNumber != null) { //手机已经验证的用户
                     // 抢手不能下单
-                    if ("3".equals(packageType)) {
+                    if ("3".equals(AppState.userType)) {
                         showNoticeDialog(3);
                     } else {
                         if (TextUtils.isEmpty(team_order_select_binding.getText())) {
@@ -358,6 +359,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
                         if (TextUtils.isEmpty(packageTimes) || TextUtils.isEmpty(firstBidTimes) || TextUtils.isEmpty(secondBidTimes)) {
                             ToastUtil.show(getActivity(), "标书或套餐剩余次数已无");
                         } else {
+                            setupTimesFromLimits();
                             showTimesPopup();
                         }
 
@@ -1323,7 +1325,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
             showNoticeDialog(3);
             teamOrderView.setLoading(false);
         } else {
-            teamOrderView.setLoading(true);
+            teamOrderView.setLoading(bindList.size() > 0);
         }
     }
 

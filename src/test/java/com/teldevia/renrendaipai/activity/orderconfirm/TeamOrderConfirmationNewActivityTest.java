@@ -20,6 +20,7 @@ import com.teldevia.renrendaipai.activity.OrderSuccPageActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
 import com.teldevia.renrendaipai.dialog.PriceTimeDialog;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import java.util.List;
@@ -100,6 +101,15 @@ public class TeamOrderConfirmationNewActivityTest {
         Intent next = waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(OrderSuccPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void doubleBidTimesStopAtTheFewestTimesLeft() throws Exception {
+        open("doublebind", "302");
+        screen.findViewById(R.id.lay_select_times).performClick();
+        ShadowLooper.idleMainLooper();
+        WheelView2 wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wheel);
+        assertEquals(4, wheel.updateItemCount(false)); // 标书一 52056789 has 4 times left, the package and 标书二 6
     }
 
     @Test
