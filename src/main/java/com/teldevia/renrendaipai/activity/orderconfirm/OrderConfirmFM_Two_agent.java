@@ -173,7 +173,7 @@ public class OrderConfirmFM_Two_agent extends Fragment {
                         + "放单总量在5-9单时，享受" + priceFormat.format(compensate5)
                         + "元/次的赔付标准；\n\n\n       放单总量在10单及以上时，享受" + priceFormat.format(compensate10)
                         + "元/次的赔付标准；");
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IllegalArgumentException e) {
             }
         } else {
             ToastUtil.showShortToast(getActivity(), packageInfo.getErrorMsg());
