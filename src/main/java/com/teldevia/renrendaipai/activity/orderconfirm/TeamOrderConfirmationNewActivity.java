@@ -489,6 +489,7 @@ public class TeamOrderConfirmationNewActivity extends BaseActivity implements Or
                 }
             }
         } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
