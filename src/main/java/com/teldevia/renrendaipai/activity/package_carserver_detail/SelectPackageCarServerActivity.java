@@ -101,6 +101,7 @@ public class SelectPackageCarServerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
+        DSLApplication.getRequestQueue().cancelAll(TAG18);
         finish();
     }
 
