@@ -54,9 +54,9 @@ public class LoadMoreWrapperAdapter_PackagePJ extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Reads the user's name before the null check below, so a row whose user is null throws
-        // here.
-        viewHolder.txtName.setText(items.get(position).getUser().getRealName());
+        // Reads the user's name only when a user is present; a row whose user is null shows an
+        // empty name.
+        viewHolder.txtName.setText(items.get(position).getUser() != null ? items.get(position).getUser().getRealName() : "");
         viewHolder.txt_teamname.setText(items.get(position).getPackageName());
           // The second test compares the whole item with an empty string, which is always unequal,
           // so only the user null check decides.
