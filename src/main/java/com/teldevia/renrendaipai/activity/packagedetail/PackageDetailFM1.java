@@ -167,6 +167,8 @@ public class PackageDetailFM1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // releaseWebView runs before unbind, while the webview field still holds the view.
+        releaseWebView();
         // After unbind the bound views are null, so a network callback that arrives later must not
         // touch them.
         unbinder.unbind();
@@ -175,9 +177,6 @@ public class PackageDetailFM1 extends Fragment {
             delayTimer.cancel();
             delayTimer = null;
         }
-        // releaseWebView runs after unbind has nulled the webview field, so the webview != null
-        // check in it is false here.
-        releaseWebView();
     }
 
 
@@ -233,7 +232,7 @@ public class PackageDetailFM1 extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 VdsAgent.loadUrl(view, url);
-                return false;
+                return true;
             }
         });
     }
@@ -243,6 +242,7 @@ public class PackageDetailFM1 extends Fragment {
      * out, because their callbacks write to them.
      */
     private void initViews() {
+        chartStarted = false;
         chartEntries = new ArrayList<>();
         questionList = new ArrayList<>();
         questionAdapter = new AdapterPackageQuestion((ArrayList<packageDetailQuestionModel.DataEntity>) questionList, getActivity());

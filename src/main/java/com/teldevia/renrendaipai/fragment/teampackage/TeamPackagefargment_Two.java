@@ -123,7 +123,7 @@ public class TeamPackagefargment_Two extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 VdsAgent.loadUrl(view, url);
-                return false;
+                return true;
             }
 
             @Override
