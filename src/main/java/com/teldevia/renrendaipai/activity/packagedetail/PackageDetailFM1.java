@@ -139,11 +139,10 @@ public class PackageDetailFM1 extends Fragment {
                 } else {
                     // 从上个月往前倒推月份标签
                     for (int i = 0; i < chartEntries.size(); i++) {
-                        // A zero or negative month wraps round by adding 12 (0 → 12, -1 → 11).
-                        // This holds only while there are at most 12 entries, because -12 would
-                        // become "0月".
+                        // A zero or negative month wraps back into 1 to 12 (0 → 12, -1 → 11,
+                        // -12 → 12).
                         if (month <= 0) {
-                            monthList.add((month + 12) + "月");
+                            monthList.add((((month - 1) % 12 + 12) % 12 + 1) + "月");
                         } else {
                             monthList.add(month + "月");
                         }

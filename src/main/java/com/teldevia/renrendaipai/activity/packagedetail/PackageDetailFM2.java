@@ -137,10 +137,10 @@ public class PackageDetailFM2 extends Fragment {
                         List<String> monthList = new ArrayList<>();
                         // 从上个月往前倒推月份标签
                         for (int i = 0; i < chartEntries.size(); i++) {
-                            // Month 0 or below wraps by adding 12. For example, January with 3
+                            // Month 0 or below wraps back into 1 to 12. For example, January with 3
                             // entries gives 12月, 11月, 10月 before the reverse.
                             if (month <= 0) {
-                                monthList.add((month + 12) + "月");
+                                monthList.add((((month - 1) % 12 + 12) % 12 + 1) + "月");
                             } else {
                                 monthList.add(month + "月");
                             }

@@ -350,8 +350,8 @@ public class PackageDiscountDetailFM1 extends Fragment {
             if (chartEntries != null && chartEntries.size() > 0) {
                 // Without month labels from the server, labels count back from the month before
                 // the current one. For example, in March k starts at 2 and gives 2月, 1月, 12月,
-                // 11月…; k <= 0 wraps by adding 12. They are then reversed below to run oldest to
-                // newest.
+                // 11月…; k <= 0 wraps back into 1 to 12. They are then reversed below to run oldest
+                // to newest.
                 int k = DateUtils.getCurrentMonth() - 1;
 
                 List<String> xValues = new ArrayList<>();
@@ -364,7 +364,7 @@ public class PackageDiscountDetailFM1 extends Fragment {
                 } else {
                     for (int i = 0; i < chartEntries.size(); ++i) {
                         if (k <= 0) {
-                            xValues.add((k + 12) + "月");
+                            xValues.add((((k - 1) % 12 + 12) % 12 + 1) + "月");
                         } else {
                             xValues.add(k + "月");
                         }
