@@ -99,8 +99,8 @@ public class PackageDetailFM3 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // No requests are cancelled here, so a response that arrives after unbind would reach
-        // fields that are now null.
+        // Pending requests are cancelled here, so no response reaches the fields after unbind.
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         unbinder.unbind();
     }
 
@@ -126,7 +126,8 @@ public class PackageDetailFM3 extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                linearEmptyView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
             }
         });
         gsonRequest.setTag(TAG);
