@@ -104,7 +104,8 @@ public class PackageDetailFM4 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response arriving later still touches them.
+        // Cancels the pending detail request, then clears the bound views.
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         unbinder.unbind();
     }
 
@@ -142,7 +143,9 @@ public class PackageDetailFM4 extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        linearEmptyView.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
+                        emptyMsg.setText("数据异常");
                     }
                 });
         // Tags the request with TAG so it can be cancelled by tag.
