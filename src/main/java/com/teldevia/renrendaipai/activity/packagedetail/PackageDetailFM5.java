@@ -151,7 +151,10 @@ public class PackageDetailFM5 extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network errors only reset the load state and leave the list as it was.
+                        // Network errors reset the load state, step page back so the failed page is
+                        // requested again, and leave the list as it was.
+                        if (page > 1)
+                            page--;
                         wrapper.setLoadState(2);
                     }
                 });
@@ -160,11 +163,14 @@ public class PackageDetailFM5 extends Fragment {
     }
 
     /**
-     * Switches agent and loads, but keeps page and rows, so it asks for the current page and
-     * appends to the old agent's rows.
+     * Switches agent, clears the old agent's rows and pending requests, and loads from page 1.
      */
     public void reloadForAgent(String agentId) {
         this.agentId = agentId;
+        DSLApplication.getRequestQueue().cancelAll(TAG);
+        page = 1;
+        results.clear();
+        adapter.notifyDataSetChanged();
         loadPage();
     }
 

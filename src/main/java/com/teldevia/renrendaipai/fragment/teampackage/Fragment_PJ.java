@@ -99,6 +99,8 @@ public class Fragment_PJ extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (page > 1)
+                            page--;
                         wrapper.setLoadState(2);
                     }
                 });
