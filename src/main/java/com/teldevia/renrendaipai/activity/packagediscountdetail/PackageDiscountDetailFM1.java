@@ -307,12 +307,12 @@ public class PackageDiscountDetailFM1 extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // The link is loaded again in this web view, then false is returned so the web
-                // view also handles it itself.
+                // The link is loaded in this web view, then true is returned so the web
+                // view does not load it a second time.
                 view.loadUrl(url);
 
                 VdsAgent.loadUrl(view, url);
-                return false;
+                return true;
             }
         });
     }
@@ -388,16 +388,14 @@ public class PackageDiscountDetailFM1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The views are unbound first, which nulls webview, so destroyWebView() below finds it
-        // null and returns at once.
-        unbinder.unbind();
-
+        // The web view is destroyed before the views are unbound, since unbinding nulls webview.
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
 
         destroyWebView();
+        unbinder.unbind();
     }
 
     /**
