@@ -243,6 +243,9 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Paired with addActivity in onCreate so the application's list drops this activity.
         DSLApplication.getInstance().removeActivity(this);
     }
@@ -693,7 +696,10 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
                         message.what = 0;
                         handler.sendMessage(message);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                } finally {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
     }

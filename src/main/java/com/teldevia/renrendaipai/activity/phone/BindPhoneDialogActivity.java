@@ -176,9 +176,9 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
             } else {
                 captchaType = "";
             }
-            // Sends the picture code typed in requestSmsCode together with the token field, which
-            // is only filled by handleLoginResult.
-            responseJson = BidCardApi.postSmsCode(ApiUrls.sendMobileCodeUrl, kaptchaCode, token, phoneNumber, captchaType);
+            // Sends the picture code typed in requestSmsCode together with the session token in
+            // AppState.token, the same one the bind request sends.
+            responseJson = BidCardApi.postSmsCode(ApiUrls.sendMobileCodeUrl, kaptchaCode, AppState.token, phoneNumber, captchaType);
             Message msg = new Message();
             // what 2 routes the reply to the JSON parsing branch of handler.
             msg.what = 2;
@@ -315,6 +315,8 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                         handler.sendMessage(msg);
                     }
                 } catch (Exception ignore) {
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -711,6 +713,9 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
     }
