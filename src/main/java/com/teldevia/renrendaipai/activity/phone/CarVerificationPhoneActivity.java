@@ -308,6 +308,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
                     }
                 } catch (Exception e) {
 
+                } finally {
+                    // Closes the connection and any response stream still open on it.
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -833,6 +836,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
         DSLApplication.getInstance().removeActivity(this);
     }
 
