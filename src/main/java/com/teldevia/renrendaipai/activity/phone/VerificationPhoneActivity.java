@@ -318,6 +318,8 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
                         handler.sendMessage(message);
                     }
                 } catch (Exception e) {
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -545,12 +547,13 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             loginTxtCodeSms.setFocusable(true);
             return;
         }
-        showLoading();
         // The null test comes after the empty-string test, but "".equals(null) is false, so a null
         // token still reaches loginWithCode.
         if ("".equals(AppState.token) || AppState.token == null) {
+            showLoading();
             loginWithCode();
         } else if (TextUtils.isEmpty(AppState.phoneNumber)) {
+            showLoading();
             loginWithToken();
         }
 
@@ -789,6 +792,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
     }
