@@ -750,6 +750,8 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
 
                 } catch (Exception e) {
                     // a failed captcha load is ignored
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }
@@ -862,6 +864,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         DSLApplication.getInstance().removeActivity(this);
     }
 
