@@ -172,6 +172,7 @@ public class RecommendResultActivity extends BaseActivity implements ItemClickLi
                     recommendModel.getData().getPackageId3();
             requestRecommendResults();
         } catch (NullPointerException e) {
+            dismissProgress();
             linearEmptyView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
             layContent.setVisibility(View.GONE);
