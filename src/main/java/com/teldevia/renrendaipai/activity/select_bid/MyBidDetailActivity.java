@@ -286,5 +286,6 @@ public class MyBidDetailActivity extends BaseActivity {
         // request.
         DSLApplication.getInstance().removeActivity(this);
         DSLApplication.getRequestQueue().cancelAll(TAG);
+        dismissProgressDialog();
     }
 }
