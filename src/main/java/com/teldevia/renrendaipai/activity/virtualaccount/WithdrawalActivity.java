@@ -133,8 +133,8 @@ public class WithdrawalActivity extends BaseActivity {
      */
     private VirtualModel virtualModel = null;
     /**
-     * The only assignment in this class sets it to true, so after one account reply with data it
-     * stays true across later reloads.
+     * Set true by an account reply with data and set false by a "0000" account reply without
+     * data.
      */
     private boolean hasAccount = false;
     /**
@@ -258,6 +258,7 @@ public class WithdrawalActivity extends BaseActivity {
                 // The no-account row is wired in onViewClicked to open CompensationMoney_Install,
                 // and onStart reloads this info when the user comes back.
                 if (account.getData() == null || "".equals(account.getData())) {
+                    hasAccount = false;
                     layHaveAccount.setVisibility(View.GONE);
                     layNoAccount.setVisibility(View.VISIBLE);
                 } else {
