@@ -105,15 +105,17 @@ public class BankListAdapter extends BaseAdapter {
 		}
 
 		
-		// With an empty bank code the name and logo are not set, so a recycled row keeps the
-		// previous bank's name and logo.
+		// The name is always set. With an empty bank code the logo falls back to the placeholder.
+		holder.bankName.setText(items.get(position).getBankName());
 		if(!TextUtils.isEmpty(imageName)){
-			holder.bankName.setText(items.get(position).getBankName());
 			((RequestBuilder) ((RequestBuilder) Glide.with(context)
 					.load("https://m.appserver.example//static/img/bank/" + imageName + ".png")
 					.skipMemoryCache(true))
 					.placeholder(R.mipmap.logo_station))
 					.into(holder.bankIcon);
+		} else {
+			Glide.with(context).clear(holder.bankIcon);
+			holder.bankIcon.setImageResource(R.mipmap.logo_station);
 		}
 
 		return convertView;
