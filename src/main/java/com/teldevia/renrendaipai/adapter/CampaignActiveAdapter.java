@@ -117,12 +117,14 @@ public class CampaignActiveAdapter extends BaseAdapter {
                 .load(campaigns.get(position).getBannerUrl())
                 .into(holder.bannerImage);
 
-        // An empty time leaves the recycled row's previous time text visible.
+        // An empty time clears the row's time text.
         if (!TextUtils.isEmpty(addTime)) {
             try {
                 holder.time.setText(addTime);
             } catch (Exception e) {
             }
+        } else {
+            holder.time.setText("");
         }
 
         return convertView;

@@ -97,12 +97,14 @@ public class CampaignAdapter extends BaseAdapter {
 
         holder.title.setText(campaigns.get(position).getTitle());
 
-        // An empty time skips the update, so a recycled row keeps its earlier time text.
+        // An empty time clears the row's time text.
         if (!TextUtils.isEmpty(addTime)) {
             try {
                 holder.time.setText(addTime);
             } catch (Exception e) {
             }
+        } else {
+            holder.time.setText("");
         }
 
         return convertView;
