@@ -106,12 +106,14 @@ public class CampaignExerciseAdapter extends BaseAdapter {
 
         addTime = campaigns.get(position).getAddTime();
 
-        // An empty time leaves the recycled row's time text unchanged.
+        // An empty time clears the recycled row's time text.
         if (!TextUtils.isEmpty(addTime)) {
             try {
                 holder.time.setText(addTime);
             } catch (Exception e) {
             }
+        } else {
+            holder.time.setText("");
         }
         holder.title.setText(campaigns.get(position).getTitle());
 
