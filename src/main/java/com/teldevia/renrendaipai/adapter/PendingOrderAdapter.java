@@ -77,6 +77,8 @@ public class PendingOrderAdapter extends BaseAdapter {
             holder.orderStatus.setText("未拍中");
         } else if ("5".equals(orderStatus)) {
             holder.orderStatus.setText("超时关闭");
+        } else {
+            holder.orderStatus.setText("");
         }
     }
 
@@ -86,6 +88,8 @@ public class PendingOrderAdapter extends BaseAdapter {
             holder.orderType.setText("竞价");
         } else if ("2".equals(orderType)) {
             holder.orderType.setText("套餐");
+        } else {
+            holder.orderType.setText("");
         }
     }
 

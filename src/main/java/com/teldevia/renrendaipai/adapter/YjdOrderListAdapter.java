@@ -136,6 +136,8 @@ public class YjdOrderListAdapter extends BaseAdapter {
             holder.orderStatusView.setText("未拍中");
         } else if ("5".equals(orderList.get(currentPosition).getOrderStatus())) {
             holder.orderStatusView.setText("超时关闭");
+        } else {
+            holder.orderStatusView.setText("");
         }
 
     }
@@ -144,12 +146,13 @@ public class YjdOrderListAdapter extends BaseAdapter {
      * 订单类型
      */
     public void bindOrderType() {
-        // Only "1" and "2" are labelled. Other values keep whatever text the recycled view already
-        // had.
+        // Only "1" and "2" are labelled. Other values clear the text.
         if ("1".equals(orderList.get(currentPosition).getOrderType())) {
             holder.orderTypeView.setText("竞价");
         } else if ("2".equals(orderList.get(currentPosition).getOrderType())) {
             holder.orderTypeView.setText("套餐");
+        } else {
+            holder.orderTypeView.setText("");
         }
 
     }

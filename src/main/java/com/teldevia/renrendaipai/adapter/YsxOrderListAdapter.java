@@ -58,7 +58,7 @@ public class YsxOrderListAdapter extends BaseAdapter {
      */
     public void bindOrderStatus() {
         // This reads the orderStatus field that getView sets for the current row. Unknown codes
-        // leave the recycled view's old text.
+        // clear the text.
         if ("0".equals(orderStatus)) {
             holder.orderStatusView.setText("待付款");
         } else if ("1".equals(orderStatus)) {
@@ -71,6 +71,8 @@ public class YsxOrderListAdapter extends BaseAdapter {
             holder.orderStatusView.setText("未拍中");
         } else if ("5".equals(orderStatus)) {
             holder.orderStatusView.setText("超时关闭");
+        } else {
+            holder.orderStatusView.setText("");
         }
     }
 
@@ -78,12 +80,14 @@ public class YsxOrderListAdapter extends BaseAdapter {
      * 订单类型
      */
     public void bindOrderType() {
-        // This reads the orderType field set in getView. Values other than "1" and "2" leave the
-        // previous text.
+        // This reads the orderType field set in getView. Values other than "1" and "2" clear the
+        // text.
         if ("1".equals(orderType)) {
             holder.orderTypeView.setText("竞价");
         } else if ("2".equals(orderType)) {
             holder.orderTypeView.setText("套餐");
+        } else {
+            holder.orderTypeView.setText("");
         }
 
     }
