@@ -67,7 +67,7 @@ public class CouponListAdapter extends BaseAdapter {
                 // lastView is a recycled row view. By now it may be showing another position, so
                 // the tag's holder is whatever that view currently binds.
                 ViewHolder hold = (ViewHolder) lastView.getTag();
-                if (hold.explainText.getVisibility() == View.VISIBLE) {
+                if (hold.position == lastPosition && hold.explainText.getVisibility() == View.VISIBLE) {
                     hold.explainText.setVisibility(View.GONE);
                     // Each visibility change is echoed to VdsAgent so the analytics layer sees the
                     // same state the user does.
@@ -170,6 +170,7 @@ public class CouponListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.position = position;
         Object obj = data.get(position);
         switch (type) {
             case TYPE_UNUSED:
@@ -201,7 +202,7 @@ public class CouponListAdapter extends BaseAdapter {
                     holder.discountUnitText.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.discountUnitText, View.GONE);
                 }
-                if (!TextUtils.isEmpty(noUseObj.getCoupon().getAmount()))
+                if (!"3".equals(couponType) && !TextUtils.isEmpty(noUseObj.getCoupon().getAmount()))
                     holder.moneyText.setText(decimalFormat.format(Double.valueOf(noUseObj.getCoupon().getAmount())));
                 // Only the literal strings "0" and "0.00" count as no threshold. "0.0" goes to the
                 // else branch and shows as 满0元可用. A null threshold there makes Double.valueOf
@@ -326,7 +327,7 @@ public class CouponListAdapter extends BaseAdapter {
                     holder.discountUnitText.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.discountUnitText, View.GONE);
                 }
-                if (!TextUtils.isEmpty(hasUseObj.getCoupon().getAmount()))
+                if (!"3".equals(couponType) && !TextUtils.isEmpty(hasUseObj.getCoupon().getAmount()))
                     holder.moneyText.setText(decimalFormat.format(Double.valueOf(hasUseObj.getCoupon().getAmount())));
                 if ("0".equals(hasUseObj.getCoupon().getThreshold()) || "0.00".equals(hasUseObj.getCoupon().getThreshold()))
                     holder.thresholdText.setText("无门槛");
@@ -417,7 +418,7 @@ public class CouponListAdapter extends BaseAdapter {
                     holder.discountUnitText.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.discountUnitText, View.GONE);
                 }
-                if (!TextUtils.isEmpty(expiredObj.getCoupon().getAmount()))
+                if (!"3".equals(couponType) && !TextUtils.isEmpty(expiredObj.getCoupon().getAmount()))
                     holder.moneyText.setText(decimalFormat.format(Double.valueOf(expiredObj.getCoupon().getAmount())));
                 if ("0".equals(expiredObj.getCoupon().getThreshold()) || "0.00".equals(expiredObj.getCoupon().getThreshold()))
                     holder.thresholdText.setText("无门槛");
@@ -551,5 +552,6 @@ public class CouponListAdapter extends BaseAdapter {
         private TextView msgText;
         private TextView moneyUnitText;
         private TextView discountUnitText;
+        private int position;
     }
 }
