@@ -193,10 +193,12 @@ public class CouponListAdapter extends BaseAdapter {
                     holder.discountUnitText.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.discountUnitText, View.VISIBLE);
                 } else {
-                    // An empty amount leaves moneyText with whatever the recycled view showed
-                    // before. A non-numeric amount makes Double.valueOf throw.
+                    // An empty amount clears moneyText, so a recycled view does not keep the
+                    // previous value. A non-numeric amount makes Double.valueOf throw.
                     if (!TextUtils.isEmpty(noUseObj.getCoupon().getAmount()))
                         holder.moneyText.setText(decimalFormat.format(Double.valueOf(noUseObj.getCoupon().getAmount())));
+                    else
+                        holder.moneyText.setText("");
                     holder.moneyUnitText.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.moneyUnitText, View.VISIBLE);
                     holder.discountUnitText.setVisibility(View.GONE);
@@ -322,6 +324,8 @@ public class CouponListAdapter extends BaseAdapter {
                 } else {
                     if (!TextUtils.isEmpty(hasUseObj.getCoupon().getAmount()))
                         holder.moneyText.setText(decimalFormat.format(Double.valueOf(hasUseObj.getCoupon().getAmount())));
+                    else
+                        holder.moneyText.setText("");
                     holder.moneyUnitText.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.moneyUnitText, View.VISIBLE);
                     holder.discountUnitText.setVisibility(View.GONE);
@@ -413,6 +417,8 @@ public class CouponListAdapter extends BaseAdapter {
                 } else {
                     if (!TextUtils.isEmpty(expiredObj.getCoupon().getAmount()))
                         holder.moneyText.setText(decimalFormat.format(Double.valueOf(expiredObj.getCoupon().getAmount())));
+                    else
+                        holder.moneyText.setText("");
                     holder.moneyUnitText.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.moneyUnitText, View.VISIBLE);
                     holder.discountUnitText.setVisibility(View.GONE);

@@ -92,6 +92,8 @@ public class CouponSelectAdapter extends BaseAdapter {
         } else {
             if (!TextUtils.isEmpty(coupons.get(position).getCoupon().getAmount())) {
                 holder.money.setText(format.format(Double.valueOf(coupons.get(position).getCoupon().getAmount())));
+            } else {
+                holder.money.setText("");
             }
             holder.txtY.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.txtY, View.VISIBLE);
