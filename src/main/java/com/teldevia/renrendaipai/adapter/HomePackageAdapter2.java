@@ -226,6 +226,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 			customerHolder.arrowView = (ImageView) convertView.findViewById(R.id.img_jiantou);
 			customerHolder.switchLayout = (RelativeLayout) convertView.findViewById(R.id.switch_lay);
 			bindCustomerData((CustomerServiceStaffListModel) items.get(position));
+			final BannerViewPager rowPager = customerHolder.viewPager;
 			customerHolder.arrowView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -233,7 +234,7 @@ public class HomePackageAdapter2 extends BaseAdapter {
 				public void onClick(View arg0) {
 					VdsAgent.onClick(this, arg0);
 					// Each tap on the arrow moves the staff banner forward by one page.
-					customerHolder.viewPager.setCurrentItem(customerHolder.viewPager.getCurrentItem() + 1);
+					rowPager.setCurrentItem(rowPager.getCurrentItem() + 1);
 				}
 			});
 		} else {
