@@ -40,7 +40,7 @@ public class Home_Store_Pop_Adapter extends BaseAdapter {
      * redraws the rows so the bold moves to the new selection.
      */
     public void setSelectedPosition(int position) {
-        if (position >= 0 && position <= addresses.size()) {
+        if (position >= 0 && position < addresses.size()) {
             selectedPosition = position;
             notifyDataSetChanged();
         }
