@@ -212,9 +212,9 @@ public class MyBindAdapter extends BaseAdapter {
             holder.timesView.setText(bindList.get(position).getUsedTimes() + "次");
         }
 
-        // The check is on getAddTime but the text shown is getBidTimes, so an empty add time hides
-        // the bid count.
-        if (TextUtils.isEmpty(bindList.get(position).getAddTime())){
+        // The check is on getBidTimes, the same value the text shows, so a missing bid count shows
+        // a dash.
+        if (TextUtils.isEmpty(bindList.get(position).getBidTimes())){
             holder.timesOkView.setText("——");
         }else {
             holder.timesOkView.setText(bindList.get(position).getBidTimes() + "次");
