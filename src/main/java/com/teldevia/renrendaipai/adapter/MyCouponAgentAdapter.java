@@ -3,6 +3,7 @@ package com.teldevia.renrendaipai.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,11 +75,11 @@ public class MyCouponAgentAdapter extends BaseAdapter {
 
 	public void updateStatusText(int position) {
 		// Only the exact string "0" marks the agent full; the name then gets a red HTML suffix
-		// through Html.fromHtml, so HTML-like text in the name is interpreted too.
+		// through Html.fromHtml; the name itself is escaped so it shows as plain text.
 		if ("0".equals(residueQuantity)) {
 			holder.details.setText("套餐售罄");
 			holder.details.setBackgroundResource(R.drawable.circle_red_to_gray_style);
-			holder.agentName.setText(Html.fromHtml(agents.get(position).getAgentName() + "(<font color='#EF4F4F'>已接满</font>)"));
+			holder.agentName.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(agents.get(position).getAgentName())) + "(<font color='#EF4F4F'>已接满</font>)"));
 		} else {
 			holder.details.setText("查看套餐");
 			holder.details.setBackgroundResource(R.drawable.circle_red_style);
