@@ -149,12 +149,11 @@ public class MyNeedAdapter extends BaseAdapter {
 		holder.generationView.setText(dataList.get(position).getDemandTimes() + "次");
 		// Raw status text is a fallback; the chain below overwrites it for every known code.
 		holder.stateView.setText(dataList.get(position).getDemandStatus());
-		// End time is checked as a Double but parsed as a Long, so a value with a decimal point
-		// passes the check and then throws in Long.valueOf.
+		// End time is parsed as a Double and any decimal part is dropped before formatting.
 		if (!TextUtils.isEmpty(dataList.get(position).getCompetitiveEndTime())) {
 			// Zero or negative remaining time shows the same placeholder as an empty value.
 			if (Double.valueOf(dataList.get(position).getCompetitiveEndTime()) > 0) {
-				holder.residualTimeView.setText(DateUtils.formatRemainingTime(Long.valueOf(dataList.get(position).getCompetitiveEndTime())));
+				holder.residualTimeView.setText(DateUtils.formatRemainingTime(Double.valueOf(dataList.get(position).getCompetitiveEndTime()).longValue()));
 			} else {
 				holder.residualTimeView.setText("-- --");
 			}
@@ -246,6 +245,7 @@ public class MyNeedAdapter extends BaseAdapter {
 			//待付款
 			holder.payButton.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(holder.payButton, View.VISIBLE);
+			holder.payButton.setText("去付款");
 			holder.endOfBidButton.setVisibility(View.GONE);
 			VdsAgent.onSetViewVisibility(holder.endOfBidButton, View.GONE);
 			holder.showButton.setVisibility(View.VISIBLE);
@@ -263,8 +263,7 @@ public class MyNeedAdapter extends BaseAdapter {
 			//付款失败
 			holder.payButton.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(holder.payButton, View.VISIBLE);
-			// Label is set only here and never reset, so a recycled view that once showed a failed
-			// payment keeps this label when reused for a pending payment.
+			// Label is set here and set back to the normal pay label for a pending payment.
 			holder.payButton.setText("重新付款");
 			holder.endOfBidButton.setVisibility(View.GONE);
 			VdsAgent.onSetViewVisibility(holder.endOfBidButton, View.GONE);

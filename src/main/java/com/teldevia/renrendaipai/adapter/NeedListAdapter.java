@@ -248,12 +248,11 @@ public class NeedListAdapter extends BaseAdapter {
             needHolder.generationText.setText(dataList.get(position).getDemandTimes()+"次");
             needHolder.stateText.setText(dataList.get(position).getDemandStatus());
 
-            // The end time is checked as a Double but formatted as a Long. It must therefore be an
-            // integer string to reach formatRemainingTime. Empty or non-positive values show "--
-            // --".
+            // The end time is parsed as a Double and any decimal part is dropped before formatting.
+            // Empty or non-positive values show "-- --".
             if(!TextUtils.isEmpty(dataList.get(position).getCompetitiveEndTime())){
                 if (Double.valueOf(dataList.get(position).getCompetitiveEndTime())>0){
-                    needHolder.residualTimeText.setText(DateUtils.formatRemainingTime(Long.valueOf(dataList.get(position).getCompetitiveEndTime())));
+                    needHolder.residualTimeText.setText(DateUtils.formatRemainingTime(Double.valueOf(dataList.get(position).getCompetitiveEndTime()).longValue()));
                 }else {
                     needHolder.residualTimeText.setText("-- --");
                 }
@@ -384,6 +383,7 @@ public class NeedListAdapter extends BaseAdapter {
             if ("0".equals(dataList.get(currentPosition).getPayStatus())) {
                 needHolder.payButton.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(needHolder.payButton, View.VISIBLE);
+                needHolder.payButton.setText("去付款");
                 needHolder.endOfBidButton.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(needHolder.endOfBidButton, View.GONE);
                 needHolder.showButton.setVisibility(View.VISIBLE);

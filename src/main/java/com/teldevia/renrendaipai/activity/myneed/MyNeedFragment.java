@@ -177,14 +177,14 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
             }
         }
 
-        // Parses the string and subtracts one second. Long.valueOf throws NumberFormatException on
-        // any non-numeric text that reached this point.
+        // Parses the string, dropping any decimal part, and subtracts one second. Double.valueOf
+        // throws NumberFormatException on any non-numeric text that reached this point.
         private long setStr2Long(String str) {
-            return Long.valueOf(str)-1;
+            return Double.valueOf(str).longValue()-1;
         }
 
         private long getStr2Long(String str) {
-            return Long.valueOf(str);
+            return Double.valueOf(str).longValue();
         }
     };
     private WxFollowAltDialog pendingDialog;
