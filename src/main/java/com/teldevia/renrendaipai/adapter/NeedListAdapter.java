@@ -400,6 +400,9 @@ public class NeedListAdapter extends BaseAdapter {
                 if(!TextUtils.isEmpty(dataList.get(position).getDisplayAppraise()) && "1".equals(dataList.get(position).getDisplayAppraise())){
                     needHolder.appraiseButton.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(needHolder.appraiseButton, View.VISIBLE);
+                } else {
+                    needHolder.appraiseButton.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(needHolder.appraiseButton, View.GONE);
                 }
             } else if ("2".equals(dataList.get(currentPosition).getPayStatus())) {
                 needHolder.payButton.setVisibility(View.VISIBLE);
@@ -480,6 +483,8 @@ public class NeedListAdapter extends BaseAdapter {
             // pending-renewal label without a renew button; any other check status shows the renew
             // button.
             if("9".equals(dataList.get(position).getDemandStatus())){
+                needHolder.endOfBidButton.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(needHolder.endOfBidButton, View.GONE);
                 if("0".equals(dataList.get(position).getCheckStatus()) || "4".equals(dataList.get(position).getCheckStatus())){
                     needHolder.renewBidButton.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(needHolder.renewBidButton, View.GONE);
