@@ -118,8 +118,9 @@ public class PackageItemAdapter extends BaseAdapter {
             }
             holder.hitChance.setText(packages.get(position).getPackageSuccessRates().get(0).getSuccessRate() + "%");
         } else {
-            // When neither a monthly rate nor a hit chance is present, "--" is shown; bidRateMsg
-            // keeps its previous text in that case.
+            // Without a monthly rate bidRateMsg is emptied; when no hit chance is present either,
+            // "--" is shown.
+            holder.bidRateMsg.setText("");
             if (TextUtils.isEmpty(packages.get(position).getHitChance1())) {
                 holder.hitChance.setText("--");
             } else {
@@ -161,8 +162,8 @@ public class PackageItemAdapter extends BaseAdapter {
     //显示标签
     public void showTags(int position) {
         try {
-            // An empty tag string skips the block entirely, so a recycled row keeps the previous
-            // row's tag labels.
+            // Old tag labels are removed first, so an empty tag string leaves the row without tags.
+            holder.tagsLayout.removeAllViews();
             if (!TextUtils.isEmpty(packages.get(position).getTag())) {
                 String[] tags = packages.get(position).getTag().split(",");
                 int mLength = packages.get(position).getTag().split(",").length;
