@@ -76,7 +76,7 @@ public class TeamPackageAdapter2 extends BaseAdapter {
 		minPrice = items.get(position).getMinPrice();
 		maxPrice = items.get(position).getMaxPrice();
 		if (minPrice == null || "".equals(minPrice)) {
-			holder.price.setText("¥" + maxPrice);
+			holder.price.setText(maxPrice == null || "".equals(maxPrice) ? "" : "¥" + maxPrice);
 		} else if (maxPrice == null || "".equals(maxPrice)) {
 			holder.price.setText("¥" + minPrice);
 		} else {
@@ -151,9 +151,8 @@ public class TeamPackageAdapter2 extends BaseAdapter {
 		
 		try {
 			
-			// Prefers hitChance and falls back to trueHit when it is empty. Parse errors and a
-			// null month are swallowed by the catch below, which leaves the ring and caption as
-			// they were.
+			// Prefers hitChance and falls back to trueHit when it is empty. Parse errors are
+			// handled by the catch below, which resets the ring to zero and still sets the caption.
 			if(items.get(position).getHitChance() != null && !"".equals(items.get(position).getHitChance()) ){
 				holder.progress.setCurrentProgress(Float.parseFloat(items.get(position).getHitChance()));
 			}else{
@@ -168,6 +167,8 @@ public class TeamPackageAdapter2 extends BaseAdapter {
 				holder.hitRate.setText("上月中标率");
 			}
 		} catch (Exception e) {
+			holder.progress.setCurrentProgress(0);
+			holder.hitRate.setText(DateUtils.formatCurrentDate("yyyyMM").equals(items.get(position).getHitChanceMonth()) ? "本月中标率" : "上月中标率");
 		}
 		
 
