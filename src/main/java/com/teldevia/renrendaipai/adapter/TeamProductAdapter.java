@@ -126,6 +126,7 @@ public class TeamProductAdapter extends BaseAdapter {
                                 if (advert.getDirectUrl() != null && !"".equals(advert.getDirectUrl())) {
                                     Intent intent = new Intent(context, AoTuWebviewActivity.class);
                                     intent.putExtra("url", advert.getDirectUrl());
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 }
                             } catch (Exception e) {
