@@ -1,6 +1,7 @@
 package com.teldevia.renrendaipai.adapter.activity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,6 +70,7 @@ public class ActivityListAdapter extends BaseAdapter {
             holder.activityImage = (ImageView)convertView.findViewById(R.id.img_activity);
             holder.activeText = (TextView)convertView.findViewById(R.id.txt_active);
             holder.contentText = (TextView)convertView.findViewById(R.id.txt_activity);
+            holder.defaultContentColor = holder.contentText.getTextColors();
             holder.dividerLine = (View)convertView.findViewById(R.id.view_line);
             convertView.setTag(holder);
         } else {
@@ -85,10 +87,12 @@ public class ActivityListAdapter extends BaseAdapter {
         Glide.with(context).load(activities.get(position).getUrl2()).into(holder.activityImage);
         holder.activeText.setText(activities.get(position).getTitle());
         holder.contentText.setText(activities.get(position).getContent());
-        // Text colour is set only when a colour string is given, so a recycled row keeps the
-        // colour from its previous item otherwise; Color.parseColor throws on a malformed string.
+        // Text colour is set from the colour string when one is given, else back to the layout's
+        // colour; Color.parseColor throws on a malformed string.
         if(activities.get(position).getFont() != null && !TextUtils.isEmpty(activities.get(position).getFont())){
             holder.contentText.setTextColor(Color.parseColor(activities.get(position).getFont()));
+        } else {
+            holder.contentText.setTextColor(holder.defaultContentColor);
         }
         // The last row hides its divider; every other row must set it visible again because rows
         // are reused.
@@ -107,6 +111,7 @@ public class ActivityListAdapter extends BaseAdapter {
         private ImageView activityImage;
         private TextView activeText;
         private TextView contentText;
+        private ColorStateList defaultContentColor;
         private View dividerLine;
     }
 }
