@@ -1,5 +1,6 @@
 package com.teldevia.renrendaipai.adapter.homefragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +53,11 @@ public class AppMenuBigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             intent = new Intent(Intent.ACTION_VIEW,Uri.parse(menus.get(position).getLinkUrl()));
         }
         if (intent != null) {
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; ignore the tap.
+            }
         }
     }
 
