@@ -2,6 +2,7 @@ package com.teldevia.renrendaipai.adapter.viewpager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,6 +125,7 @@ public class MyCarOrderAdapter extends BaseAdapter {
         VdsAgent.onSetViewVisibility(holder.btnBackmoney, View.GONE);
         holder.btnPaymoney.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.btnPaymoney, View.GONE);
+        holder.state.setTextColor(holder.defaultStateColors);
         //根据不同的订单状态显示不同的页面
         if (1 == status) {
             holder.state.setTextColor(Color.parseColor("#ff8901"));
@@ -239,9 +241,11 @@ public class MyCarOrderAdapter extends BaseAdapter {
         Button btnPaymoney;
         @BindView(R.id.txt_msgtype)
         TextView txt_msgtype;
+        ColorStateList defaultStateColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultStateColors = state.getTextColors();
         }
     }
 }
