@@ -150,8 +150,8 @@ public class BannerController {
 	}
 
 	/**
-	 * Message 1 reschedules itself every 5 seconds forever; autoPlay only skips the page advance,
-	 * it does not stop the loop.
+	 * Message 1 reschedules itself every 5 seconds until the activity is finishing; autoPlay only
+	 * skips the page advance, it does not stop the loop.
 	 */
 	private Handler handler = new Handler() { // 触发跳转操作
 
@@ -159,6 +159,9 @@ public class BannerController {
 		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				if (activity.isFinishing()) {
+					break;
+				}
 				if (BannerController.this.autoPlay) {
 					int currentPage = viewPager.getCurrentItem();
 					currentPage++;
