@@ -106,9 +106,9 @@ public class BitmapUtils {
 		int rate = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, rate, baos);
 		// Re-encodes at a quality lowered by 5 until the JPEG is at most 100 KB by integer
-		// division, that is under 101*1024 bytes. reset drops the previous attempt so bytes are
-		// not appended.
-		while (baos.toByteArray().length / 1024 > 100) {
+		// division, that is under 101*1024 bytes, or quality reaches 0. reset drops the previous
+		// attempt so bytes are not appended.
+		while (baos.toByteArray().length / 1024 > 100 && rate > 0) {
 			baos.reset();
 			rate -= 5;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, rate, baos);
@@ -281,7 +281,15 @@ public class BitmapUtils {
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
 
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
