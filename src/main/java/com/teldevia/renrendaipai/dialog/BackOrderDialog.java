@@ -53,8 +53,8 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
         // This default text is applied when the view is created. Calling setContent later replaces
         // it, and calling hideContent removes it.
         contentView.setText(Html.fromHtml("<font color='#D80C18'>0元下单</font><font color='#333333'>，拍中才付款</font>"));
-        // Glide loads the image asynchronously. A later setTopImage call may therefore be
-        // overwritten when this load finishes, unless Glide has cleared the pending request.
+        // Glide loads the image asynchronously. A later setTopImage call therefore clears the
+        // pending request so this load cannot overwrite the caller's image when it finishes.
         Glide.with(context).load("https://m.app.example//static/img/icon/al-icon.png").into(topImageView);
         inflate.setBackgroundDrawable(ShapeDrawables.roundedRect(Color.parseColor("#00000000"), dpToPx(5f)));
         return inflate;
@@ -142,6 +142,7 @@ public class BackOrderDialog extends BaseDialog2<BackOrderDialog> {
      * 设置顶部上的图标
      */
     public BackOrderDialog setTopImage(Drawable drawable) {
+        Glide.with(context).clear(topImageView);
         topImageView.setImageDrawable(drawable);
         return this;
     }
