@@ -104,7 +104,7 @@ public class BidWinDialog extends BaseDialog2<BidWinDialog> {
      */
     public BidWinDialog setTopSize(int winth, int height) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
-        params.weight = winth;
+        params.width = winth;
         params.height = height;
         topLayout.setLayoutParams(params);
         return this;
