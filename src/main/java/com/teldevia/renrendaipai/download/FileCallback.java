@@ -40,13 +40,22 @@ public final class FileCallback implements Callback {
         // Reading this stream also drives the progress wrapper, so onProgress calls arrive during
         // the copy.
         InputStream inputStream = response.body().byteStream();
-        FileOutputStream fos = new FileOutputStream(file);
-        while ((len = inputStream.read(b)) != -1) {
-            fos.write(b, 0, len);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            while ((len = inputStream.read(b)) != -1) {
+                fos.write(b, 0, len);
+            }
+            fos.flush();
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+            }
         }
-        fos.flush();
-        inputStream.close();
-        fos.close();
         notifySuccess(call, null);
     }
 
@@ -84,7 +93,15 @@ public final class FileCallback implements Callback {
     @Override
     public void onResponse(okhttp3.Call call, Response response) throws IOException {
         if (isDownload) {
-            writeToFile(call, response);
+            try {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    throw new IOException("Unexpected code " + response.code());
+                }
+                writeToFile(call, response);
+            } catch (IOException e) {
+                onFailure(call, e);
+            }
         }else{
             notifySuccess(call, response);
         }
