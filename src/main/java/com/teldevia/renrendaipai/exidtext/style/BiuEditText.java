@@ -95,6 +95,10 @@ public class BiuEditText extends EditText {
                         spawnCharAnimation(c,false);
                     } catch (StringIndexOutOfBoundsException e) {
                         // 之前没有文字时忽略
+                    } catch (NullPointerException e) {
+                        // 动画失败时忽略
+                    } catch (IllegalArgumentException e) {
+                        // 动画失败时忽略
                     }
                 }
                 // Runs on every branch, including the caught exceptions, so the next comparison
