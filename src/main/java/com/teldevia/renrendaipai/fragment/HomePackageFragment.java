@@ -190,6 +190,9 @@ public class HomePackageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (aiTipTimer != null) {
+            aiTipTimer.cancel();
+        }
         unbinder.unbind();
         // Cancels in-flight requests tagged with TAG so that their callbacks do not touch views
         // unbound just above.
