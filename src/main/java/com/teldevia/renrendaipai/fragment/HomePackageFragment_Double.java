@@ -69,6 +69,7 @@ import org.json.JSONObject;
 
 public class HomePackageFragment_Double extends Fragment implements XListView.XListViewListener, AiDialogListener {
     private static final String TAG = "HomePackageFragment_Dou";
+    private static final String AI_TAG = TAG + "_ai";
     @BindView(R.id.xListView)
     XListView xListView;
 
@@ -224,20 +225,24 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
                     // opens only when both calls succeed.
                     if ("0000".equals(model.getErrorCode())) {
                         loadComprehensiveScore(packageId);
+                    } else {
+                        ToastUtil.showShortToast(getActivity(), "数据异常");
                     }
                 } catch (Exception e) {
+                    ToastUtil.showShortToast(getActivity(), "数据异常");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.setTag(TAG);
-        // Every request is tagged with TAG so that onDestroyView and onPackageSelected can cancel
-        // all of them at once.
+        mGsonRequest.setTag(AI_TAG);
+        // The AI requests carry AI_TAG so that onPackageSelected can cancel them without touching
+        // the list request; onDestroyView cancels both tags.
         DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 
@@ -321,6 +326,7 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
         // cancel below is meant to stop those callbacks.
         unbinder.unbind();
         DSLApplication.getRequestQueue().cancelAll(TAG);
+        DSLApplication.getRequestQueue().cancelAll(AI_TAG);
     }
 
     @Override
@@ -440,7 +446,7 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
     @Override
     public void onPackageSelected(String id) {
         // 通过套餐id 加载 套餐的 ai率 以及评分数据
-        DSLApplication.getRequestQueue().cancelAll(TAG);
+        DSLApplication.getRequestQueue().cancelAll(AI_TAG);
         loadAiRate(id);
     }
 
@@ -505,11 +511,12 @@ public class HomePackageFragment_Double extends Fragment implements XListView.XL
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getMessage(error, getActivity()));
             }
         });
 
         //设置请求的Tag标签，方便我们取消请求
-        mGsonRequest.setTag(TAG);
+        mGsonRequest.setTag(AI_TAG);
         DSLApplication.getRequestQueue().add(mGsonRequest);
     }
 

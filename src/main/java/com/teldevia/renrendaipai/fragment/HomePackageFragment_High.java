@@ -445,6 +445,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(volleyError, getActivity()));
             }
         });
         gsonRequest.setTag(TAG);
@@ -594,6 +595,8 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                                 // the dialog opens only from the score reply, so it shows both
                                 // results. aiRate is stored even when the reply failed.
                                 loadComprehensiveScore(packageId);
+                            } else {
+                                ToastUtil.showShortToast(getActivity(), "数据异常");
                             }
                         } catch (Exception e) {
                         }
@@ -601,7 +604,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(volleyError, getActivity()));
             }
         });
         gsonRequest.setTag(TAG);
