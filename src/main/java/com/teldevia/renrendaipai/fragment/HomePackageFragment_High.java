@@ -141,9 +141,10 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
     private CustomerServiceStaffListModel.DataBean staffData;
 
     /**
-     * Set on every Volley request here, so cancelAll(TAG) cancels all of them at once.
+     * Set on every Volley request here except the AI-rate and score lookups, which carry AI_TAG.
      */
     private static final String TAG = "HomePackageFragment_Hig";
+    private static final String AI_TAG = TAG + "_ai";
 
     @OnClick({2131232970, R.id.lay_discountpackage, R.id.txt_best_xd})
     public void onViewClicked(View view) {
@@ -318,7 +319,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
     private void showLocationPermissionDialog() {
         final MessageDialog2 dialog = new MessageDialog2(getActivity());
         dialog.show();
-        dialog.setContent("请在 位置-位置信息(将位置服务打开)")
+        dialog.setContent("请在 权限-存储(将存储权限打开)")
                 .hideTitle()//隐藏大标题
                 .setTopImage(getResources().getDrawable(R.mipmap.top_img_tips))
                 .setButton1Text("取消")
@@ -448,7 +449,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(volleyError, getActivity()));
             }
         });
-        gsonRequest.setTag(TAG);
+        gsonRequest.setTag(AI_TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -607,7 +608,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
                 ToastUtil.showShortToast(getActivity(), ErrorMessages.getErrorMessage(volleyError, getActivity()));
             }
         });
-        gsonRequest.setTag(TAG);
+        gsonRequest.setTag(AI_TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -962,10 +963,9 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
     @Override
     public void onPackageSelected(String packageId) {
 
-        // Every request in this fragment carries TAG, so this drops all pending loads, not only an
-        // earlier AI-rate or score lookup. A fast second selection therefore cannot open a score
-        // dialog for the previous package, but a list or header load still in flight is lost too.
-        DSLApplication.getRequestQueue().cancelAll(TAG);
+        // Only the AI-rate and score lookups carry AI_TAG, so this drops an earlier lookup alone.
+        // A fast second selection therefore cannot open a score dialog for the previous package.
+        DSLApplication.getRequestQueue().cancelAll(AI_TAG);
         loadPackageAiRate(packageId);
     }
 
@@ -996,6 +996,7 @@ public class HomePackageFragment_High extends Fragment implements XListView.XLis
         // callbacks.
         unbinder.unbind();
         DSLApplication.getRequestQueue().cancelAll(TAG);
+        DSLApplication.getRequestQueue().cancelAll(AI_TAG);
     }
 
     @Override
