@@ -105,8 +105,9 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the ButterKnife-bound views. A response that arrives after this point would
-        // touch views that are now null.
+        // This clears the ButterKnife-bound views. Pending list requests are cancelled first so no
+        // response touches views that are now null.
+        DSLApplication.getRequestQueue().cancelAll(this);
         unbinder.unbind();
     }
 
@@ -339,7 +340,7 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
                                     linearEmptyView.setVisibility(View.GONE);
                                     VdsAgent.onSetViewVisibility(linearEmptyView, View.GONE);
                                 }
-                            } else {
+                            } else if (page == 1) {
                                 linearEmptyView.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
                                 listView.setVisibility(View.GONE);
@@ -348,7 +349,7 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
                                 emptyTitle.setText(model.getErrorMsg());
                             }
 
-                        } else {
+                        } else if (page == 1) {
                             linearEmptyView.setVisibility(View.VISIBLE);
                             VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
                             listView.setVisibility(View.GONE);
@@ -362,6 +363,9 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
             @Override
             public void onErrorResponse(VolleyError error) {
                 finishRefresh();
+                if (page > 1) {
+                    return;
+                }
                 linearEmptyView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -370,6 +374,7 @@ public class HomeProductTeampackageFragment extends Fragment implements XListVie
                 emptyTitle.setText(ErrorMessages.getMessage(error, getActivity()));
             }
         });
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 }
