@@ -95,10 +95,14 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
     private OfflinestoreAdapter storeAdapter;
 
     /**
-     * 1-based page number sent as "page"; reset to 1 on every reload and advanced by one per
-     * load-more.
+     * 1-based page number sent as "page"; reset to 1 on every reload, advanced by one per
+     * load-more and stepped back when that load-more fails.
      */
     private int pageIndex = 1;
+    /**
+     * Advanced by reloadFirstPage; store responses from before it are ignored.
+     */
+    private int storesGeneration = 0;
     /**
      * Also the end-of-list test: a page holding fewer than 10 rows marks the list as fully loaded.
      */
@@ -183,6 +187,9 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
         // simply loads without coordinates.
         try {
             // 初始化定位
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getActivity().getApplicationContext());
             //设置定位回调监听
             locationClient.setLocationListener(this);
@@ -230,6 +237,7 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
     private void reloadFirstPage() {
         stores.clear();
         pageIndex = 1;
+        storesGeneration++;
         xListView.set_Nomore("加载更多");
         loadStores();
     }
@@ -433,6 +441,7 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
      */
     public void loadStores() {
         // All values go as strings; the page number 2 is sent as "2".
+        final int generation = storesGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + pageIndex);
         params.put("rows", "" + pageSize);
@@ -456,6 +465,9 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
                 new Response.Listener<OfflineStoreModel>() {
                     @Override
                     public void onResponse(OfflineStoreModel response) {
+                        if (xListView == null || generation != storesGeneration) {
+                            return;
+                        }
                         stopRefreshAndUpdateTime();
                         progressbar.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(progressbar, View.GONE);
@@ -482,6 +494,12 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (xListView == null || generation != storesGeneration) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         stopRefreshAndUpdateTime();
                         progressbar.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(progressbar, View.GONE);
@@ -586,9 +604,13 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields; callbacks from requests still running after this would hit null
-        // views.
+        // Clears the bound fields; callbacks from requests still running after this find
+        // xListView null and return.
         unbinder.unbind();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
@@ -653,10 +675,8 @@ public class HomeStoreFragment extends Fragment implements XListView.XListViewLi
                 AppState.latitude = ""+amapLocation.getLatitude();
                 AppState.longitude = ""+amapLocation.getLongitude();
 
-                // Clears the rows and reloads with coordinates, but pageIndex is not reset, so
-                // this reload asks for whatever page is current.
-                stores.clear();
-                loadStores();
+                // Clears the rows and reloads page 1 with coordinates.
+                reloadFirstPage();
 
             }
         }

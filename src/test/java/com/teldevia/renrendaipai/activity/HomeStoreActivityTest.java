@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +73,23 @@ public class HomeStoreActivityTest {
         ((HomeStoreFragment) stores.getSupportFragmentManager().findFragmentByTag("homeStoreFragment")).onLocationChanged(fix);
         assertEquals("31.23", AppState.latitude);
         waitFor(() -> list.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aFixDuringAPullToRefreshListsTheStoresOnce() throws Exception {
+        HomeStoreActivity stores = Robolectric.buildActivity(HomeStoreActivity.class).setup().get();
+        ListView list = stores.findViewById(R.id.xListView);
+        waitFor(() -> list.getAdapter().getCount() > 3);
+        HomeStoreFragment fragment = (HomeStoreFragment) stores.getSupportFragmentManager().findFragmentByTag("homeStoreFragment");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fragment.onRefresh();
+        fragment.onLocationChanged(fix);
+        waitFor(() -> list.getAdapter().getCount() > 3);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getCount());
     }
 
     @Test
