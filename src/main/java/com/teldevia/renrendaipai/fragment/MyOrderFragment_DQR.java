@@ -126,7 +126,7 @@ public class MyOrderFragment_DQR extends Fragment implements XListView.XListView
             @Override
             public void onClick() {
                 // Asks for the order list again so the confirmed orders can drop off this tab.
-                requestOrderList();
+                onRefresh();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
