@@ -351,6 +351,7 @@ public class MyOrderFragment_DQR extends Fragment implements XListView.XListView
     public void onRefresh() {
         // Clears before requesting because the response appends rather than replaces.
         orderList.clear();
+        adapter.notifyDataSetChanged();
         requestOrderList();
     }
 

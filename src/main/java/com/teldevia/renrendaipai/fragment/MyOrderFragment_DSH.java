@@ -87,8 +87,8 @@ public class MyOrderFragment_DSH extends Fragment implements XListView.XListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound fields. Callbacks still arriving after this point would find the
-        // empty-view fields null.
+        // Nulls the bound fields. Callbacks still arriving after this point find getView() null
+        // and return before touching them.
         unbinder.unbind();
     }
 
@@ -96,6 +96,7 @@ public class MyOrderFragment_DSH extends Fragment implements XListView.XListView
     public void onRefresh() {
         // Clears first because requestOrders appends to orderList.
         orderList.clear();
+        adapter.notifyDataSetChanged();
         requestOrders();
     }
 
@@ -124,6 +125,9 @@ public class MyOrderFragment_DSH extends Fragment implements XListView.XListView
                 Request.Method.POST, ApiUrls.agentOrderListUrl, MyOrderModel.class, params, new Response.Listener<MyOrderModel>() {
             @Override
             public void onResponse(MyOrderModel response) {
+                if (getView() == null) {
+                    return;
+                }
                 resetListViewState();
                 orderModel = response;
                 // "0000" is the success code. Any other code shows the server's message in the
@@ -154,6 +158,9 @@ public class MyOrderFragment_DSH extends Fragment implements XListView.XListView
             public void onErrorResponse(VolleyError error) {
                 // A network failure also clears the spinners and reuses the empty view to show the
                 // error text.
+                if (getView() == null) {
+                    return;
+                }
                 resetListViewState();
                 listView.setVisibility(View.GONE);
                 linearEmptyView.setVisibility(View.VISIBLE);

@@ -93,6 +93,7 @@ public class MyOrderFragment_YSX extends Fragment implements XListView.XListView
     public void onRefresh() {
         // Clear before loading, or each pull would append a second copy of the orders.
         orderList.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
     }
 
