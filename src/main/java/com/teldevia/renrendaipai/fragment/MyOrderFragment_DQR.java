@@ -194,6 +194,9 @@ public class MyOrderFragment_DQR extends Fragment implements XListView.XListView
     }
     // Starts a one-second tick that drives the countdown handler
     public void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         if (timer != null) {
             if (timerTask != null) {

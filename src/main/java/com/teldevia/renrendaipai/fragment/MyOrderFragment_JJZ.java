@@ -99,6 +99,7 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
         // Refresh replaces the list rather than appending; without the clear each pull would
         // duplicate every order.
         orderList.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
     }
 
@@ -115,6 +116,7 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        DSLApplication.getRequestQueue().cancelAll(this);
         unbinder.unbind();
     }
 
@@ -190,6 +192,7 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
                     }
                 }
         );
+        gsonJsonObjectRequest.setTag(this);
         DSLApplication.getRequestQueue().add(gsonJsonObjectRequest);
     }
 
@@ -199,12 +202,15 @@ public class MyOrderFragment_JJZ extends Fragment implements XListView.XListView
     private TimerTask timerTask;
 
     public void startCountdown() {
-        // A fresh Timer is made on every call, so the check below only cancels the previous task,
-        // not the previous timer.
-        timer = new Timer();
+        // A fresh Timer is made on every call, so the previous task and the previous timer are
+        // cancelled first.
         if (timer != null && timerTask != null) {
             timerTask.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
