@@ -99,6 +99,7 @@ public class MyOrderFragment_YJD extends Fragment implements XListView.XListView
     public void onRefresh() {
         // Clearing first makes each refresh a full replacement instead of appending duplicates.
         orderList.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
     }
 
@@ -141,6 +142,9 @@ public class MyOrderFragment_YJD extends Fragment implements XListView.XListView
                 new Response.Listener<MyOrderModel>() {
                     @Override
                     public void onResponse(MyOrderModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         updateRefreshTime();
                         model = response;
                         if ("0000".equals(model.getErrorCode())) {
@@ -170,6 +174,9 @@ public class MyOrderFragment_YJD extends Fragment implements XListView.XListView
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) {
+                            return;
+                        }
                         updateRefreshTime();
                         listView.setVisibility(View.GONE);
                         linearEmptyView.setVisibility(View.VISIBLE);
