@@ -129,6 +129,9 @@ public class MyOrderFragment_YSX extends Fragment implements XListView.XListView
                 new Response.Listener<MyOrderModel>() {
                     @Override
                     public void onResponse(MyOrderModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         updateRefreshTime();
                         model = response;
                         if ("0000".equals(model.getErrorCode())) {
@@ -158,6 +161,9 @@ public class MyOrderFragment_YSX extends Fragment implements XListView.XListView
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) {
+                            return;
+                        }
                         updateRefreshTime();
                         listView.setVisibility(View.GONE);
                         linearEmptyView.setVisibility(View.VISIBLE);
