@@ -52,8 +52,11 @@ public class ReturnGitAdapter extends RecyclerView.Adapter {
         // The tag holds the position read by the click handler, so it is set before the try block
         // can exit early.
         holder.itemView.setTag(position);
-        // Any failure, such as a missing coupon or amount, is swallowed, leaving the row with
-        // whatever text it showed before.
+        // Any failure, such as a missing coupon or amount, is swallowed, leaving the fields it did
+        // not reach empty.
+        viewHolder.txt_amount.setText("");
+        viewHolder.txt_full_reduction.setText("");
+        viewHolder.txt_receive.setText("");
         try {
             viewHolder.txt_amount.setText(formatter.format(coupons.get(position).getCoupon().getAmount().doubleValue()));
             viewHolder.txt_full_reduction.setText("满" + formatter.format(coupons.get(position).getCoupon().getThreshold().doubleValue()) + "可用");
