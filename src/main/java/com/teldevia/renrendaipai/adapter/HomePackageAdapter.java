@@ -222,7 +222,6 @@ public class HomePackageAdapter extends BaseAdapter {
 			holder.timesView = (TextView) convertView.findViewById(R.id.txt_times);
 			holder.hitChanceView = (TextView) convertView.findViewById(R.id.txt_hitchance);
 			holder.bidRateMsgView = (TextView) convertView.findViewById(R.id.txt_bidrate_msg);
-			holder.bidRateMsgView.setTag(holder.bidRateMsgView.getText());
 			holder.labelsLayout = (LinearLayout) convertView.findViewById(R.id.lay_labs);
 			holder.appraiseCountView= (TextView) convertView.findViewById(R.id.txt_appraise_count);
 			holder.favorableRateView=(TextView)convertView.findViewById(R.id.txt_appraise_rate);
@@ -267,7 +266,7 @@ public class HomePackageAdapter extends BaseAdapter {
 				holder.hitChanceView.setText("" + items.get(position).getPackageSuccessRates().get(0).getSuccessRate() + "%");
 			}
 		} else {
-			holder.bidRateMsgView.setText((CharSequence) holder.bidRateMsgView.getTag());
+			holder.bidRateMsgView.setText("");
 			if (TextUtils.isEmpty(items.get(position).getHitChance1())) {
 				holder.hitChanceView.setText("--");
 			} else {

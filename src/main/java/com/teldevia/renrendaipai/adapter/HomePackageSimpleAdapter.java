@@ -136,7 +136,6 @@ public class HomePackageSimpleAdapter extends BaseAdapter {
 					holder.hitChanceView = (TextView) convertView
 							.findViewById(R.id.txt_hitchance);
 					holder.bidRateMsgView = (TextView) convertView.findViewById(R.id.txt_bidrate_msg);
-					holder.bidRateMsgView.setTag(holder.bidRateMsgView.getText());
 					holder.labelsLayout = (LinearLayout) convertView.findViewById(R.id.lay_labs);
 
 					convertView.setTag(holder);
@@ -164,7 +163,7 @@ public class HomePackageSimpleAdapter extends BaseAdapter {
 				}else{
 					// This fallback is used only when there are no rate entries. An empty
 					// hitChance1 shows "--".
-					holder.bidRateMsgView.setText((CharSequence) holder.bidRateMsgView.getTag());
+					holder.bidRateMsgView.setText("");
 					if (TextUtils.isEmpty(dataList.get(position).getHitChance1())){
 						holder.hitChanceView.setText("--");
 					}else{

@@ -125,7 +125,6 @@ public class PackageListAdapter extends BaseAdapter {
             this.holder.timesView = convertView.findViewById(R.id.txt_times);
             this.holder.hitChanceView = convertView.findViewById(R.id.txt_hitchance);
             this.holder.bidRateMsgView = convertView.findViewById(R.id.txt_bidrate_msg);
-            this.holder.bidRateMsgView.setTag(this.holder.bidRateMsgView.getText());
             this.holder.tagLayout = convertView.findViewById(R.id.lay_labs);
             this.holder.hotImageView = convertView.findViewById(R.id.img_hot);
             this.holder.amount1View = convertView.findViewById(R.id.txt_Amount1);
@@ -162,7 +161,7 @@ public class PackageListAdapter extends BaseAdapter {
         }else {
             // Without success rates the label goes back to the layout's text, and hitChance1 is
             // shown with "%" or "--" when empty.
-            this.holder.bidRateMsgView.setText((CharSequence) this.holder.bidRateMsgView.getTag());
+            this.holder.bidRateMsgView.setText("中标率");
             if (TextUtils.isEmpty(packageList.get(position).getHitChance1())) {
                 this.holder.hitChanceView.setText("--");
             }else {
