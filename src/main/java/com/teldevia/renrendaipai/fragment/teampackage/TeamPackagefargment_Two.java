@@ -81,8 +81,9 @@ public class TeamPackagefargment_Two extends Fragment {
     private void loadWebPage() {
         try {
             if (webView == null) {
-                webView = new WebView(getActivity());
-                lay_top.addView(webView);
+                WebView created = new WebView(getActivity());
+                lay_top.addView(created);
+                webView = created;
             }
             if (url == null) {
                 return;
@@ -189,6 +190,7 @@ public class TeamPackagefargment_Two extends Fragment {
                 webView.clearView();
                 webView.removeAllViews();
                 webView.destroy();
+                webView = null;
             }
         } catch (NullPointerException e) {
 
