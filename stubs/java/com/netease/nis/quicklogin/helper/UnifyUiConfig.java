@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 public class UnifyUiConfig {
+    public static final int POSITION_IN_TITLE_BAR = 1;
+
     public final Map<String, Object> settings;
     public final List<View> customViews;
 

@@ -188,6 +188,14 @@ public class LoginUiFactory {
         closeLayoutParams.topMargin = 30;
         closeLayoutParams.rightMargin = 30;
         closeImageView.setLayoutParams(closeLayoutParams);
+        closeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                DSLApplication.quickLogin.quitActivity();
+            }
+        });
 
         // Same other-login row as the full-screen variant, but placed 150 dp from the top instead
         // of 320 dp.
@@ -329,6 +337,10 @@ public class LoginUiFactory {
                         0,
                         0,
                         true)
+                //自定义关闭按钮
+                .addCustomView(closeImageView, "close_btn", UnifyUiConfig.POSITION_IN_TITLE_BAR, null)
+                //增加其他登录
+                .addCustomView(otherLogin, "relative", 0, null)
                 .build(activity.getApplicationContext());
     }
 }
