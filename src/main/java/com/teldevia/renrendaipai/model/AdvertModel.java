@@ -16,11 +16,10 @@ public class AdvertModel implements Serializable {
     private List<DataBean> data;
 
     /**
-     * Not Serializable itself, so serializing an AdvertModel with a non-null data list fails at
-     * runtime.
+     * Serializable, so an AdvertModel with a non-null data list can be serialized.
      */
     @Data
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int id;
         private String code;
         private String name;
@@ -40,7 +39,7 @@ public class AdvertModel implements Serializable {
         private AdvertBean advert;
 
         @Data
-        public static class AdvertBean {
+        public static class AdvertBean implements Serializable {
             private int id;
             private String name;
             private String intro;
