@@ -37,9 +37,9 @@ public class BidWinTips implements Serializable {
     }
 
     /**
-     * Unlike the outer class, DataEntity does not declare Serializable.
+     * Like the outer class, DataEntity declares Serializable.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int id;
         private int userId;
