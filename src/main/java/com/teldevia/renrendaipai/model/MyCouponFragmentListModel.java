@@ -438,11 +438,10 @@ public class MyCouponFragmentListModel implements Serializable {
                 }
 
                 /**
-                 * Declares no fields, so an instance carries no data. It does not implement
-                 * Serializable, so serializing a packages object with a non-null map throws
-                 * NotSerializableException.
+                 * Declares no fields, so an instance carries no data. It implements
+                 * Serializable, so a packages object with a non-null map can be serialized.
                  */
-                public static class map {
+                public static class map implements Serializable {
                 }
             }
 
@@ -529,10 +528,10 @@ public class MyCouponFragmentListModel implements Serializable {
                 }
 
                 /**
-                 * Declares no fields and does not implement Serializable. A non-null value here
-                 * makes serializing the enclosing coupon throw NotSerializableException.
+                 * Declares no fields and implements Serializable, so a non-null value here does
+                 * not stop the enclosing coupon from being serialized.
                  */
-                public static class map {
+                public static class map implements Serializable {
                 }
             }
         }
