@@ -100,8 +100,12 @@ public class OrderStepAdapter extends RecyclerView.Adapter<OrderStepAdapter.Step
                 item.numberText.setText("");
             }
         } else {
-            // Steps not yet reached are dimmed to 70% alpha. Their line visibility is not reset,
-            // so only the first and last rows force it below.
+            // Steps not yet reached are dimmed to 70% alpha. Their lines are made visible again
+            // too, and the first and last rows hide theirs below.
+            item.highlightLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(item.highlightLine, View.VISIBLE);
+            item.normalLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(item.normalLine, View.VISIBLE);
             item.numberText.setAlpha(0.7f);
             item.titleText.setAlpha(0.7f);
             item.normalLine.setAlpha(0.7f);
