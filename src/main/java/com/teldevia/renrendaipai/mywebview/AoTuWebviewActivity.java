@@ -213,6 +213,10 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
             toorbar_txt_imggo.setVisibility(View.VISIBLE);
         }
 
+        if (readerView != null) {
+            readerView.onStop();
+            lay_top.removeView(readerView);
+        }
         readerView = new TbsReaderView(this, this);
         lay_top.addView(readerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!url.contains("?")) {
@@ -275,6 +279,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
 
     private void startDownload(String url) {
         fileOpened = false;
+        if (downloadObserver != null) getContentResolver().unregisterContentObserver(downloadObserver);
         downloadObserver = new DownloadObserver(new Handler());
         getContentResolver().registerContentObserver(Uri
             .parse("content://downloads/my_downloads"), true, downloadObserver);
@@ -292,11 +297,12 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
 
     private void init() {
         redirectByUrl();
-        if (url.endsWith("pdf") || url.endsWith("doc") || url.endsWith("docx") || url.endsWith("word")
-            || url.endsWith("wordx") || url.endsWith("excel")
-            || url.endsWith("ppt") || url.endsWith("pptx") || url.endsWith("xlsx")
-            || url.endsWith("xls")) {
-            fileName = getFileName(url);
+        String docUrl = url.contains("?") ? url.substring(0, url.indexOf("?")) : url;
+        if (docUrl.endsWith("pdf") || docUrl.endsWith("doc") || docUrl.endsWith("docx") || docUrl.endsWith("word")
+            || docUrl.endsWith("wordx") || docUrl.endsWith("excel")
+            || docUrl.endsWith("ppt") || docUrl.endsWith("pptx") || docUrl.endsWith("xlsx")
+            || docUrl.endsWith("xls")) {
+            fileName = getFileName(docUrl);
             if (fileExists()) {
                 openFileWithReader();
             } else {
@@ -488,7 +494,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     }
                 });
             } catch (Exception e) {
-
+                com.orhanobut.logger.Logger.i("weeklyFree数据解析出错！" + e + e.getMessage());
             }
         }
 
@@ -501,10 +507,10 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                     mIntent.putExtra("moreThanMinute", "1");
                     startActivity(mIntent);
                 } else {
-                    showProgressDialog();
+                    showProgressDialogOnUiThread();
                 }
             } catch (Exception e) {
-                showProgressDialog();
+                showProgressDialogOnUiThread();
             }
         }
 
@@ -609,9 +615,14 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         @JavascriptInterface public void getTitle(String html) {
             org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             if (document != null) {
-                String text = document.getElementById("myTitle").text();
+                org.jsoup.nodes.Element titleElement = document.getElementById("myTitle");
+                final String text = titleElement != null ? titleElement.text() : null;
                 if (!TextUtils.isEmpty(text)) {
-                    AoTuWebviewActivity.this.toorbar_txt_main_title.setText(text);
+                    runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            AoTuWebviewActivity.this.toorbar_txt_main_title.setText(text);
+                        }
+                    });
                 }
             }
         }
@@ -730,6 +741,14 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
         return data;
     }
 
+    private void showProgressDialogOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override public void run() {
+                showProgressDialog();
+            }
+        });
+    }
+
     public void showProgressDialog() {
         progress_cir.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(progress_cir, View.VISIBLE);
@@ -787,6 +806,8 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
                                     "com.teldevia.renrendaipai.fileprovider", file);
                             fileChooserCallback.onReceiveValue(new Uri[] { fileUri });
                         }
+                    } else {
+                        fileChooserCallback.onReceiveValue(data.getData() != null ? new Uri[] { data.getData() } : null);
                     }
                 }
             } catch (Exception e) {
@@ -835,7 +856,10 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
 
     public void onEventMainThread(WinbackState winbackState) {
         if (Boolean.valueOf(winbackState.isWinBack())) {
-            url += ("&token=" + AppState.token);
+            String startHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+            if (startHost != null && startHost.equals(Uri.parse(url).getHost())) {
+                url += ("&token=" + AppState.token);
+            }
             init();
         }
     }
@@ -1371,7 +1395,10 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
 
     public void onEventMainThread(LoginFlag loginFlag) {
         if (loginFlag.getLoggedIn()) {
-            url += ("&token=" + AppState.token);
+            String startHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+            if (startHost != null && startHost.equals(Uri.parse(url).getHost())) {
+                url += ("&token=" + AppState.token);
+            }
             init();
         }
     }

@@ -1,6 +1,7 @@
 package com.teldevia.renrendaipai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.coupon.MyCouponNewActivity;
 import com.teldevia.renrendaipai.activity.recommend.RecommendActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.event.LoginFlag;
 import com.teldevia.renrendaipai.mywebview.AoTuWebviewActivity;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -69,5 +71,18 @@ public class AoTuWebviewActivityTest {
             assertEquals(tabs[i], AppState.couponState);
             assertTrue(page.isFinishing());
         }
+    }
+
+    @Test
+    public void aLoginAfterALinkToAnotherSiteSendsThatSiteNoToken() {
+        AppState.token = "";
+        AoTuWebviewActivity page = open(new Intent().putExtra("url", "https://m.app-host.example/pages/more/aboutus.jsp").putExtra("title", "关于我们"));
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.tbs_webview);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://m.site.example/news.jsp");
+
+        AppState.token = "tok-1";
+        page.onEventMainThread(new LoginFlag(true));
+        assertTrue(web.getUrl().startsWith("https://m.site.example/news.jsp?"));
+        assertFalse(web.getUrl().contains("tok-1"));
     }
 }
