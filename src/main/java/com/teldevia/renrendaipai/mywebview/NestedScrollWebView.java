@@ -166,7 +166,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 final int dyUnconsumed = deltaY - dyConsumed;
 
                 // Pass the unconsumed part of the scroll to the parent.
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     // Offset the event's reference point by the amount the parent moved.
                     lastTouchY -= scrollOffset[1];
                     copiedEvent.offsetLocation(0, scrollOffset[1]);
@@ -176,10 +176,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // Let the superclass handle the copied event only if the parent
                 // neither consumed nor moved.
                 if (scrollConsumed[1] == 0 && scrollOffset[1] == 0) {
-                    // The copy is recycled only on this path; when the parent consumed or moved,
-                    // the copy is neither passed on nor recycled.
+                    // When the parent consumed or moved, the copy is not passed on; it is
+                    // recycled before returning in every case.
                     returnValue = super.onTouchEvent(copiedEvent);
-                    copiedEvent.recycle();
                 }
                 break;
 
@@ -193,6 +192,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 returnValue = super.onTouchEvent(event);
                 break;
         }
+
+        copiedEvent.recycle();
 
         // Any other action, such as POINTER_UP, returns false without reaching the superclass.
         return returnValue;
