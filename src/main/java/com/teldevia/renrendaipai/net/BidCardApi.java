@@ -215,7 +215,9 @@ public class BidCardApi {
 			String jsonString = readTextStream(in);
 			return jsonString;
 		} catch (IOException e) {
-		}      
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 		return null;
 	}
 	
@@ -250,7 +252,9 @@ public class BidCardApi {
 			String jsonString = readTextStream(in);
 			return jsonString;
 		} catch (IOException e) {
-		}      
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 		return null;
 	}
     
@@ -272,7 +276,9 @@ public class BidCardApi {
     		String jsonString = readTextStream(in);
     		return jsonString;
     	} catch (IOException e) {
-    	}      
+    	} finally {
+    		httpClient.getConnectionManager().shutdown();
+    	}
     	return null;
     }
     
@@ -420,7 +426,9 @@ public class BidCardApi {
 			String jsonString = readTextStream(in);
 			return jsonString;
 		} catch (IOException e) {
-		}      
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 		return null;
 	}
 	
@@ -453,7 +461,9 @@ public class BidCardApi {
 				String jsonString = readTextStream(in);
 				return jsonString;
 			} catch (IOException e) {
-			}      
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 			return null;
 		}
 	
