@@ -44,15 +44,15 @@ public class MessageReceiver extends BroadcastReceiver {
             String msgContent = MQMessageManager.getInstance(context).getMQMessage(mesId).getContent();
             Intent conversationIntent = new Intent(context, MQConversationActivity.class);
             VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, conversationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Request code 0 with FLAG_UPDATE_CURRENT means every message reuses and updates the
             // same pending intent, which opens the conversation screen.
             pendingIntent =
                     PendingIntent.getActivity(context, 0,
                             conversationIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, conversationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, pendingIntent);
 
             if (Build.VERSION.SDK_INT >= 11) {
                 // If getActivity returned null, a broadcast pending intent with an empty action

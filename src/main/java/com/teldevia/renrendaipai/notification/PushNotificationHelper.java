@@ -77,8 +77,9 @@ public class PushNotificationHelper {
     //处理点击
     public void handlePushOpen(Context context, Bundle bundle) {
 
-        // If extra is missing, not JSON or has no message_id, messageId keeps the value from the
-        // previous push, so the tap can open the previous push's page.
+        // If extra is missing, not JSON or has no message_id, messageId is empty and the tap
+        // opens MainActivity.
+        messageId = "";
         String extra = bundle.getString("cn.jpush.android.EXTRA");
         if (!TextUtils.isEmpty(extra)) {
             //这里是处理点击的业务（比如跳转到指定页面）bundle中还包含了Extra
@@ -131,18 +132,18 @@ public class PushNotificationHelper {
         }
 
         // Keep this mapping the same as in buildIntent. They differ now: here 4 always opens
-        // MyNeedNewActivity, and type 2 shows the extra's "title" as the notification title but
-        // passes an empty title to the page.
+        // MyNeedNewActivity.
         if ("0".equals(message_id)) {
             intent = new Intent(context, MainActivity.class);
         } else if ("1".equals(message_id)) {
             intent = new Intent(context, MessageActivity.class);
         } else if ("2".equals(message_id)) {
-
+            String pageTitle = "";
             try {
                 JSONObject extraJson = new JSONObject(extra);
                 if (extraJson.length() > 0) {
                     title = extraJson.getString("title");
+                    pageTitle = title;
                 }
             } catch (JSONException e) {
             }
@@ -156,7 +157,7 @@ public class PushNotificationHelper {
             }
             intent = new Intent(context, AoTuWebviewActivity.class);
             intent.putExtra("url", url);
-            intent.putExtra("title", "");
+            intent.putExtra("title", pageTitle);
         } else if ("3".equals(message_id)) {
             intent = new Intent(context, MyBindActivity.class);
         } else if ("4".equals(message_id)) {
@@ -209,11 +210,12 @@ public class PushNotificationHelper {
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, intent, 0);
-        // Request code 0 and flags 0 for every push: PendingIntent keeps the existing one with its
-        // first extras, so a later push that differs only in extras opens the earlier target.
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
-        VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, intent, 0, pi);
+        // Request code 0 for every push: FLAG_UPDATE_CURRENT replaces the extras of the existing
+        // PendingIntent with this push's.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, intent, flags);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, flags);
+        VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, intent, flags, pi);
 
         Notification notification;
         // From API 26, notifications must name a channel; this uses "importance" from

@@ -18,6 +18,7 @@ import com.teldevia.renrendaipai.activity.SplashActivity;
 import com.teldevia.renrendaipai.activity.TeamPackageActivity;
 import com.teldevia.renrendaipai.activity.coupon.MyCouponNewActivity;
 import com.teldevia.renrendaipai.activity.myneed.MyNeedNewActivity;
+import com.teldevia.renrendaipai.activity.select_bid.MyBidDetailActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.utils.AppState;
 
@@ -113,5 +114,20 @@ public class MyReceiverTest {
         assertEquals("您的标书已审核", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MyBindActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterMessageForTheSameScreenOpensItWithItsOwnExtras() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String bidNumber : new String[] {"52817364", "52056789"}) {
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                    .addCategory(app.getPackageName()).putExtra("cn.jpush.android.MESSAGE", "标书 " + bidNumber)
+                    .putExtra(JPushInterface.EXTRA_EXTRA, "{\"message_id\":\"10\",\"bidNumber\":\"" + bidNumber + "\"}"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Intent opens = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(MyBidDetailActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("52056789", opens.getStringExtra("bidNumber"));
     }
 }
