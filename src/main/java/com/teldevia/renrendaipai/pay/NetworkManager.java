@@ -58,6 +58,7 @@ public class NetworkManager {
 	 */
 	@SuppressWarnings("deprecation")
 	private void configureProxy() {
+		proxy = null;
 		ConnectivityManager connManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
@@ -101,6 +102,8 @@ public class NetworkManager {
 
 		URL         url      = null;
 		InputStream is       = null;
+		FileOutputStream fos = null;
+		HttpURLConnection connection = null;
 		boolean     Succeeded = false;
 
 		configureProxy();
@@ -108,7 +111,6 @@ public class NetworkManager {
 		try
 		{
 			url = new URL(strurl);
-			HttpURLConnection connection;
 
 			if (proxy != null)
 				connection = (HttpURLConnection) url.openConnection(proxy);
@@ -128,7 +130,7 @@ public class NetworkManager {
 			// it, so an older file is overwritten.
 			file.createNewFile();
 
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			int len = 0;
 
 			byte[] buffer = new byte[1024];
@@ -147,6 +149,17 @@ public class NetworkManager {
 		{
 			e.printStackTrace();
 			Succeeded = false;
+		}
+		finally
+		{
+			if (fos != null) {
+				try { fos.close(); } catch (IOException e) { }
+			}
+			if (is != null) {
+				try { is.close(); } catch (IOException e) { }
+			}
+			if (connection != null)
+				connection.disconnect();
 		}
 
 		// False on any IOException during connect, read or write; the whole call blocks its
