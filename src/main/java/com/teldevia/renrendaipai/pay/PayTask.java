@@ -43,14 +43,14 @@ public class PayTask {
     Integer    lock = 0; // 因为pay()太快调用导致service没有绑定成功，所以需要这把锁
 
     /**
-     * Null until the service connects and again after a disconnect; pay binds only while it is
-     * null.
+     * Null until the service connects and again after a disconnect or unbind; pay binds only while
+     * it is null.
      */
     IPayService payService = null;				// 支付service
 
     /**
-     * Set on entry to pay and cleared by the worker once the service's pay call returns, so a
-     * second pay before then returns false.
+     * Set on entry to pay and cleared by the worker once the service's pay call returns or fails,
+     * so a second pay before then returns false.
      */
     boolean    paying  	 = false;     				// 防止用户连点按钮，避免重复进行支付
 
@@ -216,6 +216,7 @@ public class PayTask {
                     // Unbinds through the application context, the same context that bindService
                     // used.
                     activity.getApplicationContext().unbindService(connection);
+                    payService = null;
 
                     // 返回支付结果
                     Message msg = new Message();
@@ -228,6 +229,11 @@ public class PayTask {
                     callback.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paying = false;
+                    if (payService != null) {
+                        activity.getApplicationContext().unbindService(connection);
+                        payService = null;
+                    }
                     Message msg = new Message();
                     msg.what = myWhat;
                     msg.obj = e.toString();
