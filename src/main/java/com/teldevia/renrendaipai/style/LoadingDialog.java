@@ -12,8 +12,9 @@ import com.teldevia.renrendaipai.R;
 public class LoadingDialog extends Dialog{
 
     /**
-     * Holds the dialog most recently created by show(). setMessage and onWindowFocusChanged act on
-     * this instance, not on `this`.
+     * Holds the dialog most recently created by show() or shown with its spinner, until it
+     * stops. setMessage and onWindowFocusChanged act on this instance, not on `this`, while it is
+     * set.
      */
     private static LoadingDialog sInstance = null;
     private Context context = null;
@@ -44,14 +45,15 @@ public class LoadingDialog extends Dialog{
      */
     public LoadingDialog setMessage(String strMessage)
     {
-        TextView tvMsg = (TextView)sInstance.findViewById(R.id.id_tv_loadingmsg);
+        LoadingDialog target = (sInstance != null) ? sInstance : this;
+        TextView tvMsg = (TextView)target.findViewById(R.id.id_tv_loadingmsg);
 
         if (tvMsg != null)
         {
             tvMsg.setText(strMessage);
         }
 
-        return sInstance;
+        return target;
     }
 
     /**
@@ -59,8 +61,28 @@ public class LoadingDialog extends Dialog{
      */
     public LoadingDialog setTitle(String strTitle)
     {
-        return sInstance;
+        return (sInstance != null) ? sInstance : this;
   }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        if (findViewById(R.id.loadingImageView) != null)
+        {
+            sInstance = this;
+        }
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        if (sInstance == this)
+        {
+            sInstance = null;
+        }
+    }
 
     /**
      * [Summary] 重写onWindowFocusChanged
