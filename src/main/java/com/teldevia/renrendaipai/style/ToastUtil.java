@@ -14,12 +14,14 @@ public class ToastUtil {
         Toast toast=Toast.makeText(context, messg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
-        // This assumes the default toast view is a LinearLayout.
-        LinearLayout toastView = (LinearLayout) toast.getView();
-        ImageView imageCodeProject = new ImageView(context);
-        imageCodeProject.setImageResource(R.mipmap.ok_img);
-        //addView改变布局
-        toastView.addView(imageCodeProject,0);
+        // The image is added only when the default toast view is a LinearLayout.
+        if (toast.getView() instanceof LinearLayout) {
+            LinearLayout toastView = (LinearLayout) toast.getView();
+            ImageView imageCodeProject = new ImageView(context);
+            imageCodeProject.setImageResource(R.mipmap.ok_img);
+            //addView改变布局
+            toastView.addView(imageCodeProject,0);
+        }
 
         toast.show();
         // Also reports the toast to the GrowingIO agent.
