@@ -334,15 +334,15 @@ public class WheelView2 extends View {
             pendingCenter = -1;
         }
         // Draws two extra rows, so partial rows at the top and bottom are covered while scrolling.
-        int firstVisibleIndex = (int) (-scrollOffset) / itemHeight;
+        int firstVisibleIndex = (int) Math.floor(-scrollOffset / itemHeight);
         textPaint.setColor(textColor);
 
         int i=0;
         for (int k = firstVisibleIndex; k < firstVisibleIndex + visibleCount + 2; k++, i++) {
-            float y = (float)i * itemHeight + scrollOffset%itemHeight;
+            float y = (float)k * itemHeight + scrollOffset + this.getPaddingTop();
             if(k>=0 && k<itemCount) {
                 canvas.drawText(this.items.get(k).text, (float) this.centerX, getTextBaseline(textPaint, y, (float)itemHeight), this.textPaint);
-            } else if(circular) {
+            } else if(circular && itemCount > 0) {
                 // Java % can be negative, so the result is shifted back into [0, itemCount).
                 int j = k % itemCount;
                 j = (j < 0 ? j + itemCount : j);
@@ -361,6 +361,7 @@ public class WheelView2 extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                this.scroller.forceFinished(true);
                 this.downTime = System.currentTimeMillis();
                 // Raw screen coordinates keep the drag steady even as the view itself moves.
                 this.downY = event.getRawY();
@@ -372,6 +373,7 @@ public class WheelView2 extends View {
                 this.scrollBy(dy);
                 this.lastY = y;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 this.snapToItem();
                 this.invalidate();
