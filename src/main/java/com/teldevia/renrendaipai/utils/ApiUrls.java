@@ -71,7 +71,7 @@ public class ApiUrls {
     /**
      * The query string is kept exactly as written, with mask=false sent alongside the channel.
      */
-    public static String privacyPolicyPageUrl = "https://m.app-host.example//pages/common/privacyPolicy.jsp??channel=android&mask=false";//隐私 协议
+    public static String privacyPolicyPageUrl = "https://m.app-host.example//pages/common/privacyPolicy.jsp?channel=android&mask=false";//隐私 协议
     public static final String queryParameterUrl = "https://m.app-host.example//parameter/queryParameter.do?channel=android";//认证 参数
     public static final String queryLoginTypeUrl = "https://m.app-host.example//parameter/queryLoginType.do?channel=android";//登录方式 参数
     public static final String queryBidDataUrl = "https://m.app-host.example//gp/queryBidData.do?channel=android";//查档 参数

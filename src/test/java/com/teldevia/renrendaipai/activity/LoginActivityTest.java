@@ -171,7 +171,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.txtPrivacyArgument).performClick();
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals(AoTuWebviewActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals("https://m.app-host.example//pages/common/privacyPolicy.jsp??channel=android&mask=false", privacy.getStringExtra("url"));
+        assertEquals("https://m.app-host.example//pages/common/privacyPolicy.jsp?channel=android&mask=false", privacy.getStringExtra("url"));
     }
 
     @Test
