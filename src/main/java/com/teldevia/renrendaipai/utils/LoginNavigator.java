@@ -139,7 +139,7 @@ public class LoginNavigator {
 
     /**
      * Sends the carrier token and accessCode with device details. The response goes to
-     * handleLoginResult; the error callback does nothing, so a failed request shows no message.
+     * handleLoginResult; a failed request falls back to LoginActivity.
      */
     public static void requestLogin(final Context context, String YDToken, String accessCode) {
         Map<String, String> parmas = new HashMap<>();
@@ -172,9 +172,8 @@ public class LoginNavigator {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
-
-
-
+                com.orhanobut.logger.Logger.e(TAG, "一键登录请求失败:" + error);
+                context.startActivity(new Intent(context, LoginActivity.class));
             }
         });
         requestt.setTag(TAG);
