@@ -328,6 +328,19 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
     public void onPause() {}
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.smsTimer != null) {
+            this.smsTimer.setTimeTickListener(null);
+        }
+        if (this.bankQueryTask != null) {
+            this.bankQueryTask.cancelTask(true);
+            this.bankQueryTask = null;
+        }
+        this.uiHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
     @Override

@@ -576,9 +576,9 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
 
     /** 附加参数中当前卡类型的标志位pos是否为1 */
     private boolean isAddParamSet(int pos) {
-        if (basicInfo.mAddParams == null) { return false; }
-        // The flag string is looked up under a key derived from the selected bank; selectedBank
-        // must not be null here.
+        if (basicInfo.mAddParams == null || selectedBank == null) { return false; }
+        // The flag string is looked up under a key derived from the selected bank; with no bank
+        // selected yet every position is off.
         String acctTypeFlags = (String) basicInfo.mAddParams
                 .get(selectedBank.additionParamCardKey());
         // Requires at least seven characters even though pos may be smaller, so a shorter flag
@@ -1254,6 +1254,16 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
         {
             smsDialog.dismiss();
         }
+        if (smsTimer != null)
+        {
+            smsTimer.setTimeTickListener(null);
+        }
+        if (netTask != null)
+        {
+            netTask.cancel(true);
+            netTask = null;
+        }
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1317,9 +1327,9 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
 
     public void focusNextEmpty()
     {
-        // The name field comes first only while it is still focusable, which is false once it has
-        // been locked.
-        FocusUtils.focus(nameInput.isFocusable() ? nameInput
+        // The name field comes first only while its row is shown and it is still focusable, which
+        // is false once it has been locked.
+        FocusUtils.focus(nameRow.getVisibility() == View.VISIBLE && nameInput.isFocusable() ? nameInput
                 : (cvvRow.getVisibility() == View.VISIBLE ? cvvInput : phoneInput));
     }
 

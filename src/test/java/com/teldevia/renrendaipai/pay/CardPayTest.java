@@ -78,6 +78,16 @@ public class CardPayTest {
     }
 
     @Test
+    public void cardNumberTypedBeforeItsBankIsKnownGoesOnToTheForm() throws Exception {
+        new PayTask().payProduct1("{\"oid_partner\":\"2014\",\"no_order\":\"A100\",\"money_order\":\"0.01\","
+                + "\"mAddParams\":{\"010200001\":\"0100000\"}}", handler, 1, caller, false);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
+                waitFor(() -> shadowOf(caller).getNextStartedActivity())).setup().get();
+        ((EditText) screen.findViewById(Res.Id.cardNoInput)).setText("6222021234567");
+        waitFor(() -> screen.findViewById(Res.Id.formContainer).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void bankPaymentGoesToTheBanksPageAndEndsThereUnknown() throws Exception {
         new PayTask().payDefault("{\"oid_partner\":\"2014\",\"no_order\":\"A100\",\"pay_way_provider\":\"ICBC\"}",
                 handler, 1, caller, false);
