@@ -74,10 +74,12 @@ public class CCBPayService extends BasePayService implements SyncMessageReminder
 
             PackageManager pm = activity.getPackageManager();
             ActivityInfo info = pm.getActivityInfo(componetName, PackageManager.GET_META_DATA);
-            // metaData is null when the activity has no meta-data entries, so bundle.getString
-            // throws NullPointerException. Only NameNotFoundException is caught.
+            // metaData is null when the activity has no meta-data entries, in which case ccbInfo
+            // stays null. Only NameNotFoundException is caught.
             Bundle bundle = info.metaData;
-            ccbInfo = bundle.getString("CCBINFO");
+            if (bundle != null) {
+                ccbInfo = bundle.getString("CCBINFO");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
