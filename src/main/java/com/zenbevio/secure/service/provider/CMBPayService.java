@@ -21,6 +21,7 @@ import com.zenbevio.secure.util.StringUtils;
 import com.zenbevio.secure.widget.TitleView;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -92,9 +93,9 @@ public class CMBPayService extends BasePayService {
             ActivityInfo info = pm.getActivityInfo(componetName,
                     PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
-            cmbInfo = bundle.getString("CMBINFO");
+            cmbInfo = bundle == null ? null : bundle.getString("CMBINFO");
             // 判断字段是否合法
-            if (!cmbInfo.contains("://"))
+            if (cmbInfo != null && !cmbInfo.contains("://"))
                 cmbInfo += "://";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -118,9 +119,9 @@ public class CMBPayService extends BasePayService {
             // 0 is View.VISIBLE, mirrored to VdsAgent.
             VdsAgent.onSetViewVisibility(localLinearLayout, 0);
 
-            String str6 = "jsonRequestData="
-                    + jsonRespContent.optString("jsonRequestData");
             try {
+                String str6 = "jsonRequestData="
+                        + URLEncoder.encode(jsonRespContent.optString("jsonRequestData"), "UTF-8");
                 this.webView.postUrl(ajaxUrl, str6.getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
