@@ -162,14 +162,16 @@ public class FenceTracker {
     }
 
     /**
-     * Clears before adding, so an exception from addAll, such as a null list, leaves the tracker
-     * with no fences.
+     * Adds the new fences before removing the old ones, so check never sees an empty list. An
+     * exception from addAll, such as a null list, leaves the tracker with no fences.
      */
     public void setFences(List<? extends BoundingBox> fences) {
+        int oldSize = this.fences.size();
         try {
-            this.fences.clear();
             this.fences.addAll(fences);
+            this.fences.subList(0, oldSize).clear();
         } catch (Exception e) {
+            this.fences.clear();
             LogUtil.logError(e);
         }
     }
