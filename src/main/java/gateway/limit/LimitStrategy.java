@@ -189,10 +189,11 @@ public class LimitStrategy {
                 if (range[0] <= now && now <= range[1]) {
                     return 0;
                 }
-                // Only buckets later today are counted; if every bucket has already passed, the
-                // wait stays at a full 86400 seconds instead of the time until tomorrow's first
-                // bucket.
+                // A bucket that has already passed today is counted from its start tomorrow.
                 int waitInterval = range[0] - now;
+                if (waitInterval <= 0) {
+                    waitInterval += SECONDS_PER_DAY;
+                }
                 if (waitInterval > 0 && waitInterval < minWaitInterval) {
                     minWaitInterval = waitInterval;
                 }
