@@ -9,6 +9,8 @@ import net.jalvovia.HttpResponse2;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 本地网关功能。
@@ -96,9 +98,9 @@ public class LocalGateway {
                 String targetDomain = domainPairs.get(domain);
                 if (!LocationUtil.isNullOrEmpty(targetDomain)) {
                     String oldUrl = key.path;
-                    // Changes the caller's key in place; every occurrence of the host text in the
-                    // URL is replaced, not only the host.
-                    key.path = key.path.replace(domain, targetDomain);
+                    // Changes the caller's key in place; only the first occurrence of the host
+                    // text, the host itself, is replaced.
+                    key.path = key.path.replaceFirst(Pattern.quote(domain), Matcher.quoteReplacement(targetDomain));
                     if (SdkCore.DEBUG) {
                         LogUtil.debug(TAG, "原始URL：" + oldUrl + "替换为:" + key.path);
                     }
