@@ -414,7 +414,7 @@ public class GnssRtkProvider extends LocationProvider {
     long now = SdkCore.getClock().elapsedRealtime();
     LocationInfo last = SdkCore.getRequestManager().getLastLocation();
     if (last != null) {
-      if ((now - last.getElapsedTime() / 1000) < 3000) {
+      if ((now - last.getElapsedTime()) / 1000 < 3000) {
         lastDistance = (int) GeoMath
             .distance(last.getLatitude(), last.getLongitude(), l.getLatitude(), l.getLongitude());
       }
@@ -502,6 +502,9 @@ public class GnssRtkProvider extends LocationProvider {
         if (softLocator != null) {
           softLocator.start();
         }
+      }
+      if (hmsLocator != null && AppStatHelper.getSceneId() == 5) {
+        hmsLocator.start();
       }
       LogUtil.info("gpsloc", "rtk is in scene:" + AppStatHelper.getSceneId() + "," + inScene);
     } catch (Exception e) {
@@ -693,8 +696,8 @@ public class GnssRtkProvider extends LocationProvider {
         DispatchHub.clearChannel(102410);
         subType = 8;
       }
-      // lastAccepted is written only when a subtype was found.
-      if (subType != -1) {
+      // lastAccepted is written only when no subtype was found.
+      if (subType == -1) {
         lastAccepted = l;
       }
       return subType;
@@ -957,14 +960,14 @@ public class GnssRtkProvider extends LocationProvider {
     }
 
     public void stop() {
+      wantStart = false;
+      AppStatHelper.removeListener(hmsHeartbeat);
       if (!started) {
         return;
       }
-      wantStart = false;
       if (hmsSource != null) {
         hmsSource.stop();
       }
-      AppStatHelper.removeListener(hmsHeartbeat);
       started = false;
     }
 

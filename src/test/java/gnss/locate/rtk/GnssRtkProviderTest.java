@@ -62,4 +62,36 @@ public class GnssRtkProviderTest {
         LocationExample.simulate(new double[][]{{39.9110, 116.3975, 8}});
         assertEquals(7, received.size());
     }
+
+    @Test
+    public void withTheCommonChecksOnARepeatOfTheLastAcceptedFixIsDropped() throws Exception {
+        LocationExample.feed(new double[0][]);
+        ReflectionHelpers.setStaticField(GnssRestrictor.class, "instance", null);
+        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5,\"forgery\":{\"common\":true}}"));
+        final List<AmapLocation> received = new ArrayList<>();
+        GnssRtkProvider provider = new GnssRtkProvider(false, SdkCore.getWorkLooper());
+        provider.setListener(new LocationReceiver() {
+            @Override
+            public void handleLocation(AmapLocation location) {
+            }
+
+            @Override
+            public void onLocationChanged(AmapLocation location) {
+                received.add(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status) {
+            }
+        });
+        provider.start();
+        LocationExample.advance(Duration.ZERO);
+
+        LocationExample.simulate(new double[][]{{39.9087, 116.3975, 8}, {39.9087, 116.3975, 8}, {39.9092, 116.3975, 8}});
+        assertEquals(2, received.size());
+        assertEquals(39.9092, received.get(1).getLatitude(), 1e-9);
+        provider.stop();
+        // The providers of later tests keep the default checks.
+        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5}"));
+    }
 }
