@@ -36,6 +36,9 @@ public class LocationManager2 {
    */
   private void createEngine() {
     // Requires settings and config to be set by init first.
+    if (engine != null) {
+      engine.stop();
+    }
     engine = new OfflineLocator(this.settings, this.config);
     engine.start2();
   }
