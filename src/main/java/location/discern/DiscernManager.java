@@ -71,7 +71,7 @@ public class DiscernManager {
             result = new g_2();
             result.a = 7;
             result.d = e.getMessage();
-            DispatchHub.writeBytes(102143, e.getMessage().getBytes());
+            DispatchHub.writeBytes(102143, String.valueOf(e.getMessage()).getBytes());
         }
         if (result == null) {
             result = new g_2();
@@ -151,7 +151,7 @@ public class DiscernManager {
                 LogUtil.info("VALocationDiscern", "config error:" + item);
             }
         }
-        if (stages.size() < 0) {
+        if (stages.size() == 0) {
             LogUtil.warn("VALocationDiscern", "stagy config in 0");
             return false;
         }
