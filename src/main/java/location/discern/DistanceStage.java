@@ -66,7 +66,7 @@ public class DistanceStage extends DiscernStage {
                         + "," + location.getTime();
             }
         } catch (Exception e) {
-            DispatchHub.writeBytes(102143, e.getMessage().getBytes());
+            DispatchHub.writeBytes(102143, String.valueOf(e.getMessage()).getBytes());
         }
         return result;
     }
