@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import util.log.LogUtil;
@@ -61,14 +62,13 @@ public class ProcessUtils {
         int ret;
         StringBuilder out = new StringBuilder();
         try {
-            // The loop keeps reading only while full 512-byte chunks arrive. A short read ends it,
-            // even if more output follows later.
+            // The loop keeps reading until the end of the stream is reached.
             do {
                 ret = stream.read(buf);
                 if (ret > 0) {
                     out.append(new String(buf, 0, ret));
                 }
-            } while (ret >= 512);
+            } while (ret != -1);
         } catch (Exception e) {
             LogUtil.logError(e);
         }
@@ -90,9 +90,9 @@ public class ProcessUtils {
             out.write('\n');
             out.flush();
             out.close();
-            process.waitFor();
             // Only stdout is read. Stderr is never consumed.
             out_buf = readStream(err);
+            process.waitFor();
             return out_buf;
         } catch (Exception e) {
             // failures fall through and yield null
@@ -132,7 +132,7 @@ public class ProcessUtils {
         if (null != lines && lines.length > 0) {
             running = new ArrayList<>();
             for (int i = 0; i < lines.length; i++) {
-                if (lines[i].contains(match)) {
+                if (Arrays.asList(lines[i].trim().split("\\s+")).contains(match)) {
                     int idx = lines[i].lastIndexOf(" ");
                     // The last space-separated column is taken as the process name. Only names
                     // containing "com." are kept.
