@@ -176,9 +176,9 @@ public class LocationGuarder {
             boolean sensorEnabled = SdkCore.getComponents().getSensors().isSensorEnabled();
             boolean phoneState = SdkCore.getComponents().getDevice().isPhoneStateAuthorized();
             boolean battery = SdkCore.getComponents().getDevice().isBatteryAuthorized();
-            // The -1 removes bit 0x1 when location is not dimmed, so the sum no longer maps
-            // one-to-one onto the AUTH bits; all true gives 0x3C.
-            int authBitmap = (gnssAuth ? 0x1 : 0) + (locationAuth ? 0x2 : 0) - 0x1 + (sensorEnabled ? 0x8 : 0)
+            // Each flag sets its own bit, so the sum maps one-to-one onto the AUTH bits; all true
+            // gives 0x3B.
+            int authBitmap = (gnssAuth ? 0x1 : 0) + (locationAuth ? 0x2 : 0) + (sensorEnabled ? 0x8 : 0)
                     + (phoneState ? 0x10 : 0) + (battery ? 0x20 : 0);
 
             boolean gnssSwitch = SdkCore.getComponents().getDevice().isGnssSwitchOn();

@@ -95,4 +95,14 @@ public class LocationGuarderTest {
         assertEquals(GuardStatus.ERR_SENSOR_OFF, status.gnssError);
         assertEquals(GuardStatus.TYPE_UNKNOWN, status.type);
     }
+
+    @Test
+    public void eachGrantedPermissionSetsOnlyItsOwnAuthBit() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(GuardStatus.AUTH_BIT_0, check(null).authFlags);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        assertEquals(GuardStatus.AUTH_BIT_0 | GuardStatus.AUTH_BIT_1 | GuardStatus.AUTH_BIT_4, check(null).authFlags);
+    }
 }
