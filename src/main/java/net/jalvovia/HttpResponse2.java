@@ -56,10 +56,21 @@ public class HttpResponse2 {
             if (gzipSupport && this.headers != null) {
                 String contentEncoding = this.getHeader("Content-Encoding");
                 if (contentEncoding != null && contentEncoding.contains("gzip")) {
+                    BufferedInputStream markable = new BufferedInputStream(inputStream);
+                    markable.mark(Integer.MAX_VALUE);
                     try {
-                        inputStream = new GZIPInputStream(inputStream);
+                        inputStream = new GZIPInputStream(markable);
+                        markable.mark(0);
                     } catch (IOException e) {
                         LogUtil.logError(e);
+                        try {
+                            markable.reset();
+                            inputStream = markable;
+                        } catch (IOException resetError) {
+                            LogUtil.logError(resetError);
+                            IoUtil.closeQuietly(markable);
+                            return null;
+                        }
                     }
                 }
             }
