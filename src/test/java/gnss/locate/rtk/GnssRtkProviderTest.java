@@ -24,13 +24,12 @@ import location.locator.LocationReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class GnssRtkProviderTest {
 
-    @Test
-    public void gpsFixesReachTheListenerUntilTheSameFixRepeatsTooOften() throws Exception {
+    /** Starts a provider under the given cloud settings that hands its fixes to received. */
+    private static GnssRtkProvider startProvider(String config, final List<AmapLocation> received) throws Exception {
         LocationExample.feed(new double[0][]);
         // A fresh restrictor: the one an earlier test loaded may hold a fence around these fixes.
         ReflectionHelpers.setStaticField(GnssRestrictor.class, "instance", null);
-        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5}"));
-        final List<AmapLocation> received = new ArrayList<>();
+        CloudConfig.getInstance().setConfig(new JSONObject(config));
         GnssRtkProvider provider = new GnssRtkProvider(false, SdkCore.getWorkLooper());
         provider.setListener(new LocationReceiver() {
             @Override
@@ -48,6 +47,13 @@ public class GnssRtkProviderTest {
         });
         provider.start();
         LocationExample.advance(Duration.ZERO);
+        return provider;
+    }
+
+    @Test
+    public void gpsFixesReachTheListenerUntilTheSameFixRepeatsTooOften() throws Exception {
+        List<AmapLocation> received = new ArrayList<>();
+        GnssRtkProvider provider = startProvider("{\"gnssfilter_nmsize\":5}", received);
 
         LocationExample.simulate(new double[][]{{39.9087, 116.3975, 8}, {39.9092, 116.3975, 8}});
         assertEquals(2, received.size());
@@ -65,27 +71,8 @@ public class GnssRtkProviderTest {
 
     @Test
     public void withTheCommonChecksOnARepeatOfTheLastAcceptedFixIsDropped() throws Exception {
-        LocationExample.feed(new double[0][]);
-        ReflectionHelpers.setStaticField(GnssRestrictor.class, "instance", null);
-        CloudConfig.getInstance().setConfig(new JSONObject("{\"gnssfilter_nmsize\":5,\"forgery\":{\"common\":true}}"));
-        final List<AmapLocation> received = new ArrayList<>();
-        GnssRtkProvider provider = new GnssRtkProvider(false, SdkCore.getWorkLooper());
-        provider.setListener(new LocationReceiver() {
-            @Override
-            public void handleLocation(AmapLocation location) {
-            }
-
-            @Override
-            public void onLocationChanged(AmapLocation location) {
-                received.add(location);
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status) {
-            }
-        });
-        provider.start();
-        LocationExample.advance(Duration.ZERO);
+        List<AmapLocation> received = new ArrayList<>();
+        GnssRtkProvider provider = startProvider("{\"gnssfilter_nmsize\":5,\"forgery\":{\"common\":true}}", received);
 
         LocationExample.simulate(new double[][]{{39.9087, 116.3975, 8}, {39.9087, 116.3975, 8}, {39.9092, 116.3975, 8}});
         assertEquals(2, received.size());
