@@ -64,7 +64,7 @@ public class HomeMessageListAdapter extends BaseAdapter {
 			holder.summary = (TextView) convertView
 					.findViewById(R.id.homepaage_foodlistitem_message);
 			holder.title = (TextView) convertView.findViewById(R.id.txtTitle);
-			holder.line = (View) convertView.findViewById(R.id.line);
+			holder.line = convertView.findViewById(R.id.line);
 			holder.picture = (ImageView) convertView.findViewById(R.id.img);
 			convertView.setTag(holder);
 		} else {

@@ -60,7 +60,7 @@ public class HomePackageSimpleAdapter extends BaseAdapter {
 		// shown.
 		try{
 			int tagWidth;
-			((SimpleItemHolder) holder).labelsLayout.removeAllViews();
+			holder.labelsLayout.removeAllViews();
 			tagWidth = DensityUtils.dip2px(context, 6);
 			int tagHeight = DensityUtils.dip2px(context, 2);
 			if(!TextUtils.isEmpty(dataList.get(position).getTag())){
@@ -81,7 +81,7 @@ public class HomePackageSimpleAdapter extends BaseAdapter {
 					lbView.setBackgroundResource(R.drawable.allpackage_txtpf_bg);// 设置项标签背景
 					lbView.setPadding(tagWidth,tagHeight, tagWidth, tagHeight);
 					lbView.setLayoutParams(tagParams);
-					((SimpleItemHolder) holder).labelsLayout.addView(lbView);
+					holder.labelsLayout.addView(lbView);
 				}
 			}
 			// The two-bid tag is added even when the item has no tag text.
@@ -95,7 +95,7 @@ public class HomePackageSimpleAdapter extends BaseAdapter {
 			goodView.setBackgroundResource(R.drawable.package_item_txt_needbid);// 设置项标签背景
 			goodView.setPadding(tagWidth,tagHeight, tagWidth, tagHeight);
 			goodView.setLayoutParams(tagParams);
-			((SimpleItemHolder) holder).labelsLayout.addView(goodView);
+			holder.labelsLayout.addView(goodView);
 		}catch (Exception e){
 
 		}

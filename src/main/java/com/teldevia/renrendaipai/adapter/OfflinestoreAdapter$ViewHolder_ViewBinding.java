@@ -27,13 +27,13 @@ public class OfflinestoreAdapter$ViewHolder_ViewBinding
   public OfflinestoreAdapter$ViewHolder_ViewBinding(OfflinestoreAdapter.ViewHolder target, View source)
   {
     this.target = target;
-    target.imgStore = ((SquareAvatarImageView)Utils.findRequiredViewAsType(source, R.id.img_store, "field 'imgStore'", SquareAvatarImageView.class));
-    target.imgLocation = ((ImageView)Utils.findRequiredViewAsType(source, R.id.img_location, "field 'imgLocation'", ImageView.class));
-    target.txtStroename = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_stroename, "field 'txtStroename'", TextView.class));
-    target.txtKm = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_km, "field 'txtKm'", TextView.class));
-    target.txtMsg = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class));
-    target.txt_lable = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_lable, "field 'txt_lable'", TextView.class));
-    target.txt_time = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class));
+    target.imgStore = Utils.findRequiredViewAsType(source, R.id.img_store, "field 'imgStore'", SquareAvatarImageView.class);
+    target.imgLocation = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'imgLocation'", ImageView.class);
+    target.txtStroename = Utils.findRequiredViewAsType(source, R.id.txt_stroename, "field 'txtStroename'", TextView.class);
+    target.txtKm = Utils.findRequiredViewAsType(source, R.id.txt_km, "field 'txtKm'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+    target.txt_lable = Utils.findRequiredViewAsType(source, R.id.txt_lable, "field 'txt_lable'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
   }
   
   /**

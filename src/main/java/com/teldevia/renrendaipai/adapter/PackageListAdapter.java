@@ -152,12 +152,12 @@ public class PackageListAdapter extends BaseAdapter {
         // When success rates exist, the first entry is used; its month equal to the current yyyyMM
         // means this month's rate, otherwise it is labelled last month.
         if (packageList.get(position).getPackageSuccessRates() != null && packageList.get(position).getPackageSuccessRates().size() > 0) {
-            if (DateUtils.formatNow("yyyyMM").equals(((HomePackageModel.DataEntity.packageSuccessRates) packageList.get(position).getPackageSuccessRates().get(0)).getMonth())) {
+            if (DateUtils.formatNow("yyyyMM").equals(packageList.get(position).getPackageSuccessRates().get(0).getMonth())) {
                 this.holder.bidRateMsgView.setText("本月中标率");
             }else {
                 this.holder.bidRateMsgView.setText("上月中标率");
             }
-            this.holder.hitChanceView.setText(((HomePackageModel.DataEntity.packageSuccessRates) packageList.get(position).getPackageSuccessRates().get(0)).getSuccessRate()+"%");
+            this.holder.hitChanceView.setText(packageList.get(position).getPackageSuccessRates().get(0).getSuccessRate()+"%");
         }else {
             // Without success rates the label goes back to the layout's text, and hitChance1 is
             // shown with "%" or "--" when empty.

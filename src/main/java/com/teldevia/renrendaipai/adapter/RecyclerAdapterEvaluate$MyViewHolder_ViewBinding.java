@@ -20,7 +20,7 @@ public class RecyclerAdapterEvaluate$MyViewHolder_ViewBinding implements Unbinde
   @UiThread
   public RecyclerAdapterEvaluate$MyViewHolder_ViewBinding(RecyclerAdapterEvaluate.MyViewHolder target, View source) {
     this.target = target;
-    target.txt_name = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class));
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
   }
   
   /**

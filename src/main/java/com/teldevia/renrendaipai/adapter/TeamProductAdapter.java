@@ -84,7 +84,7 @@ public class TeamProductAdapter extends BaseAdapter {
         JSONArray data = jsonArray.getJSONArray(position);
         List<AdvertModel.DataBean> adverts = new ArrayList<>();
         for (Object item : data) {
-            AdvertModel.DataBean p = (AdvertModel.DataBean) JSON.toJavaObject((JSON) item, AdvertModel.DataBean.class);
+            AdvertModel.DataBean p = JSON.toJavaObject((JSON) item, AdvertModel.DataBean.class);
             adverts.add(p);
         }
         // The page indicator is hidden when there is a single advert, since there is nothing to

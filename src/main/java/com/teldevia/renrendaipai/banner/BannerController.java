@@ -97,7 +97,7 @@ public class BannerController {
 			// This 20x20 size is what each dot view gets; the margin comes from l, passed with
 			// addView.
 			pointView.setLayoutParams(new LinearLayout.LayoutParams(
-					(int) (20), (int) (20)));
+					20, 20));
 			pointViews[i] = pointView;
 
 			// 第一个页面需要显示选中状态

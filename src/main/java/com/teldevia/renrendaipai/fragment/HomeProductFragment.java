@@ -112,7 +112,7 @@ public class HomeProductFragment extends Fragment {
         tabStep = (width/2 - lineWidth)/2;
         // With width 1080, a 180dp value of 540 and lineWidth 90, this gives ((1080 - 540) / 2 -
         // 90) / 2 = 90. The cast comes before the final integer halving.
-        int imgMarginLeft = (int)((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
+        int imgMarginLeft = ((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
         // From equals to, so this only places the line under the first tab. Fill-after keeps it
         // there, because the view's layout never moves.
         Animation animation = new TranslateAnimation(imgMarginLeft, imgMarginLeft, 0, 0);
@@ -238,7 +238,7 @@ public class HomeProductFragment extends Fragment {
                 // previous fill-after left it, because the view itself never moves.
                 if(lastTab == 1){
                     int width=AppConstants.IMAGE_MAX_HEIGHT;
-                    int imgMarginLeft = (int)((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
+                    int imgMarginLeft = ((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
                     animation = new TranslateAnimation(lineWidth + tabStep*3, imgMarginLeft, 0, 0);
                 }
 
@@ -263,7 +263,7 @@ public class HomeProductFragment extends Fragment {
                 VdsAgent.onSetViewVisibility(lin_left, View.INVISIBLE);
                 if(lastTab == 0){
                     int width=AppConstants.IMAGE_MAX_HEIGHT;
-                    int imgMarginLeft = (int)((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
+                    int imgMarginLeft = ((width - DensityUtils.dipToPxValue(getActivity(), 180)) / 2 - lineWidth) / 2;
 
                     animation = new TranslateAnimation(imgMarginLeft, lineWidth + tabStep*3, 0, 0);
                 }

@@ -84,7 +84,7 @@ public class MyNeedFollowAdapter extends RecyclerView.Adapter<MyNeedFollowAdapte
             super(itemView);
             timeText = (TextView) itemView.findViewById(R.id.follow_time);
             contentText = (TextView) itemView.findViewById(R.id.follow_msg);
-            lineView = (View) itemView.findViewById(R.id.img_line);
+            lineView = itemView.findViewById(R.id.img_line);
 
             iconView = (ImageView) itemView.findViewById(R.id.recycler_follow_img);
 
