@@ -54,7 +54,7 @@ public class MessageReceiver extends BroadcastReceiver {
             VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, conversationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, pendingIntent);
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // If getActivity returned null, a broadcast pending intent with an empty action
                 // takes its place, so the builder always gets a content intent.
                 if (pendingIntent == null) {
@@ -91,7 +91,7 @@ public class MessageReceiver extends BroadcastReceiver {
 
                 // build() needs API 16. On API 11 to 15 the builder is configured but no
                 // notification is produced.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     notification = builder.build();
                 }
             }

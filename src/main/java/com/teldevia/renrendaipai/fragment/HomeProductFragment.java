@@ -307,7 +307,7 @@ public class HomeProductFragment extends Fragment {
         toolbar = (Toolbar)rootView.findViewById(R.id.activity_main_toolbar);
         // From API 19, the toolbar is given the height and top padding that StatusBarHelper
         // reports, so its content clears the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper statusBarHelper = new StatusBarHelper(getActivity());
             toolbar.getLayoutParams().height = statusBarHelper.getHeight();
             toolbar.setPadding(toolbar.getPaddingLeft(), statusBarHelper.getPaddingTop(),

@@ -829,7 +829,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
         updateStatusBar();
         // On API 19 and up the toolbar is made taller by the status bar height and padded down by
         // that height, so its content sits below the transparent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper helper = new StatusBarHelper(getActivity());
             homepage_title_layput.getLayoutParams().height = helper.getTitleBarHeight();
             homepage_title_layput.setPadding(homepage_title_layput.getPaddingLeft(), helper.getStatusBarHeight(),

@@ -181,7 +181,7 @@ public class LoginUiFactory {
         ImageView closeImageView = new ImageView(activity);
         closeImageView.setImageResource(R.mipmap.del_x);
         closeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        closeImageView.setBackgroundColor(0);
+        closeImageView.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, 15),
                 DensityUtils.dpToPx(activity, 15));
         closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL);
