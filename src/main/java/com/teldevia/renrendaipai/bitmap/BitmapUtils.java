@@ -116,8 +116,7 @@ public class BitmapUtils {
 		// The result is decoded from the JPEG, so it keeps its dimensions but carries JPEG loss
 		// and no alpha.
 		ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap result = BitmapFactory.decodeStream(bais, null, null);
-		return result;
+		return BitmapFactory.decodeStream(bais, null, null);
 	}
 
 	/**
@@ -127,8 +126,7 @@ public class BitmapUtils {
 	 * @return
 	 */
 	public static Bitmap decodeFromPath(String filePath) {
-		Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-		return bitmap;
+		return BitmapFactory.decodeFile(filePath);
 	}
 
 	/**

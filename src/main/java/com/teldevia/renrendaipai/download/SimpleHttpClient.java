@@ -22,8 +22,7 @@ public class SimpleHttpClient {
         // The caller owns the returned stream and must close it to release the connection.
         Request request = new Request.Builder().url(url).build();
         Response response = client.newCall(request).execute();
-        InputStream is = response.body().byteStream();
-        return is;
+        return response.body().byteStream();
     }
 
     /**

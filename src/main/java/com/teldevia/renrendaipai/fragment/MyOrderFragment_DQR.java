@@ -374,8 +374,7 @@ public class MyOrderFragment_DQR extends Fragment implements XListView.XListView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflater is called with a null root, so the layout params in the root XML are not
         // applied from a parent.
-        View parent = inflater.inflate(R.layout.fragment_order_dsh, null);
-        return parent;
+        return inflater.inflate(R.layout.fragment_order_dsh, null);
     }
     @Override
     public void onDetach() {

@@ -212,8 +212,7 @@ public class BidCardApi {
 			httpPost.setEntity(uefe);
 			HttpResponse response = httpClient.execute(httpPost);
 			InputStream in  = response.getEntity().getContent();
-			String jsonString = readTextStream(in);
-			return jsonString;
+			return readTextStream(in);
 		} catch (IOException e) {
 		} finally {
 			httpClient.getConnectionManager().shutdown();
@@ -249,8 +248,7 @@ public class BidCardApi {
 			httpPost.setEntity(uefe);
 			HttpResponse response = httpClient.execute(httpPost);
 			InputStream in  = response.getEntity().getContent();
-			String jsonString = readTextStream(in);
-			return jsonString;
+			return readTextStream(in);
 		} catch (IOException e) {
 		} finally {
 			httpClient.getConnectionManager().shutdown();
@@ -273,8 +271,7 @@ public class BidCardApi {
     		httpPost.setEntity(uefe);
     		HttpResponse response = httpClient.execute(httpPost);
     		InputStream in  = response.getEntity().getContent();
-    		String jsonString = readTextStream(in);
-    		return jsonString;
+    		return readTextStream(in);
     	} catch (IOException e) {
     	} finally {
     		httpClient.getConnectionManager().shutdown();
@@ -423,8 +420,7 @@ public class BidCardApi {
 			httpPost.setEntity(uefe);
 			HttpResponse response = httpClient.execute(httpPost);
 			InputStream in  = response.getEntity().getContent();
-			String jsonString = readTextStream(in);
-			return jsonString;
+			return readTextStream(in);
 		} catch (IOException e) {
 		} finally {
 			httpClient.getConnectionManager().shutdown();
@@ -458,8 +454,7 @@ public class BidCardApi {
 				httpPost.setEntity(uefe);
 				HttpResponse response = httpClient.execute(httpPost);
 				InputStream in  = response.getEntity().getContent();
-				String jsonString = readTextStream(in);
-				return jsonString;
+				return readTextStream(in);
 			} catch (IOException e) {
 			} finally {
 				httpClient.getConnectionManager().shutdown();

@@ -123,8 +123,7 @@ public class SoapClient {
 		params.put("userIdentifier", AppConstants.cachedVersionName);
 		params.put("isJson", "true");
 		SoapObject request = buildRequest(SERVER_URL, menthodName, params);
-		String response = callSoap(request, "https://http://www.baidu.com/", SERVER_URL, menthodName);
-		return response;
+		return callSoap(request, "https://http://www.baidu.com/", SERVER_URL, menthodName);
 	}
 	
 	

@@ -52,8 +52,7 @@ public class TeamRecyclerLabelAdapter extends RecyclerView.Adapter<RecyclerView.
         // Inflating against the parent without attaching keeps the layout parameters of the item
         // layout.
         View viewItem1 = LayoutInflater.from(context).inflate(R.layout.teampackage_list_item2, parent, false);
-        ViewHolder viewHolder = new ViewHolder(viewItem1);
-        return viewHolder;
+        return new ViewHolder(viewItem1);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -101,8 +101,7 @@ Context context;
                 return true;
             }
         });
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
