@@ -226,7 +226,7 @@ public class BaseActivity extends AppCompatActivity {
                         AnalyticsReporter.reportPullNewPop(activityName);
                         // Saving today's yyyyMMdd date under privacypop makes PrivacyPopupTimer
                         // skip the fetch for the rest of that day, in every screen.
-                        SharedPrefsUtil.putString2(BaseActivity.this, "privacypop", DateUtils.getCurrentDate("yyyyMMdd"));
+                        SharedPrefsUtil.putString(BaseActivity.this, "privacypop", DateUtils.getCurrentDate("yyyyMMdd"));
                     }
                 } catch (Exception e) {
                 }

@@ -406,7 +406,7 @@ public class DestroyActivity extends AppCompatActivity {
         AppState.loginMode = 1;
 
         /** 清空退出清除：*/
-        SharedPrefsUtil.remove2(this,"ZD_DENGLU");
+        SharedPrefsUtil.clear(this,"ZD_DENGLU");
 
         /** 推送的tag标签 */
         Set<String> tagset = new HashSet<String>();

@@ -1090,9 +1090,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // The flag is stored per user: userId "123" writes key "firstLogin123". Any
             // isFirstLogin other than "true", including null, stores false.
             if ("true".equals(isFirstLogin)) {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin" + AppState.userId, true);
+                SharedPrefsUtil.putBoolean(this, "firstLogin" + AppState.userId, true);
             } else {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin" + AppState.userId, false);
+                SharedPrefsUtil.putBoolean(this, "firstLogin" + AppState.userId, false);
             }
 
             if (loginFast) {

@@ -266,7 +266,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         AppState.realName = "";
         AppState.phoneNumber  = "";
         AppState.token = "";
-        SharedPrefsUtil.remove2(MyAccountInstall.this, "ZD_DENGLU");
+        SharedPrefsUtil.clear(MyAccountInstall.this, "ZD_DENGLU");
         ToastUtil.showShortToast(MyAccountInstall.this, "账号已退出");
         launchIntent = new Intent(MyAccountInstall.this, MainActivity.class);
         startActivity(launchIntent);

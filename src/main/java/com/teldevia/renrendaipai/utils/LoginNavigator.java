@@ -236,9 +236,9 @@ public class LoginNavigator {
             // Only the exact string "true" counts as a first login; null or any other value stores
             // false. The key is per user, e.g. userId 42 gives "firstLogin42".
             if (isFirstLogin != null && "true".equals(isFirstLogin)) {
-                SharedPrefsUtil.putBoolean2(context, "firstLogin" + AppState.userId, true);
+                SharedPrefsUtil.putBoolean(context, "firstLogin" + AppState.userId, true);
             } else {
-                SharedPrefsUtil.putBoolean2(context, "firstLogin" + AppState.userId, false);
+                SharedPrefsUtil.putBoolean(context, "firstLogin" + AppState.userId, false);
             }
 
             // Subscribers run after AppState and the saved preferences are already filled in.

@@ -18,11 +18,11 @@ public class SharedPrefsUtil {
         return prefs(context).getString(key, defValue);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }
 
@@ -30,12 +30,8 @@ public class SharedPrefsUtil {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
-        putBoolean(context, key, value);
-    }
-
     /** Clears the whole preferences file of that name (the stored login, "ZD_DENGLU", on logout). */
-    public static void remove2(Context context, String name) {
+    public static void clear(Context context, String name) {
         context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
     }
 

@@ -179,11 +179,11 @@ public class MyNeedNewActivity extends BaseActivity {
         // flag is written right after posting, so the popup is offered at most once per stored
         // preferences, even if notifications stay off.
         if(!PermissionHelper.isNotificationEnabled(this)){
-            if(!SharedPrefsUtil.getBoolean2(this,"app_notify",false)){
+            if(!SharedPrefsUtil.getBoolean(this,"app_notify",false)){
                 // Posting with a short delay lets onCreate finish before the popup is shown;
                 // message 0 is the only case the handler acts on.
                 handler.sendEmptyMessageDelayed(0,100);
-                SharedPrefsUtil.putBoolean2(this, "app_notify", true);
+                SharedPrefsUtil.putBoolean(this, "app_notify", true);
             }
         }
     }

@@ -638,9 +638,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
             // The key is "firstLogin" followed by the user ID, so user 42 gets "firstLogin42".
             // Anything other than exactly "true", including null, stores false.
             if (isFirstLogin != null && "true".equals(isFirstLogin)) {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin" + AppState.userId, true);
+                SharedPrefsUtil.putBoolean(this, "firstLogin" + AppState.userId, true);
             } else {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin" + AppState.userId, false);
+                SharedPrefsUtil.putBoolean(this, "firstLogin" + AppState.userId, false);
             }
 
             // Runs after the server fields are copied, so AppState.platformType ends up equal to

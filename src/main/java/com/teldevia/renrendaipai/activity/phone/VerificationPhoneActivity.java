@@ -693,9 +693,9 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             // The key joins a prefix and the user id: user id "42" gives "firstLogin42", so each
             // account keeps its own flag.
             if (null != firstLogin && "true".equals(firstLogin)) {
-                SharedPrefsUtil.putBoolean2(VerificationPhoneActivity.this, "firstLogin" + AppState.userId, true);
+                SharedPrefsUtil.putBoolean(VerificationPhoneActivity.this, "firstLogin" + AppState.userId, true);
             } else {
-                SharedPrefsUtil.putBoolean2(VerificationPhoneActivity.this, "firstLogin" + AppState.userId, false);
+                SharedPrefsUtil.putBoolean(VerificationPhoneActivity.this, "firstLogin" + AppState.userId, false);
             }
             // Runs after the prefs write and before the EventBus post, so listeners see the new
             // token in AppState.

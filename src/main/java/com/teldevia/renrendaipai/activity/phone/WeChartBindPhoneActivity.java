@@ -617,9 +617,9 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
             String isFirstLogin=loginResponse.getData().getIsFirstLogin();
             AppState.debugMode=isFirstLogin;
             if (isFirstLogin != null && "true".equals(isFirstLogin)) {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin"+ AppState.userId, true);
+                SharedPrefsUtil.putBoolean(this, "firstLogin"+ AppState.userId, true);
             } else {
-                SharedPrefsUtil.putBoolean2(this, "firstLogin"+ AppState.userId, false);
+                SharedPrefsUtil.putBoolean(this, "firstLogin"+ AppState.userId, false);
             }
             // Runs after token and userType are reassigned above, so AppState receives the
             // server's values.
