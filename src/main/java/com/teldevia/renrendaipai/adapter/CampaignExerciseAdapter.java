@@ -117,7 +117,7 @@ public class CampaignExerciseAdapter extends BaseAdapter {
         }
         holder.title.setText(campaigns.get(position).getTitle());
 
-        // The picture is loaded on every bind. The loag_station_banner drawable is passed to C0.
+        // The picture is loaded on every bind, with the loag_station_banner drawable as its placeholder.
         Glide.with(context)
                 .load(campaigns.get(position).getPic())
                 .placeholder(R.drawable.loag_station_banner)
