@@ -401,7 +401,7 @@ public class OrderSuccPageActivationActivity extends BaseActivity implements Dat
                     startActivity(intent);
                 }
                 // 跳转微信公众号 - 统计
-                AnalyticsReporter.reportFolowWechat("ordersuccess");
+                AnalyticsReporter.reportFollowWechat("ordersuccess");
             }
         });
     }

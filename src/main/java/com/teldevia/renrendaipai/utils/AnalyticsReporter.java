@@ -26,11 +26,6 @@ public class AnalyticsReporter {
         track(event);
     }
 
-    /** The misspelt name some screens call. */
-    public static void reportFolowWechat(String source) {
-        reportFollowWechat(source);
-    }
-
     public static void onOrderCreated(String orderNo) {
         track("OrderCreated", "orderNo", orderNo);
     }

@@ -801,7 +801,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
                 // timer.
                 showWeChatDialog();
                 launchWeChatAfterDelay();
-                AnalyticsReporter.reportFolowWechat("myorder");
+                AnalyticsReporter.reportFollowWechat("myorder");
                 break;
         }
     }
