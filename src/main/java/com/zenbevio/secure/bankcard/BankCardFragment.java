@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -135,8 +136,8 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
 
     private void showBankInfo(BankItem item) {
         View bankInfo = this.bankInfoView;
-        bankInfo.setVisibility(0);
-        VdsAgent.onSetViewVisibility(bankInfo, 0);
+        bankInfo.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(bankInfo, View.VISIBLE);
         String cardTypeString = item.getCardTypeString();
         this.bankNameText.setText(item.bankname + "  " + cardTypeString);
     }
@@ -188,23 +189,23 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         }
         this.smsCodeEdit.setText("");
         View bankInfo = this.bankInfoView;
-        bankInfo.setVisibility(0);
-        VdsAgent.onSetViewVisibility(bankInfo, 0);
+        bankInfo.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(bankInfo, View.VISIBLE);
         String cardType2 = cardType.equals("1") ? Res.Str.debitCardLabel : Res.Str.creditCardLabel;
         this.bankNameText.setText(bankName + "  " + cardType2);
         LinearLayout bankDetails = this.bankDetailsLayout;
-        bankDetails.setVisibility(0);
-        VdsAgent.onSetViewVisibility(bankDetails, 0);
+        bankDetails.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(bankDetails, View.VISIBLE);
         LinearLayout creditDetails = this.creditDetailsLayout;
-        creditDetails.setVisibility(0);
-        VdsAgent.onSetViewVisibility(creditDetails, 0);
+        creditDetails.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(creditDetails, View.VISIBLE);
         // The ID-type row appears only when the bank offers more than one ID type (or sends no
         // list) and the request carries no ID number. A single-entry list hides the row and shows
         // the default type.
         if ((idTypeList == null || idTypeList.size() > 1) && StringUtils.isEmpty(payRequest.id_no)) {
             View idTypeRow = this.idTypeRow;
-            idTypeRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(idTypeRow, 0);
+            idTypeRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(idTypeRow, View.VISIBLE);
             this.idTypeValueText.setText(Res.Str.idTypeSelectHint);
             ViewGroup.LayoutParams layoutParams = this.idTypeValueText.getLayoutParams();
             // The extra 20 px is added after the dip-to-pixel conversion, so it does not scale
@@ -213,43 +214,43 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
             this.idTypeValueText.setLayoutParams(layoutParams);
         } else {
             View idTypeRow2 = this.idTypeRow;
-            idTypeRow2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(idTypeRow2, 8);
+            idTypeRow2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(idTypeRow2, View.GONE);
             this.idTypeValueText.setText(Res.Str.idTypeDefault);
         }
         // bank_para flags: index 1 asks for the name, 5 for the CVV2, 6 for the expiry date
         if ((bankPara == null || bankPara.length() < 2 || bankPara.charAt(1) != '1') && StringUtils.isEmpty(payRequest.acct_name)) {
             View nameRow = this.nameRow;
-            nameRow.setVisibility(8);
-            VdsAgent.onSetViewVisibility(nameRow, 8);
+            nameRow.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(nameRow, View.GONE);
         } else {
             View nameRow2 = this.nameRow;
-            nameRow2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(nameRow2, 0);
+            nameRow2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(nameRow2, View.VISIBLE);
         }
         if (bankPara != null && bankPara.length() >= 6 && bankPara.charAt(5) == '1') {
             View cvvRow = this.cvvRow;
-            cvvRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(cvvRow, 0);
+            cvvRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(cvvRow, View.VISIBLE);
         } else {
             View cvvRow2 = this.cvvRow;
-            cvvRow2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(cvvRow2, 8);
+            cvvRow2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(cvvRow2, View.GONE);
         }
         if (bankPara != null && bankPara.length() >= 7 && bankPara.charAt(6) == '1') {
             View expiryRow = this.expiryRow;
-            expiryRow.setVisibility(0);
-            VdsAgent.onSetViewVisibility(expiryRow, 0);
+            expiryRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(expiryRow, View.VISIBLE);
         } else {
             View expiryRow2 = this.expiryRow;
-            expiryRow2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(expiryRow2, 8);
+            expiryRow2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(expiryRow2, View.GONE);
         }
         if (payRequest != null) {
             String name;
             // savedName is assigned inside the condition. If the name row is hidden, the &&
             // short-circuits and savedName keeps its earlier value.
-            if (this.nameRow.getVisibility() == 0 && !StringUtils.isEmpty(this.savedName = payRequest.acct_name)) {
+            if (this.nameRow.getVisibility() == View.VISIBLE && !StringUtils.isEmpty(this.savedName = payRequest.acct_name)) {
                 name = this.savedName;
                 nameEdit.setText(StringUtils.maskName(name));
                 // A prefilled name is shown masked and made non-focusable. This keeps the user
@@ -284,25 +285,25 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
             // hints is read by position: 0 card number, 1 ID number, 3 phone, 4 agreement. Index 2
             // is not used here. Only the agreement icon gets its click listener re-attached.
             if (hints.charAt(0) == '1') {
-                this.cardNoHelpIcon.setVisibility(0);
+                this.cardNoHelpIcon.setVisibility(View.VISIBLE);
                 this.cardNoHelpIcon.setImageDrawable(drawable);
             }
             if (hints.charAt(1) == '1') {
-                this.idNoHelpIcon.setVisibility(0);
+                this.idNoHelpIcon.setVisibility(View.VISIBLE);
                 this.idNoHelpIcon.setImageDrawable(drawable);
             }
             if (hints.charAt(3) == '1') {
-                this.phoneHelpIcon.setVisibility(0);
+                this.phoneHelpIcon.setVisibility(View.VISIBLE);
                 this.phoneHelpIcon.setImageDrawable(drawable);
             }
             if (hints.charAt(4) == '1') {
-                this.agreementIcon.setVisibility(0);
+                this.agreementIcon.setVisibility(View.VISIBLE);
                 this.agreementIcon.setImageDrawable(drawable);
                 this.agreementIcon.setOnClickListener(this);
             }
             HelpTextView helpTextView = this.helpTextView;
-            helpTextView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(helpTextView, 0);
+            helpTextView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(helpTextView, View.VISIBLE);
         }
     }
 
@@ -417,7 +418,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         this.cvvEdit.addTextChangedListener(new CvvWatcher(this));
         this.phoneEdit.addTextChangedListener(new PhoneWatcher(this));
         this.smsCodeEdit.addTextChangedListener(new SmsCodeWatcher(this));
-        this.smsCodeEdit.setInputType(2);
+        this.smsCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.agreementText.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
@@ -467,41 +468,41 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
 
     private void hideBankFields() {
         View bankInfo = this.bankInfoView;
-        bankInfo.setVisibility(8);
-        VdsAgent.onSetViewVisibility(bankInfo, 8);
+        bankInfo.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(bankInfo, View.GONE);
         View nameRow = this.nameRow;
-        nameRow.setVisibility(8);
-        VdsAgent.onSetViewVisibility(nameRow, 8);
+        nameRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(nameRow, View.GONE);
         LinearLayout bankDetails = this.bankDetailsLayout;
-        bankDetails.setVisibility(8);
-        VdsAgent.onSetViewVisibility(bankDetails, 8);
+        bankDetails.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(bankDetails, View.GONE);
         LinearLayout creditDetails = this.creditDetailsLayout;
-        creditDetails.setVisibility(8);
-        VdsAgent.onSetViewVisibility(creditDetails, 8);
+        creditDetails.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(creditDetails, View.GONE);
         this.cvvEdit.setText("");
         this.cardHintText.setText("");
         TextView cardHintText = this.cardHintText;
-        cardHintText.setVisibility(8);
-        VdsAgent.onSetViewVisibility(cardHintText, 8);
+        cardHintText.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(cardHintText, View.GONE);
         // Resets expandFlag so the next showCardInfo does not rebuild the layout.
         this.expandFlag = "0";
     }
 
     private void hideCreditFields() {
         View nameRow = this.nameRow;
-        nameRow.setVisibility(8);
-        VdsAgent.onSetViewVisibility(nameRow, 8);
+        nameRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(nameRow, View.GONE);
         LinearLayout bankDetails = this.bankDetailsLayout;
-        bankDetails.setVisibility(8);
-        VdsAgent.onSetViewVisibility(bankDetails, 8);
+        bankDetails.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(bankDetails, View.GONE);
         LinearLayout creditDetails = this.creditDetailsLayout;
-        creditDetails.setVisibility(8);
-        VdsAgent.onSetViewVisibility(creditDetails, 8);
+        creditDetails.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(creditDetails, View.GONE);
         this.cvvEdit.setText("");
         this.cardHintText.setText("");
         TextView cardHintText = this.cardHintText;
-        cardHintText.setVisibility(8);
-        VdsAgent.onSetViewVisibility(cardHintText, 8);
+        cardHintText.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(cardHintText, View.GONE);
         // Same as hideBankFields but keeps the bank name row visible, so candidate banks stay on
         // screen.
         this.expandFlag = "0";
@@ -521,8 +522,8 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
                     }
                     if (!BankItemUtils.isSameCardType(this.bankItems)) {
                         View bankInfo = this.bankInfoView;
-                        bankInfo.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(bankInfo, 0);
+                        bankInfo.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(bankInfo, View.VISIBLE);
                         this.bankNameText.setText(bankItem.bankname);
                         return;
                     }
@@ -545,17 +546,17 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
             this.bankDetailsLayout.addView(this.cardHintText);
         }
         View nameRow = this.nameRow;
-        nameRow.setVisibility(8);
-        VdsAgent.onSetViewVisibility(nameRow, 8);
+        nameRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(nameRow, View.GONE);
         View expiryRow = this.expiryRow;
-        expiryRow.setVisibility(8);
-        VdsAgent.onSetViewVisibility(expiryRow, 8);
+        expiryRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(expiryRow, View.GONE);
         View cvvRow = this.cvvRow;
-        cvvRow.setVisibility(8);
-        VdsAgent.onSetViewVisibility(cvvRow, 8);
+        cvvRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(cvvRow, View.GONE);
         TextView cardHintText = this.cardHintText;
-        cardHintText.setVisibility(8);
-        VdsAgent.onSetViewVisibility(cardHintText, 8);
+        cardHintText.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(cardHintText, View.GONE);
     }
 
     final String getBinPrefix() {
@@ -604,7 +605,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         String idNo = StringUtils.maskIdNo(this.savedIdNo).equalsIgnoreCase(this.idNoEdit.getText().toString().replace(" ", "")) ? this.savedIdNo : this.idNoEdit.getText().toString().replace(" ", "");
         String phoneNo = this.phoneEdit.getText().toString().replace(" ", "");
         String cvv2 = this.cvvEdit.getText().toString().replace(" ", "");
-        if (this.nameRow.getVisibility() == 0) {
+        if (this.nameRow.getVisibility() == View.VISIBLE) {
             if (!PhoneUtils.isValidName(cardholderName)) {
                 StringUtils.showToast(this.activity, Res.Str.invalidNameTip, Toast.LENGTH_SHORT);
                 return false;
@@ -614,7 +615,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
             // calls validateInput, these clears also happen on every SMS-code edit.
             this.nameEdit.setText("");
         }
-        if (this.cvvRow.getVisibility() == 0) {
+        if (this.cvvRow.getVisibility() == View.VISIBLE) {
             if (!StringUtils.isEmpty(cvv2)) {
                 // A visible CVV row needs exactly 3 characters. An empty CVV fails without a
                 // toast, so the user gets no message for it.
@@ -663,28 +664,28 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         String cvv2 = this.cvvEdit.getText().toString().replace(" ", "");
         // The next button stays disabled while the SMS countdown runs. Otherwise the required
         // fields depend on which rows are visible; ID and phone are always required. Visibility
-        // values other than 0 and 8 match no branch and leave the button unchanged.
+        // values other than VISIBLE and GONE match no branch and leave the button unchanged.
         if (!this.smsTimer.isFinish()) {
             this.nextButton.setEnabled(false);
-        } else if (this.nameRow.getVisibility() == 0 && this.cvvRow.getVisibility() == 0) {
+        } else if (this.nameRow.getVisibility() == View.VISIBLE && this.cvvRow.getVisibility() == View.VISIBLE) {
             if (StringUtils.isEmpty(name) || StringUtils.isEmpty(idNo) || StringUtils.isEmpty(phoneNo) || StringUtils.isEmpty(cvv2)) {
                 this.nextButton.setEnabled(false);
             } else {
                 this.nextButton.setEnabled(true);
             }
-        } else if (this.nameRow.getVisibility() == 0 && this.cvvRow.getVisibility() == 8) {
+        } else if (this.nameRow.getVisibility() == View.VISIBLE && this.cvvRow.getVisibility() == View.GONE) {
             if (StringUtils.isEmpty(name) || StringUtils.isEmpty(idNo) || StringUtils.isEmpty(phoneNo)) {
                 this.nextButton.setEnabled(false);
             } else {
                 this.nextButton.setEnabled(true);
             }
-        } else if (this.nameRow.getVisibility() == 8 && this.cvvRow.getVisibility() == 0) {
+        } else if (this.nameRow.getVisibility() == View.GONE && this.cvvRow.getVisibility() == View.VISIBLE) {
             if (StringUtils.isEmpty(idNo) || StringUtils.isEmpty(phoneNo) || StringUtils.isEmpty(cvv2)) {
                 this.nextButton.setEnabled(false);
             } else {
                 this.nextButton.setEnabled(true);
             }
-        } else if (this.nameRow.getVisibility() == 8 && this.cvvRow.getVisibility() == 8) {
+        } else if (this.nameRow.getVisibility() == View.GONE && this.cvvRow.getVisibility() == View.GONE) {
             if (StringUtils.isEmpty(idNo) || StringUtils.isEmpty(phoneNo)) {
                 this.nextButton.setEnabled(false);
             } else {
@@ -752,7 +753,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
     public void focusInvalidField() {
         // Focus order: the SMS code if the CVV row is visible and flag 6 is set, else the CVV
         // field if visible, else the phone field.
-        FocusUtils.requestFocus(this.cvvRow.getVisibility() == 0 && hasFlag(6) ? this.smsCodeEdit : this.cvvRow.getVisibility() == 0 ? this.cvvEdit : this.phoneEdit);
+        FocusUtils.requestFocus(this.cvvRow.getVisibility() == View.VISIBLE && hasFlag(6) ? this.smsCodeEdit : this.cvvRow.getVisibility() == View.VISIBLE ? this.cvvEdit : this.phoneEdit);
     }
 
     @Override

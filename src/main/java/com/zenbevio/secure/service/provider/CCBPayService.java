@@ -51,7 +51,7 @@ public class CCBPayService extends BasePayService implements SyncMessageReminder
         // The "mbspay:" link is opened only when one of the two bank package names is installed;
         // otherwise nothing happens and started stays false.
         if ((localIntent != null) || (localIntent2 != null)) {
-            Intent localIntent3 = new Intent("android.intent.action.VIEW",
+            Intent localIntent3 = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(ajaxUrl));
             activity.startActivity(localIntent3);
             this.started = true;

@@ -44,7 +44,7 @@ public class CMBPayService extends BasePayService {
         try {
             Intent localIntent = new Intent();
             localIntent.setData(Uri.parse(url));
-            localIntent.setAction("android.intent.action.VIEW");
+            localIntent.setAction(Intent.ACTION_VIEW);
             // Any failure to open the URI is only logged, so started is still set to true by
             // startPay.
             activity.startActivity(localIntent);
@@ -56,9 +56,9 @@ public class CMBPayService extends BasePayService {
     private void initView() {
         this.container = new LinearLayout(this.activity);
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.container.setLayoutParams(containerParams);
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         this.container.setBackgroundColor(StringUtils.getColor(activity,"ll_bg_activity"));
 
         TitleView titleView = new TitleView(activity, "\u62db\u5546\u94f6\u884c");
@@ -71,8 +71,7 @@ public class CMBPayService extends BasePayService {
 
         LinearLayout localLinearLayout = this.container;
         localLinearLayout.setVisibility(View.GONE);
-        // 8 is View.GONE, mirrored to VdsAgent.
-        VdsAgent.onSetViewVisibility(localLinearLayout, 8);
+        VdsAgent.onSetViewVisibility(localLinearLayout, View.GONE);
     }
 
     /**
@@ -116,8 +115,7 @@ public class CMBPayService extends BasePayService {
         } else {
             LinearLayout localLinearLayout = this.container;
             localLinearLayout.setVisibility(View.VISIBLE);
-            // 0 is View.VISIBLE, mirrored to VdsAgent.
-            VdsAgent.onSetViewVisibility(localLinearLayout, 0);
+            VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
 
             try {
                 String str6 = "jsonRequestData="
