@@ -193,7 +193,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     CompletePayInfoDialog completeInfoDialog;
 
     private View nameRow;
-    private View idRow;
+    private View expiryRow;
     private View cvvRow;
 
     private View cardRow;
@@ -278,7 +278,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
             formContainer.addView(nameRow);
             formContainer.addView(cardRow);
             formContainer.addView(extraRow);
-            formContainer.addView(idRow);
+            formContainer.addView(expiryRow);
             formContainer.addView(cvvRow);
             formContainer.addView(validRow);
             formContainer.addView(hintText);
@@ -287,8 +287,8 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
         VdsAgent.onSetViewVisibility(extraRow, View.GONE);
         nameRow.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(nameRow, View.GONE);
-        idRow.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(idRow, View.GONE);
+        expiryRow.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(expiryRow, View.GONE);
         cvvRow.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(cvvRow, View.GONE);
         hintText.setVisibility(View.GONE);
@@ -531,12 +531,12 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
                 requestFocusView = cvvRow;
             }
         }
-        if ((binaryFlag & 0x2) != 0 && idRow.getVisibility() == View.GONE)
+        if ((binaryFlag & 0x2) != 0 && expiryRow.getVisibility() == View.GONE)
         {
-            formContainer.removeView(idRow);
-            formContainer.addView(idRow);
-            idRow.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(idRow, View.VISIBLE);
+            formContainer.removeView(expiryRow);
+            formContainer.addView(expiryRow);
+            expiryRow.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(expiryRow, View.VISIBLE);
         }
         // Focus goes to the name field first, else to the CVV row, and only when the caller passes
         // true.
@@ -603,7 +603,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     /**
      * 是否显示CVV输入行
      */
-    private boolean isValidDateFlagSet(String fieldFlags) {
+    private boolean isCvvFlagSet(String fieldFlags) {
         return fieldFlags != null && fieldFlags.length() >= 6
                 && fieldFlags.charAt(5) == '1';
     }
@@ -611,7 +611,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     /**
      * 是否显示有效期输入行
      */
-    private boolean isCvvFlagSet(String fieldFlags) {
+    private boolean isExpiryFlagSet(String fieldFlags) {
         return fieldFlags != null && fieldFlags.length() >= 7
                 && fieldFlags.charAt(6) == '1';
     }
@@ -674,7 +674,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
         normalPayLayout = (LinearLayout) findView(Res.Id.normalPayLayout);
         repayPlanLayout = (LinearLayout) findView(Res.Id.repayPlanLayout);
         nameRow = findView(Res.Id.nameRow);
-        idRow = findView(Res.Id.idRow);
+        expiryRow = findView(Res.Id.expiryRow);
         cvvRow = findView(Res.Id.cvvRow);
         cardRow = findView(Res.Id.cardRow);
         validRow = findView(Res.Id.validRow);
@@ -1183,17 +1183,16 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
                 : View.GONE;
         nameRow.setVisibility(nameVisibility);
         VdsAgent.onSetViewVisibility(nameRow, nameVisibility);
-        // The CVV row visibility comes from the flag at index 5 through isValidDateFlagSet, and
-        // the ID row below from index 6 through isCvvFlagSet; the method names and the rows they
-        // drive do not match, so check both before changing either.
-        int cvvVisibility = isValidDateFlagSet(fieldFlags) ? View.VISIBLE
+        // The CVV row visibility comes from the flag at index 5, and the expiry row below from
+        // index 6.
+        int cvvVisibility = isCvvFlagSet(fieldFlags) ? View.VISIBLE
                 : View.GONE;
         cvvRow.setVisibility(cvvVisibility);
         VdsAgent.onSetViewVisibility(cvvRow, cvvVisibility);
-        int idVisibility = isCvvFlagSet(fieldFlags) ? View.VISIBLE
+        int expiryVisibility = isExpiryFlagSet(fieldFlags) ? View.VISIBLE
                 : View.GONE;
-        idRow.setVisibility(idVisibility);
-        VdsAgent.onSetViewVisibility(idRow, idVisibility);
+        expiryRow.setVisibility(expiryVisibility);
+        VdsAgent.onSetViewVisibility(expiryRow, expiryVisibility);
 
         if (payRequest != null)
         {
@@ -1306,10 +1305,10 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     {
         if (!StringUtils.isEmpty(event.text) && event.text.length() == 18)
         {
-            // An 18-character ID number moves focus on: to the validity picker when the ID row
+            // An 18-character ID number moves focus on: to the validity picker when the expiry row
             // shows and flag position 6 is off, else to CVV under the same rule, else to the phone
             // field.
-            FocusUtils.focus((idRow.getVisibility() == View.VISIBLE && !isAddParamSet(6)) ? validTimeView
+            FocusUtils.focus((expiryRow.getVisibility() == View.VISIBLE && !isAddParamSet(6)) ? validTimeView
                     : (cvvRow
                             .getVisibility() == View.VISIBLE && !isAddParamSet(6)
                             ? cvvInput : phoneInput));
@@ -1343,9 +1342,9 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
         String idNo = idNoInput.toStringWithoutBlank();
         String phone = phoneInput.toStringWithoutBlank();
         String cvv2 = cvvInput.toStringWithoutBlank();
-        if (idRow.getVisibility() == View.VISIBLE)
+        if (expiryRow.getVisibility() == View.VISIBLE)
         {
-            // The card validity is read from the picker only while the ID row is shown; otherwise
+            // The card validity is read from the picker only while the expiry row is shown; otherwise
             // an empty string is sent.
             card.validate = validTimeView.getValidString();
         }

@@ -71,9 +71,9 @@ public class KeyboardLayout2 extends KeyboardLayout {
         LinearLayout extraRow = row(form, Res.Id.extraRow);
         edit(extraRow, new IDValidEdit(c), Res.Id.validDateInput, Res.Str.hintValidDate);
         add(extraRow, new LLCheckBox(c), Res.Id.longTermCheck).setText(Res.Str.longTerm);
-        LinearLayout idRow = row(form, Res.Id.idRow);
-        add(idRow, new ValidTimeTextView(c), Res.Id.validTimeView).setHint(Res.Str.hintExpiry);
-        add(idRow, new ValidTimeStateImageView(c), Res.Id.validStateIcon);
+        LinearLayout expiryRow = row(form, Res.Id.expiryRow);
+        add(expiryRow, new ValidTimeTextView(c), Res.Id.validTimeView).setHint(Res.Str.hintExpiry);
+        add(expiryRow, new ValidTimeStateImageView(c), Res.Id.validStateIcon);
         LinearLayout cvvRow = row(form, Res.Id.cvvRow);
         edit(cvvRow, new CVVEdit(c), Res.Id.cvvInput, Res.Str.hintCvv);
         add(cvvRow, new CVVStateImageView(c), Res.Id.cvvStateIcon);
