@@ -112,7 +112,7 @@ public class BaseActivity extends Activity {
                 }
             }
         };
-        task.setListener(TransType.TRANS_BANK_PAY);
+        task.setTransType(TransType.TRANS_BANK_PAY);
         task.execute();
     }
 

@@ -23,7 +23,7 @@ class ConfirmPayTask extends BasePayTask {
         super(activity, payInfo.getPayRequest(), progressMessage);
         this.fragment = fragment;
         this.card = paidCard;
-        setListener(TransType.TRANS_PAY_VERIFY);
+        setTransType(TransType.TRANS_PAY_VERIFY);
     }
 
     @Override

@@ -29,7 +29,7 @@ class PayTask extends BasePayTask {
         this.activity = activity;
         this.card = card;
         this.records = records;
-        setListener(TransType.TRANS_PAY_APPLY);
+        setTransType(TransType.TRANS_PAY_APPLY);
     }
 
     @Override

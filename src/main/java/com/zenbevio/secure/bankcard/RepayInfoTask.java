@@ -28,7 +28,7 @@ class RepayInfoTask extends BasePayTask {
         this.fragment = fragment;
         this.bankCode = bankCode;
         this.quiet = quiet;
-        setListener(TransType.TRANS_PROTOCOL);
+        setTransType(TransType.TRANS_PROTOCOL);
     }
 
     @Override

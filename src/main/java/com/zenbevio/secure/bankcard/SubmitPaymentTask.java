@@ -27,7 +27,7 @@ class SubmitPaymentTask extends BasePayTask {
         this.fragment = fragment;
         this.bank = bank;
         this.verify = !StringUtils.isEmpty(smsCode);
-        setListener(verify ? TransType.TRANS_SIGN_VERIFY : TransType.TRANS_SIGN_APPLY);
+        setTransType(verify ? TransType.TRANS_SIGN_VERIFY : TransType.TRANS_SIGN_APPLY);
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class BasePayTask extends BaseTask {
     private String tag = BasePayTask.class.toString();
 
     protected PayRequest request;
-    private TransType listener;
+    private TransType transType;
 
     public BasePayTask(Context context, PayRequest request) {
         super(context);
@@ -47,8 +47,8 @@ public abstract class BasePayTask extends BaseTask {
         mReqContent = RequestHelper.createBaseParams(context, request);
         addExtraParams(mReqContent, request.mPayOrder);
         addExtraParams(mReqContent, params);
-        // If setListener was never called, listener is still null when it is passed here.
-        return RequestHelper.execute(context, mReqContent, request, listener);
+        // If setTransType was never called, transType is still null when it is passed here.
+        return RequestHelper.execute(context, mReqContent, request, transType);
     }
 
     /**
@@ -58,8 +58,8 @@ public abstract class BasePayTask extends BaseTask {
     protected void addExtraParams(JSONObject param, String... extraParams) {
     }
 
-    public void setListener(TransType listener) {
-        this.listener = listener;
+    public void setTransType(TransType transType) {
+        this.transType = transType;
     }
 
     public abstract void onResult(PayResult payResult);

@@ -10,6 +10,6 @@ public abstract class TokenPayApplyTask extends BasePayTask {
         super(context, request);
         // The transaction type is fixed at construction, so each task type always sends the same
         // kind of request.
-        setListener(TransType.TRANS_TOKEN_PAY_APPLY);
+        setTransType(TransType.TRANS_TOKEN_PAY_APPLY);
     }
 }

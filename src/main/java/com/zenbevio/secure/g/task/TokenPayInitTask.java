@@ -17,7 +17,7 @@ public abstract class TokenPayInitTask extends BasePayTask {
     public TokenPayInitTask(Context context, PayRequest request) {
         super(context, request, Res.Str.payInitProgress);
         // Sets the transaction type that buildRequest passes to RequestHelper.execute.
-        setListener(TransType.TRANS_TOKEN_PAY_INIT);
+        setTransType(TransType.TRANS_TOKEN_PAY_INIT);
     }
 
     /**

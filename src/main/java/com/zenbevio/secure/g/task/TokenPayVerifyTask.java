@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public abstract class TokenPayVerifyTask extends BasePayTask {
     public TokenPayVerifyTask(Context context, PayRequest request) {
         super(context, request, Res.Str.payVerifyProgress);
-        setListener(TransType.TRANS_TOKEN_PAY_VERIFY);
+        setTransType(TransType.TRANS_TOKEN_PAY_VERIFY);
     }
 
     @Override

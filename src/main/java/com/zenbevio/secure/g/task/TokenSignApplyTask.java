@@ -12,6 +12,6 @@ public abstract class TokenSignApplyTask extends BasePayTask {
      */
     public TokenSignApplyTask(Context context, PayRequest request) {
         super(context, request);
-        setListener(TransType.TRANS_TOKEN_SIGN_APPLY);
+        setTransType(TransType.TRANS_TOKEN_SIGN_APPLY);
     }
 }

@@ -18,7 +18,7 @@ public abstract class TokenSignInitTask extends BasePayTask {
      */
     public TokenSignInitTask(Context context, TokenPayRequest tokenPayRequest) {
         super(context, tokenPayRequest, Res.Str.signProgress);
-        setListener(TransType.TRANS_TOKEN_SIGN_INIT);
+        setTransType(TransType.TRANS_TOKEN_SIGN_INIT);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public abstract class TokenSignVerifyTask extends BasePayTask {
     public TokenSignVerifyTask(Context context, PayRequest request) {
         super(context, request, Res.Str.signProgress);
-        setListener(TransType.TRANS_TOKEN_SIGN_VERIFY);
+        setTransType(TransType.TRANS_TOKEN_SIGN_VERIFY);
     }
 
     @Override
