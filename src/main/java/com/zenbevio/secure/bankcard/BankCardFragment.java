@@ -269,8 +269,8 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
                 idNoEdit.setFocusable(false);
             }
         }
-        // Message 1 is handled by BankCardHandler after the layout has been updated.
-        this.uiHandler.obtainMessage(1).sendToTarget();
+        // BankCardHandler handles the message after the layout has been updated.
+        this.uiHandler.obtainMessage(MSG_INPUT_CHANGED).sendToTarget();
     }
 
     private void showErrorDialog(JSONObject json) {

@@ -15,7 +15,7 @@ class BankCardHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == BaseCardFragment.MSG_INPUT_CHANGED) {
             fragment.updateNextButton();
             if (fragment.selectedBank != null) {
                 BankCardFragment.dispatchHelpHints(fragment, fragment.selectedBank.bank_para);

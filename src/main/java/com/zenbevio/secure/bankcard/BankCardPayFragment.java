@@ -1231,8 +1231,8 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
                 idHelpIcon.setVisibility(View.VISIBLE);
             }
         }
-        // Message 1 asks the UI handler to finish updating after the rows change.
-        uiHandler.obtainMessage(1).sendToTarget();
+        // The message asks the UI handler to finish updating after the rows change.
+        uiHandler.obtainMessage(MSG_INPUT_CHANGED).sendToTarget();
     }
 
     @Override
