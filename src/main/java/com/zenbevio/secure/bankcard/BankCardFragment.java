@@ -149,29 +149,29 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         String validString = validTimeView.getValidString();
         if (this.selectedBank != null) {
             BankItem bankItem = this.selectedBank;
-            String str2;
+            String value;
             // Values prefilled in the request take priority over the field contents. Otherwise the
             // fields are read, with spaces removed from the card number.
             if (StringUtils.isEmpty(payRequest.acct_name)) {
-                str2 = nameEdit.getText().toString().trim();
+                value = nameEdit.getText().toString().trim();
             } else {
-                str2 = payRequest.acct_name;
+                value = payRequest.acct_name;
             }
-            bankItem.acct_name = str2;
+            bankItem.acct_name = value;
             bankItem = this.selectedBank;
             if (StringUtils.isEmpty(payRequest.id_no)) {
-                str2 = idNoEdit.getText().toString().trim();
+                value = idNoEdit.getText().toString().trim();
             } else {
-                str2 = payRequest.id_no;
+                value = payRequest.id_no;
             }
-            bankItem.id_no = str2;
+            bankItem.id_no = value;
             bankItem = this.selectedBank;
             if (StringUtils.isEmpty(payRequest.bank_no)) {
-                str2 = cardNoEdit.getText().toString().replace(" ", "").trim();
+                value = cardNoEdit.getText().toString().replace(" ", "").trim();
             } else {
-                str2 = payRequest.bank_no;
+                value = payRequest.bank_no;
             }
-            bankItem.card_no = str2;
+            bankItem.card_no = value;
             this.selectedBank.id_type = this.idType;
         }
         // Task arguments in order: card type, phone and CVV without spaces, the expiry string, and

@@ -593,11 +593,10 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     private boolean requiresAcctName(String fieldFlags) {
         // Index 1 of the flags, or a non-empty acct_name in the request, makes the name row
         // required.
-        boolean isRequireUserName = ((fieldFlags != null && fieldFlags.length() >= 2 && fieldFlags
+        return ((fieldFlags != null && fieldFlags.length() >= 2 && fieldFlags
                 .charAt(1) == '1')
                 || (payRequest != null && !StringUtils
                         .isEmpty(payRequest.acct_name)));
-        return isRequireUserName;
     }
 
     /**
@@ -1455,10 +1454,10 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     }
 
     @Override
-    public void onCvvChanged(Editable arg0)
+    public void onCvvChanged(Editable s)
     {
-        String text = arg0.toString();
-        if (!StringUtils.isEmpty(text) && arg0.length() == 3)
+        String text = s.toString();
+        if (!StringUtils.isEmpty(text) && s.length() == 3)
         {
             if (isAddParamSet(6))
             {
@@ -1472,13 +1471,13 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
     }
 
     @Override
-    public void onValidDateChanged(Editable arg0)
+    public void onValidDateChanged(Editable s)
     {
         String checkedTxt = validDateInput.toStringWithoutBlank();
         // The listener is detached during the programmatic setChecked calls so onCheckedChanged
         // does not write back into the date field and loop.
         longTermCheck.setOnCheckedChangeListener(null);
-        if (arg0.length() > 0)
+        if (s.length() > 0)
         {
             // Any typed date other than "长期" unchecks and disables the box; clearing the field
             // enables it again.
