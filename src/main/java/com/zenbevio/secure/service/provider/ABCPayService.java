@@ -36,10 +36,10 @@ public class ABCPayService extends BasePayService {
             VdsAgent.loadUrl(webView,ajaxUrl);
         } else {
             // The bank app is given only the TOKEN value taken from the URL, not the full URL.
-            String realURL2 = getRealUrlAbc(ajaxUrl, jsonRespContent);
+            String token = getRealUrlAbc(ajaxUrl, jsonRespContent);
 
             BankABCCaller.startBankABC(this.activity, packageName, "com.zenbevio.secure.activity.PayReturnActivity",
-                    "pay", realURL2);
+                    "pay", token);
             // Only this branch sets started, which is what allows getResult to read the value the
             // return activity left behind.
             this.started = true;
@@ -50,18 +50,18 @@ public class ABCPayService extends BasePayService {
      * 从url的查询参数中取出TOKEN的值.
      */
     private String getRealUrlAbc(String ajaxUrl, JSONObject json) {
-        String realURL2 = "";
+        String token = "";
         // With no "?" in the URL, indexOf returns -1 and the whole string gets split. If there are
         // several TOKEN pairs, the last one wins. A pair with no "=" throws
         // ArrayIndexOutOfBoundsException.
-        String[] str7 = ajaxUrl.substring(ajaxUrl.indexOf("?") + 1).split("&");
+        String[] pairs = ajaxUrl.substring(ajaxUrl.indexOf("?") + 1).split("&");
 
-        for (String s : str7) {
+        for (String s : pairs) {
             if (s.contains("TOKEN")) {
-                realURL2 = s.split("=")[1];
+                token = s.split("=")[1];
             }
         }
-        return realURL2;
+        return token;
     }
 
     @Override

@@ -51,9 +51,8 @@ public class CCBPayService extends BasePayService implements SyncMessageReminder
         // The "mbspay:" link is opened only when one of the two bank package names is installed;
         // otherwise nothing happens and started stays false.
         if ((localIntent != null) || (localIntent2 != null)) {
-            Intent localIntent3 = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(ajaxUrl));
-            activity.startActivity(localIntent3);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(ajaxUrl)));
             this.started = true;
         }
     }
@@ -96,8 +95,7 @@ public class CCBPayService extends BasePayService implements SyncMessageReminder
             // An empty base URL is used, so only the response parameters make up the string handed
             // to CcbPayRunnable.
             String realUrl = ParamUtil.buildUrl("", jsonResponse, "UTF-8");
-            Runnable AppRun = new CcbPayRunnable(this, realUrl);
-            Thread appThread = new Thread(AppRun);
+            Thread appThread = new Thread(new CcbPayRunnable(this, realUrl));
             // The app launch runs on a separate thread, and nothing here sets started.
             appThread.start(); // 启动新线程
         }
@@ -139,11 +137,9 @@ public class CCBPayService extends BasePayService implements SyncMessageReminder
         if (!TextUtils.isEmpty(str)) {
             JSONObject json = ParamUtil.parse(str);
             String sucess = json.optString("SUCCESS", "N");
-            PayResult result = sucess.equals("Y") ? new PayResult(
+            return sucess.equals("Y") ? new PayResult(
                     "{'ret_code':'LE0000','ret_msg':'\u4ea4\u6613\u6210\u529f!'}")
                     : new PayResult("{'ret_code':'LE1001','ret_msg':'\u652f\u4ed8\u5904\u7406\u5931\u8d25!'}");
-
-            return result;
         } else {
             return new PayResult("{'ret_code':'LE0001','ret_msg':'\u7528\u6237\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8\u64cd\u4f5c'}");
         }

@@ -118,9 +118,9 @@ public class CMBPayService extends BasePayService {
             VdsAgent.onSetViewVisibility(localLinearLayout, View.VISIBLE);
 
             try {
-                String str6 = "jsonRequestData="
+                String postData = "jsonRequestData="
                         + URLEncoder.encode(jsonRespContent.optString("jsonRequestData"), "UTF-8");
-                this.webView.postUrl(ajaxUrl, str6.getBytes("UTF-8"));
+                this.webView.postUrl(ajaxUrl, postData.getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -151,8 +151,7 @@ public class CMBPayService extends BasePayService {
         // The parsed Uri is never used. Once started, the result is always LE0003, whatever the
         // bank returned.
         Uri data = Uri.parse(PayReturnCMBActivity.cmbResult);
-        PayResult result = new PayResult(
+        return new PayResult(
                 "{'ret_code':'LE0003','ret_msg':'\u4ea4\u6613\u5728APP\u4e2d\u5904\u7406\u5b8c\u6210'}");
-        return result;
     }
 }

@@ -114,10 +114,8 @@ public class ICBCPayService extends BasePayService {
             // null tranCode throws NullPointerException.
             if (tranCode.equals("1"))// 1: 支付成功
             {
-                PayResult result = new PayResult(
+                return new PayResult(
                         "{'ret_code':'LE0000','ret_msg':'\u4ea4\u6613\u6210\u529f!'}");
-
-                return result;
             } else if (tranCode.equals("4")) {
 
                 return new PayResult("{'ret_code':'LE0001','ret_msg':'\u7528\u6237\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8\u64cd\u4f5c'}");
