@@ -18,5 +18,5 @@ public class ApsConfig {
     /** "mix" sends Bluetooth beacons newest first with their age; anything else strongest first. */
     public static String fusionMode = "";
     /** Seconds a Wi-Fi scan may be older than the newest one and still be sent ("wifi_window"). */
-    public static int retryCount = 5;
+    public static int wifiWindow = 5;
 }

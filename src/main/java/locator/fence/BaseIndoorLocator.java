@@ -50,7 +50,7 @@ public abstract class BaseIndoorLocator extends AbstractLocator {
         wiReqTer = config.optInt("wi_req_ter", 1000);
         wiScanTer = config.optInt("wi_scan_ter", 1000);
         wifiSortStr = config.optString("wifi_sort_str", "rssi");
-        ApsConfig.retryCount = config.optInt("wifi_window", 5);
+        ApsConfig.wifiWindow = config.optInt("wifi_window", 5);
     }
 
     @Override

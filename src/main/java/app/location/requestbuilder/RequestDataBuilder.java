@@ -290,7 +290,7 @@ public class RequestDataBuilder {
                     // Each record's age is then measured against it.
                     Collections.sort(wifis, wifiTimeSorter);
                     int newestAge = (int) ((nowMillis - wifis.get(0).lastUpdateUtcMillis) / 1000);
-                    // Thinning only happens above the limit. Scans more than ApsConfig.retryCount
+                    // Thinning only happens above the limit. Scans more than ApsConfig.wifiWindow
                     // seconds older than the newest one are dropped here, even if room is left
                     // later.
                     if (wifis.size() > limit) {
@@ -307,7 +307,7 @@ public class RequestDataBuilder {
                         });
                         for (WifiInfo2 wifiRecord : wifis) {
                             int ageSeconds = (int) ((nowMillis - wifiRecord.lastUpdateUtcMillis) / 1000);
-                            if (ageSeconds - newestAge <= ApsConfig.retryCount) {
+                            if (ageSeconds - newestAge <= ApsConfig.wifiWindow) {
                                 List group = (List) ageGroups.get(Integer.valueOf(ageSeconds));
                                 if (group == null) {
                                     group = new ArrayList();
