@@ -60,9 +60,9 @@ public class SignalCollector {
                             request.location = location;
                             // wifi信息
                             request.wifiList = scanResult.results;
-                            request.requestTime = wifiScanner.getLastTimestamp();
-                            request.useCache = wifiScanner.isScanAvailable();
-                            request.lastRequestTime = scanResult.timestamp;
+                            request.connectedWifiTime = wifiScanner.getLastTimestamp();
+                            request.wifiScanAvailable = wifiScanner.isScanAvailable();
+                            request.wifiScanTime = scanResult.timestamp;
 
                             // 基站信息
                             request.radioType = (byte) SdkCore.services().getSessionController().getSessionId();

@@ -22,11 +22,11 @@ public class CollectionService {
             public AmapLocation location;
             public List<WifiInfo2> wifiList;
             /** Time of the connected Wi-Fi reading, -1 when none. */
-            public long requestTime;
+            public long connectedWifiTime;
             /** Whether Wi-Fi scans can be made (Wi-Fi on or scanning always available). */
-            public boolean useCache;
+            public boolean wifiScanAvailable;
             /** Wall time of the last Wi-Fi scan. */
-            public long lastRequestTime;
+            public long wifiScanTime;
             public byte radioType;
             public String operator;
             public List<CellRecord> cells;
