@@ -53,7 +53,7 @@ public class AddbankcardActivityTest {
         waitFor(() -> card.findViewById(Res.Id.bankDetails).isShown());
         assertEquals("*三", ((EditText) card.findViewById(Res.Id.name)).getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // clearing the SMS code as it opens checks nothing
-        EditText phone = (EditText) card.findViewById(Res.Id.phone);
+        EditText phone = card.findViewById(Res.Id.phone);
         phone.setText("1380013800");
         card.findViewById(Res.Id.nextButton).performClick();
         assertEquals(Res.Str.invalidPhoneTip, ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class AddbankcardActivityTest {
         AppState.token = "token-13800138000";
         AppState.phoneNumber = "13800138000";
         MyBankActivity bank = Robolectric.buildActivity(MyBankActivity.class).setup().get();
-        ListView cards = (ListView) bank.findViewById(R.id.my_bank_list);
+        ListView cards = bank.findViewById(R.id.my_bank_list);
         waitFor(() -> cards.getAdapter().getCount() == 3); // two cards and the "add" footer
         shadowOf(cards).populateItems();
         assertEquals("0123", ((TextView) cards.getChildAt(0).findViewById(R.id.txt_cardrnum)).getText().toString());
@@ -81,7 +81,7 @@ public class AddbankcardActivityTest {
         AddbankcardActivity add = Robolectric.buildActivity(AddbankcardActivity.class, shadowOf(bank).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.lay_selectbank).performClick();
         SelectOpenBankActivity banks = Robolectric.buildActivity(SelectOpenBankActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) banks.findViewById(R.id.open_bank_listviiew);
+        ListView list = banks.findViewById(R.id.open_bank_listviiew);
         waitFor(() -> list.getAdapter().getCount() == 3);
         shadowOf(list).populateItems();
         assertEquals("5万", ((TextView) list.getChildAt(0).findViewById(R.id.txt_maxmoney)).getText().toString());

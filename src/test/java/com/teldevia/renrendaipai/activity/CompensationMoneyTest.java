@@ -48,7 +48,7 @@ public class CompensationMoneyTest {
         install.findViewById(R.id.lay_update_compensionmoney).performClick();
         CompensationMoney_Update update = Robolectric.buildActivity(CompensationMoney_Update.class,
                 shadowOf(install).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) update.findViewById(R.id.xListView);
+        ListView list = update.findViewById(R.id.xListView);
         waitFor(() -> list.getAdapter().getCount() == 5); // pull header, two accounts, the add rows, load footer
         shadowOf(list).populateItems();
         assertEquals("**** **** **** 0123", ((TextView) list.getChildAt(2).findViewById(R.id.compension_phone_card)).getText().toString());
@@ -85,7 +85,7 @@ public class CompensationMoneyTest {
     @Test
     public void transactionRecordsShowAmountsAndStatuses() throws Exception {
         OrderTransactionRecord record = Robolectric.buildActivity(OrderTransactionRecord.class).setup().get();
-        ListView list = (ListView) record.findViewById(R.id.xListView);
+        ListView list = record.findViewById(R.id.xListView);
         waitFor(() -> list.getAdapter().getCount() == 5);
         shadowOf(list).populateItems();
         assertEquals("1280元", ((TextView) list.getChildAt(1).findViewById(R.id.order_item_amount)).getText().toString());

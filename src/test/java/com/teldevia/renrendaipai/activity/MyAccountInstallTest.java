@@ -85,8 +85,8 @@ public class MyAccountInstallTest {
 
         SettingNewPayPwd setting = Robolectric.buildActivity(SettingNewPayPwd.class,
                 waitFor(() -> shadowOf(forget).getNextStartedActivity())).setup().get();
-        EditText first = (EditText) setting.findViewById(R.id.reset_pay_pwd1);
-        EditText second = (EditText) setting.findViewById(R.id.reset_pay_pwd2);
+        EditText first = setting.findViewById(R.id.reset_pay_pwd1);
+        EditText second = setting.findViewById(R.id.reset_pay_pwd2);
         first.setText("abc12345");
         second.setText("abc12346");
         setting.findViewById(R.id.reset_pay_btn).performClick();

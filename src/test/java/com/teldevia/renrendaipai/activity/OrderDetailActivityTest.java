@@ -56,12 +56,12 @@ public class OrderDetailActivityTest {
         AppState.platformType = "3";
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderIds", "A100")).setup().get();
-        TextView amount = (TextView) order.findViewById(R.id.txt_od_money);
+        TextView amount = order.findViewById(R.id.txt_od_money);
         waitFor(() -> "2800.00元".equals(amount.getText().toString()));
         assertEquals("￥2800.00", ((TextView) order.findViewById(R.id.txt_end_money)).getText().toString());
 
         SelectOpenBank_OrderActivity cards = Robolectric.buildActivity(SelectOpenBank_OrderActivity.class).setup().get();
-        ListView list = (ListView) cards.findViewById(R.id.mybank_listviiew);
+        ListView list = cards.findViewById(R.id.mybank_listviiew);
         waitFor(() -> list.getCount() == 2);
         list.performItemClick(null, 1, 1);
         assertEquals("单笔最高5000元", ((TextView) order.findViewById(R.id.txt_onceLimit)).getText().toString());
@@ -121,7 +121,7 @@ public class OrderDetailActivityTest {
     private Mycoupon_Select_Activity openCoupons() throws Exception {
         order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderIds", "A100")
                 .putExtra("paymoney", "2800.00").putExtra("isshow_coupon", "true").putExtra("invoiceMoney", "6.00")).setup().get();
-        TextView coupons = (TextView) order.findViewById(R.id.team_order_select_coupon_num);
+        TextView coupons = order.findViewById(R.id.team_order_select_coupon_num);
         waitFor(() -> coupons.getText().toString().startsWith("有可用抵现券(2)"));
         order.findViewById(R.id.team_order_select_coupon).performClick();
         Mycoupon_Select_Activity select = Robolectric.buildActivity(Mycoupon_Select_Activity.class,

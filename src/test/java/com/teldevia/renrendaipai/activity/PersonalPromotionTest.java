@@ -38,7 +38,7 @@ public class PersonalPromotionTest {
         AppState.token = "token-13800138000";
         AppState.phoneNumber = "13800138000";
         PersonalPromotion promotion = Robolectric.buildActivity(PersonalPromotion.class).setup().get();
-        ListView friends = (ListView) promotion.findViewById(R.id.mylistview);
+        ListView friends = promotion.findViewById(R.id.mylistview);
         waitFor(() -> friends.getAdapter().getCount() == 2);
         assertEquals("3", text(promotion.findViewById(R.id.promotion_txt1)));
         assertEquals("150", text(promotion.findViewById(R.id.promotion_txt3)));
@@ -56,7 +56,7 @@ public class PersonalPromotionTest {
     @Test
     public void aPromotedPhoneMustBeAMobileNumber() throws Exception {
         AddPromoteActivity add = Robolectric.buildActivity(AddPromoteActivity.class).setup().get();
-        EditText phone = (EditText) add.findViewById(R.id.promotion_phone);
+        EditText phone = add.findViewById(R.id.promotion_phone);
         phone.setText("12345");
         add.findViewById(R.id.promotion_btn).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());

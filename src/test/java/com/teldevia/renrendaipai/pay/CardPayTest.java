@@ -59,7 +59,7 @@ public class CardPayTest {
     @Test
     public void cardScreenRejectsBadInputWithoutPosting() throws Exception {
         BaseActivity screen = openCardScreen();
-        EditText idNo = (EditText) screen.findViewById(Res.Id.idNoInput);
+        EditText idNo = screen.findViewById(Res.Id.idNoInput);
         ((EditText) screen.findViewById(Res.Id.nameInput)).setText("张三");
         ((EditText) screen.findViewById(Res.Id.phoneInput)).setText("13800138000");
         idNo.setText("110105194912310021");

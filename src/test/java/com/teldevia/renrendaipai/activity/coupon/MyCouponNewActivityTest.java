@@ -37,7 +37,7 @@ public class MyCouponNewActivityTest {
         AppState.token = "token-13800138000";
         MyCouponNewActivity coupons = Robolectric.buildActivity(MyCouponNewActivity.class).setup().get();
         View unused = ((MyCouponFragment) coupons.getSupportFragmentManager().getFragments().get(0)).getView();
-        ListView list = (ListView) unused.findViewById(R.id.xListView);
+        ListView list = unused.findViewById(R.id.xListView);
         waitFor(() -> list.getAdapter().getCount() == 4); // pull header, two coupons, load footer
         shadowOf(list).populateItems();
         View cash = list.getChildAt(1);
@@ -47,7 +47,7 @@ public class MyCouponNewActivityTest {
 
         cash.findViewById(R.id.mycoupon_item_btn).performClick();
         PopupWindow teams = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView teamList = (ListView) teams.getContentView().findViewById(R.id.listview_team);
+        ListView teamList = teams.getContentView().findViewById(R.id.listview_team);
         assertEquals(2, teamList.getAdapter().getCount());
         teams.dismiss();
 
@@ -59,7 +59,7 @@ public class MyCouponNewActivityTest {
     @Test
     public void olderCouponScreenListsEveryStateAndOpensACouponsTeams() throws Exception {
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        ListView list = (ListView) coupons.findViewById(R.id.xListView);
+        ListView list = coupons.findViewById(R.id.xListView);
         waitFor(() -> list.getAdapter().getCount() == 5); // pull header, unused, used and expired, load footer
         shadowOf(list).populateItems();
         assertEquals("100", text(list.getChildAt(2).findViewById(R.id.mycouon_item_money)));

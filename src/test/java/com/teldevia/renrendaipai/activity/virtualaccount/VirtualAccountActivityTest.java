@@ -43,7 +43,7 @@ public class VirtualAccountActivityTest {
                 shadowOf(purse).getNextStartedActivity()).setup().get();
         waitFor(() -> "320.50".equals(text(withdrawal, R.id.txt_enable_amount)) && withdrawal.findViewById(R.id.lay_haveAccount).isShown());
         assertEquals("zhangsan@example.com", text(withdrawal, R.id.txt_AccountCode));
-        EditText amount = (EditText) withdrawal.findViewById(R.id.exit_WithdrawalAmount);
+        EditText amount = withdrawal.findViewById(R.id.exit_WithdrawalAmount);
         amount.setText("500");
         withdrawal.findViewById(R.id.btn_submit).performClick();
         assertEquals("余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
