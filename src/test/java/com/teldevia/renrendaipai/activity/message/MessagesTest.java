@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The inbox (MessageActivity), a message's detail, and the message centre (MessageNewActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class MessageJourneyTest {
+public class MessagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
