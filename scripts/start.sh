@@ -10,6 +10,6 @@ props=target/test-classes/com/teldevia/renrendaipai/start/robolectric.properties
 if [ -e target/classes/com/teldevia/renrendaipai/application/DSLApplication.class ]; then
   echo "application=com.teldevia.renrendaipai.application.DSLApplication" > "$props"   # the manifest's, not the tests'
 else
-  echo "application=android.app.Application" > "$props"   # the manifest's application is not in the build yet
+  echo "application=android.app.Application" > "$props"   # the manifest's application is not in the build
 fi
 mvn -B -ntp -q surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$*"
