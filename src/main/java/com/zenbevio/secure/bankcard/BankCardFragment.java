@@ -763,7 +763,7 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
         Intent intent;
         if (view == this.agreementText) {
             intent = new Intent(this.activity, BaseActivity.class);
-            intent.putExtra("activity_proxy", "Agreement");
+            intent.putExtra(BaseActivity.EXTRA_PROXY, "Agreement");
         } else if (view == this.nextButton) {
             if (validateInput()) {
                 // The next button submits with empty strings. The confirm button passes the SMS
@@ -781,12 +781,12 @@ public class BankCardFragment extends BaseCardFragment implements View.OnClickLi
             return;
         } else if (view == this.cardNoHelpIcon) {
             intent = new Intent(this.activity, BaseActivity.class);
-            intent.putExtra("activity_proxy", "PayIntro");
+            intent.putExtra(BaseActivity.EXTRA_PROXY, "PayIntro");
             intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.selectedBank);
         } else if (view != this.idNoHelpIcon && view != this.phoneHelpIcon) {
             if (view == this.agreementIcon) {
                 intent = new Intent(this.activity, BaseActivity.class);
-                intent.putExtra("activity_proxy", "PayIntro");
+                intent.putExtra(BaseActivity.EXTRA_PROXY, "PayIntro");
                 intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.selectedBank);
             } else if (view == this.idTypeRow) {
                 if (this.selectedBank != null && this.selectedBank.idtype_list != null) {

@@ -13,7 +13,7 @@ public class ProtocolLauncher {
 
     public static void open(Activity activity, PayInfo payInfo, List protocols) {
         Intent intent = new Intent(activity, BaseActivity.class);
-        intent.putExtra("activity_proxy", "Agreement");
+        intent.putExtra(BaseActivity.EXTRA_PROXY, "Agreement");
         if (protocols != null && !protocols.isEmpty()) {
             intent.putExtra("protocol", protocols.get(0).toString());
         }
