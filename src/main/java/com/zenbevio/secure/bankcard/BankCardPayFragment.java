@@ -673,7 +673,7 @@ public class BankCardPayFragment extends BaseCardFragment implements View.OnClic
         normalPayLayout = (LinearLayout) findView(Res.Id.normalPayLayout);
         repayPlanLayout = (LinearLayout) findView(Res.Id.repayPlanLayout);
         nameRow = findView(Res.Id.nameRow);
-        expiryRow = findView(Res.Id.expiryRow);
+        expiryRow = findView(Res.Id.idRow);
         cvvRow = findView(Res.Id.cvvRow);
         cardRow = findView(Res.Id.cardRow);
         validRow = findView(Res.Id.validRow);

@@ -71,7 +71,7 @@ public class KeyboardLayout2 extends KeyboardLayout {
         LinearLayout extraRow = row(form, Res.Id.extraRow);
         edit(extraRow, new IDValidEdit(c), Res.Id.validDateInput, Res.Str.hintValidDate);
         add(extraRow, new LLCheckBox(c), Res.Id.longTermCheck).setText(Res.Str.longTerm);
-        LinearLayout expiryRow = row(form, Res.Id.expiryRow);
+        LinearLayout expiryRow = row(form, Res.Id.idRow);
         add(expiryRow, new ValidTimeTextView(c), Res.Id.validTimeView).setHint(Res.Str.hintExpiry);
         add(expiryRow, new ValidTimeStateImageView(c), Res.Id.validStateIcon);
         LinearLayout cvvRow = row(form, Res.Id.cvvRow);

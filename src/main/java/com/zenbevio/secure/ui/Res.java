@@ -45,6 +45,7 @@ public final class Res {
         public static final int idNo = 0x0a000027;
         public static final int idNoHelp = 0x0a000028;
         public static final int idNoInput = 0x0a000029;
+        public static final int idRow = 0x0a00002a;
         public static final int idTypeRow = 0x0a00002b;
         public static final int idTypeValue = 0x0a00002c;
         public static final int idTypeView = 0x0a00002d;
