@@ -80,8 +80,8 @@ public class LocationCacheUtil {
 
         for(int index = 0; index < size; ++index) {
           // in strict mode only entries flagged as valid are compared
-          if (!onlyValid || ((CellRecord)first.get(index)).isValid()) {
-            if (!isSameAccessPoint((CellRecord)first.get(index), (CellRecord)second.get(index))) {
+          if (!onlyValid || first.get(index).isValid()) {
+            if (!isSameAccessPoint(first.get(index), second.get(index))) {
               return false;
             }
           }
@@ -249,7 +249,7 @@ public class LocationCacheUtil {
     int size = extras.wifis.size();
     if (size > 0) {
       for(int i = 0; i < size; ++i) {
-        WifiInfo2 wifi = (WifiInfo2)extras.wifis.get(i);
+        WifiInfo2 wifi = extras.wifis.get(i);
         if (wifi != null) {
           long mac = wifi.mac;
           if (mac != 0L) {

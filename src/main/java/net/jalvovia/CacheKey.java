@@ -41,8 +41,7 @@ public class CacheKey {
     }
 
     public static String buildSrcValue() {
-        // The product id is cast to int before it is concatenated.
-        return "lc_" + (int) (DeviceInfo.getProductId());
+        return "lc_" + DeviceInfo.getProductId();
     }
 
     /**
