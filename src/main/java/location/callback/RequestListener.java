@@ -1,12 +1,12 @@
 package location.callback;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 /**
- * Named receiver of incoming requests of the SDK type g_2.
+ * Named receiver of incoming requests of the SDK type DiscernResult.
  */
 public interface RequestListener {
     String getName();
 
-    void onRequest(g_2 request);
+    void onRequest(DiscernResult request);
 }

@@ -1,6 +1,6 @@
 package location.discern;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import app.location.model.LocationInfo;
 import app.status.CloudSwitchPrefs;
@@ -39,16 +39,16 @@ public class DiscernManager {
      * mode every stage runs and logs, and the first non-zero result is kept. If no stage scores,
      * an empty result is returned, never null.
      */
-    private g_2 runStages(LocationInfo location) {
-        g_2 result = null;
+    private DiscernResult runStages(LocationInfo location) {
+        DiscernResult result = null;
         try {
             for (int i = 0; i < stages.size(); i++) {
                 DiscernStage stage = stages.get(i);
                 if (stage != null) {
-                    g_2 tmp = stage.discern(location);
+                    DiscernResult tmp = stage.discern(location);
                     // A result with a == 0 means the stage found nothing, so the loop moves on to
                     // the next stage.
-                    if (tmp != null && tmp.a != 0) {
+                    if (tmp != null && tmp.code != 0) {
                         if (DiscernConfig.testMode) {
                             if (result == null) {
                                 result = tmp;
@@ -61,20 +61,20 @@ public class DiscernManager {
                     }
                     if (DiscernConfig.testMode) {
                         LogUtil.verbose("VALocationDiscern",
-                                "type:" + stage.stageId + "," + tmp.a().toString());
+                                "type:" + stage.stageId + "," + tmp.toJson().toString());
                     }
                 }
             }
         } catch (Throwable e) {
             // Any throwable from a stage becomes code 7, with the message in d. The stages after
             // it are skipped.
-            result = new g_2();
-            result.a = 7;
-            result.d = e.getMessage();
+            result = new DiscernResult();
+            result.code = 7;
+            result.detail = e.getMessage();
             DispatchHub.writeBytes(102143, String.valueOf(e.getMessage()).getBytes());
         }
         if (result == null) {
-            result = new g_2();
+            result = new DiscernResult();
         }
         return result;
     }
@@ -176,14 +176,14 @@ public class DiscernManager {
             @Override
             public void run() {
                 if (null != callback) {
-                    g_2 ret = runStages(lastLocation);
+                    DiscernResult ret = runStages(lastLocation);
                     // By the delayed run, a still-missing reference location is reported as 8, not
                     // 9, so callers can tell the two apart.
-                    if (ret.a == 9) {
-                        ret.a = 8;
+                    if (ret.code == 9) {
+                        ret.code = 8;
                     }
-                    if (ret.a != 0) {
-                        DispatchHub.writeBinary(102142, ret.a().toString().getBytes());
+                    if (ret.code != 0) {
+                        DispatchHub.writeBinary(102142, ret.toJson().toString().getBytes());
                     }
                     callback.onRequest(ret);
                     // The task runs once. It stops the stages and clears running, so a later
@@ -238,16 +238,16 @@ public class DiscernManager {
         private static final DiscernManager INSTANCE = new DiscernManager();
     }
 
-    public g_2 locate(LocationInfo location, RequestListener callback) {
-        g_2 result = new g_2();
+    public DiscernResult locate(LocationInfo location, RequestListener callback) {
+        DiscernResult result = new DiscernResult();
         try {
             if (!enabled) {
-                result.a = -1;
-                result.d = "cloud error";
+                result.code = -1;
+                result.detail = "cloud error";
                 return result;
             }
             if (location == null) {
-                result.a = -2;
+                result.code = -2;
                 return result;
             }
             // These are stored so the delayed task can rerun the stages on the same location and
@@ -256,7 +256,7 @@ public class DiscernManager {
             this.callback = callback;
             result = runStages(location);
             // Only code 9 schedules a rerun. Every other result is final and returned at once.
-            if (result.a == 9) {
+            if (result.code == 9) {
                 scheduler.start();
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package location.discern;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import app.location.model.LocationInfo;
 
@@ -23,7 +23,7 @@ public abstract class DiscernStage {
         this.stageId = stageType;
     }
 
-    public abstract g_2 discern(LocationInfo location);
+    public abstract DiscernResult discern(LocationInfo location);
 
     public abstract void onStart();
 
@@ -44,10 +44,10 @@ public abstract class DiscernStage {
     }
 
     /** Marks the result as scored by this stage. */
-    protected void setResult(g_2 result, int score, String detail) {
-        result.a = logType;
-        result.b = score;
-        result.c = stageId;
-        result.d = detail;
+    protected void setResult(DiscernResult result, int score, String detail) {
+        result.code = logType;
+        result.score = score;
+        result.stage = stageId;
+        result.detail = detail;
     }
 }

@@ -1,6 +1,6 @@
 package location.discern;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 import com.amap.location.support.bean.location.a;
 
 import app.location.detect.DistanceCalculator;
@@ -31,19 +31,19 @@ public class DistanceStage extends DiscernStage {
     }
 
     @Override
-    public g_2 discern(LocationInfo location) {
-        g_2 result = new g_2();
+    public DiscernResult discern(LocationInfo location) {
+        DiscernResult result = new DiscernResult();
         try {
             // With location turned off, -3 is returned and no distance is computed.
             if (!SdkCore.getServices().getLocationSettings().isEnabled()) {
-                result.a = -3;
+                result.code = -3;
                 return result;
             }
             LocationInfo last = SdkCore.getLocationProvider().getLastLocation();
             if (last == null) {
                 // 9 means there is no reference location yet. The manager treats 9 as "retry
                 // later" and starts its delayed rerun.
-                result.a = 9;
+                result.code = 9;
                 return result;
             }
             int distance = (int) DistanceCalculator
@@ -61,7 +61,7 @@ public class DistanceStage extends DiscernStage {
             // The detail string is written only when a band was hit. Its format is distance, last
             // longitude, last latitude, last bearing, then the new location's type and time.
             if (distance > 200) {
-                result.d = distance + "," + last.getLongitude() + "," + last.getLatitude()
+                result.detail = distance + "," + last.getLongitude() + "," + last.getLatitude()
                         + "," + last.getBearing() + "," + location.getType()
                         + "," + location.getTime();
             }

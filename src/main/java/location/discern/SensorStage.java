@@ -1,6 +1,6 @@
 package location.discern;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import app.location.model.LocationInfo;
 
@@ -16,8 +16,8 @@ public class SensorStage extends DiscernStage {
     }
 
     @Override
-    public g_2 discern(LocationInfo location) {
-        return new g_2();
+    public DiscernResult discern(LocationInfo location) {
+        return new DiscernResult();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package location.engine;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import location.callback.GnssListener;
 import location.callback.RequestListener;
@@ -21,7 +21,7 @@ public interface LocationService {
 	void pushGpsInfo(GpsLocationInfo info);
 
 	// 发起一次定位请求
-	g_2 locate(LocationInfo locationInfo, RequestListener requestListener);
+	DiscernResult locate(LocationInfo locationInfo, RequestListener requestListener);
 
 	/**
 	 * Accepted, but after the init check it does nothing: the posted task is empty.

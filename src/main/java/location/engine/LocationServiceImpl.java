@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import location.callback.GnssListener;
@@ -372,22 +372,22 @@ public class LocationServiceImpl implements LocationService {
 	}
 
 	@Override
-	public g_2 locate(final LocationInfo info, RequestListener listener) {
+	public DiscernResult locate(final LocationInfo info, RequestListener listener) {
 
 		if (checkInitialized()) {
 
-			g_2 result = new g_2();
+			DiscernResult result = new DiscernResult();
 
 			DispatchHub.clearChannel(102145);
 
 			try {
 				result = DiscernManager.getInstance().locate(info, listener);
 
-				if (result.a != 0) {
-					DispatchHub.writeBinary(102142, result.a().toString().getBytes());
+				if (result.code != 0) {
+					DispatchHub.writeBinary(102142, result.toJson().toString().getBytes());
 					// The channel id is offset by the result code: for example, code 3 clears
 					// channel 102163.
-					DispatchHub.clearChannel(result.a + 10 + 102150);
+					DispatchHub.clearChannel(result.code + 10 + 102150);
 				}
 
 			} catch (Exception e) {

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 import com.amap.location.support.bean.location.a;
 
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class DiscernManagerTest {
             public void onStop(MotionConfig config) {
             }
         });
-        final List<g_2> later = new ArrayList<>();
+        final List<DiscernResult> later = new ArrayList<>();
         RequestListener listener = new RequestListener() {
             @Override
             public String getName() {
@@ -72,26 +72,26 @@ public class DiscernManagerTest {
             }
 
             @Override
-            public void onRequest(g_2 request) {
+            public void onRequest(DiscernResult request) {
                 later.add(request);
             }
         };
         DiscernManager discern = DiscernManager.getInstance();
 
-        g_2 counted = discern.locate(fix(39.9087, 1), listener);
-        assertEquals("1/100/11", counted.a + "/" + counted.b + "/" + counted.c);
+        DiscernResult counted = discern.locate(fix(39.9087, 1), listener);
+        assertEquals("1/100/11", counted.code + "/" + counted.score + "/" + counted.stage);
 
         lastNetworkFix = null;
-        assertEquals(9, discern.locate(fix(39.9087, 0), listener).a);
+        assertEquals(9, discern.locate(fix(39.9087, 0), listener).code);
         lastNetworkFix = new a("network", 1, 0);
         lastNetworkFix.setLatitude(39.9150);
         lastNetworkFix.setLongitude(116.3975);
         LocationExample.advance(Duration.ofSeconds(DiscernConfig.intervalSeconds));
         assertEquals(1, later.size());
-        assertEquals("3/40/31", later.get(0).a + "/" + later.get(0).b + "/" + later.get(0).c);
+        assertEquals("3/40/31", later.get(0).code + "/" + later.get(0).score + "/" + later.get(0).stage);
 
         lastNetworkFix.setLatitude(39.9090);
-        assertEquals(0, discern.locate(fix(39.9087, 0), listener).a);
-        assertEquals(-2, discern.locate(null, listener).a);
+        assertEquals(0, discern.locate(fix(39.9087, 0), listener).code);
+        assertEquals(-2, discern.locate(null, listener).code);
     }
 }

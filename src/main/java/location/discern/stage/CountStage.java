@@ -1,6 +1,6 @@
 package location.discern.stage;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import app.location.model.LocationInfo;
 
@@ -25,8 +25,8 @@ public class CountStage extends DiscernStage {
     }
 
     @Override
-    public g_2 discern(LocationInfo location) {
-        g_2 result = new g_2();
+    public DiscernResult discern(LocationInfo location) {
+        DiscernResult result = new DiscernResult();
         // Any positive GPS status is scored 100, the strongest result.
         if(location.getGpsStatus() > 0){
             setResult(result, 100, "");

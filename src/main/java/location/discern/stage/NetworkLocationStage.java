@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.amap.location.api.define.g_2;
+import com.amap.location.api.define.DiscernResult;
 
 import app.location.model.LocationInfo;
 import app.scan.signal.PermissionChecker;
@@ -34,12 +34,12 @@ public class NetworkLocationStage extends DiscernStage {
 
     @Override
     @SuppressLint("MissingPermission")
-    public g_2 discern(LocationInfo location) {
+    public DiscernResult discern(LocationInfo location) {
 
-        g_2 result = new g_2();
+        DiscernResult result = new DiscernResult();
         // Without fine location permission, the result keeps a == 0 and only carries a note in d.
         if (!PermissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-            result.d = "va: no loc permission";
+            result.detail = "va: no loc permission";
             return result;
         }
         try {
