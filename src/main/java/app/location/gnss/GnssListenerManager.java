@@ -1,6 +1,6 @@
 package app.location.gnss;
 
-import com.amap.location.support.bean.gnss.b_2;
+import com.amap.location.support.bean.gnss.AmapGnssNavigationMessage;
 
 import app.core.SdkCore;
 import f.c.c.o.engine.gnss.GnssStatusListener;
@@ -22,7 +22,7 @@ public class GnssListenerManager extends Registry<GnssStatusListener> implements
     private static final int GNSS_STATE_EVENT = 2;
 
     @Override
-    public void onGnssNavigation(b_2 b) {
+    public void onGnssNavigation(AmapGnssNavigationMessage b) {
         dispatchCallback(GNSS_NAVIGATION_EVENT,b);
     }
 

@@ -1,6 +1,6 @@
 package app.location.gnss;
 
-import com.amap.location.support.bean.gnss.b_2;
+import com.amap.location.support.bean.gnss.AmapGnssNavigationMessage;
 
 import f.c.c.o.engine.gnss.GnssStatusListener;
 import f.c.c.o.registry.Subscription;
@@ -26,7 +26,7 @@ public class GnssListenerProxy extends Subscription<GnssStatusListener> {
         // Code 1 carries the navigation object in data; code 2 carries the state in arg1, and any
         // other code is ignored.
         if(supplier == 1){ // 导航数据事件
-            getValue().onGnssNavigation((b_2) data);
+            getValue().onGnssNavigation((AmapGnssNavigationMessage) data);
         }else if(supplier == 2){ // 状态事件
             getValue().onGnssState(arg1);
         }

@@ -1177,16 +1177,16 @@ public class SystemGnssProvider implements GnssController {
     /**
      * Returns an empty object below N or for a null message, never null.
      */
-    private com.amap.location.support.bean.gnss.b_2 convertNavMessage(final GnssNavigationMessage source){
-        com.amap.location.support.bean.gnss.b_2 navigationMessage = new com.amap.location.support.bean.gnss.b_2();
+    private com.amap.location.support.bean.gnss.AmapGnssNavigationMessage convertNavMessage(final GnssNavigationMessage source){
+        com.amap.location.support.bean.gnss.AmapGnssNavigationMessage navigationMessage = new com.amap.location.support.bean.gnss.AmapGnssNavigationMessage();
         try{
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N && source!=null) {
-                navigationMessage.b = source.getData();
-                navigationMessage.c = source.getMessageId();
-                navigationMessage.d = source.getStatus();
-                navigationMessage.e = source.getSubmessageId();
-                navigationMessage.f = source.getSvid();
-                navigationMessage.g = source.getType();
+                navigationMessage.data = source.getData();
+                navigationMessage.messageId = source.getMessageId();
+                navigationMessage.status = source.getStatus();
+                navigationMessage.submessageId = source.getSubmessageId();
+                navigationMessage.svid = source.getSvid();
+                navigationMessage.type = source.getType();
             }
         }catch (Throwable t) {
             LogUtil.warnWithTrace(TAG,"",t);

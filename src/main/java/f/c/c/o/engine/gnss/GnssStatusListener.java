@@ -7,6 +7,6 @@ public interface GnssStatusListener {
 
     void onGnssState(int state);
 
-    void onGnssNavigation(com.amap.location.support.bean.gnss.b_2 message);
+    void onGnssNavigation(com.amap.location.support.bean.gnss.AmapGnssNavigationMessage message);
 
 }
