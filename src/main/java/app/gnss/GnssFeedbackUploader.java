@@ -150,8 +150,8 @@ public class GnssFeedbackUploader {
     }
 
     private static String getLocationString(AmapLocation location) {
-        if (location instanceof com.amap.location.support.bean.location.a) {
-            return ((com.amap.location.support.bean.location.a) location).z0();
+        if (location instanceof com.amap.location.support.bean.location.ResultLocation) {
+            return ((com.amap.location.support.bean.location.ResultLocation) location).z0();
         }
         return "";
     }

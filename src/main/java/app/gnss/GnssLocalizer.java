@@ -1,7 +1,7 @@
 package app.gnss;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.core.SdkCore;
 import app.location.core.base.data.LocationExtras;
@@ -107,7 +107,7 @@ public class GnssLocalizer {
         this.locationEngine = new GnssAlgoInput();
         this.locationListener = new MotionConfig(64) {
             @Override
-            public void processLocation(a location, LocationExtras extras) {
+            public void processLocation(ResultLocation location, LocationExtras extras) {
                 if (location==null || !location.isValid()) return;
                 if (algoManager!=null) {
                     algoManager.setPendingLocation(location);

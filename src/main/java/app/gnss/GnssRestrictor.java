@@ -1,7 +1,7 @@
 package app.gnss;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.core.SdkCore;
 import app.cloud.config.CloudConfig;
@@ -47,7 +47,7 @@ public class GnssRestrictor {
     private String fenceUrl = "https://fence-service.example/gnss-2fence";
     private MotionConfig fixListener = new MotionConfig(8) {
         @Override
-        public void processLocation(a location, LocationExtras extras) {
+        public void processLocation(ResultLocation location, LocationExtras extras) {
             if (location == null || !location.isValid()) {
                 return;
             }

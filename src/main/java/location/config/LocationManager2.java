@@ -1,6 +1,6 @@
 package location.config;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 import offline.locate.OfflineLocator;
 import app.core.SdkCore;
 import app.location.core.base.data.LocationExtras;
@@ -51,7 +51,7 @@ public class LocationManager2 {
    * @param preload 是否是预加载
    * @return 定位结果
    */
-  protected synchronized a locate(LocationExtras watch, int minCnt, boolean preload) {
+  protected synchronized ResultLocation locate(LocationExtras watch, int minCnt, boolean preload) {
     if (!this.isAvailable()) {
       return null;
     } else {
@@ -63,10 +63,10 @@ public class LocationManager2 {
     }
   }
 
-  public synchronized a locateWithFallback(LocationExtras watch, boolean clear, a cachedLocation) {
+  public synchronized ResultLocation locateWithFallback(LocationExtras watch, boolean clear, ResultLocation cachedLocation) {
     // The minimum cell count from config applies only when clear is true; otherwise it is 0.
     int minCnt = clear && this.config != null ? this.config.getMinCells() : 0;
-    a result;
+    ResultLocation result;
     if (clear) {
       DispatchHub.clearChannel(100033);
       DispatchHub.clearChannel(100081);
@@ -119,7 +119,7 @@ public class LocationManager2 {
   /**
    * If the engine is absent, this call only creates it and does not pass on the correction.
    */
-  public synchronized void reportLocation(LocationExtras watch, a result, String options) {
+  public synchronized void reportLocation(LocationExtras watch, ResultLocation result, String options) {
     if (this.isAvailable()) {
       if (this.engine == null) {
         this.createEngine();
@@ -130,7 +130,7 @@ public class LocationManager2 {
 
   }
 
-  public void copyCachedFields(a dest, a src) {
+  public void copyCachedFields(ResultLocation dest, ResultLocation src) {
     // Copies only from a cached location no more than 60000 ms (60 s) old by SDK time. Exceptions
     // during copying are swallowed.
     if (src != null && dest != null && SdkCore.getInstance().getCurrentTime() - src.n() <= 60000L) {

@@ -1,7 +1,7 @@
 package location.discern;
 
 import com.amap.location.api.define.DiscernResult;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.location.detect.DistanceCalculator;
 import app.location.model.LocationInfo;
@@ -22,7 +22,7 @@ public class DistanceStage extends DiscernStage {
 
     private MotionConfig dataListener = new MotionConfig(512) {
         @Override
-        public void processLocation(a location, LocationExtras extras) {
+        public void processLocation(ResultLocation location, LocationExtras extras) {
         }
     };
 

@@ -146,7 +146,7 @@ public class LocationServiceImpl implements LocationService {
 	private LocationListener reportListener;
 	private final MotionConfig sampleListener = new MotionConfig(16) {
 		@Override
-		public void processLocation(com.amap.location.support.bean.location.a location,
+		public void processLocation(com.amap.location.support.bean.location.ResultLocation location,
 				LocationExtras extras) {
 			// Only results whose d1() is true are passed on to the sampling listener; all others
 			// are dropped silently.

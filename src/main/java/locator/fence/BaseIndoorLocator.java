@@ -1,7 +1,7 @@
 package locator.fence;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import aps.config.ApsConfig;
 import app.core.SdkCore;
@@ -81,7 +81,7 @@ public abstract class BaseIndoorLocator extends AbstractLocator {
 
     protected MotionConfig locationListener = new MotionConfig(1024) {
         @Override
-        public void processLocation(a location, LocationExtras extras) {
+        public void processLocation(ResultLocation location, LocationExtras extras) {
             if (checkLocation(location)) {
                 DispatchHub.clearChannel(102141);
                 return;
@@ -90,7 +90,7 @@ public abstract class BaseIndoorLocator extends AbstractLocator {
         }
     };
 
-    public void handleLocation(a location) {
+    public void handleLocation(ResultLocation location) {
         int loc_state = 102141;
         if (accept(location)) {
             AmapLocation aLoc = new AmapLocation(location);
@@ -106,7 +106,7 @@ public abstract class BaseIndoorLocator extends AbstractLocator {
         DispatchHub.clearChannel(loc_state);
     }
 
-    abstract boolean accept(a location);
+    abstract boolean accept(ResultLocation location);
 
     @Override
     public void release() {

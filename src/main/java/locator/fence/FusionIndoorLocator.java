@@ -1,6 +1,6 @@
 package locator.fence;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.core.SdkCore;
 import app.status.AppStatHelper;
@@ -25,7 +25,7 @@ public class FusionIndoorLocator extends BaseIndoorLocator {
     }
 
     @Override
-    boolean accept(a location) {
+    boolean accept(ResultLocation location) {
         boolean flp_loc = (location != null && location.g1());
         if (flp_loc) {
             location.q0(-8);

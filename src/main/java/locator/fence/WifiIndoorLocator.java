@@ -1,6 +1,6 @@
 package locator.fence;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 public class WifiIndoorLocator extends BaseIndoorLocator {
 
@@ -20,7 +20,7 @@ public class WifiIndoorLocator extends BaseIndoorLocator {
     }
 
     @Override
-    boolean accept(a location) {
+    boolean accept(ResultLocation location) {
         boolean wifi_loc = (location != null && "-1".equals(location.S0()) && "3".equals(location.R0()));
         if (wifi_loc) {
             location.q0(-9);

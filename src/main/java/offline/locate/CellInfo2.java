@@ -8,7 +8,7 @@ public class CellInfo2 {
 
     public boolean hasCell;
     public String cacheKey;
-    public com.amap.location.support.bean.location.a location;//由基站信息推算得到的结果
+    public com.amap.location.support.bean.location.ResultLocation location;//由基站信息推算得到的结果
     public int confidence;//置信度
     public long createdAt;
     public boolean corrected = false;

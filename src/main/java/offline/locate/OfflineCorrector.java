@@ -14,16 +14,16 @@ class OfflineCorrector {
      * A null input returns null. For coordinate type 4 the result is a converted copy, or null if
      * there is no converter or its output is shorter than two values.
      */
-    private static com.amap.location.support.bean.location.a transformLocation(LocationContext locationContext, com.amap.location.support.bean.location.a originalLocation) {
+    private static com.amap.location.support.bean.location.ResultLocation transformLocation(LocationContext locationContext, com.amap.location.support.bean.location.ResultLocation originalLocation) {
         if (originalLocation == null) {
             return originalLocation;
         }
         if (locationContext.coordinateType == 4) {
-            com.amap.location.support.bean.location.a result = null;
+            com.amap.location.support.bean.location.ResultLocation result = null;
             if (locationContext.coordinateConverter != null) {
                 double[] converted = locationContext.coordinateConverter.convert(new double[]{originalLocation.l(), originalLocation.o()});
                 if (converted != null && converted.length >= 2) {
-                    com.amap.location.support.bean.location.a convertedLocation = new com.amap.location.support.bean.location.a();
+                    com.amap.location.support.bean.location.ResultLocation convertedLocation = new com.amap.location.support.bean.location.ResultLocation();
                     convertedLocation.c0(converted[0]);
                     convertedLocation.f0(converted[1]);
                     result = convertedLocation;
@@ -34,7 +34,7 @@ class OfflineCorrector {
         return originalLocation;
     }
 
-    public static void correctWithSources(LocationContext locationContext, CellInfo2 cellInfo2, WifiScanSet wifiScanSet, com.amap.location.support.bean.location.a location, String source) {
+    public static void correctWithSources(LocationContext locationContext, CellInfo2 cellInfo2, WifiScanSet wifiScanSet, com.amap.location.support.bean.location.ResultLocation location, String source) {
         // Nothing is corrected unless the reference location passes d1().
         if (location != null && location.d1()) {
 
@@ -51,12 +51,12 @@ class OfflineCorrector {
                     Double.isNaN(tmpLngDouble);
                     double lngCenterDouble = tmpLngDouble / 1000000.0d;
 
-                    com.amap.location.support.bean.location.a squareLocation = new com.amap.location.support.bean.location.a();
+                    com.amap.location.support.bean.location.ResultLocation squareLocation = new com.amap.location.support.bean.location.ResultLocation();
                     squareLocation.f0(latCenterDouble);
                     squareLocation.c0(lngCenterDouble);
                     squareLocation.R(cellInfo2.signalStrength);
 
-                    com.amap.location.support.bean.location.a transformedLocation = transformLocation(locationContext, squareLocation);
+                    com.amap.location.support.bean.location.ResultLocation transformedLocation = transformLocation(locationContext, squareLocation);
                     if (transformedLocation != null) {
                         double distance = location.u0(transformedLocation);
                         // A cache entry is corrected only when its decoded center lies farther
@@ -89,12 +89,12 @@ class OfflineCorrector {
                         Double.isNaN(tmpLngDouble);
                         double lngCenterDouble = tmpLngDouble / 1000000.0d;
 
-                        com.amap.location.support.bean.location.a squareLocation = new com.amap.location.support.bean.location.a();
+                        com.amap.location.support.bean.location.ResultLocation squareLocation = new com.amap.location.support.bean.location.ResultLocation();
                         squareLocation.f0(latCenterDouble);
                         squareLocation.c0(lngCenterDouble);
                         squareLocation.R(wifiEntry.accuracy);
 
-                        com.amap.location.support.bean.location.a transformedLocation = transformLocation(locationContext, squareLocation);
+                        com.amap.location.support.bean.location.ResultLocation transformedLocation = transformLocation(locationContext, squareLocation);
                         if (transformedLocation == null) {
                             continue;
                         } else {

@@ -62,7 +62,7 @@ public class OfflineLocator {
         }
     }
 
-    public void correctLocation(LocationExtras locationExtras, com.amap.location.support.bean.location.a location, String source) {
+    public void correctLocation(LocationExtras locationExtras, com.amap.location.support.bean.location.ResultLocation location, String source) {
         if (location != null && config != null) {
             // A reference fix whose value exceeds the configured maximum is not used to correct
             // cached entries.
@@ -194,7 +194,7 @@ public class OfflineLocator {
      * When checkOnly is true no location is resolved, but the lookups are still logged and saved.
      * Any failure is logged and yields null.
      */
-    public com.amap.location.support.bean.location.a locateOffline(
+    public com.amap.location.support.bean.location.ResultLocation locateOffline(
             final LocationExtras locationExtras, int threshold, boolean checkOnly) {
         try {
 
@@ -202,7 +202,7 @@ public class OfflineLocator {
 
             final WifiScanSet wifiScanSet = loadWifiScans(locationExtras);
 
-            com.amap.location.support.bean.location.a location = checkOnly ?
+            com.amap.location.support.bean.location.ResultLocation location = checkOnly ?
                     null : OfflineResolver.locate(cellInfo, wifiScanSet, threshold);
 
             String offlineMsg = "locoff:" + buildLogString(locationExtras, location, wifiScanSet, cellInfo, threshold, checkOnly);
@@ -238,7 +238,7 @@ public class OfflineLocator {
      * partial log.
      */
     private String buildLogString(LocationExtras locationExtras,
-                                  com.amap.location.support.bean.location.a location,
+                                  com.amap.location.support.bean.location.ResultLocation location,
                                   WifiScanSet wifiScanSet,
                                   CellInfo2 cellInfo2,
                                   int threshold,
@@ -297,7 +297,7 @@ public class OfflineLocator {
      * In the scenario case a cell-derived result, whose source is "file", is discarded; every
      * other result is passed through.
      */
-    private com.amap.location.support.bean.location.a filterLocation(boolean isScenario, com.amap.location.support.bean.location.a location) {
+    private com.amap.location.support.bean.location.ResultLocation filterLocation(boolean isScenario, com.amap.location.support.bean.location.ResultLocation location) {
         if (location == null) return null;
         if (isScenario && "file".equals(location.z0())) {
             DispatchHub.clearChannel(100507);

@@ -12,10 +12,10 @@ class OfflineResolver {
      * lookup as a hint. Both partial results are stored on their inputs before the channel
      * bookkeeping reads them.
      */
-    static com.amap.location.support.bean.location.a locate(CellInfo2 cellInfo2, WifiScanSet wifiScanSet, int threshold) {
-        com.amap.location.support.bean.location.a location = cellLocate(cellInfo2);
-        com.amap.location.support.bean.location.a location2 = wifiLocate(location, wifiScanSet, threshold,cellInfo2.signalStrength);
-        com.amap.location.support.bean.location.a location3 = null;
+    static com.amap.location.support.bean.location.ResultLocation locate(CellInfo2 cellInfo2, WifiScanSet wifiScanSet, int threshold) {
+        com.amap.location.support.bean.location.ResultLocation location = cellLocate(cellInfo2);
+        com.amap.location.support.bean.location.ResultLocation location2 = wifiLocate(location, wifiScanSet, threshold,cellInfo2.signalStrength);
+        com.amap.location.support.bean.location.ResultLocation location3 = null;
         cellInfo2.location = location;
         wifiScanSet.location = location2;
         if (location2 != null) {
@@ -50,7 +50,7 @@ class OfflineResolver {
     }
 
 
-    private static com.amap.location.support.bean.location.a cellLocate(CellInfo2 cellInfo2) {
+    private static com.amap.location.support.bean.location.ResultLocation cellLocate(CellInfo2 cellInfo2) {
         // Cell lookup runs only when the cell confidence is above 60.
         if (cellInfo2.hasCell && cellInfo2.confidence > 60) {
             try {
@@ -59,7 +59,7 @@ class OfflineResolver {
                     // The engine result is expected as "a,b,c", with two doubles and an integer; a
                     // malformed string throws and is logged, and the method returns null.
                     String[] parts = offlineCellResult.split(",");
-                    com.amap.location.support.bean.location.a location = new com.amap.location.support.bean.location.a();
+                    com.amap.location.support.bean.location.ResultLocation location = new com.amap.location.support.bean.location.ResultLocation();
                     location.e0(SdkCore.getClock().currentTimeMillis());
                     location.r1(String.valueOf(0));
                     location.l1("file");
@@ -75,7 +75,7 @@ class OfflineResolver {
         return null;
     }
 
-    private static com.amap.location.support.bean.location.a wifiLocate(com.amap.location.support.bean.location.a location, WifiScanSet wifiScanSet, int threshold, int rssi) {
+    private static com.amap.location.support.bean.location.ResultLocation wifiLocate(com.amap.location.support.bean.location.ResultLocation location, WifiScanSet wifiScanSet, int threshold, int rssi) {
         // With no mac keys the engine is not called.
         if (wifiScanSet.macKeys.length() <= 0) {
             return null;
@@ -93,7 +93,7 @@ class OfflineResolver {
             String offlineWifiResult = SdkCore.getOfflineEngine().locateWifi(wifiStr, wifiScanSet.matchCount, threshold, baseStation, rssi);
             if (offlineWifiResult != null) {
                 String[] parts = offlineWifiResult.split(",");
-                com.amap.location.support.bean.location.a location2 = new com.amap.location.support.bean.location.a();
+                com.amap.location.support.bean.location.ResultLocation location2 = new com.amap.location.support.bean.location.ResultLocation();
                 location2.e0(SdkCore.getClock().currentTimeMillis());
                 location2.r1(String.valueOf(0));
                 location2.l1("wifioff");

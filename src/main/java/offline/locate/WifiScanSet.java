@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class WifiScanSet {
 
-    public com.amap.location.support.bean.location.a location;
+    public com.amap.location.support.bean.location.ResultLocation location;
     public int wifiCount = 0;//参与定位的wifi个数,最多30个
     public HashMap<Long, WifiEntry> wifiMap = new HashMap<>();
     public int matchCount = 0;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class GnssRestrictorTest {
     }
 
     private static AmapLocation fix(String provider, double lat, double lng) {
-        a location = new a(provider, 1, 0);
+        ResultLocation location = new ResultLocation(provider, 1, 0);
         location.c0(lat);
         location.f0(lng);
         location.setValid(true);
@@ -55,9 +55,9 @@ public class GnssRestrictorTest {
         MotionConfig network = host.subscribers.get(0);
 
         // A network fix outside the paired box: the GPS fix does not count.
-        network.processLocation((a) fix("network", 39.95, 116.45), null);
+        network.processLocation((ResultLocation) fix("network", 39.95, 116.45), null);
         assertEquals(2, restrictor.checkLocation(fix("gps", 39.91, 116.40)));
-        network.processLocation((a) fix("network", 39.91, 116.40), null);
+        network.processLocation((ResultLocation) fix("network", 39.91, 116.40), null);
         assertEquals(1, restrictor.checkLocation(fix("gps", 39.91, 116.40)));
         assertEquals("f1", new String(host.reported(100771).get(0)));
 

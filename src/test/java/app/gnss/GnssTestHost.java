@@ -182,7 +182,7 @@ public class GnssTestHost implements HttpClient2, DispatchSink, MotionListener {
     }
 
     @Override
-    public com.amap.location.support.bean.location.a getLocation() {
+    public com.amap.location.support.bean.location.ResultLocation getLocation() {
         return null;
     }
 

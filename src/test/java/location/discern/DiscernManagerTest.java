@@ -7,7 +7,7 @@ import android.Manifest;
 import android.app.Application;
 
 import com.amap.location.api.define.DiscernResult;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import location.callback.RequestListener;
 public class DiscernManagerTest {
 
     /** The request manager's last network fix, which the distance stage compares with. */
-    private static a lastNetworkFix;
+    private static ResultLocation lastNetworkFix;
 
     private static LocationInfo fix(double lat, int gpsStatus) {
         LocationInfo info = new LocationInfo("gps", 1, 0);
@@ -48,7 +48,7 @@ public class DiscernManagerTest {
         LocationExample.feed(new double[0][]);
         SdkCore.setReporter(new MotionListener() {
             @Override
-            public a getLocation() {
+            public ResultLocation getLocation() {
                 return lastNetworkFix;
             }
 
@@ -83,7 +83,7 @@ public class DiscernManagerTest {
 
         lastNetworkFix = null;
         assertEquals(9, discern.locate(fix(39.9087, 0), listener).code);
-        lastNetworkFix = new a("network", 1, 0);
+        lastNetworkFix = new ResultLocation("network", 1, 0);
         lastNetworkFix.setLatitude(39.9150);
         lastNetworkFix.setLongitude(116.3975);
         LocationExample.advance(Duration.ofSeconds(DiscernConfig.intervalSeconds));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class SpecificFenceManagerTest {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         SdkCore.setReporter(new MotionListener() {
             @Override
-            public a getLocation() {
+            public ResultLocation getLocation() {
                 return null;
             }
 
@@ -98,12 +98,12 @@ public class SpecificFenceManagerTest {
         assertTrue(LocatorCache.getInstance().get("6") instanceof FusionIndoorLocator);
 
         // The host answers with a fused fix, then with an indoor Wi-Fi fix (status -1, type 3).
-        a flp = new a("network", 0, 0);
+        ResultLocation flp = new ResultLocation("network", 0, 0);
         flp.c0(39.909);
         flp.f0(116.398);
         flp.x1(true);
         requests.get(0).processLocation(flp, null);
-        a wifi = new a("network", 0, 0);
+        ResultLocation wifi = new ResultLocation("network", 0, 0);
         wifi.c0(39.909);
         wifi.f0(116.398);
         wifi.H1("-1");

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +51,8 @@ public class OfflineLocatorTest {
     }
 
     /** A valid online fix, accurate to 10 m. */
-    private static a online(double lat, double lng) {
-        a fix = new a();
+    private static ResultLocation online(double lat, double lng) {
+        ResultLocation fix = new ResultLocation();
         fix.c0(lat);
         fix.f0(lng);
         fix.R(10);
@@ -75,13 +75,13 @@ public class OfflineLocatorTest {
         }
         assertFalse(download.isBusy());
 
-        a fix = manager.locateWithFallback(extras, false, null);
+        ResultLocation fix = manager.locateWithFallback(extras, false, null);
         assertEquals("wifioff", fix.z0());
         assertEquals(116.3977, fix.o(), 1e-6);
         assertEquals(39.9088, fix.l(), 1e-6);
         assertEquals(40, fix.c(), 0);
 
-        a cellOnly = manager.locateWithFallback(scan(1001), false, null);
+        ResultLocation cellOnly = manager.locateWithFallback(scan(1001), false, null);
         assertEquals("file", cellOnly.z0());
         assertEquals(39.9087, cellOnly.l(), 1e-6);
         assertEquals(800, cellOnly.c(), 0);

@@ -2,7 +2,7 @@ package app.gnss.algo;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 import com.amap.location.support.security.gnssrtk.RtkSolM;
 
 import com.google.flatbuffers.FlatBufferBuilder;
@@ -129,8 +129,8 @@ public class GnssAlgoRunner {
 
     private String getLocTag(AmapLocation location) {
         String tag = "";
-        if (location instanceof a) {
-            a ext = (a) location;
+        if (location instanceof ResultLocation) {
+            ResultLocation ext = (ResultLocation) location;
             if (!LocationUtil.isNullOrEmpty(ext.z0())) {
                 tag = ext.z0();
             }
@@ -239,8 +239,8 @@ public class GnssAlgoRunner {
 
     private String getSourceTag(AmapLocation location) {
         String anchor = "";
-        if (location instanceof a) {
-            a ext = (a) location;
+        if (location instanceof ResultLocation) {
+            ResultLocation ext = (ResultLocation) location;
             if (!LocationUtil.isNullOrEmpty(ext.S0())) {
                 anchor = ext.S0();
             }

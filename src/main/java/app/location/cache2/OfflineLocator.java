@@ -1,6 +1,6 @@
 package app.location.cache2;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.location.cache2.model.CacheEntry;
 import app.location.cache2.util.BssidConverter;
@@ -46,9 +46,9 @@ public class OfflineLocator {
     }
 
     /**
-     * 根据计算结果构建a定位结果对象
+     * 根据计算结果构建ResultLocation定位结果对象
      */
-    private a estimateLocation(HashMap<Long, Integer> bssidMap, List<CacheEntry> records, int requestedAccuracy) {
+    private ResultLocation estimateLocation(HashMap<Long, Integer> bssidMap, List<CacheEntry> records, int requestedAccuracy) {
         // The size check never rejects an empty list; an empty list ends with weightSum 0 and
         // returns null.
         if (records == null || records.size() < 0) {
@@ -73,7 +73,7 @@ public class OfflineLocator {
         if (weightSum == 0) return null;
 
         //更新结果中的典型值
-        a location = new a();
+        ResultLocation location = new ResultLocation();
         location.e0(SdkCore.getClock().currentTimeMillis());
         location.r1(String.valueOf(0));
         location.l1("mini");
@@ -130,7 +130,7 @@ public class OfflineLocator {
      * Main cells are tried first with threshold 100; only when that fails and more than 1000 is
      * requested are neighbor cells tried with a looser threshold.
      */
-    public a locate(LocationExtras extras, int requestedAccuracy) {
+    public ResultLocation locate(LocationExtras extras, int requestedAccuracy) {
         if (extras == null || extras.cells == null || extras.cells.size() <= 0) {
             return null;
         }
@@ -161,7 +161,7 @@ public class OfflineLocator {
             }
 
 
-            a result = null;
+            ResultLocation result = null;
             List<Long> preferredIds = selectBssidIds(extras);
             List<CacheEntry> entries = null;
 
@@ -222,7 +222,7 @@ public class OfflineLocator {
      * Stores the fix against every fresh valid cell, skipping fixes worse than 550 accuracy, more
      * than 100 cells, or the S0 values "14" and "4".
      */
-    public void storeObservation(LocationExtras extras, a location) {
+    public void storeObservation(LocationExtras extras, ResultLocation location) {
         if (extras == null) return;
 
         try {

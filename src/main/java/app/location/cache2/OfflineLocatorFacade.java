@@ -1,6 +1,6 @@
 package app.location.cache2;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.location.core.base.data.LocationExtras;
 
@@ -37,7 +37,7 @@ public class OfflineLocatorFacade {
      * Synchronized so lookups and stores are serialized on one lazily created locator; returns
      * null when LimitConfig.enabled is off.
      */
-    public synchronized a locate(LocationExtras extras, int requestedAccuracy) {
+    public synchronized ResultLocation locate(LocationExtras extras, int requestedAccuracy) {
         if (!LimitConfig.enabled) {
             return null;
         }
@@ -53,7 +53,7 @@ public class OfflineLocatorFacade {
      * Does nothing when LimitConfig.enabled is off; otherwise creates the locator on first use and
      * stores the observation.
      */
-    public synchronized void storeObservation(LocationExtras extras, a result) {
+    public synchronized void storeObservation(LocationExtras extras, ResultLocation result) {
         if (!LimitConfig.enabled) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.location.cache3;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -12,10 +12,10 @@ public class LocationCache {
     private HashSet<Long> seenIds = new HashSet<>();
 
     // keeps at most 10 entries, the eldest one is evicted first
-    private LinkedHashMap<Long, a> recentLocations =
-            new LinkedHashMap<Long, a>(10) {
+    private LinkedHashMap<Long, ResultLocation> recentLocations =
+            new LinkedHashMap<Long, ResultLocation>(10) {
         @Override
-        protected boolean removeEldestEntry(Map.Entry<Long, a> eldest) {
+        protected boolean removeEldestEntry(Map.Entry<Long, ResultLocation> eldest) {
             // Returning true once the map holds eleven entries drops the eldest right after an
             // insert, so the map never keeps more than ten.
             return this.size() > 10;

@@ -235,8 +235,8 @@ public class LocationClient {
         if (!"indoor".equals(provider)) {
             if ("gps".equals(provider)) {
                 newSource = 5;
-            } else if (loc instanceof com.amap.location.support.bean.location.a) {
-                int coord = ((com.amap.location.support.bean.location.a) loc).I0();
+            } else if (loc instanceof com.amap.location.support.bean.location.ResultLocation) {
+                int coord = ((com.amap.location.support.bean.location.ResultLocation) loc).I0();
                 if (coord == 1) {
                     newSource = 4;
                 } else if (coord == 2) {

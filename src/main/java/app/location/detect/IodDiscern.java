@@ -64,14 +64,14 @@ public class IodDiscern implements IodManager.IodListener {
     /**
      * 上次存储的gps定位，用于后续构建结果解析
      */
-    private com.amap.location.support.bean.location.a lastGnssLocation;
+    private com.amap.location.support.bean.location.ResultLocation lastGnssLocation;
     private String osdScene;
     /**
      * 传递轨迹点给iod
      */
     private MotionConfig motionConfig = new MotionConfig(32) {
         @Override
-        public void processLocation(com.amap.location.support.bean.location.a location, LocationExtras extras) {
+        public void processLocation(com.amap.location.support.bean.location.ResultLocation location, LocationExtras extras) {
             // For a non-null point, channel 100824 is cleared, and 100825 as well when I0() is 1.
             if (location != null) {
                 DispatchHub.clearChannel(100824);
@@ -381,8 +381,8 @@ public class IodDiscern implements IodManager.IodListener {
             return;
         }
         // Only objects of type a count as GNSS fixes; other locations are ignored here.
-        if (location instanceof com.amap.location.support.bean.location.a) {
-            lastGnssLocation = (com.amap.location.support.bean.location.a) location;
+        if (location instanceof com.amap.location.support.bean.location.ResultLocation) {
+            lastGnssLocation = (com.amap.location.support.bean.location.ResultLocation) location;
             lastGnssTime = SdkCore.getEnvironment().elapsedRealtime();
             if (forceStop)
                 stopLocationCallback();
@@ -514,7 +514,7 @@ public class IodDiscern implements IodManager.IodListener {
 
         AppStatHelper.onStatusEvent("cmdappiod", scene, confidence, null);//上报iod状态
         // Non-GNSS locations borrow the last GNSS fix's E() and parkInfo when it is under 3 s old.
-        if (!(outdoorLoc instanceof com.amap.location.support.bean.location.a) &&
+        if (!(outdoorLoc instanceof com.amap.location.support.bean.location.ResultLocation) &&
                 lastGnssLocation != null && (currTime - lastGnssTime <= 3 * 1000)) {
             outdoorLoc.l0(lastGnssLocation.E());
             byte[] parkInfo = (byte[]) lastGnssLocation.p("parkInfo");

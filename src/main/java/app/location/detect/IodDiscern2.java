@@ -159,7 +159,7 @@ public class IodDiscern2 implements IodManager.IodListener {
                 }
             }
 
-            com.amap.location.support.bean.location.a locationInfo =
+            com.amap.location.support.bean.location.ResultLocation locationInfo =
                     SdkCore.getReporter().getLocation();
             // Park info and the notify and report codes on the last location refine indoor and
             // unknown scenes into scenes 5, 3 and 4. The local values change but the stored scene
@@ -194,7 +194,7 @@ public class IodDiscern2 implements IodManager.IodListener {
 
             }
 
-            com.amap.location.support.bean.location.a locationInfo =
+            com.amap.location.support.bean.location.ResultLocation locationInfo =
                     SdkCore.getReporter().getLocation();
             // Unlike the branch above, any scene other than 2, including -1 from the batch
             // estimate, can be refined here.
@@ -646,7 +646,7 @@ public class IodDiscern2 implements IodManager.IodListener {
         public ParkingTask() {
             this.listener = new MotionConfig(32) {
                 @Override
-                public void processLocation(com.amap.location.support.bean.location.a entry,
+                public void processLocation(com.amap.location.support.bean.location.ResultLocation entry,
                                             LocationExtras locationExtraInfo) {
                     if (entry == null) {
                         return;
@@ -670,7 +670,7 @@ public class IodDiscern2 implements IodManager.IodListener {
          * indoor or unknown, listening starts, and open sky stops it.
          */
         public void handleLocation(AmapLocation entry) {
-            if (entry instanceof com.amap.location.support.bean.location.a) {
+            if (entry instanceof com.amap.location.support.bean.location.ResultLocation) {
                 stopListening();
                 return;
             }

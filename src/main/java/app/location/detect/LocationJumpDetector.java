@@ -1,7 +1,7 @@
 package app.location.detect;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.core.SdkCore;
 import f.c.c.o.dispatch.DispatchHub;
@@ -115,7 +115,7 @@ public class LocationJumpDetector {
          }
 
          if("network".equals(strProvider)) {
-            strProvider2 = ((a)location).z0();
+            strProvider2 = ((ResultLocation)location).z0();
             if("new".equals(strProvider2)) {
                return 1;
             }

@@ -1,6 +1,6 @@
 package app.location.detect;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 /**
  * Smooths network fixes that jump ("shake") while moving: a fix that lies farther from the last
@@ -16,17 +16,17 @@ public class ShakeFilter {
     /** Metres per second above which a jump counts as shake (about 180 km/h). */
     private static final double MAX_SPEED = 50;
 
-    private a last;
+    private ResultLocation last;
     private int code = CODE_NONE;
 
     /**
      * Keeps a fix as the reference without filtering it (used while stationary).
      */
-    public void record(a location) {
+    public void record(ResultLocation location) {
         last = location;
     }
 
-    public a apply(a location) {
+    public ResultLocation apply(ResultLocation location) {
         code = CODE_NONE;
         if (last == null || location == null) {
             last = location;
@@ -36,7 +36,7 @@ public class ShakeFilter {
         double seconds = Math.max(1, (location.n() - last.n()) / 1000.0);
         if (distance > last.c() + location.c() && distance / seconds > MAX_SPEED && location.c() > last.c()) {
             code = CODE_SHAKE;
-            return new a(last);
+            return new ResultLocation(last);
         }
         last = location;
         return location;

@@ -101,7 +101,7 @@ public abstract class MotionConfig
     /**
      * Each subclass decides how an incoming location and its extras change this config's state.
      */
-    public abstract void processLocation(com.amap.location.support.bean.location.a location, LocationExtras extras);
+    public abstract void processLocation(com.amap.location.support.bean.location.ResultLocation location, LocationExtras extras);
 
     public void setFiltered(boolean filtered) {
         this.filtered = filtered;

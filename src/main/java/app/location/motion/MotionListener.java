@@ -9,7 +9,7 @@ public interface MotionListener {
     /**
      * Returns the location the listener currently holds; the element type is used as it stands.
      */
-    com.amap.location.support.bean.location.a getLocation();
+    com.amap.location.support.bean.location.ResultLocation getLocation();
 
     void onReport(MotionConfig config, TaskContext context, Map<String, String> params);
 
@@ -19,7 +19,7 @@ public interface MotionListener {
 
     // The same operations under the names the request manager's callers use.
 
-    default com.amap.location.support.bean.location.a getLastLocation() {
+    default com.amap.location.support.bean.location.ResultLocation getLastLocation() {
         return getLocation();
     }
 

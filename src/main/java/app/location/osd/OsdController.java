@@ -1,7 +1,7 @@
 package app.location.osd;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import util.log.LogUtil;
 
@@ -37,11 +37,11 @@ public class OsdController implements OsdDetector {
 			return;
 		}
 
-		// Only fixes of type a with I0() equal to 1 reach the detector.
-		if (!(location instanceof a)) {
+		// Only fixes of type ResultLocation with I0() equal to 1 reach the detector.
+		if (!(location instanceof ResultLocation)) {
 			return;
 		}
-		a loc = (a) location;
+		ResultLocation loc = (ResultLocation) location;
 		if (loc.I0() != 1) {
 			return;
 		}

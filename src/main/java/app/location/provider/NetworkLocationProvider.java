@@ -1,7 +1,7 @@
 package app.location.provider;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.location.client.params.LocationOptionsBuilder;
 import app.location.client.params.LocationStrategy;
@@ -43,7 +43,7 @@ public class NetworkLocationProvider extends LocationProvider {
       this.netListener = new MotionConfig(1) {
          // Types 2 and 3 also clear channel 107; type 1 clears 108, type 4 clears 100044; any
          // other type reports nothing.
-         private void reportType(a location) {
+         private void reportType(ResultLocation location) {
             int nType = location.I0();
             int nCode = 0;
             if(nType != 1) {
@@ -71,7 +71,7 @@ public class NetworkLocationProvider extends LocationProvider {
          }
 
          @Override
-         public void processLocation(a location, LocationExtras ideas) {
+         public void processLocation(ResultLocation location, LocationExtras ideas) {
             String locString= LocationUtil.describeLocation(location);
             // Invalid or null fixes are counted and dropped before filtering or dispatch.
             if(location== null|| !location.d1()) {
@@ -148,7 +148,7 @@ public class NetworkLocationProvider extends LocationProvider {
       this.netListener.setMaxTimeout(maxTimeOut);
    }
 
-   private void updateFlag(a location) {
+   private void updateFlag(ResultLocation location) {
       if(location != null) {
          String nMnc = location.S0();
          String nMcc = location.R0();

@@ -1,6 +1,6 @@
 package app.location.request;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import f.c.c.o.runtime.LocationUtil;
 import net.jalvovia.CacheKey;
@@ -28,7 +28,7 @@ public abstract class LocationRequestHandler implements HttpCallback {
             statusCode = httpResponse.statusCode;
             if (statusCode == 200) {
                 LocationResult result = new LocationResult(httpResponse);
-                a location = result.getLocation();
+                ResultLocation location = result.getLocation();
                 if (location == null) {
                     statusCode = -98;
                 } else {

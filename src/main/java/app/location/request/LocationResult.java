@@ -1,6 +1,6 @@
 package app.location.request;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.json.JSONObject;
 
@@ -16,13 +16,13 @@ import util.log.LogUtil;
  * position, or one that is not JSON, holds no location.
  */
 public class LocationResult {
-    private final a location;
+    private final ResultLocation location;
 
     public LocationResult(HttpResponse2 response) {
         location = parse(response == null ? null : response.data);
     }
 
-    private static a parse(byte[] body) {
+    private static ResultLocation parse(byte[] body) {
         if (body == null) {
             return null;
         }
@@ -31,7 +31,7 @@ public class LocationResult {
             if (!json.has("lat") || !json.has("lng")) {
                 return null;
             }
-            a location = new a("network", 0, 0);
+            ResultLocation location = new ResultLocation("network", 0, 0);
             location.setLatitude(json.getDouble("lat"));
             location.setLongitude(json.getDouble("lng"));
             location.setAccuracy((float) json.optDouble("accuracy", 0));
@@ -46,7 +46,7 @@ public class LocationResult {
         }
     }
 
-    public a getLocation() {
+    public ResultLocation getLocation() {
         return location;
     }
 }

@@ -2,7 +2,7 @@ package app.location.upload;
 
 import app.location.core.base.data.FeatureSample;
 import app.location.request.LocationInfo;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 /**
  * Source of location features that is started once and then fed each location update together with
@@ -19,7 +19,7 @@ public interface FeatureProvider {
      * Receives the request's location info, the location and the sample to fill.
      */
     void onLocationUpdate(LocationInfo locationInfo,
-                          a location,
+                          ResultLocation location,
                           FeatureSample sample);
 
     void start();

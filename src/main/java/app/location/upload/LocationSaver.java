@@ -36,7 +36,7 @@ public class LocationSaver extends Subscription<MotionConfig> {
             return;
         }
 
-        com.amap.location.support.bean.location.a location = objs[0] != null ? (com.amap.location.support.bean.location.a) objs[0] : null;
+        com.amap.location.support.bean.location.ResultLocation location = objs[0] != null ? (com.amap.location.support.bean.location.ResultLocation) objs[0] : null;
         LocationExtras extras = objs[1] != null ? (LocationExtras) objs[1] : null;
         MotionConfig config = getValue();
 

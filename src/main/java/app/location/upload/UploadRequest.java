@@ -3,7 +3,7 @@ package app.location.upload;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class UploadRequest implements MotionListener {
     private final LocationConfig2 config;
     private final Map<MotionConfig, Runnable> requests = new HashMap<>();
     private final Map<MotionConfig, Handler> handlers = new HashMap<>();
-    private volatile a lastLocation;
+    private volatile ResultLocation lastLocation;
     private volatile boolean started;
 
     public UploadRequest(LocationConfig2 config) {
@@ -111,7 +111,7 @@ public class UploadRequest implements MotionListener {
             new PbRequest().send(info, false, NetworkSettings.useHttps, new LocationRequestHandler() {
                 @Override
                 public void onSuccess(LocationResult result, LocationInfo response) {
-                    final a location = result.getLocation();
+                    final ResultLocation location = result.getLocation();
                     lastLocation = location;
                     handler.post(new Runnable() {
                         @Override
@@ -132,7 +132,7 @@ public class UploadRequest implements MotionListener {
     }
 
     @Override
-    public a getLocation() {
+    public ResultLocation getLocation() {
         return lastLocation;
     }
 

@@ -3,7 +3,7 @@ package gnss.locate.rtk;
 import com.amap.ams.gnss.GnssSoftLocator;
 import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.gnss.GnssAlgoManager;
 import app.gnss.GnssLocalizer;
@@ -440,7 +440,7 @@ public class GnssRtkProvider extends LocationProvider {
 
   private MotionConfig heartbeatListener = new MotionConfig(2) {
     @Override
-    public void processLocation(a l,
+    public void processLocation(ResultLocation l,
                                 LocationExtras extras) {
 
       IodManager.getInstance().updateGpsFix(l);
@@ -572,9 +572,9 @@ public class GnssRtkProvider extends LocationProvider {
 
   @Override
   public void onLocation(AmapLocation l) {
-    // Only a instances are handed to the track filter; other types are ignored.
-    if (l instanceof a) {
-      a result = (a) l;
+    // Only ResultLocation instances are handed to the track filter; other types are ignored.
+    if (l instanceof ResultLocation) {
+      ResultLocation result = (ResultLocation) l;
       rtkTrackFilter.setPendingLocation(result);
     }
   }
@@ -710,11 +710,11 @@ public class GnssRtkProvider extends LocationProvider {
 
   class IndoorFilter {
     boolean skipIndoor;
-    a lastIndoor;
+    ResultLocation lastIndoor;
     boolean indoorActive;
     private MotionConfig indoorListener = new MotionConfig(256) {
       @Override
-      public void processLocation(a l,
+      public void processLocation(ResultLocation l,
                                   LocationExtras extras) {
         if (l != null) {
           lastIndoor = l;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +39,8 @@ public class OfflineLocatorFacadeTest {
         return extras;
     }
 
-    private static a fix(double lat, double lng, float accuracy) {
-        a fix = new a();
+    private static ResultLocation fix(double lat, double lng, float accuracy) {
+        ResultLocation fix = new ResultLocation();
         fix.c0(lat);
         fix.f0(lng);
         fix.R(accuracy);
@@ -51,7 +51,7 @@ public class OfflineLocatorFacadeTest {
     @Test
     public void aCellSeenWithAFixLocatesThereLater() {
         OfflineLocatorFacade.getInstance().storeObservation(scan(1001, true, -80), fix(39.9087, 116.3975, 30));
-        a found = OfflineLocatorFacade.getInstance().locate(scan(1001, true, -75), 500);
+        ResultLocation found = OfflineLocatorFacade.getInstance().locate(scan(1001, true, -75), 500);
         assertEquals(39.9087, found.l(), 1e-6);
         assertEquals(116.3975, found.o(), 1e-6);
         assertEquals(500, found.c(), 0);
@@ -66,7 +66,7 @@ public class OfflineLocatorFacadeTest {
         OfflineLocatorFacade.getInstance().storeObservation(scan(2001, true, -80), fix(31.2, 121.4, 600));
         assertNull(OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 1000));
         assertNull(OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 1500));
-        a found = OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 2500);
+        ResultLocation found = OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 2500);
         assertEquals(31.2, found.l(), 1e-6);
     }
 }

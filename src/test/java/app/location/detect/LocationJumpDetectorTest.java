@@ -2,7 +2,7 @@ package app.location.detect;
 
 import static org.junit.Assert.assertEquals;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +16,8 @@ import f.c.c.o.dispatch.RecordingSink;
 @RunWith(RobolectricTestRunner.class)
 public class LocationJumpDetectorTest {
 
-    private static a fix(String provider, String source, double lat, double lng, long time) {
-        a fix = new a(provider, 0, 0);
+    private static ResultLocation fix(String provider, String source, double lat, double lng, long time) {
+        ResultLocation fix = new ResultLocation(provider, 0, 0);
         fix.l1(source);
         fix.c0(lat);
         fix.f0(lng);

@@ -3,7 +3,7 @@ package app.location.detect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShakeFilterTest {
-    private static a fix(double lat, float accuracy, long time) {
-        a location = new a("network", 0, 0);
+    private static ResultLocation fix(double lat, float accuracy, long time) {
+        ResultLocation location = new ResultLocation("network", 0, 0);
         location.setLatitude(lat);
         location.setLongitude(116.4);
         location.setAccuracy(accuracy);
@@ -23,15 +23,15 @@ public class ShakeFilterTest {
     @Test
     public void aFarLessAccurateJumpIsReplacedByTheKeptFixUntilAMoveIsPlausible() {
         ShakeFilter filter = new ShakeFilter();
-        a kept = fix(39.9, 30, 1000);
+        ResultLocation kept = fix(39.9, 30, 1000);
         assertSame(kept, filter.apply(kept));
         // 2.2 km in 2 s with 500 m accuracy: shake, the kept fix (with its own time) comes back.
-        a shaken = filter.apply(fix(39.92, 500, 3000));
+        ResultLocation shaken = filter.apply(fix(39.92, 500, 3000));
         assertEquals(1, filter.getCode());
         assertEquals(39.9, shaken.getLatitude(), 1e-9);
         assertEquals(1000, shaken.n());
         // The same place 2 min later is 18 m/s: a real move, accepted.
-        a moved = fix(39.92, 500, 121000);
+        ResultLocation moved = fix(39.92, 500, 121000);
         assertSame(moved, filter.apply(moved));
         assertEquals(0, filter.getCode());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,7 +31,7 @@ import sdk.init.SdkInitializer;
 public class PbRequestTest {
     private final List<String> told = new ArrayList<>();
     private final CountDownLatch answered = new CountDownLatch(1);
-    private a received;
+    private ResultLocation received;
 
     private final LocationRequestHandler handler = new LocationRequestHandler() {
         @Override

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.wifi.ScanResult;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 import com.google.flatbuffers.Table;
 
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class OfflineDownloaderTest {
         }.firstCell());
         GnssTestHost.await(() -> manager.locateWithFallback(extras, false, null) != null);
 
-        a fix = manager.locateWithFallback(extras, false, null);
+        ResultLocation fix = manager.locateWithFallback(extras, false, null);
         assertEquals("file", fix.z0());
         assertEquals(39.9, fix.l(), 1e-6);
         manager.reset();

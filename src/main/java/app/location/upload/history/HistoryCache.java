@@ -251,7 +251,7 @@ public class HistoryCache {
         dirty = true;
     }
 
-    public void addRecord(com.amap.location.support.bean.location.a bean) {
+    public void addRecord(com.amap.location.support.bean.location.ResultLocation bean) {
         LocationSnapshot pnew = LocationSnapshot.fromLocationBean(bean);
         if (pnew == null) {
             return;

@@ -1,13 +1,13 @@
 package app.location.sdk.offline.util;
 
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 /**
  * A fix as one log field: "longitude,latitude,accuracy,time,source", or "null".
  */
 public class LocationFormat {
 
-    public static String format(a location) {
+    public static String format(ResultLocation location) {
         if (location == null) {
             return "null";
         }

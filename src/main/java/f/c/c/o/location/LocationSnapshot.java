@@ -53,7 +53,7 @@ public class LocationSnapshot implements Serializable {
      * Returns null for a null location. Source is shifted up by one from I0(), so a value of 0
      * there becomes 1.
      */
-    public static LocationSnapshot fromLocationBean(com.amap.location.support.bean.location.a location) {
+    public static LocationSnapshot fromLocationBean(com.amap.location.support.bean.location.ResultLocation location) {
         if (null != location) {
             LocationSnapshot snapshot = new LocationSnapshot();
             snapshot.time = location.n();

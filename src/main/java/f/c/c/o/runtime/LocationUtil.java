@@ -1,7 +1,7 @@
 package f.c.c.o.runtime;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.amap.location.support.bean.location.a;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import app.core.SdkCore;
 
@@ -21,14 +21,14 @@ public class LocationUtil {
     }
 
     public static String describeLocation(AmapLocation location) {
-        // Stays "null" unless the location is the subtype a, whose three extra fields are joined
+        // Stays "null" unless the location is a ResultLocation, whose three extra fields are joined
         // with "#".
         String fromBssToTs = "null";
         if (location == null) {
             return "null";
         }
-        if (location instanceof a) {
-            a detailLocation = (a) location;
+        if (location instanceof ResultLocation) {
+            ResultLocation detailLocation = (ResultLocation) location;
             fromBssToTs = detailLocation.I0() + "#" + detailLocation.X0() + "#" + detailLocation.f1();
         }
         // Fields are comma-separated in a fixed order; changing the order changes how existing

@@ -7,7 +7,7 @@ import app.location.model.LocationInfo;
  * (address parts, result type and source tags), each under the short getter and setter names
  * its callers use.
  */
-public class a extends AmapLocation {
+public class ResultLocation extends AmapLocation {
     private String fieldQ0;
     private String fieldC0;
     private String fieldG0;
@@ -31,15 +31,15 @@ public class a extends AmapLocation {
     /**
      * A fix a locator fills field by field; its source name starts empty.
      */
-    public a() {
+    public ResultLocation() {
         this("", 0, 0);
     }
 
-    public a(String sourceName, int type, int version) {
+    public ResultLocation(String sourceName, int type, int version) {
         super(sourceName, type, version);
     }
 
-    public a(LocationInfo other) {
+    public ResultLocation(LocationInfo other) {
         super(other);
     }
 
