@@ -151,7 +151,7 @@ public class GnssFeedbackUploader {
 
     private static String getLocationString(AmapLocation location) {
         if (location instanceof com.amap.location.support.bean.location.ResultLocation) {
-            return ((com.amap.location.support.bean.location.ResultLocation) location).z0();
+            return ((com.amap.location.support.bean.location.ResultLocation) location).getSubProvider();
         }
         return "";
     }

@@ -28,7 +28,7 @@ public class BlueIndoorLocator extends BaseIndoorLocator {
 
     @Override
     boolean accept(ResultLocation location) {
-        boolean flp_loc = (location != null && location.g1());
+        boolean flp_loc = (location != null && location.isFlp());
         if (flp_loc) {
             location.q0(-8);
             location.P("loc_code", Integer.parseInt("3"));

@@ -26,12 +26,12 @@ public class FusionIndoorLocator extends BaseIndoorLocator {
 
     @Override
     boolean accept(ResultLocation location) {
-        boolean flp_loc = (location != null && location.g1());
+        boolean flp_loc = (location != null && location.isFlp());
         if (flp_loc) {
             location.q0(-8);
             return true;
         }
-        boolean wifi_loc = (location != null && "-1".equals(location.S0()) && "3".equals(location.R0()));
+        boolean wifi_loc = (location != null && "-1".equals(location.getRetype()) && "3".equals(location.getSubType()));
         if (wifi_loc) {
             location.q0(-9);
             location.P("loc_code", Integer.parseInt("6"));

@@ -21,7 +21,7 @@ public class WifiIndoorLocator extends BaseIndoorLocator {
 
     @Override
     boolean accept(ResultLocation location) {
-        boolean wifi_loc = (location != null && "-1".equals(location.S0()) && "3".equals(location.R0()));
+        boolean wifi_loc = (location != null && "-1".equals(location.getRetype()) && "3".equals(location.getSubType()));
         if (wifi_loc) {
             location.q0(-9);
             location.P("loc_code", Integer.parseInt("5"));

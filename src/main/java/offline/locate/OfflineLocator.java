@@ -299,7 +299,7 @@ public class OfflineLocator {
      */
     private com.amap.location.support.bean.location.ResultLocation filterLocation(boolean isScenario, com.amap.location.support.bean.location.ResultLocation location) {
         if (location == null) return null;
-        if (isScenario && "file".equals(location.z0())) {
+        if (isScenario && "file".equals(location.getSubProvider())) {
             DispatchHub.clearChannel(100507);
             return null;
         }

@@ -44,7 +44,7 @@ class OfflineResolver {
             }
         }
         if (location3 != null) {
-            location3.H1("1");
+            location3.setRetype("1");
         }
         return location3;
     }
@@ -61,8 +61,8 @@ class OfflineResolver {
                     String[] parts = offlineCellResult.split(",");
                     com.amap.location.support.bean.location.ResultLocation location = new com.amap.location.support.bean.location.ResultLocation();
                     location.e0(SdkCore.getClock().currentTimeMillis());
-                    location.r1(String.valueOf(0));
-                    location.l1("file");
+                    location.setSubType(String.valueOf(0));
+                    location.setSubProvider("file");
                     location.f0(Double.parseDouble(parts[0]));
                     location.c0(Double.parseDouble(parts[1]));
                     location.R(Integer.parseInt(parts[2]));
@@ -95,8 +95,8 @@ class OfflineResolver {
                 String[] parts = offlineWifiResult.split(",");
                 com.amap.location.support.bean.location.ResultLocation location2 = new com.amap.location.support.bean.location.ResultLocation();
                 location2.e0(SdkCore.getClock().currentTimeMillis());
-                location2.r1(String.valueOf(0));
-                location2.l1("wifioff");
+                location2.setSubType(String.valueOf(0));
+                location2.setSubProvider("wifioff");
                 location2.f0(Double.parseDouble(parts[0]));
                 location2.c0(Double.parseDouble(parts[1]));
                 location2.R(Integer.parseInt(parts[2]));

@@ -101,13 +101,13 @@ public class SpecificFenceManagerTest {
         ResultLocation flp = new ResultLocation("network", 0, 0);
         flp.c0(39.909);
         flp.f0(116.398);
-        flp.x1(true);
+        flp.setFlp(true);
         requests.get(0).processLocation(flp, null);
         ResultLocation wifi = new ResultLocation("network", 0, 0);
         wifi.c0(39.909);
         wifi.f0(116.398);
-        wifi.H1("-1");
-        wifi.r1("3");
+        wifi.setRetype("-1");
+        wifi.setSubType("3");
         requests.get(0).processLocation(wifi, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, fixes.size());

@@ -76,18 +76,18 @@ public class OfflineLocatorTest {
         assertFalse(download.isBusy());
 
         ResultLocation fix = manager.locateWithFallback(extras, false, null);
-        assertEquals("wifioff", fix.z0());
+        assertEquals("wifioff", fix.getSubProvider());
         assertEquals(116.3977, fix.o(), 1e-6);
         assertEquals(39.9088, fix.l(), 1e-6);
         assertEquals(40, fix.c(), 0);
 
         ResultLocation cellOnly = manager.locateWithFallback(scan(1001), false, null);
-        assertEquals("file", cellOnly.z0());
+        assertEquals("file", cellOnly.getSubProvider());
         assertEquals(39.9087, cellOnly.l(), 1e-6);
         assertEquals(800, cellOnly.c(), 0);
 
         manager.reportLocation(extras, online(39.9089, 116.3977), "gps");
-        assertEquals("file", manager.locateWithFallback(scan(1001), false, null).z0());
+        assertEquals("file", manager.locateWithFallback(scan(1001), false, null).getSubProvider());
         manager.reportLocation(extras, online(39.9350, 116.3977), "gps");
         assertNull(manager.locateWithFallback(scan(1001), false, null));
         assertNull(manager.locateWithFallback(extras, false, null));

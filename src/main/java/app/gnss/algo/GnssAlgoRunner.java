@@ -131,8 +131,8 @@ public class GnssAlgoRunner {
         String tag = "";
         if (location instanceof ResultLocation) {
             ResultLocation ext = (ResultLocation) location;
-            if (!LocationUtil.isNullOrEmpty(ext.z0())) {
-                tag = ext.z0();
+            if (!LocationUtil.isNullOrEmpty(ext.getSubProvider())) {
+                tag = ext.getSubProvider();
             }
         }
         return tag;
@@ -241,8 +241,8 @@ public class GnssAlgoRunner {
         String anchor = "";
         if (location instanceof ResultLocation) {
             ResultLocation ext = (ResultLocation) location;
-            if (!LocationUtil.isNullOrEmpty(ext.S0())) {
-                anchor = ext.S0();
+            if (!LocationUtil.isNullOrEmpty(ext.getRetype())) {
+                anchor = ext.getRetype();
             }
         }
         return anchor;

@@ -75,8 +75,8 @@ public class OfflineLocator {
         //更新结果中的典型值
         ResultLocation location = new ResultLocation();
         location.e0(SdkCore.getClock().currentTimeMillis());
-        location.r1(String.valueOf(0));
-        location.l1("mini");
+        location.setSubType(String.valueOf(0));
+        location.setSubProvider("mini");
         location.f0(longitudeSum / weightSum);
         location.c0(latitudeSum / weightSum);
         location.R(requestedAccuracy);
@@ -229,7 +229,7 @@ public class OfflineLocator {
             if (extras.cells == null || extras.cells.size() <= 0) return;
             if (location == null) return;
             if (extras.cells.size() > 100) return;
-            if ("14".equals(location.S0()) || "4".equals(location.S0())) return;
+            if ("14".equals(location.getRetype()) || "4".equals(location.getRetype())) return;
             if (location.c() > 550.0F) return;
 
             // 初始化

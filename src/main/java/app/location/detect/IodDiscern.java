@@ -433,8 +433,8 @@ public class IodDiscern implements IodManager.IodListener {
             trust = confidence;
             if ((outcome == 1 || outcome == 0) && checkGnssRecent(currTime)) {
                 // checkGnssRecent returned true, so lastGnssLocation is not null here.
-                String type = lastGnssLocation.S0();
-                String subType = lastGnssLocation.R0();
+                String type = lastGnssLocation.getRetype();
+                String subType = lastGnssLocation.getSubType();
                 // parkInfo wins over the type and subtype pair.
                 if (!outdoorLoc.L("parkInfo")) {
                     if ("3".equals(type) && "2".equals(subType)) {
@@ -475,8 +475,8 @@ public class IodDiscern implements IodManager.IodListener {
             }
             // Same refinement as above for non-gps providers, skipped when the result is outdoor.
             if (outcome != 2 && checkGnssRecent(currTime)) {
-                String type = lastGnssLocation.S0();
-                String subType = lastGnssLocation.R0();
+                String type = lastGnssLocation.getRetype();
+                String subType = lastGnssLocation.getSubType();
                 if (!outdoorLoc.L("parkInfo")) {
                     if ("3".equals(type) && "2".equals(subType)) {
                         outcome = 3;

@@ -165,8 +165,8 @@ public class IodDiscern2 implements IodManager.IodListener {
             // unknown scenes into scenes 5, 3 and 4. The local values change but the stored scene
             // and confidence do not.
             if ((localScene == 1 || localScene == 0) && locationInfo != null) {
-                String notifyStatus = locationInfo.S0();
-                String reportType = locationInfo.R0();
+                String notifyStatus = locationInfo.getRetype();
+                String reportType = locationInfo.getSubType();
                 if (locationInfo.L("parkInfo")) { // 停车场
                     localScene = 5;
                     localConfidence = 70;
@@ -199,8 +199,8 @@ public class IodDiscern2 implements IodManager.IodListener {
             // Unlike the branch above, any scene other than 2, including -1 from the batch
             // estimate, can be refined here.
             if (localScene != 2 && locationInfo != null) {
-                String temp0 = locationInfo.S0();
-                String temp1 = locationInfo.R0();
+                String temp0 = locationInfo.getRetype();
+                String temp1 = locationInfo.getSubType();
                 if (locationInfo.L("parkInfo")) { // 停车场状态
                     localScene = 5;
                     localConfidence = 70;

@@ -115,7 +115,7 @@ public class LocationJumpDetector {
          }
 
          if("network".equals(strProvider)) {
-            strProvider2 = ((ResultLocation)location).z0();
+            strProvider2 = ((ResultLocation)location).getSubProvider();
             if("new".equals(strProvider2)) {
                return 1;
             }

@@ -91,8 +91,8 @@ public class NetworkLocationProvider extends LocationProvider {
                // A changed timestamp means the filter substituted a fix; the detail record is
                // written only when the shake code differs from the previous one.
                if(location != null && location.n() != originTamp) {
-                  location.x1(true);
-                  location.w1(true);
+                  location.setFlp(true);
+                  location.setCached(true);
                   DispatchHub.clearChannel(100231);
                   LogUtil.info("netloc", "net loc filter shake:" + locString);
                   if(shakeCode != NetworkLocationProvider.this.lastCode) {
@@ -150,8 +150,8 @@ public class NetworkLocationProvider extends LocationProvider {
 
    private void updateFlag(ResultLocation location) {
       if(location != null) {
-         String nMnc = location.S0();
-         String nMcc = location.R0();
+         String nMnc = location.getRetype();
+         String nMcc = location.getSubType();
          // The indoor flag is pushed to the strategy only when it changes.
          boolean indoor = "-1".equals(nMnc) && "3".equals(nMcc);
          if(indoor != this.flag) {

@@ -34,7 +34,7 @@ public abstract class LocationRequestHandler implements HttpCallback {
                 } else {
                     if (response != null && !LocationUtil.isNullOrEmpty(response.getCsid())) {
                         // Tags the location with the request's csid when one exists.
-                        location.N1(response.getCsid());
+                        location.setCsid(response.getCsid());
                     }
                     onSuccess(result, response);
                     return;

@@ -211,7 +211,7 @@ public class RequestDataBuilder {
                         trackPoint.a((short) clampUnsigned16(Math.round(location.c())));
                         // Only the subclass carries a retype string. Any other location is sent as
                         // "100".
-                        trackPoint.a(Retype.fromString(location instanceof com.amap.location.support.bean.location.ResultLocation ? ((com.amap.location.support.bean.location.ResultLocation) location).S0() : "100"));
+                        trackPoint.a(Retype.fromString(location instanceof com.amap.location.support.bean.location.ResultLocation ? ((com.amap.location.support.bean.location.ResultLocation) location).getRetype() : "100"));
                         trackPoint.b((short) clampUnsigned16((int) ((nowMillis - location.n()) / 1000)));
                         trackPoints.add(trackPoint);
                     }

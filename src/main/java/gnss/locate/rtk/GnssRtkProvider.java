@@ -787,8 +787,8 @@ public class GnssRtkProvider extends LocationProvider {
           .getTime() > 5 * 1000)) {
         return -1;
       }
-      String district = lastIndoor.S0();
-      String pos = lastIndoor.R0();
+      String district = lastIndoor.getRetype();
+      String pos = lastIndoor.getSubType();
       if (!"-1".equals(district) || !"7".equals(pos)) {
         return -1;
       }

@@ -55,7 +55,7 @@ public class OfflineLocatorFacadeTest {
         assertEquals(39.9087, found.l(), 1e-6);
         assertEquals(116.3975, found.o(), 1e-6);
         assertEquals(500, found.c(), 0);
-        assertEquals("mini", found.z0());
+        assertEquals("mini", found.getSubProvider());
         assertNull(OfflineLocatorFacade.getInstance().locate(scan(1002, true, -75), 500));
     }
 

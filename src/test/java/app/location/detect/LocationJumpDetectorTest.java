@@ -18,7 +18,7 @@ public class LocationJumpDetectorTest {
 
     private static ResultLocation fix(String provider, String source, double lat, double lng, long time) {
         ResultLocation fix = new ResultLocation(provider, 0, 0);
-        fix.l1(source);
+        fix.setSubProvider(source);
         fix.c0(lat);
         fix.f0(lng);
         fix.e0(time);

@@ -86,7 +86,7 @@ public class PbRequestTest {
         assertEquals(39.90875, received.l(), 1e-9);
         assertEquals(116.39751, received.o(), 1e-9);
         assertEquals(35f, received.c(), 0f);
-        assertEquals("csid-7", received.X0());
+        assertEquals("csid-7", received.getCsid());
         assertEquals("[result csid-7]", told.toString());
     }
 

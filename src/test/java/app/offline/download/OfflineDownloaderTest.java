@@ -72,7 +72,7 @@ public class OfflineDownloaderTest {
         GnssTestHost.await(() -> manager.locateWithFallback(extras, false, null) != null);
 
         ResultLocation fix = manager.locateWithFallback(extras, false, null);
-        assertEquals("file", fix.z0());
+        assertEquals("file", fix.getSubProvider());
         assertEquals(39.9, fix.l(), 1e-6);
         manager.reset();
     }

@@ -11,6 +11,6 @@ public class LocationFormat {
         if (location == null) {
             return "null";
         }
-        return location.o() + "," + location.l() + "," + location.c() + "," + location.n() + "," + location.z0();
+        return location.o() + "," + location.l() + "," + location.c() + "," + location.n() + "," + location.getSubProvider();
     }
 }

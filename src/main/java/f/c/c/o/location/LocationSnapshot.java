@@ -61,15 +61,15 @@ public class LocationSnapshot implements Serializable {
             snapshot.longitude = (int) Math.round(location.l() * SCALE);
             snapshot.accuracy = Math.round(location.c());
             snapshot.source = location.I0() + 1;
-            // If S0() does not parse as an integer, quality falls back to 63, the same default
+            // If getRetype() does not parse as an integer, quality falls back to 63, the same default
             // used by fromAmapLocation.
             try {
-                snapshot.quality = Integer.parseInt(location.S0());
+                snapshot.quality = Integer.parseInt(location.getRetype());
             } catch (Exception e) {
                 snapshot.quality = 63;
             }
             try {
-                snapshot.flags = Integer.parseInt(location.R0());
+                snapshot.flags = Integer.parseInt(location.getSubType());
             } catch (Exception e) {
                 snapshot.flags = 0;
             }

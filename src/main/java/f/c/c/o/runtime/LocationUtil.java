@@ -29,7 +29,7 @@ public class LocationUtil {
         }
         if (location instanceof ResultLocation) {
             ResultLocation detailLocation = (ResultLocation) location;
-            fromBssToTs = detailLocation.I0() + "#" + detailLocation.X0() + "#" + detailLocation.f1();
+            fromBssToTs = detailLocation.I0() + "#" + detailLocation.getCsid() + "#" + detailLocation.isCached();
         }
         // Fields are comma-separated in a fixed order; changing the order changes how existing
         // logs read.

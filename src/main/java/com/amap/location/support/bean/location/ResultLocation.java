@@ -20,10 +20,10 @@ public class ResultLocation extends AmapLocation {
     private String fieldY0;
     private String fieldM0;
     private String fieldy0;
-    private String fieldR0;
-    private String fieldz0;
-    private String fieldX0;
-    private String resultStatus;
+    private String subType;
+    private String subProvider;
+    private String csid;
+    private String retype;
     private int networkType;
     private boolean flp;
     private boolean cached;
@@ -139,58 +139,58 @@ public class ResultLocation extends AmapLocation {
         fieldy0 = value;
     }
 
-    public String R0() {
-        return fieldR0;
+    public String getSubType() {
+        return subType;
     }
 
-    public void r1(String value) {
-        fieldR0 = value;
+    public void setSubType(String value) {
+        subType = value;
     }
 
-    public String z0() {
-        return fieldz0;
+    public String getSubProvider() {
+        return subProvider;
     }
 
-    public void l1(String value) {
-        fieldz0 = value;
+    public void setSubProvider(String value) {
+        subProvider = value;
     }
 
-    public String X0() {
-        return fieldX0;
+    public String getCsid() {
+        return csid;
     }
 
-    public void N1(String value) {
-        fieldX0 = value;
+    public void setCsid(String value) {
+        csid = value;
     }
 
     /**
      * True for a fix that the network provider's shake filter put in place of the one it got.
      */
-    public boolean f1() {
+    public boolean isCached() {
         return cached;
     }
 
-    public void H1(String value) {
-        resultStatus = value;
+    public void setRetype(String value) {
+        retype = value;
     }
 
-    public String S0() {
-        return resultStatus;
+    public String getRetype() {
+        return retype;
     }
 
     public int I0() {
         return networkType;
     }
 
-    public boolean g1() {
+    public boolean isFlp() {
         return flp;
     }
 
-    public void w1(boolean value) {
+    public void setCached(boolean value) {
         cached = value;
     }
 
-    public void x1(boolean value) {
+    public void setFlp(boolean value) {
         flp = value;
     }
 }
