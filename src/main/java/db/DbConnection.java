@@ -25,7 +25,7 @@ public interface DbConnection {
    */
   long queryForLong(String sql) throws TableNotExistException;
 
-  void execSQL(String str);
+  void execSQL(String sql);
 
 
   void close();
@@ -41,7 +41,7 @@ public interface DbConnection {
 
   void setTransactionSuccessful();
 
-  void execSQLWithArgs(String str, Object[] objects);
+  void execSQLWithArgs(String sql, Object[] bindArgs);
 
   void dropTable(String tableName);
 

@@ -81,16 +81,16 @@ public abstract class AbstractLocator implements LocationService {
         this.listener = locationReceiver;
     }
 
-    public void setPriority(int i) {
-        this.priority = i;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setSourceKey(String str) {
-        this.sourceKey = str;
+    public void setSourceKey(String sourceKey) {
+        this.sourceKey = sourceKey;
     }
 
     @Override

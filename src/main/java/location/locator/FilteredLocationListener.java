@@ -9,8 +9,8 @@ public class FilteredLocationListener extends LocationReceiver {
     private int channelId;
     private LocationFilter filter;
 
-    public FilteredLocationListener(int i, LocationFilter locationFilter) {
-        channelId = i;
+    public FilteredLocationListener(int channelId, LocationFilter locationFilter) {
+        this.channelId = channelId;
         filter = locationFilter;
     }
 
@@ -30,6 +30,6 @@ public class FilteredLocationListener extends LocationReceiver {
     }
 
     @Override
-    public void onStatusChanged(String str, int i) {
+    public void onStatusChanged(String provider, int status) {
     }
 }

@@ -30,15 +30,15 @@ public abstract class LocationFilter {
         }
     };
 
-    public LocationFilter(long j, TaskContext taskContext) {
-        minIntervalMs = j;
+    public LocationFilter(long minIntervalMs, TaskContext taskContext) {
+        this.minIntervalMs = minIntervalMs;
         handler = SdkCore.getTaskManager().createScheduler(taskContext, new HandlerCallback() {
             @Override
-            public void onMessage(int i, int i2, int i3, Object obj) {
+            public void onMessage(int what, int arg1, int arg2, Object obj) {
                 // Message 1 is an immediate location and message 2 is a delayed one; both need a
                 // non-null location.
-                if (i != 1 || obj == null) {
-                    if (i != 2 || obj == null) {
+                if (what != 1 || obj == null) {
+                    if (what != 2 || obj == null) {
                         return;
                     }
                     delayed = false;

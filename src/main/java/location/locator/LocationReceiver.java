@@ -11,11 +11,11 @@ public abstract class LocationReceiver extends LocationListener {
     public abstract void handleLocation(AmapLocation amapLocation);
 
     @Override
-    public void onProviderDisabled(String str) {
+    public void onProviderDisabled(String provider) {
     }
 
     @Override
-    public void onProviderEnabled(String str) {
+    public void onProviderEnabled(String provider) {
     }
 
 }

@@ -910,7 +910,7 @@ public class GnssRtkProvider extends LocationProvider {
       }
 
       @Override
-      public void onStatusChanged(String s, int i) {
+      public void onStatusChanged(String provider, int status) {
       }
     };
     private AbstractLocator hmsSource = LocatorFactory.getInstance().createLocator("9");
