@@ -33,7 +33,7 @@ public class FakeHuaweiDimLocator {
 
     public static boolean isSupported() {
         try {
-            return Build.VERSION.SDK_INT >= 30 && dimSupported;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dimSupported;
         } catch (Exception e) {
             LogUtil.errorWithTrace("FakeHuaweiDimLocator", e);
             return false;

@@ -28,7 +28,7 @@ public class HuaweiDimLocator {
 
     public static boolean isSupported() {
         try {
-            return Build.VERSION.SDK_INT >= 23 && dimSupported;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && dimSupported;
         } catch (Exception e) {
             LogUtil.errorWithTrace("HuaweiDimLocator", e);
             return false;

@@ -44,7 +44,7 @@ public class VivoDimLocator {
 
     public static boolean isSupported() {
         try {
-            return Build.VERSION.SDK_INT >= 30 && dimSupported;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dimSupported;
         } catch (Exception e) {
             LogUtil.errorWithTrace("VivoDimLocator", e);
             return false;
