@@ -30,7 +30,7 @@ public class LocationGuarder {
     private GuardStatus lastStatus;
     private long lastChpTime;
     private long lastLocationTime;
-    private int lastType = -0x01;
+    private int lastType = GuardStatus.TYPE_UNKNOWN;
     /**
      * Step-count threshold below which a recent scan counts as weak; it is replaced from cloud
      * config on each start.
@@ -156,19 +156,19 @@ public class LocationGuarder {
             long timestamp = SdkCore.getClock().now();
             int level = locationLevel();
             int code = GuardStatus.STATE_OK;
-            int type = -0x1;
+            int type = GuardStatus.TYPE_UNKNOWN;
             // 上次定位类型在5秒内才有效
             if (timestamp - lastLocationTime < 0x1388) {
                 type = lastType;
                 // At satellite level 6, the chp event and fine-GPS types are downgraded to their
                 // block types, 100 and 200.
-                if (type == 0x65 && level == 0x6) type = 0x64;
-                if (type == 0xc9 && level == 0x6) type = 0xc8;
+                if (type == GuardStatus.TYPE_CHP_EVENT && level == 0x6) type = GuardStatus.TYPE_CHP_BLOCK;
+                if (type == GuardStatus.TYPE_GPS_FINE && level == 0x6) type = GuardStatus.TYPE_GPS_BLOCK;
                 // Types from 100 up to below 400 (chp, GPS, indoor) clear the recent chp marker
                 // and set code 1, which skips the error checks below.
-                if (type >= 0x64 && type < 0x190) {
+                if (type >= GuardStatus.TYPE_CHP_BLOCK && type < GuardStatus.TYPE_NET_FINE) {
                     lastChpTime = 0L;
-                    code = 0x1;
+                    code = GuardStatus.STATE_NONE;
                 }
             }
             boolean gnssAuth = SdkCore.getComponents().getDevice().isGnssAuthorized();
@@ -279,33 +279,32 @@ public class LocationGuarder {
         if (location == null) return;
         long time = SdkCore.getClock().now();
         // A fresh chp event type (101) is kept for 2500 ms before a location may overwrite it.
-        if (lastType != 0x65 || time - lastLocationTime > 0x9c4) {
+        if (lastType != GuardStatus.TYPE_CHP_EVENT || time - lastLocationTime > 0x9c4) {
             // 定位方式判断
             if ("gps".equals(location.D())) {
                 // Accuracy buckets: GPS below 10, 50, 500 and above give types 201 to 204; network
                 // below 50, 500 and above gives 400 to 402.
                 if (location.c() < 0xa) {
-                    lastType = 0xc9;
+                    lastType = GuardStatus.TYPE_GPS_FINE;
                 } else if (location.c() < 0x32) {
-                    lastType = 0xca;
+                    lastType = GuardStatus.TYPE_GPS_MID;
                 } else if (location.c() < 0x1f4) {
-                    lastType = 0xcb;
+                    lastType = GuardStatus.TYPE_GPS_COARSE;
                 } else {
-                    lastType = 0xcc;
+                    lastType = GuardStatus.TYPE_GPS_LOW;
                 }
             } else if ("indoor".equals(location.D())) {
                 lastType = GuardStatus.TYPE_INDOOR;
             } else if ("network".equals(location.D())) {
                 if (location.c() < 0x32) {
-                    lastType = 0x190;
+                    lastType = GuardStatus.TYPE_NET_FINE;
                 } else if (location.c() < 0x1f4) {
-                    lastType = 0x191;
+                    lastType = GuardStatus.TYPE_NET_MID;
                 } else {
-                    lastType = 0x192;
+                    lastType = GuardStatus.TYPE_NET_LOW;
                 }
             } else {
-                // Other providers get 0, which has the same value as TYPE_NONE.
-                lastType = GuardStatus.STATE_OK;
+                lastType = GuardStatus.TYPE_NONE;
             }
             lastLocationTime = time;
         }
