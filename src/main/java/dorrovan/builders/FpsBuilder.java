@@ -230,17 +230,17 @@ public class FpsBuilder extends BaseBuilder {
             item.timingAdvance);
       } else if (cell instanceof CdmaCell) {
         etype = 2;
-        int i0;
+        int cdmaRef;
         CdmaCell item = (CdmaCell) cell;
         if (!item.registered) {
-          i0 = SevenIntEncoder.encode(builder, item.systemId,
+          cdmaRef = SevenIntEncoder.encode(builder, item.systemId,
               item.networkId,
               item.baseStationId,
               item.latitude,
               item.longitude,
               item.signalStrength);
         } else {
-          i0 = SevenIntEncoder.encodeWide(builder, item.systemId,
+          cdmaRef = SevenIntEncoder.encodeWide(builder, item.systemId,
               item.networkId,
               item.baseStationId,
               item.latitude,
@@ -249,7 +249,7 @@ public class FpsBuilder extends BaseBuilder {
               item.asuLevel
           );
         }
-        ref = i0;
+        ref = cdmaRef;
       } else if (cell instanceof WcdmaCell) {
         etype = 4;
         WcdmaCell item = (WcdmaCell) cell;

@@ -33,26 +33,26 @@ public class CellInfo2 {
      */
     @Override
     public String toString() {
-        StringBuilder b5 = new StringBuilder();
-        b5.append("{");
-        b5.append(hasCell);
-        b5.append("@");
-        b5.append(cacheKey);
-        b5.append("@");
-        b5.append(cellId);
-        b5.append("@");
-        b5.append(lac);
-        b5.append("@");
-        b5.append(confidence);
-        b5.append("@");
-        b5.append(corrected);
-        b5.append("@");
-        b5.append(lastUpdated);
-        b5.append("@");
-        b5.append(location != null ? location.l() : 0.0);
-        b5.append("@");
-        b5.append(location != null ? location.o() : 0.0);
-        b5.append('}');
-        return b5.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("{");
+        sb.append(hasCell);
+        sb.append("@");
+        sb.append(cacheKey);
+        sb.append("@");
+        sb.append(cellId);
+        sb.append("@");
+        sb.append(lac);
+        sb.append("@");
+        sb.append(confidence);
+        sb.append("@");
+        sb.append(corrected);
+        sb.append("@");
+        sb.append(lastUpdated);
+        sb.append("@");
+        sb.append(location != null ? location.l() : 0.0);
+        sb.append("@");
+        sb.append(location != null ? location.o() : 0.0);
+        sb.append('}');
+        return sb.toString();
     }
 }

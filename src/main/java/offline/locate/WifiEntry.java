@@ -21,28 +21,28 @@ public class WifiEntry {
      */
     @Override
     public String toString() {
-        StringBuilder b6 = new StringBuilder();
-        b6.append("{");
-        b6.append(mac);
-        b6.append("@");
-        b6.append(macKey);
-        b6.append("@");
-        b6.append(rssi);
-        b6.append("@");
-        b6.append(accuracy);
-        b6.append("@");
-        b6.append(valid);
-        b6.append("@");
-        b6.append(lngRaw);
-        b6.append("@");
-        b6.append(latRaw);
-        b6.append("@");
-        b6.append(confidence);
-        b6.append("@");
-        b6.append(corrected);
-        b6.append("@");
-        b6.append(time);
-        b6.append("}");
-        return b6.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("{");
+        sb.append(mac);
+        sb.append("@");
+        sb.append(macKey);
+        sb.append("@");
+        sb.append(rssi);
+        sb.append("@");
+        sb.append(accuracy);
+        sb.append("@");
+        sb.append(valid);
+        sb.append("@");
+        sb.append(lngRaw);
+        sb.append("@");
+        sb.append(latRaw);
+        sb.append("@");
+        sb.append(confidence);
+        sb.append("@");
+        sb.append(corrected);
+        sb.append("@");
+        sb.append(time);
+        sb.append("}");
+        return sb.toString();
     }
 }

@@ -20,22 +20,22 @@ public class WifiScanSet {
      */
     @Override
     public String toString() {
-        StringBuilder b0 = new StringBuilder();
-        b0.append("{");
-        b0.append(wifiCount);
-        b0.append("@");
-        b0.append(macKeys);
-        b0.append("@");
-        b0.append(matchCount);
-        b0.append("@");
-        b0.append(wifiInfo);
-        b0.append("@");
-        b0.append(location != null ? location.l() : 0.0);
-        b0.append("@");
-        b0.append(location != null ? location.o() : 0.0);
-        b0.append("@");
-        b0.append(wifiMap.toString());
-        b0.append('}');
-        return b0.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("{");
+        sb.append(wifiCount);
+        sb.append("@");
+        sb.append(macKeys);
+        sb.append("@");
+        sb.append(matchCount);
+        sb.append("@");
+        sb.append(wifiInfo);
+        sb.append("@");
+        sb.append(location != null ? location.l() : 0.0);
+        sb.append("@");
+        sb.append(location != null ? location.o() : 0.0);
+        sb.append("@");
+        sb.append(wifiMap.toString());
+        sb.append('}');
+        return sb.toString();
     }
 }
