@@ -189,8 +189,8 @@ public class CoordConverter {
             }
             double turns = (int) (angle / 6.28318530717959d);
             double reduced = angle - turns * 6.28318530717959d;
-            if (!(reduced <= 3.141592653589793d)) {
-                reduced -= 3.141592653589793d;
+            if (!(reduced <= Math.PI)) {
+                reduced -= Math.PI;
                 if (negative != 1) {
                     if (negative == 0) {
                         negate = 1;
