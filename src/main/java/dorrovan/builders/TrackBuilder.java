@@ -27,8 +27,7 @@ public class TrackBuilder extends BaseBuilder {
       int location = buildLocation(amapLocation);
       int satellite = buildGnss(satellites);
 
-      int stuff = ByteIntEncoder.encode(builder, location, satellite, index);
-      builder.finish(stuff);
+      builder.finish(ByteIntEncoder.encode(builder, location, satellite, index));
       result = builder.sizedByteArray();
     } catch (Throwable ex) {
       LogUtil.errorWithTrace("trackbld", ex);

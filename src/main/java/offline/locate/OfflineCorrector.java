@@ -42,14 +42,10 @@ class OfflineCorrector {
             if (cellInfo2.hasCell && cellInfo2.confidence > 60) {
                 try {
                     int latRaw = SdkCore.getOfflineEngine().decodeCoordinate(cellInfo2.lac);
-                    double tmpLatDouble = (double) latRaw;
-                    Double.isNaN(tmpLatDouble);
-                    double latCenterDouble = tmpLatDouble / 1000000.0d;
+                    double latCenterDouble = latRaw / 1000000.0d;
 
                     int lngRaw = SdkCore.getOfflineEngine().decodeCoordinate(cellInfo2.cellId);
-                    double tmpLngDouble = (double) lngRaw;
-                    Double.isNaN(tmpLngDouble);
-                    double lngCenterDouble = tmpLngDouble / 1000000.0d;
+                    double lngCenterDouble = lngRaw / 1000000.0d;
 
                     com.amap.location.support.bean.location.ResultLocation squareLocation = new com.amap.location.support.bean.location.ResultLocation();
                     squareLocation.f0(latCenterDouble);
@@ -79,15 +75,11 @@ class OfflineCorrector {
                     try {
 
                         int lat = SdkCore.getOfflineEngine().decodeCoordinate(wifiEntry.latRaw);
-                        double tmpLatDouble = lat;
-                        Double.isNaN(tmpLatDouble);
-                        double latCenterDouble = tmpLatDouble / 1000000.0d;
+                        double latCenterDouble = lat / 1000000.0d;
 
 
                         int lng = SdkCore.getOfflineEngine().decodeCoordinate(wifiEntry.lngRaw);
-                        double tmpLngDouble = lng;
-                        Double.isNaN(tmpLngDouble);
-                        double lngCenterDouble = tmpLngDouble / 1000000.0d;
+                        double lngCenterDouble = lng / 1000000.0d;
 
                         com.amap.location.support.bean.location.ResultLocation squareLocation = new com.amap.location.support.bean.location.ResultLocation();
                         squareLocation.f0(latCenterDouble);
