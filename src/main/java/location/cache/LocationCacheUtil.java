@@ -132,7 +132,6 @@ public class LocationCacheUtil {
 
         double doubledMatches = (double)(matched * 2);
         double totalCount = (double)total;
-        Double.isNaN(totalCount);
         return doubledMatches >= totalCount * threshold;
       }
     }
@@ -298,7 +297,6 @@ public class LocationCacheUtil {
     } else {
       double doubledMatches = (double)(matched * 2);
       double totalCount = (double)total;
-      Double.isNaN(totalCount);
       return doubledMatches >= totalCount * 0.618D;
     }
   }
@@ -412,9 +410,7 @@ public class LocationCacheUtil {
     } else {
       result[0] = dot / (Math.sqrt(firstNormSq) * Math.sqrt(secondNormSq));
       double matches = (double)matchCount;
-      Double.isNaN(matches);
       double seconds = (double)secondCount;
-      Double.isNaN(seconds);
       result[1] = matches * 1.0D / seconds;
       result[2] = matches;
 
@@ -425,7 +421,6 @@ public class LocationCacheUtil {
         }
 
         double rounded = (double)Math.round(result[i] * 100.0D);
-        Double.isNaN(rounded);
         result[i] = rounded / 100.0D;
       }
 
