@@ -753,8 +753,8 @@ public class GnssRtkProvider extends LocationProvider {
 
     /**
      * Returns 1 (drop the fix) only for a GPS fix outside navigation with IOD value 1 and status
-     * at least 80. It also needs an indoor result no older than 5 s with district "-1" and
-     * position "7", a network location, mode other than 1, and a gap of at least 50 m. Otherwise
+     * at least 80. It also needs an indoor result no older than 5 s with retype "-1" and
+     * sub type "7", a network location, mode other than 1, and a gap of at least 50 m. Otherwise
      * it returns -1.
      */
     public int check(AmapLocation l) {
@@ -787,9 +787,9 @@ public class GnssRtkProvider extends LocationProvider {
           .getTime() > 5 * 1000)) {
         return -1;
       }
-      String district = lastIndoor.getRetype();
-      String pos = lastIndoor.getSubType();
-      if (!"-1".equals(district) || !"7".equals(pos)) {
+      String retype = lastIndoor.getRetype();
+      String subType = lastIndoor.getSubType();
+      if (!"-1".equals(retype) || !"7".equals(subType)) {
         return -1;
       }
       if (SdkCore.getRequestManager().getLastLocation() == null
