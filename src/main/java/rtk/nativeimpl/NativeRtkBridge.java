@@ -227,9 +227,9 @@ public class NativeRtkBridge implements NativeRtkApi {
     }
 
     @Override
-    public long encMac(String string) {
+    public long encMac(String mac) {
         try {
-            return NativeCore.encMac(string);
+            return NativeCore.encMac(mac);
         } catch (Throwable throwable) {
             LogUtil.errorWithTrace(TAG, throwable);
         }
@@ -248,9 +248,9 @@ public class NativeRtkBridge implements NativeRtkApi {
     }
 
     @Override
-    public int init3DMA(String string) {
+    public int init3DMA(String path) {
         try {
-            return NativeCore.init3DMA(string);
+            return NativeCore.init3DMA(path);
         } catch (Throwable throwable) {
             LogUtil.errorWithTrace(TAG, throwable);
         }
