@@ -22,16 +22,16 @@ public abstract class AbstractLocator implements LocationService {
     public boolean checkLocation(AmapLocation amapLocation) {
         boolean isAvailable = isAvailable();
         // 1: available, 2: key valid, 0: neither
-        int i = isAvailable ? 1 : isKeyValid() ? 2 : 0;
-        long d = SdkCore.getClock().elapsedTime();
+        int state = isAvailable ? 1 : isKeyValid() ? 2 : 0;
+        long now = SdkCore.getClock().elapsedTime();
         // Logs at most once per 5 s while the state is unchanged, but always on a change of state.
-        if (this.lastState != i || d - this.lastLogTime > ((long) minLogIntervalMs)) {
-            this.lastLogTime = d;
-            LogUtil.verbose(tag, "get loc:" + LocationUtil.formatLocation(amapLocation, String.valueOf(i)));
+        if (this.lastState != state || now - this.lastLogTime > ((long) minLogIntervalMs)) {
+            this.lastLogTime = now;
+            LogUtil.verbose(tag, "get loc:" + LocationUtil.formatLocation(amapLocation, String.valueOf(state)));
         }
-        this.lastState = i;
+        this.lastState = state;
         // A location is accepted when the locator is available or its key is valid.
-        return i != 0;
+        return state != 0;
     }
 
     public abstract void doStart();

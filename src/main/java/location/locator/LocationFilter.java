@@ -50,10 +50,10 @@ public abstract class LocationFilter {
     }
 
     private void reportLocation(AmapLocation amapLocation) {
-        long d = SdkCore.getClock().elapsedTime();
+        long now = SdkCore.getClock().elapsedTime();
         // Example: with minIntervalMs 1000, a fix with a lower C() arriving 400 ms after the last
         // report is dropped.
-        if (amapLocation.C() < lastAccuracy && d - lastReportTime < minIntervalMs) {
+        if (amapLocation.C() < lastAccuracy && now - lastReportTime < minIntervalMs) {
             return;
         }
 
@@ -62,13 +62,13 @@ public abstract class LocationFilter {
 
         // After markDelayed, a lower-C fix arriving within 4 × minIntervalMs is held back for 2 s
         // rather than reported.
-        if (delayed && amapLocation.C() < lastAccuracy && d - lastReportTime < minIntervalMs * 4) {
+        if (delayed && amapLocation.C() < lastAccuracy && now - lastReportTime < minIntervalMs * 4) {
             LogUtil.info(tag, amapLocation.C() + " loc wait 1sec");
             handler.sendDelayed(2, 0, 0, amapLocation, 2000);
             return;
         }
         lastAccuracy = amapLocation.C();
-        lastReportTime = d;
+        lastReportTime = now;
         delayed = false;
         // Restarts the reset timer so the state clears only after minIntervalMs with no report.
         handler.cancelTask(resetRunnable);
