@@ -380,7 +380,7 @@ public class IodDiscern implements IodManager.IodListener {
         if (location == null) {
             return;
         }
-        // Only objects of type a count as GNSS fixes; other locations are ignored here.
+        // Only objects of type ResultLocation count as GNSS fixes; other locations are ignored here.
         if (location instanceof com.amap.location.support.bean.location.ResultLocation) {
             lastGnssLocation = (com.amap.location.support.bean.location.ResultLocation) location;
             lastGnssTime = SdkCore.getEnvironment().elapsedRealtime();
