@@ -22,7 +22,7 @@ public class CoordConverter {
             latResult[0] = lat + lat - latResult[0];
             lngResult[0] = lng + lng - lngResult[0];
             return true;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -41,7 +41,7 @@ public class CoordConverter {
         try {
             transformer.transformDegrees(lng, lat, lngResult, latResult);
             return isValidCoord(lngResult[0], latResult[0]);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return false;
         }
     }
