@@ -3,10 +3,10 @@ package location.callback;
 import com.amap.location.api.define.DiscernResult;
 
 /**
- * Named receiver of incoming requests of the SDK type DiscernResult.
+ * Named receiver of the DiscernResult of a fake-location check that was run again later.
  */
 public interface RequestListener {
     String getName();
 
-    void onRequest(DiscernResult request);
+    void onRequest(DiscernResult result);
 }
