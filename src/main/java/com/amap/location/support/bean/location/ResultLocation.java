@@ -4,8 +4,8 @@ import app.location.model.LocationInfo;
 
 /**
  * A fix that a locator produced: an AmapLocation with the text fields of the locator's answer
- * (address parts, result type and source tags), each under the short getter and setter names
- * its callers use.
+ * (address parts, result type and source tags). Fields whose meaning no caller shows keep their
+ * short getter and setter names.
  */
 public class ResultLocation extends AmapLocation {
     private String fieldQ0;
