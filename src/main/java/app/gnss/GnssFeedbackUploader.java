@@ -475,9 +475,7 @@ public class GnssFeedbackUploader {
             List<LocationStats> measurements = new ArrayList<LocationStats>();
             for (app.location.stats.LocationStats m : ms) {
                 if (m != null) {
-                    // Every non-null element is cast to LocationStats; any other type throws
-                    // ClassCastException, is logged, and the block yields -1.
-                    measurements.add((LocationStats) m);
+                    measurements.add(m);
                 }
             }
             if (measurements.size() == 0) {

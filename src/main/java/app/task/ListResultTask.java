@@ -21,7 +21,7 @@ public class ListResultTask extends Subscription<LocationListener> {
             // Any positive arg1 counts as complete; events with a null list are dropped.
             arg1 = arg1 <= 0 ? 0 : 1;
             if (obj != null) {
-                ((LocationListener) getValue()).onLocationsReceived((List) obj, arg1 != 0);
+                getValue().onLocationsReceived((List) obj, arg1 != 0);
             }
         }
     }

@@ -16,7 +16,7 @@ public class HeatFacade {
     // high 32 bits: left, low 32 bits: right
     public static long packKey(int left, int right) {
         // Masking left keeps sign extension out; e.g. left=1, right=-1 gives 0x00000001FFFFFFFF.
-        return ((((long) (left & 0xffffffffL)) << 32) & 0xffffffff00000000L) | (right & 0xffffffffL);
+        return (((left & 0xffffffffL) << 32) & 0xffffffff00000000L) | (right & 0xffffffffL);
     }
 
     public static synchronized short getPrimaryHeat(long key) {

@@ -205,7 +205,7 @@ public class ProviderRequest extends Registry<LocationListener> {
      */
     @Override
     public Subscription<LocationListener> createSubscription(LocationListener object, TaskContext taskContext) {
-        return createCallback((LocationListener) object, taskContext);
+        return createCallback(object, taskContext);
     }
 
     /**

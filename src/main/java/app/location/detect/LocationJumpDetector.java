@@ -245,7 +245,7 @@ public class LocationJumpDetector {
 
         long nSystemTime = SdkCore.getClock().nowMillis();
         this.jumpTimes.add(Long.valueOf(nSystemTime));
-        if(this.jumpTimes.size() == 10 && nSystemTime - ((Long)this.jumpTimes.get(0)).longValue() < 60000L) {
+        if(this.jumpTimes.size() == 10 && nSystemTime - this.jumpTimes.get(0).longValue() < 60000L) {
            LogUtil.info("locJumpStatisticsUtil", "jump frequently");
            DispatchHub.clearChannel(100702);
         }

@@ -32,8 +32,8 @@ public class CarOsdDetector implements OsdDetector {
 		// A gap of more than two minutes since the previous fix discards the history, because
 		// stale points would distort speeds.
 		if ((this.history.size() > 0<<0)
-				&& (amapLocation.n() - ((AmapLocation) this.history
-						.peekLast()).n() > this.timeWindowMs)) {
+				&& (amapLocation.n() - this.history
+						.peekLast().n() > this.timeWindowMs)) {
 			this.history.clear();
 		}
 
@@ -48,8 +48,8 @@ public class CarOsdDetector implements OsdDetector {
 		// 60 s of span; otherwise the previous result stands.
 		if (amapLocation.n() - this.lastCheckTime <= this.minIntervalMs
 				|| this.history.size() <= 10
-				|| ((AmapLocation) this.history.peekLast()).n()
-						- ((AmapLocation) this.history.peekFirst()).n() <= 60000L) {
+				|| this.history.peekLast().n()
+						- this.history.peekFirst().n() <= 60000L) {
 			return;
 		}
 
@@ -72,9 +72,9 @@ public class CarOsdDetector implements OsdDetector {
 		for (int i = this.history.size() - 1; i > 1; --i) {
 			if ((tmpList.size() <= 0)
 					|| (((AmapLocation) tmpList.get(tmpList.size() - 1)).n()
-							- ((AmapLocation) this.history.get(i)).n() >= this.minIntervalMs)) {
+							- this.history.get(i).n() >= this.minIntervalMs)) {
 
-				if ((((AmapLocation) this.history.get(i)).I() == 3) == flag) {
+				if ((this.history.get(i).I() == 3) == flag) {
 					tmpList.add(this.history.get(i));
 				}
 

@@ -193,7 +193,7 @@ public class LocationFilter {
         }
 
         // 芯片速度置信度不可用或速度为0时，返回false
-        double chipDouble = (double) 3.6F * (double) lastAgnssLocation
+        double chipDouble = (double) 3.6F * lastAgnssLocation
                 .r("chipSpeedConfidence", -1.0D);
         if (chipDouble < 0.0D || lastAgnssSpeed1 == 0.0D) {
             return false;
