@@ -15,7 +15,7 @@ public class PermissionChecker {
      * denied. Below API 23 the answer is always true.
      */
     public static boolean hasPermission(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 int permissionInt = ((Context) SdkCore.getContext())
                         .checkSelfPermission(permission);

@@ -158,11 +158,11 @@ public class ScanCollector {
             wifiScan.mac = WifiInfo2.stringToMac(scanResult.BSSID);
             wifiScan.rssi = (short)scanResult.level;
             wifiScan.ssid = scanResult.SSID;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 wifiScan.frequency = scanResult.frequency;
             }
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // ScanResult.timestamp is microseconds since boot, so dividing by 1000 puts it on
                 // the elapsedRealtime millisecond scale.
                 wifiScan.timestamp = scanResult.timestamp / 1000L;
@@ -189,7 +189,7 @@ public class ScanCollector {
         if (wifiInfo != null && 0L != WifiInfo2.stringToMac(wifiInfo.getBSSID())) {
             WifiInfo2 wifiScan = new WifiInfo2(true);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 wifiScan.frequency = wifiInfo.getFrequency();
             }
 
@@ -231,7 +231,7 @@ public class ScanCollector {
 
 
 
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     gsm.psc = gsmCell.getPsc();
                 }
 
@@ -296,7 +296,7 @@ public class ScanCollector {
             lstCells = new ArrayList();
 
             try {
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     break sdkCheck;
                 }
 
@@ -341,16 +341,16 @@ public class ScanCollector {
                             cellToRet.asuLevel = cdmalll.getCellSignalStrength().getAsuLevel();
 
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cellGSM.arfcn = cellIdent.getArfcn();
                                 cellGSM.bsic = cellIdent.getBsic();
                             }
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 cellGSM.timingAdvance = cdmalll.getCellSignalStrength().getTimingAdvance();
                             }
                             lstCells.add(cellToRet);
-                        } else if (Build.VERSION.SDK_INT >= 18 && cellInfo instanceof CellInfoWcdma) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && cellInfo instanceof CellInfoWcdma) {
                             CellInfoWcdma cdmall = (CellInfoWcdma) cellInfo;
                             CellIdentityWcdma cellIdent = cdmall.getCellIdentity();
                             WcdmaCell cellW = new WcdmaCell(cdmall.isRegistered(), true);
@@ -364,7 +364,7 @@ public class ScanCollector {
                             cellToRet.signalStrength = cdmall.getCellSignalStrength().getDbm();
                             cellToRet.asuLevel = cdmall.getCellSignalStrength().getAsuLevel();
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cellW.uarfcn = cellIdent.getUarfcn();
                             }
                             lstCells.add(cellToRet);
@@ -386,23 +386,23 @@ public class ScanCollector {
                             cellToRet.asuLevel = cdm.getCellSignalStrength().getAsuLevel();
 
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cellL.earfcn = cellIdent.getEarfcn();
                             }
 
                             // This check is always true here, because the method has already
                             // returned for anything below 17.
-                            if (Build.VERSION.SDK_INT >= 17) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 cellL.timingAdvance = cdm.getCellSignalStrength().getTimingAdvance();
                             }
 
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 cellL.rsrp = cdm.getCellSignalStrength().getRsrp();
                                 cellL.rsrq = cdm.getCellSignalStrength().getRsrq();
                                 cellL.rssnr = cdm.getCellSignalStrength().getRssnr();
                             }
                             lstCells.add(cellToRet);
-                        } else if (Build.VERSION.SDK_INT >= 29 &&
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                                 cellInfo instanceof CellInfoNr) {
                             CellInfoNr cdm = (CellInfoNr) cellInfo;
                             CellIdentityNr cellIdent = (CellIdentityNr) cdm.getCellIdentity();
@@ -435,7 +435,7 @@ public class ScanCollector {
                             // getTimeStamp is nanoseconds, so this is milliseconds. The calibrated
                             // value uses the millisecond getter from API 30.
                             cellToRet.timestamp = cellInfo.getTimeStamp() / 1000000L;
-                            long ts = Build.VERSION.SDK_INT >= 30 ? cellInfo.getTimestampMillis() : cellInfo.getTimeStamp();
+                            long ts = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? cellInfo.getTimestampMillis() : cellInfo.getTimeStamp();
                             cellToRet.calibratedTimestamp = calibrateTimestamp(ts);
                         }
                     }

@@ -134,7 +134,7 @@ public class SensorAdapter implements SensorManagerFacade {
         sensorInfo.fifoReservedEventCount = sensor.getFifoReservedEventCount();
         // Sensor.getId exists only from API 24. On older releases, id keeps the default value set
         // by SensorInfo.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sensorInfo.id = sensor.getId();
         }
         sensorInfo.maxDelay = sensor.getMaxDelay();

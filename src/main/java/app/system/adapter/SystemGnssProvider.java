@@ -661,7 +661,7 @@ public class SystemGnssProvider implements GnssController {
                     // Full tracking needs API 31 and the "gnss_full_tracking" flag, which defaults
                     // to false. That path delivers on LooperExecutors.getExecutor() instead of
                     // handler.
-                    if(Build.VERSION.SDK_INT >= 31 && CloudConfig.getInstance().getBoolean("gnss_full_tracking",false)) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && CloudConfig.getInstance().getBoolean("gnss_full_tracking",false)) {
                         //full tracking
                         GnssMeasurementRequest.Builder builder = new GnssMeasurementRequest.Builder();
                         builder.setFullTracking(true);
@@ -900,7 +900,7 @@ public class SystemGnssProvider implements GnssController {
                     frequency = 0.0f;
                     // Carrier frequency is available from API 26. Below that, each satellite is
                     // reported with no frequency and 0 Hz.
-                    if(Build.VERSION.SDK_INT >= 26){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         hasFrequency = status.hasCarrierFrequencyHz(i);
                         frequency = status.getCarrierFrequencyHz(i);
                     }
@@ -1051,7 +1051,7 @@ public class SystemGnssProvider implements GnssController {
                     amapClock.r = clock.getDriftUncertaintyNanosPerSecond();
                 }
                 // The elapsed-realtime fields exist from API 29.
-                if(Build.VERSION.SDK_INT >= 29){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     if (clock.hasElapsedRealtimeUncertaintyNanos() && !Double.isNaN(clock.getElapsedRealtimeUncertaintyNanos())) {
                         amapClock.k(256);
                         amapClock.t = clock.getElapsedRealtimeUncertaintyNanos();
@@ -1106,7 +1106,7 @@ public class SystemGnssProvider implements GnssController {
                     if (gnssMeasurement.getAccumulatedDeltaRangeUncertaintyMeters() != Double.MIN_VALUE)
                         measurement.t = gnssMeasurement.getAccumulatedDeltaRangeUncertaintyMeters();
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (gnssMeasurement.hasAutomaticGainControlLevelDb() && !Double.isNaN(gnssMeasurement.getAutomaticGainControlLevelDb())) {
                             measurement.i(8192);
                             measurement.u = gnssMeasurement.getAutomaticGainControlLevelDb();
@@ -1137,7 +1137,7 @@ public class SystemGnssProvider implements GnssController {
                         measurement.z = gnssMeasurement.getCn0DbHz();
                     }
 
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (gnssMeasurement.hasCodeType()) {
                             measurement.i(16384);
                             // "UNKNOWN" is stored as "0"; other code types pass through unchanged.

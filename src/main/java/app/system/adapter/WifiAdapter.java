@@ -119,7 +119,7 @@ public class WifiAdapter implements LocationResult {
     public boolean isComplete() {
         // Settings.Global appears only in API 17, and this path starts at API 18. That matches
         // isScanAlwaysAvailable.
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return false;
         }
         try {
@@ -138,7 +138,7 @@ public class WifiAdapter implements LocationResult {
     @Override
     public int getCount() {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WifiInfo connectionInfo = SystemServices.getWifiManager().getConnectionInfo();
                 if (connectionInfo != null) {
                     return connectionInfo.getWifiStandard();
@@ -184,7 +184,7 @@ public class WifiAdapter implements LocationResult {
 
     @Override
     public boolean isCached() {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 return SystemServices.getWifiManager().isScanAlwaysAvailable();
             } catch (Exception e) {
@@ -204,7 +204,7 @@ public class WifiAdapter implements LocationResult {
         try {
             // On API 34 and later, the flag 2 (Context.RECEIVER_EXPORTED) is passed, because
             // receivers for broadcasts from other apps must declare whether they are exported.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ((Context) SdkCore.getContext()).registerReceiver(this.scanResultsReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), 2);
             } else {
                 ((Context) SdkCore.getContext()).registerReceiver(this.scanResultsReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
