@@ -178,9 +178,9 @@ public class GnssLocationProvider implements GnssController {
     }
 
     @Override
-    public String[] getNmeaSentences(long l) {
+    public String[] getNmeaSentences(long lastUpdate) {
         // The argument is passed through to the NMEA lookup as it is.
-        return nmeaProvider.getNmeaFieldsNear(l);
+        return nmeaProvider.getNmeaFieldsNear(lastUpdate);
     }
 
     @Override

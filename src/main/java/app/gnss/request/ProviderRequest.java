@@ -51,18 +51,18 @@ public class ProviderRequest extends Registry<LocationListener> {
         }
 
         @Override
-        public void onProviderDisabled(String s) {
-            dispatchCallback(4, s);
+        public void onProviderDisabled(String provider) {
+            dispatchCallback(4, provider);
         }
 
         @Override
-        public void onProviderEnabled(String s) {
-            dispatchCallback(3, s);
+        public void onProviderEnabled(String provider) {
+            dispatchCallback(3, provider);
         }
 
         @Override
-        public void onStatusChanged(String s, int i) {
-            dispatchEvent(2, i, 0, s);
+        public void onStatusChanged(String provider, int status) {
+            dispatchEvent(2, status, 0, provider);
         }
     };
 

@@ -56,8 +56,8 @@ public class GnssStatusProvider extends Registry implements GnssListener {
      * 分发状态
      */
     @Override
-    public void onGnssStatus(int i) {
-        dispatchCallback(2, i);
+    public void onGnssStatus(int status) {
+        dispatchCallback(2, status);
     }
 
     /**

@@ -42,13 +42,13 @@ public class CellDelegate extends LazyDelegate<SatelliteController> implements S
      * the fetch.
      */
     @Override
-    public boolean isSupported(int paramInt) {
-        return getDelegate().isSupported(paramInt);
+    public boolean isSupported(int mode) {
+        return getDelegate().isSupported(mode);
     }
 
     @Override
-    public boolean addSink(SatelliteSink paramSatelliteSink, TaskContext taskContext) {
-        return getDelegate().addSink(paramSatelliteSink, taskContext);
+    public boolean addSink(SatelliteSink sink, TaskContext taskContext) {
+        return getDelegate().addSink(sink, taskContext);
     }
 
     @Override
@@ -62,13 +62,13 @@ public class CellDelegate extends LazyDelegate<SatelliteController> implements S
     }
 
     @Override
-    public boolean startTimed(TimedSatelliteSource paramTimedSatelliteSource, TaskContext taskContext) {
-      return  getDelegate().startTimed(paramTimedSatelliteSource,taskContext);
+    public boolean startTimed(TimedSatelliteSource source, TaskContext taskContext) {
+      return  getDelegate().startTimed(source,taskContext);
     }
 
     @Override
-    public boolean stopTimed(TimedSatelliteSource paramTimedSatelliteSource) {
-       return getDelegate().stopTimed(paramTimedSatelliteSource);
+    public boolean stopTimed(TimedSatelliteSource source) {
+       return getDelegate().stopTimed(source);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class CellDelegate extends LazyDelegate<SatelliteController> implements S
 
 
     @Override
-    public boolean isEnabled(int i) {
-        return getDelegate().isEnabled(i);
+    public boolean isEnabled(int mode) {
+        return getDelegate().isEnabled(mode);
     }
 
     @Override
@@ -93,17 +93,17 @@ public class CellDelegate extends LazyDelegate<SatelliteController> implements S
     }
 
     @Override
-    public List<BeaconDevice> getSatellitesByType(int i) {
-        return getDelegate().getSatellitesByType(i);
+    public List<BeaconDevice> getSatellitesByType(int mode) {
+        return getDelegate().getSatellitesByType(mode);
     }
 
     @Override
-    public List<BeaconDevice> getRawSatellites(int i) {
-        return getDelegate().getRawSatellites(i);
+    public List<BeaconDevice> getRawSatellites(int mode) {
+        return getDelegate().getRawSatellites(mode);
     }
 
     @Override
-    public boolean removeSink(SatelliteSink paramSatelliteSink) {
-        return getDelegate().removeSink(paramSatelliteSink);
+    public boolean removeSink(SatelliteSink sink) {
+        return getDelegate().removeSink(sink);
     }
 }

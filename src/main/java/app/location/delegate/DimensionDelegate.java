@@ -83,8 +83,8 @@ public class DimensionDelegate extends LazyDelegate<LocationSettings> implements
     }
 
     @Override
-    public int getValueType(String s) {
-        return getDelegate().getValueType(s);
+    public int getValueType(String key) {
+        return getDelegate().getValueType(key);
     }
 
     /**

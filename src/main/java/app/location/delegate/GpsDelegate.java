@@ -119,8 +119,8 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public void setEnabled(boolean b) {
-        getDelegate().setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        getDelegate().setEnabled(enabled);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GpsDelegate extends LazyDelegate<GnssController> implements GnssCon
     }
 
     @Override
-    public int getMode(int i, int i1) {
-        return getDelegate().getMode(i, i1);
+    public int getMode(int reason, int flag) {
+        return getDelegate().getMode(reason, flag);
     }
 }

@@ -33,13 +33,13 @@ public class SensorDelegate extends LazyDelegate<SensorManagerFacade> implements
     }
 
     @Override
-    public void registerCallback(SensorCallback sensorCallback, int i) {
-        getDelegate().registerCallback(sensorCallback,i);
+    public void registerCallback(SensorCallback sensorCallback, int sensors) {
+        getDelegate().registerCallback(sensorCallback,sensors);
     }
 
     @Override
-    public boolean registerWithRate(SensorCallback sensorCallback, int i, int i1, int i2, Scheduler scheduler) {
-        return getDelegate().registerWithRate(sensorCallback,i,i1,i2,scheduler);
+    public boolean registerWithRate(SensorCallback sensorCallback, int sensor, int delay, int samples, Scheduler scheduler) {
+        return getDelegate().registerWithRate(sensorCallback,sensor,delay,samples,scheduler);
     }
 
     @Override
@@ -53,22 +53,22 @@ public class SensorDelegate extends LazyDelegate<SensorManagerFacade> implements
     }
 
     @Override
-    public float getRotationAngle(float[] floats, float[] floats1) {
-        return getDelegate().getRotationAngle(floats,floats1);
+    public float getRotationAngle(float[] gravity, float[] magnetic) {
+        return getDelegate().getRotationAngle(gravity,magnetic);
     }
 
     @Override
-    public boolean addHandler(SensorEventHandler sensorEventHandler,int i) {
-        return getDelegate().addHandler(sensorEventHandler,i);
+    public boolean addHandler(SensorEventHandler sensorEventHandler,int sensor) {
+        return getDelegate().addHandler(sensorEventHandler,sensor);
     }
 
     @Override
-    public boolean removeHandler(SensorEventHandler sensorEventHandler,int i) {
-        return getDelegate().removeHandler(sensorEventHandler,i);
+    public boolean removeHandler(SensorEventHandler sensorEventHandler,int sensor) {
+        return getDelegate().removeHandler(sensorEventHandler,sensor);
     }
 
     @Override
-    public SensorInfo getSensorInfo(int i) {
-        return getDelegate().getSensorInfo(i);
+    public SensorInfo getSensorInfo(int sensor) {
+        return getDelegate().getSensorInfo(sensor);
     }
 }

@@ -16,9 +16,9 @@ public class DimensionListenerProxy extends Subscription<LocationFlags> {
         super(value,taskContext);
     }
     @Override
-    public void onEvent(int paramInt1, int arg1, int arg2, Object data) {
+    public void onEvent(int what, int arg1, int arg2, Object data) {
         // Only code 1 is handled; the flag is rebuilt from the two halves sent by writeFlags.
-        if(paramInt1 == 1){
+        if(what == 1){
             long flag = LongPacker.pack(arg1, arg2);
             JSONObject content = data != null?(JSONObject) data:null;
             // Delivered only when the listener's own flags cover every bit of flag; with flag

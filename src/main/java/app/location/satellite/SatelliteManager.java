@@ -58,14 +58,14 @@ public class SatelliteManager extends Registry<GnssSatelliteListener> implements
     }
 
     @Override
-    public void onSatelliteChanged(int paramInt1, float paramFloat, List<LocationStats> satelliteList) {
+    public void onSatelliteChanged(int satelliteCount, float snr, List<LocationStats> satelliteList) {
         satellites = satelliteList;
         // The time is stamped from the SDK clock at arrival, not from the data, and the two
         // getters below measure age against it.
         lastSatelliteTime = SdkCore.getClock().currentMillis();
         // Scaled by 100 to pass as an int; only two decimals survive, and values past about 21.4
         // million overflow the int.
-        dispatchEvent(GNSS_SATELLITE_CHANGE_EVENT,paramInt1,(int)(paramFloat*100),satelliteList);
+        dispatchEvent(GNSS_SATELLITE_CHANGE_EVENT,satelliteCount,(int)(snr*100),satelliteList);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class SensorAdapter implements SensorManagerFacade {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
             if (sensorCallback != null && sensor != null) {
-                sensorCallback.onAccuracy(sensor.getType(), i);
+                sensorCallback.onAccuracy(sensor.getType(), accuracy);
             }
         }
 
