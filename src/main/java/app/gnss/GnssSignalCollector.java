@@ -43,12 +43,12 @@ public class GnssSignalCollector {
     private AppStatListener modeListener = new AppStatListener() {
         @Override
         public long getFlags() {
-            return 4L;
+            return AppStatHelper.FLAG_NAVIGATION;
         }
 
         @Override
         public void onFlagsChanged(int flags) {
-            if (flags != 4) {
+            if (flags != AppStatHelper.FLAG_NAVIGATION) {
                 return;
             }
             if (AppStatHelper.isNaviActive()) {

@@ -175,7 +175,7 @@ public class ProviderRequest extends Registry<LocationListener> {
          */
         @Override
         public long getFlags() {
-            return 1L;
+            return AppStatHelper.FLAG_FOREGROUND;
         }
 
         /**
@@ -183,7 +183,7 @@ public class ProviderRequest extends Registry<LocationListener> {
          */
         @Override
         public void onFlagsChanged(int flag) {
-            if (flag != 1) {
+            if (flag != AppStatHelper.FLAG_FOREGROUND) {
                 return;
             } else if (!AppStatHelper.isAppForeground()) {
                 return;

@@ -113,9 +113,9 @@ public class SensorProxy {
             switch (sensorType) {
                 case Sensor.TYPE_ACCELEROMETER:
                     // Converts m/s^2 to units of standard gravity, e.g. 9.80665 becomes 1.
-                    this.accelerometerBuffer[0] = values[0] / 9.80665f;
-                    this.accelerometerBuffer[1] = values[1] / 9.80665f;
-                    this.accelerometerBuffer[2] = values[2] / 9.80665f;
+                    this.accelerometerBuffer[0] = values[0] / SensorManager.STANDARD_GRAVITY;
+                    this.accelerometerBuffer[1] = values[1] / SensorManager.STANDARD_GRAVITY;
+                    this.accelerometerBuffer[2] = values[2] / SensorManager.STANDARD_GRAVITY;
                     // Slots 3 to 5 get 1000 for calibrated sensors, unlike the uncalibrated cases,
                     // where they carry the raw readings.
                     this.accelerometerBuffer[3] = 1000;
@@ -132,9 +132,8 @@ public class SensorProxy {
                     this.magneticBuffer[5] = 1000;
                     magnetometerInterpolator.addSample(eventTime, this.magneticBuffer);
                     break;
-                // 4 is the gyroscope type value and 14 and 16 the uncalibrated magnetic field and
-                // gyroscope values; those report bias in slots 3 to 5, subtracted here.
-                case 4:
+                // The uncalibrated types report bias in slots 3 to 5, subtracted here.
+                case Sensor.TYPE_GYROSCOPE:
                     this.gyroscopeBuffer[0] = values[0];
                     this.gyroscopeBuffer[1] = values[1];
                     this.gyroscopeBuffer[2] = values[2];
@@ -143,7 +142,7 @@ public class SensorProxy {
                     this.gyroscopeBuffer[5] = 1000;
                     gyroscopeFilter.addSample(eventTime, this.gyroscopeBuffer);
                     break;
-                case 14:
+                case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
                     this.magneticBuffer[0] = values[0] - values[3];
                     this.magneticBuffer[1] = values[1] - values[4];
                     this.magneticBuffer[2] = values[2] - values[5];
@@ -152,7 +151,7 @@ public class SensorProxy {
                     this.magneticBuffer[5] = values[2];
                     magnetometerInterpolator.addSample(eventTime, this.magneticBuffer);
                     break;
-                case 16:
+                case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
                     this.gyroscopeBuffer[0] = values[0] - values[3];
                     this.gyroscopeBuffer[1] = values[1] - values[4];
                     this.gyroscopeBuffer[2] = values[2] - values[5];
@@ -232,10 +231,10 @@ public class SensorProxy {
 
         private boolean isValidSample(int sensorType, float[] values) {
             // Uncalibrated gyroscope readings need 6 values since slots 3 to 5 are read.
-            if (sensorType == 16 && values.length < 6) {
+            if (sensorType == Sensor.TYPE_GYROSCOPE_UNCALIBRATED && values.length < 6) {
                 return false;
             }
-            if (sensorType != 4 && sensorType != 16) {
+            if (sensorType != Sensor.TYPE_GYROSCOPE && sensorType != Sensor.TYPE_GYROSCOPE_UNCALIBRATED) {
                 // All-zero readings are dropped for every type except the gyroscopes, where zero
                 // rotation is a real reading.
                 return values[0] != 0 || values[1] != 0 || values[2] != 0;
@@ -325,8 +324,7 @@ public class SensorProxy {
                 }
             }
         });
-        // 3 is the orientation sensor type value.
-        hasOrientationSensor = SdkCore.services().getSensorController().getSensorInfo(3) != null;
+        hasOrientationSensor = SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_ORIENTATION) != null;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.scan.signal;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.core.SdkCore;
@@ -19,7 +20,7 @@ public class PermissionChecker {
             try {
                 int permissionInt = ((Context) SdkCore.getContext())
                         .checkSelfPermission(permission);
-                if (permissionInt == 0) {
+                if (permissionInt == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             } catch (Exception e) {
