@@ -1,5 +1,6 @@
 package app.collect;
 
+import android.os.Build;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class CellCollector {
             updateHeat(list);
             cells = list;
             lastUpdateTime = SdkCore.clock().elapsedRealtime();
-            if (CellCollector.this.looperHandler != null && DeviceInfo.getSdkInt() >= 29) {
+            if (CellCollector.this.looperHandler != null && DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q) {
                 CellCollector.this.looperHandler.removeCallbacks(CellCollector.this.timeoutTask);
                 CellCollector.this.looperHandler.postDelayed(CellCollector.this.timeoutTask, 15000);
             }
@@ -91,7 +92,7 @@ public class CellCollector {
         enabled = SdkCore.services().getSensorHub().isEnabled();
         SdkCore.services().getSensorHub().applyFlags(settingsListener, looperHandler.getLooper());
         SdkCore.services().getSessionController().addListener(cellListener, looperHandler.getLooper());
-        if (looperHandler != null && DeviceInfo.getSdkInt() >= 29) {
+        if (looperHandler != null && DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q) {
             looperHandler.removeCallbacks(timeoutTask);
             looperHandler.postDelayed(timeoutTask, 15000);
         }

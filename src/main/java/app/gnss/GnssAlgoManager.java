@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.os.Build;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
 import app.location.stats.LocationStats;
@@ -127,7 +128,7 @@ public class GnssAlgoManager {
      */
     private void startGnssAlgo() {
         if (!started) {
-            if (DeviceInfo.getSdkInt()>=26) {
+            if (DeviceInfo.getSdkInt()>=Build.VERSION_CODES.O) {
                 SdkCore.services().getGnssController().addGnssListener(this.clockListener, this.looper);
             }
             this.monitor.start();
@@ -139,7 +140,7 @@ public class GnssAlgoManager {
 
     private void stopGnssAlgo() {
         if (started) {
-            if (DeviceInfo.getSdkInt()>=26) {
+            if (DeviceInfo.getSdkInt()>=Build.VERSION_CODES.O) {
                 SdkCore.services().getGnssController().removeGnssListener(this.clockListener);
             }
             SdkCore.getRtkEngine().rtkNativeUnInit();
@@ -166,7 +167,7 @@ public class GnssAlgoManager {
      * the others, where type 0 is preferred over 2 and 2 over 1.
      */
     private void dispatchToAlgo() {
-        if (this.started && DeviceInfo.getSdkInt() >= 26 && this.gnssState==1) {
+        if (this.started && DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && this.gnssState==1) {
             if (this.algoMap.size() == 0) return;
             // Nothing runs until the ephemeris loader reports readiness.
             if (!this.monitor.isRtkReady()) return;

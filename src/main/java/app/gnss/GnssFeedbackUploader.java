@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.os.Build;
 import app.gnss.agnss.AlgoResult;
 import app.gnss.agnss.GnssMeasurementsEvent;
 import app.gnss.agnss.LinkStateManager;
@@ -54,7 +55,7 @@ public class GnssFeedbackUploader {
     private static int encodeClock(FlatBufferBuilder writer, AmapGnssClock clock) {
         // Clock data is encoded only on SDK 26 and above; fields that hold their unset marker
         // (MAX_VALUE or -1) are sent as -9999 so the reader sees one sentinel.
-        if (DeviceInfo.getSdkInt() >= 26 && clock != null) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && clock != null) {
             return LayoutWriterL.createRecord(
                     writer,
                     clock.o != Double.MAX_VALUE ? clock.o : -9999.0,
@@ -66,8 +67,8 @@ public class GnssFeedbackUploader {
                     clock.w != -1 ? clock.w : -9999,
                     clock.x,
                     clock.y != -1.0 ? clock.y : -9999.0,
-                    DeviceInfo.getSdkInt() >= 29 && clock.e() ? clock.s : -9999L,
-                    DeviceInfo.getSdkInt() >= 29 && clock.f() ? clock.t : -9999.0
+                    DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.e() ? clock.s : -9999L,
+                    DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.f() ? clock.t : -9999.0
                     );
         }
         return -1;
@@ -420,7 +421,7 @@ public class GnssFeedbackUploader {
             FlatBufferBuilder writer, List<com.amap.location.support.bean.gnss.a> satellites) {
         // Below SDK 26, for a null list, or when every element is null, returns -1 so the field is
         // omitted.
-        if (DeviceInfo.getSdkInt() < 26 || satellites == null) {
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O || satellites == null) {
             return -1;
         }
         List<com.amap.location.support.bean.gnss.a> newSatellites = new ArrayList<com.amap.location.support.bean.gnss.a>();
@@ -437,7 +438,7 @@ public class GnssFeedbackUploader {
             com.amap.location.support.bean.gnss.a s = newSatellites.get(i);
             // Signal type is read only on SDK 29 and above; otherwise or when empty the literal
             // "null" is written.
-            int signalType = writer.createString(DeviceInfo.getSdkInt() >= 29 && !LocationUtil.isNullOrEmpty(s.A) ? s.A : "null");
+            int signalType = writer.createString(DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && !LocationUtil.isNullOrEmpty(s.A) ? s.A : "null");
             buffer[i] = LayoutWriterN.createRecord(
                     writer,
                     s.s,

@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.os.Build;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ResultLocation;
 
@@ -151,7 +152,7 @@ public class GnssLocalizer {
      * runs before a start is allowed.
      */
     public int processLocation(AmapLocation location) {
-        if (!GnssAlgoConfig.filterEnabled || DeviceInfo.getSdkInt()<26 || location==null) {
+        if (!GnssAlgoConfig.filterEnabled || DeviceInfo.getSdkInt()<Build.VERSION_CODES.O || location==null) {
             return 2;
         }
         if (!this.gnssDataSource.checkFence(location)) {

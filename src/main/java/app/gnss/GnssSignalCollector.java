@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.os.Build;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
 import app.location.stats.LocationStats;
@@ -133,7 +134,7 @@ public class GnssSignalCollector {
         try {
             SdkCore.services().getGnssController().addSatelliteListener(statusListener,
                     handler.getLooper());
-            if (DeviceInfo.getSdkInt() >= 26) {
+            if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O) {
                 SdkCore.services().getGnssController().addGnssListener(
                         measurementListener, handler.getLooper());
             }
@@ -154,7 +155,7 @@ public class GnssSignalCollector {
 
         try {
             SdkCore.services().getGnssController().removeSatelliteListener(statusListener);
-            if (DeviceInfo.getSdkInt() >= 26) {
+            if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O) {
                 SdkCore.services().getGnssController().removeGnssListener(
                         measurementListener);
             }
@@ -451,12 +452,12 @@ public class GnssSignalCollector {
             // The clock time and bias are read only on SDK 29 and later, and only when the clock
             // reports having them. Otherwise they stay at -9999.
             long clock_time = -9999;
-            if (DeviceInfo.getSdkInt() >= 29 && clock.e()) {
+            if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.e()) {
                 clock_time = clock.x;
             }
 
             double bias_se = -9999;
-            if (DeviceInfo.getSdkInt() >= 29 && clock.a()) {
+            if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.a()) {
                 bias_se = clock.o;
             }
 

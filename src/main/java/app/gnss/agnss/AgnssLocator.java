@@ -1,5 +1,6 @@
 package app.gnss.agnss;
 
+import android.os.Build;
 import app.location.stats.LocationStats;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.security.gnssrtk.GnssObservation;
@@ -35,7 +36,7 @@ public class AgnssLocator
   public static AlgoResult locateSingle(int type, long elapsedTime, GnssMeasurementsEvent event, AmapLocation agpsLoc, AmapLocation localLoc, boolean allowFallback, int fallbackLevel, double[] forcePosition)
   {
     // 仅支持8.0+设备
-    if ((DeviceInfo.getSdkInt() >= 26) && (event != null) && (event.measurements != null) && (event.clock != null))
+    if ((DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O) && (event != null) && (event.measurements != null) && (event.clock != null))
     {
       //有新的结果产生
       if (elapsedTime == lastEpochTime && 4 == type)
@@ -192,7 +193,7 @@ public class AgnssLocator
         long time;
         // API 29 and up uses the clock's own time field; older devices convert elapsed
         // milliseconds to nanoseconds (1500 ms gives 1.5e9).
-        if ( DeviceInfo.getSdkInt()>= 29)
+        if ( DeviceInfo.getSdkInt()>= Build.VERSION_CODES.Q)
           time = event.clock.s;
         else
           time = 1000000L * event.elapsedTime;
@@ -315,7 +316,7 @@ public class AgnssLocator
   public static AlgoResult locateBatch(long elapsedTime, List<GnssMeasurementsEvent> events, AmapLocation agpsLoc, AmapLocation localLoc, boolean allowFallback, boolean forceUpload)
   {
     // 仅支持8.0+设备
-    if (DeviceInfo.getSdkInt() < 26)
+    if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O)
     {
       return null;
     }
@@ -386,7 +387,7 @@ public class AgnssLocator
     double[] resultArray = new double[9];
     GnssMeasurementsEvent event = latestEvent(events);
     // 仅支持8.0+设备
-    if ((DeviceInfo.getSdkInt() < 26) || (event == null) || (event.measurements == null) || (event.clock == null))
+    if ((DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) || (event == null) || (event.measurements == null) || (event.clock == null))
     {
       if (DeviceInfo.getDebugLevel() == 8)
       {
@@ -456,7 +457,7 @@ public class AgnssLocator
       loc.k0("agnss");
       loc.e0((long)resultArray[1]);
       long time;
-      if (DeviceInfo.getSdkInt()>= 29)
+      if (DeviceInfo.getSdkInt()>= Build.VERSION_CODES.Q)
         time = event.clock.s;
       else
         time = 1000000L * event.elapsedTime;

@@ -1,6 +1,7 @@
 package app.gnss.agnss;
 
 import android.location.GnssStatus;
+import android.os.Build;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
@@ -67,7 +68,7 @@ public class GnssConverter {
 
 
     public static GnssObservation buildObservation(List<a> amapmeasurements, AmapGnssClock amapClock, long rawTimeMillis, boolean isRelative) {
-        if (DeviceInfo.getSdkInt() < 26
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O
                 || amapmeasurements == null
                 || amapClock == null) {
             if (DeviceInfo.getDebugLevel() == 8){

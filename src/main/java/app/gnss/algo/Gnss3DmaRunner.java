@@ -1,5 +1,6 @@
 package app.gnss.algo;
 
+import android.os.Build;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.core.SdkCore;
@@ -28,7 +29,7 @@ public class Gnss3DmaRunner {
     if (DeviceInfo.getLogLevel() == 8) {
       LogUtil.debug("gnss3dma", "gnssAlgo3DMA");
     }
-    if (DeviceInfo.getSdkInt() < 26) {
+    if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) {
       return;
     }
 

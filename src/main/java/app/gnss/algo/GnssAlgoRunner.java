@@ -1,5 +1,6 @@
 package app.gnss.algo;
 
+import android.os.Build;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ResultLocation;
@@ -59,7 +60,7 @@ public class GnssAlgoRunner {
     private int writeClock(FlatBufferBuilder writer, AmapGnssClock clock) {
         // Clock fields need SDK 26, and the two fields passed last need SDK 29 with their presence
         // flags set.
-        if (DeviceInfo.getSdkInt() >= 26 && clock != null) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && clock != null) {
             // -9999 marks a value the clock does not provide
             return LayoutWriterL.createRecord(writer,
                     clock.o != Double.MAX_VALUE ? clock.o : -9999.0,
@@ -71,8 +72,8 @@ public class GnssAlgoRunner {
                     clock.w != -1 ? clock.w : -9999,
                     clock.x,
                     clock.y != -1.0 ? clock.y : -9999.0,
-                    DeviceInfo.getSdkInt() >= 29 && clock.e() ? clock.s : -9999L,
-                    DeviceInfo.getSdkInt() >= 29 && clock.f() ? clock.t : -9999.0);
+                    DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.e() ? clock.s : -9999L,
+                    DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && clock.f() ? clock.t : -9999.0);
         }
         return -1;
     }
@@ -250,7 +251,7 @@ public class GnssAlgoRunner {
 
     private int writeSatellites(FlatBufferBuilder writer,
             List<com.amap.location.support.bean.gnss.a> satellites) {
-        if (DeviceInfo.getSdkInt() >= 26 && satellites != null) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && satellites != null) {
             // Null satellite entries are dropped first so the vector length matches the records
             // written.
             ArrayList<com.amap.location.support.bean.gnss.a> filtered = new ArrayList<>();
@@ -268,7 +269,7 @@ public class GnssAlgoRunner {
                 com.amap.location.support.bean.gnss.a sat = filtered.get(j);
                 // The code-type string is read only on SDK 29 or later; otherwise the literal
                 // "null" is written.
-                String name = DeviceInfo.getSdkInt() >= 29 && !LocationUtil.isNullOrEmpty(sat.A)
+                String name = DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && !LocationUtil.isNullOrEmpty(sat.A)
                         ? sat.A
                         : "null";
                 int cid = writer.createString(name);
@@ -320,7 +321,7 @@ public class GnssAlgoRunner {
     public void runAlgo(GnssAlgoInput params) {
         int gpsStat = 0;
         ReportListener listener;
-        if (DeviceInfo.getSdkInt() < 26) {
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) {
             listener = params.getCallback();
         } else {
             long nowMs = SdkCore.getInstance().currentTime();

@@ -1,5 +1,6 @@
 package app.gnss.algo;
 
+import android.os.Build;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.core.SdkCore;
@@ -22,7 +23,7 @@ public class GnssDriftChecker {
      * chosen solver produces a location, which is reported with callback status -1.
      */
     public void runDriftCheck(GnssAlgoInput params) {
-        if (DeviceInfo.getSdkInt() < 26) {
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) {
             return;
         }
         try {

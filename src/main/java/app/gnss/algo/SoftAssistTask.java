@@ -1,5 +1,6 @@
 package app.gnss.algo;
 
+import android.os.Build;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
 import com.amap.location.support.bean.gnss.c_2;
@@ -49,7 +50,7 @@ public class SoftAssistTask {
     public void process(GnssAlgoInput task) {
         // GNSS measurement data is only read on API 26 and above; on older platforms every call
         // returns at once and no state changes.
-        if (DeviceInfo.getSdkInt() < 26) {
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) {
             return;
         }
         long algoTime = SdkCore.getCore().elapsedRealtime();
@@ -138,7 +139,7 @@ public class SoftAssistTask {
      * 20, and whose G, scaled by the speed of light and 1e-9, is under 50.
      */
     private int countGoodSatellites(List<a> measurements, AmapGnssClock clock) {
-        if (DeviceInfo.getSdkInt() >= 26 && measurements != null && clock != null && clock.g() && clock.a()) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && measurements != null && clock != null && clock.g() && clock.a()) {
             int count = 0;
             for (a measurement : measurements) {
                 int state = measurement.I;

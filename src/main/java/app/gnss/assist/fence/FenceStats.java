@@ -1,5 +1,6 @@
 package app.gnss.assist.fence;
 
+import android.os.Build;
 import com.amap.location.support.bean.gnss.a;
 
 import app.plugin.table.DeviceInfo;
@@ -16,7 +17,7 @@ public class FenceStats {
      * returns 1.
      */
     public static int judgeState(List<a> measurements) {
-        if (DeviceInfo.getSdkInt() < 26) return 0;
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) return 0;
         int insideCount = 0;
         int outside = 0;
         for (a measurement : measurements) {
@@ -50,7 +51,7 @@ public class FenceStats {
         double[] features = new double[7];
         List<Double> zs = new ArrayList<>();
         List<Double> us = new ArrayList<>();
-        if (DeviceInfo.getSdkInt() < 26) return null;
+        if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) return null;
         int insideCount = 0;
         int outside = 0;
         for (a measurement : measurements) {

@@ -1,5 +1,6 @@
 package app.gnss.assist.fence;
 
+import android.os.Build;
 import app.plugin.table.DeviceInfo;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
@@ -15,7 +16,7 @@ public class GnssStatistics {
         double[] currentStats = null;
         // Returns null below API level 26 or when either input is missing; previousStats must hold
         // at least two elements.
-        if (DeviceInfo.getSdkInt() >= 26 && list != null && amapGnssClock != null) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && list != null && amapGnssClock != null) {
             currentStats = new double[17];
             int clockType = amapGnssClock.v;
             double clockDiff = 0.0;
