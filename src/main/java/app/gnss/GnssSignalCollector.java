@@ -303,9 +303,7 @@ public class GnssSignalCollector {
                         (byte) (satellite.isMoving() ? 1 : 0),
                         satellite.getBearing());
             }
-            int satelliteArray = LayoutWriterJ.createOffsetVector(protoWriter, satelliteOffset);
-
-            return satelliteArray;
+            return LayoutWriterJ.createOffsetVector(protoWriter, satelliteOffset);
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
             return -1;
@@ -399,8 +397,7 @@ public class GnssSignalCollector {
                         event.flags,
                         event.E);
             }
-            int eventArray = LayoutWriterH.createOffsetVector(protoWriter, eventOffset);
-            return eventArray;
+            return LayoutWriterH.createOffsetVector(protoWriter, eventOffset);
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
             return -1;
@@ -461,7 +458,7 @@ public class GnssSignalCollector {
                 bias_se = clock.o;
             }
 
-            final int result = LayoutWriterL.createRecord(protoWriter,
+            return LayoutWriterL.createRecord(protoWriter,
                     /* leapSecond */leapSecond,
                     timeUncertaintyNs,
                     leapSecondUncertainty,
@@ -473,8 +470,6 @@ public class GnssSignalCollector {
                     sdkVersion,
                     clock_time,
                     bias_se);
-
-            return result;
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
             return -1;

@@ -716,8 +716,7 @@ public class LocationInfo implements Serializable {
      */
     public synchronized HashMap<String, Object> getExtrasCopy() {
         if (extras != null && extras.size() > 0) {
-            HashMap<String, Object> ret = new HashMap<String, Object>(extras);
-            return ret;
+            return new HashMap<String, Object>(extras);
         }
         return null;
     }

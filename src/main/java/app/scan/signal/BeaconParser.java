@@ -22,8 +22,7 @@ public class BeaconParser {
         if (txr < 1.0) {
             return Math.pow(txr, 10.0D);
         } else {
-            double accuracy = 0.89976D * Math.pow(txr, 7.7095D) + 0.111D;
-            return accuracy;
+            return 0.89976D * Math.pow(txr, 7.7095D) + 0.111D;
         }
     }
 
@@ -102,24 +101,20 @@ public class BeaconParser {
      * Byte 22 is read signed, so the value lies in -128..127.
      */
     public static int getTxPower(byte[] byteArray) {
-        byte b1 = byteArray[22];
-        int txpower = b1;
-        return txpower;
+        return byteArray[22];
     }
 
     /**
      * Reads bytes 18 and 19, after the UUID, as an unsigned big-endian value.
      */
     public static int getMajor(byte[] byteArray) {
-        int major_i = BeaconParser.toUnsignedShort(byteArray[18], byteArray[19]);
-        return major_i;
+        return BeaconParser.toUnsignedShort(byteArray[18], byteArray[19]);
     }
 
     /**
      * Reads bytes 20 and 21, after the major, as an unsigned big-endian value.
      */
     public static int getMinor(byte[] byteArray) {
-        int minor_i = BeaconParser.toUnsignedShort(byteArray[20], byteArray[21]);
-        return minor_i;
+        return BeaconParser.toUnsignedShort(byteArray[20], byteArray[21]);
     }
 }

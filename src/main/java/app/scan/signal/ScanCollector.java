@@ -461,8 +461,7 @@ public class ScanCollector {
      */
     private static String[] splitOperator(String operator) {
         if (!LocationUtil.isNullOrEmpty(operator) && operator.length() >= 4) {
-            String[] opRet = new String[] {operator.substring(0, 3), operator.substring(3)};
-            return opRet;
+            return new String[] {operator.substring(0, 3), operator.substring(3)};
         } else {
             return DEFAULT_OPERATOR_IDS;
         }

@@ -42,8 +42,7 @@ public class WifiAdapter implements LocationResult {
             if (intent != null && "android.net.wifi.SCAN_RESULTS".equals(intent.getAction())) {
                 // If the intent has no extras, or no "resultsUpdated" extra, the results are
                 // treated as fresh.
-                boolean booleanExtra = intent.getExtras() != null ? intent.getExtras().getBoolean("resultsUpdated", true) : true;
-                final boolean updated = booleanExtra;
+                final boolean updated = intent.getExtras() != null ? intent.getExtras().getBoolean("resultsUpdated", true) : true;
                 // Reading and converting scan results is moved off the broadcast thread onto the
                 // looper executor.
                 LooperExecutors.getExecutor().execute(new Runnable() {

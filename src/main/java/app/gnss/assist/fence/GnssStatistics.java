@@ -100,8 +100,7 @@ public class GnssStatistics {
                     // its count; recomputing inside the loop leaves the final value once the loop
                     // ends.
                     sum = (Math.pow(next.getKey() - eMedian, 2.0) * next.getValue()) + sum;
-                    double doubleValue = eLength;
-                    eVariance = Math.sqrt(sum / doubleValue);
+                    eVariance = Math.sqrt(sum / eLength);
                 }
             }
             double gFirst = 0.0;
@@ -125,8 +124,7 @@ public class GnssStatistics {
                     }
                     Map.Entry<Double, Long> next2 = iterator2.next();
                     sum2 = (Math.pow(next2.getKey() - gMedian, 2.0) * next2.getValue()) + sum2;
-                    double doubleValue2 = gLength;
-                    gVariance = Math.sqrt(sum2 / doubleValue2);
+                    gVariance = Math.sqrt(sum2 / gLength);
                 }
             }
             currentStats[0] = doubleClockType;

@@ -125,8 +125,7 @@ public class HeadingTracker {
         if (norm < 0.0d) {
             acos *= -1.0d;
         }
-        double d2 = product[2];
-        return ((d2 / norm) * acos) * 2.0d;
+        return ((product[2] / norm) * acos) * 2.0d;
     }
 
     public double[] update(RtkSolM rtkSolM, long timeMs, List<TimedQuaternion> list) {
