@@ -93,21 +93,21 @@ public class GnssAlgoConfig {
      */
     public static int[] switchFlags = new int[4];
 
-    public static void applyFenceConfig(JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void applyFenceConfig(JSONObject config) {
+        if (config != null) {
             try {
                 // Boolean keys fall back to fixed defaults rather than the current value, so a
                 // missing key resets them.
-                filterEnabled = jSONObject.optBoolean("filter", false);
-                cityMode = jSONObject.optBoolean("isCity", true);
-                dataCountMin = jSONObject.optInt("dc", dataCountMin);
-                expireTime = jSONObject.optLong("ert", expireTime);
-                normalCount = jSONObject.optInt("nc", normalCount);
-                requestInterval = jSONObject.optLong("reqt", requestInterval);
-                logCount = jSONObject.optInt("logc", logCount);
-                errorCount = jSONObject.optInt("errorc", errorCount);
-                fenceUrl = jSONObject.optString("furl", fenceUrl);
-                modelBaseUrl = jSONObject.optString("murl", modelBaseUrl);
+                filterEnabled = config.optBoolean("filter", false);
+                cityMode = config.optBoolean("isCity", true);
+                dataCountMin = config.optInt("dc", dataCountMin);
+                expireTime = config.optLong("ert", expireTime);
+                normalCount = config.optInt("nc", normalCount);
+                requestInterval = config.optLong("reqt", requestInterval);
+                logCount = config.optInt("logc", logCount);
+                errorCount = config.optInt("errorc", errorCount);
+                fenceUrl = config.optString("furl", fenceUrl);
+                modelBaseUrl = config.optString("murl", modelBaseUrl);
                 // The model version is the last path segment of the model URL; the default
                 // ".../gnss-model/v2/" gives "v2" because split drops trailing empty strings.
                 String[] segs = modelBaseUrl.split("/");
@@ -119,43 +119,43 @@ public class GnssAlgoConfig {
         }
     }
 
-    public static void applySoftConfig(JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void applySoftConfig(JSONObject config) {
+        if (config != null) {
             try {
-                softEnabled = jSONObject.optBoolean("soft", false);
-                algoType = jSONObject.optInt("algotype", algoType);
-                softLogLevel = jSONObject.optInt("slogl", softLogLevel);
-                softLinkDistance = jSONObject.optInt("slinkdis", softLinkDistance);
+                softEnabled = config.optBoolean("soft", false);
+                algoType = config.optInt("algotype", algoType);
+                softLogLevel = config.optInt("slogl", softLogLevel);
+                softLinkDistance = config.optInt("slinkdis", softLinkDistance);
             } catch (Exception ex) {
             }
         }
     }
 
-    public static void applyDriftConfig(JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void applyDriftConfig(JSONObject config) {
+        if (config != null) {
             try {
-                driftEnabled = jSONObject.optBoolean("drift", false);
-                sLogLevel = jSONObject.optInt("slogdl", sLogLevel);
-                maxErrors = jSONObject.optInt("es", maxErrors);
-                dmosLimit = jSONObject.optInt("dmos", dmosLimit);
-                ljsThreshold = jSONObject.optInt("ljs", ljsThreshold);
-                cjsThreshold = jSONObject.optInt("cjs", cjsThreshold);
-                dmsThreshold = jSONObject.optInt("dms", dmsThreshold);
-                minSatellites = jSONObject.optInt("sat", minSatellites);
-                glitchThreshold = jSONObject.optInt("glt", glitchThreshold);
-                solverName = jSONObject.optString("salgo", solverName);
+                driftEnabled = config.optBoolean("drift", false);
+                sLogLevel = config.optInt("slogdl", sLogLevel);
+                maxErrors = config.optInt("es", maxErrors);
+                dmosLimit = config.optInt("dmos", dmosLimit);
+                ljsThreshold = config.optInt("ljs", ljsThreshold);
+                cjsThreshold = config.optInt("cjs", cjsThreshold);
+                dmsThreshold = config.optInt("dms", dmsThreshold);
+                minSatellites = config.optInt("sat", minSatellites);
+                glitchThreshold = config.optInt("glt", glitchThreshold);
+                solverName = config.optString("salgo", solverName);
             } catch (Exception ex) {
             }
         }
     }
 
-    public static void applyMapConfig(JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void applyMapConfig(JSONObject config) {
+        if (config != null) {
             try {
-                use3dMap = jSONObject.optBoolean("3dma", use3dMap);
-                map3dUrl = jSONObject.optString("3dmaurl", map3dUrl);
-                modelUrl = jSONObject.optString("modeurl", modelUrl);
-                logLevel = jSONObject.optInt("logl", logLevel);
+                use3dMap = config.optBoolean("3dma", use3dMap);
+                map3dUrl = config.optString("3dmaurl", map3dUrl);
+                modelUrl = config.optString("modeurl", modelUrl);
+                logLevel = config.optInt("logl", logLevel);
             } catch (Exception ex) {
             }
         }

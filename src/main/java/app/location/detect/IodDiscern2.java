@@ -258,8 +258,7 @@ public class IodDiscern2 implements IodManager.IodListener {
         // Only a classified result is recorded in the device id store, as "scene,confidence", for
         // example "1,101".
         if (localScene != -1) {
-            String str = scene + "," + confidence;
-            DeviceIdProvider.getInstance().put("iod", str);
+            DeviceIdProvider.getInstance().put("iod", scene + "," + confidence);
         }
     }
 
