@@ -36,18 +36,18 @@ public class GnssFeedbackUploader {
         if (entry != null) {
             int satellitesVector = encodeSatellites(writer, entry.measurements);
             int clockTable = encodeClock(writer, entry.clock);
-            LayoutWriterM.startTable(writer);
-            LayoutWriterM.addLongAt0(writer, entry.receiveTime);
-            LayoutWriterM.addLongAt1(writer, entry.elapsedTime);
+            MeasurementReportLayout.startTable(writer);
+            MeasurementReportLayout.addLongAt0(writer, entry.receiveTime);
+            MeasurementReportLayout.addLongAt1(writer, entry.elapsedTime);
             // Only positive offsets are linked; -1 means the clock or satellites were absent, and
             // the field is left out.
             if (clockTable > 0) {
-                LayoutWriterM.addIntAt3(writer, clockTable);
+                MeasurementReportLayout.addIntAt3(writer, clockTable);
             }
             if (satellitesVector > 0) {
-                LayoutWriterM.addIntAt2(writer, satellitesVector);
+                MeasurementReportLayout.addIntAt2(writer, satellitesVector);
             }
-            return LayoutWriterM.endTable(writer);
+            return MeasurementReportLayout.endTable(writer);
         }
         return -1;
     }
@@ -56,7 +56,7 @@ public class GnssFeedbackUploader {
         // Clock data is encoded only on SDK 26 and above; fields that hold their unset marker
         // (MAX_VALUE or -1) are sent as -9999 so the reader sees one sentinel.
         if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && clock != null) {
-            return LayoutWriterL.createRecord(
+            return ClockLayout.createRecord(
                     writer,
                     clock.o != Double.MAX_VALUE ? clock.o : -9999.0,
                     clock.p != -1.0 ? clock.p : -9999.0,
@@ -127,13 +127,13 @@ public class GnssFeedbackUploader {
         }
         try {
             int rawTable = encodeMeasurements(writer, events);
-            LayoutWriterJ.startTable(writer);
-            LayoutWriterJ.addLongAt0(writer, elapsedTime);
-            LayoutWriterJ.addLongAt1(writer, wallTime);
+            SatelliteReportLayout.startTable(writer);
+            SatelliteReportLayout.addLongAt0(writer, elapsedTime);
+            SatelliteReportLayout.addLongAt1(writer, wallTime);
             if (rawTable > 0) {
-                LayoutWriterJ.addIntAt2(writer, rawTable);
+                SatelliteReportLayout.addIntAt2(writer, rawTable);
             }
-            return LayoutWriterJ.endTable(writer);
+            return SatelliteReportLayout.endTable(writer);
         } catch (Exception e) {
             LogUtil.errorWithTrace("gnss_fb", e);
         }
@@ -403,16 +403,16 @@ public class GnssFeedbackUploader {
             GnssMeasurementsEvent e = newEvents.get(i);
             int measurements = encodeSatellites(writer, e.measurements);
             int clock = encodeClock(writer, e.clock);
-            LayoutWriterM.startTable(writer);
-            LayoutWriterM.addLongAt0(writer, e.receiveTime);
-            LayoutWriterM.addLongAt1(writer, e.elapsedTime);
+            MeasurementReportLayout.startTable(writer);
+            MeasurementReportLayout.addLongAt0(writer, e.receiveTime);
+            MeasurementReportLayout.addLongAt1(writer, e.elapsedTime);
             if (clock > 0) {
-                LayoutWriterM.addIntAt3(writer, clock);
+                MeasurementReportLayout.addIntAt3(writer, clock);
             }
             if (measurements > 0) {
-                LayoutWriterM.addIntAt2(writer, measurements);
+                MeasurementReportLayout.addIntAt2(writer, measurements);
             }
-            buffer[i] = LayoutWriterM.endTable(writer);
+            buffer[i] = MeasurementReportLayout.endTable(writer);
         }
         return buffer;
     }
@@ -439,7 +439,7 @@ public class GnssFeedbackUploader {
             // Signal type is read only on SDK 29 and above; otherwise or when empty the literal
             // "null" is written.
             int signalType = writer.createString(DeviceInfo.getSdkInt() >= Build.VERSION_CODES.Q && !LocationUtil.isNullOrEmpty(s.A) ? s.A : "null");
-            buffer[i] = LayoutWriterN.createRecord(
+            buffer[i] = MeasurementLayout.createRecord(
                     writer,
                     s.s,
                     s.r,
@@ -463,9 +463,9 @@ public class GnssFeedbackUploader {
                     s.K
             );
         }
-        // Vector offsets are created through LayoutWriterM; its createOffsetVector acts only on
+        // Vector offsets are created through MeasurementReportLayout; its createOffsetVector acts only on
         // the builder.
-        return LayoutWriterM.createOffsetVector(writer, buffer);
+        return MeasurementReportLayout.createOffsetVector(writer, buffer);
     }
 
     private static int encodeMeasurements(FlatBufferBuilder writer, List<app.location.stats.LocationStats> ms) {
@@ -485,7 +485,7 @@ public class GnssFeedbackUploader {
                 int[] buffer = new int[measurements.size()];
                 for (int i = 0; i < measurements.size(); i++) {
                     LocationStats m = measurements.get(i);
-                    buffer[i] = LayoutWriterO.createRecord(
+                    buffer[i] = SatelliteLayout.createRecord(
                             writer,
                             (byte) (m.isValid() ? 1 : 0),
                             m.getCount(),
@@ -498,7 +498,7 @@ public class GnssFeedbackUploader {
                             m.getBearing()
                     );
                 }
-                return LayoutWriterJ.createOffsetVector(writer, buffer);
+                return SatelliteReportLayout.createOffsetVector(writer, buffer);
             }
         } catch (Exception e) {
             LogUtil.errorWithTrace("gnss_fb", e);

@@ -197,15 +197,15 @@ public class GnssSignalCollector {
 
             int satBodyOffset = encodeSatellites(protoWriter, satellites);
 
-            LayoutWriterJ.startTable(protoWriter);
-            LayoutWriterJ.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
-            LayoutWriterJ.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
+            SatelliteReportLayout.startTable(protoWriter);
+            SatelliteReportLayout.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
+            SatelliteReportLayout.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
 
             if (satBodyOffset > 0) {
-                LayoutWriterJ.addIntAt2(protoWriter, satBodyOffset);
+                SatelliteReportLayout.addIntAt2(protoWriter, satBodyOffset);
             }
 
-            int result = LayoutWriterJ.endTable(protoWriter);
+            int result = SatelliteReportLayout.endTable(protoWriter);
             protoWriter.finish(result);
 
             // An empty encoded body is skipped and does not count as a sent report. Any exception
@@ -238,19 +238,19 @@ public class GnssSignalCollector {
 
             int clockOffset = encodeClock(protoWriter, clock);
 
-            LayoutWriterM.startTable(protoWriter);
-            LayoutWriterM.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
-            LayoutWriterM.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
+            MeasurementReportLayout.startTable(protoWriter);
+            MeasurementReportLayout.addLongAt0(protoWriter, SdkCore.getClock().getTickTime());
+            MeasurementReportLayout.addLongAt1(protoWriter, SdkCore.getClock().getUnixTime());
 
             if (bodyOffset > 0) {
-                LayoutWriterM.addIntAt2(protoWriter, bodyOffset);
+                MeasurementReportLayout.addIntAt2(protoWriter, bodyOffset);
             }
 
             if (clockOffset > 0) {
-                LayoutWriterM.addIntAt3(protoWriter, clockOffset);
+                MeasurementReportLayout.addIntAt3(protoWriter, clockOffset);
             }
 
-            int result = LayoutWriterM.endTable(protoWriter);
+            int result = MeasurementReportLayout.endTable(protoWriter);
             protoWriter.finish(result);
 
             String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
@@ -292,7 +292,7 @@ public class GnssSignalCollector {
             int[] satelliteOffset = new int[filteredSatellites.size()];
             for (int i = 0; i < filteredSatellites.size(); ++i) {
                 LocationStats satellite = filteredSatellites.get(i);
-                satelliteOffset[i] = LayoutWriterO.createRecord(protoWriter,
+                satelliteOffset[i] = SatelliteLayout.createRecord(protoWriter,
                         (byte) (satellite.isValid() ? 1 : 0),
                         satellite.getCount(),
                         satellite.getType(),
@@ -303,7 +303,7 @@ public class GnssSignalCollector {
                         (byte) (satellite.isMoving() ? 1 : 0),
                         satellite.getBearing());
             }
-            return LayoutWriterJ.createOffsetVector(protoWriter, satelliteOffset);
+            return SatelliteReportLayout.createOffsetVector(protoWriter, satelliteOffset);
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
             return -1;
@@ -375,7 +375,7 @@ public class GnssSignalCollector {
                 if (carrierPhaseMeters == Double.MAX_VALUE) {
                     carrierPhaseMeters = -9999;
                 }
-                eventOffset[i] = LayoutWriterN.createRecord(protoWriter,
+                eventOffset[i] = MeasurementLayout.createRecord(protoWriter,
                         svid,
                         timeOffsetNanos,
                         state,
@@ -397,7 +397,7 @@ public class GnssSignalCollector {
                         event.flags,
                         event.E);
             }
-            return LayoutWriterH.createOffsetVector(protoWriter, eventOffset);
+            return MeasurementListLayout.createOffsetVector(protoWriter, eventOffset);
         } catch (Exception e) {
             LogUtil.errorWithTrace("GnssSignalCollector", e);
             return -1;
@@ -458,7 +458,7 @@ public class GnssSignalCollector {
                 bias_se = clock.o;
             }
 
-            return LayoutWriterL.createRecord(protoWriter,
+            return ClockLayout.createRecord(protoWriter,
                     /* leapSecond */leapSecond,
                     timeUncertaintyNs,
                     leapSecondUncertainty,

@@ -16,8 +16,8 @@ import f.c.c.o.runtime.LocationUtil;
 import app.plugin.table.DeviceInfo;
 import app.gnss.LayoutWriterI;
 import app.gnss.LayoutWriterK;
-import app.gnss.LayoutWriterL;
-import app.gnss.LayoutWriterN;
+import app.gnss.ClockLayout;
+import app.gnss.MeasurementLayout;
 import app.gnss.LayoutWriterP;
 import app.gnss.LayoutWriterQ;
 import app.gnss.agnss.AgnssLocator;
@@ -62,7 +62,7 @@ public class GnssAlgoRunner {
         // flags set.
         if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O && clock != null) {
             // -9999 marks a value the clock does not provide
-            return LayoutWriterL.createRecord(writer,
+            return ClockLayout.createRecord(writer,
                     clock.o != Double.MAX_VALUE ? clock.o : -9999.0,
                     clock.p != -1.0 ? clock.p : -9999.0,
                     clock.q != Double.MAX_VALUE ? clock.q : -9999.0,
@@ -291,7 +291,7 @@ public class GnssAlgoRunner {
                 long carrier = sat.F;
                 long compute = sat.G;
                 double offset = sat.H != Double.MAX_VALUE ? sat.H : -9999.0;
-                refs[j] = LayoutWriterN.createRecord(writer,
+                refs[j] = MeasurementLayout.createRecord(writer,
                         svid,
                         cn0,
                         elev,

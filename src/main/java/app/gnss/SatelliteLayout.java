@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 /**
  * Builds a 9-slot record; 4-byte floats and ints come before the 1-byte flags to limit padding.
  */
-public final class LayoutWriterO extends Table {
+public final class SatelliteLayout extends Table {
 
     public static int createRecord(FlatBufferBuilder builder, byte printStat, int visibilitGraph, float rightpathLoss, float testMean, float psnr, int snrgraph, byte isNavg, byte pointTush, float navAbop) {
         builder.startTable(9);

@@ -7,7 +7,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
  * Builds a 20-slot record; doubles and longs first, then ints and the float, so alignment padding
  * stays small.
  */
-public final class LayoutWriterN extends Table {
+public final class MeasurementLayout extends Table {
 
     public static int createRecord(FlatBufferBuilder builder, int resCode,double mbias , double bpmap, double dp, float reliabilityStatus, long timestampInMillis,
                                    double latitude, double longitude, double accuracy, int mcc, int regionId, int errorType,

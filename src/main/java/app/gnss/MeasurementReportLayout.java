@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 /**
  * Table writer with 4 slots: longs at 0 and 1, offsets at 2 and 3.
  */
-public final class LayoutWriterM extends Table {
+public final class MeasurementReportLayout extends Table {
 
     public static void startTable(FlatBufferBuilder builder) {
         builder.startTable(4);

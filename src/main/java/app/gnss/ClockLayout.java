@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 /**
  * Builds an 11-slot record; 8-byte fields are written before 4-byte ones to reduce padding.
  */
-public final class LayoutWriterL extends Table {
+public final class ClockLayout extends Table {
 
     public static int createRecord(FlatBufferBuilder builder, double latitude, double longitude, double accuracy, double cuScore, long ts, int mcc, int regionId, long suscore, double fixed1587, long recentState, double pressSUS) {
         builder.startTable(11);

@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 /**
  * Table writer with 3 slots: longs at 0 and 1, an offset at 2.
  */
-public final class LayoutWriterJ extends Table {
+public final class SatelliteReportLayout extends Table {
 
     public static void startTable(FlatBufferBuilder builder) {
         builder.startTable(3);

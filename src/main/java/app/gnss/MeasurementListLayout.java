@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 /**
  * Only builds offset vectors; it has no table of its own.
  */
-public final class LayoutWriterH extends Table {
+public final class MeasurementListLayout extends Table {
 
     /**
      * Pushes last to first so the vector reads in array order; entries must be offsets already
