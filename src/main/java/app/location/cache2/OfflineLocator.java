@@ -277,14 +277,14 @@ public class OfflineLocator {
     }
 
     private static class ScanStrengthComparator implements Comparator {
-        public int compareStrength(WifiInfo2 paramScanResult1, WifiInfo2 paramScanResult2) {
+        public int compareStrength(WifiInfo2 first, WifiInfo2 second) {
             // Arguments are reversed so the sort puts the strongest RSSI first.
-            return Integer.compare(paramScanResult2.rssi, paramScanResult1.rssi);
+            return Integer.compare(second.rssi, first.rssi);
         }
 
         @Override
-        public int compare(Object paramObject1, Object paramObject2) {
-            return compareStrength((WifiInfo2) paramObject1, (WifiInfo2) paramObject2);
+        public int compare(Object o1, Object o2) {
+            return compareStrength((WifiInfo2) o1, (WifiInfo2) o2);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class RouteBuilder {
 
-    private static DistanceComparator comparator = new DistanceComparator();
+    private static TimestampComparator comparator = new TimestampComparator();
 
     /**
      * Builds extras from the scanned cells: drops null and unusable cells, clamps codes, fills
@@ -196,19 +196,19 @@ public class RouteBuilder {
         return SdkCore.getServices().getSettings().isEnabled();
     }
 
-    private static class DistanceComparator
+    private static class TimestampComparator
             implements Comparator {
-        public int compareDistance(CellRecord o1, CellRecord o2) {
-            long dist1 = o1.getTimestamp();
-            long dist2 = o2.getTimestamp();
-            if (dist1 < dist2)
+        public int compareTimestamp(CellRecord o1, CellRecord o2) {
+            long time1 = o1.getTimestamp();
+            long time2 = o2.getTimestamp();
+            if (time1 < time2)
                 return -1;
-            return dist1 == dist2 ? 0 : 1;
+            return time1 == time2 ? 0 : 1;
         }
 
         @Override
         public int compare(Object o1, Object o2) {
-            return compareDistance((CellRecord) o1, (CellRecord) o2);
+            return compareTimestamp((CellRecord) o1, (CellRecord) o2);
         }
     }
 }
