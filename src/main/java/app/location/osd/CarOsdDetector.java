@@ -31,7 +31,7 @@ public class CarOsdDetector implements OsdDetector {
 
 		// A gap of more than two minutes since the previous fix discards the history, because
 		// stale points would distort speeds.
-		if ((this.history.size() > 0<<0)
+		if ((this.history.size() > 0)
 				&& (amapLocation.n() - this.history
 						.peekLast().n() > this.timeWindowMs)) {
 			this.history.clear();
