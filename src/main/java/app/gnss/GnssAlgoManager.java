@@ -266,11 +266,11 @@ public class GnssAlgoManager {
      * The read lock pairs with the write lock in release, so a message is never posted to a
      * handler that is being detached.
      */
-    private void sendMessage(int msgId, int obj, Object arg) {
+    private void sendMessage(int msgId, int arg1, Object obj) {
         this.lock.readLock().lock();
         try {
             if (this.handler!=null) {
-                this.handler.sendMessage(msgId, obj, 0, arg);
+                this.handler.sendMessage(msgId, arg1, 0, obj);
             }
         } finally {
             this.lock.readLock().unlock();
