@@ -337,15 +337,15 @@ public class SensorProxy {
                 if (!registerOrientationSensor()) {
                     // Without an orientation sensor, heading is computed from accelerometer and
                     // magnetometer.
-                    registerAccelerometer(2);
-                    registerMagnetometer(2);
+                    registerAccelerometer(SensorManager.SENSOR_DELAY_UI);
+                    registerMagnetometer(SensorManager.SENSOR_DELAY_UI);
                 }
                 registerPressureSensor();
             } else if (newMode == 2) {
                 // The "sensorfreq" config value overrides the rate; a negative or absent value
                 // falls back to 1.
                 int sensorFreq = CloudConfig.getInstance().getInt("sensorfreq", -1);
-                int interval = sensorFreq >= 0 ? sensorFreq : 1;
+                int interval = sensorFreq >= 0 ? sensorFreq : SensorManager.SENSOR_DELAY_GAME;
                 registerAccelerometer(interval);
                 registerGyroscope(interval);
                 registerMagnetometer(interval);
@@ -365,7 +365,7 @@ public class SensorProxy {
 
     private boolean registerOrientationSensor() {
         if (hasOrientationSensor) {
-            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, 2, 0, handler);
+            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_ORIENTATION, SensorManager.SENSOR_DELAY_UI, 0, handler);
             return true;
         } else {
             return false;
@@ -374,7 +374,7 @@ public class SensorProxy {
 
     private void registerTemperatureSensor() {
         if (SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
-            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, 2, 0, handler);
+            SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_TEMPERATURE, SensorManager.SENSOR_DELAY_UI, 0, handler);
         }
     }
 
@@ -390,7 +390,7 @@ public class SensorProxy {
     }
 
     private void registerPressureSensor() {
-        SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, 3, 0, handler);
+        SdkCore.services().getSensorController().registerWithRate(sensorCallback, Sensor.TYPE_PRESSURE, SensorManager.SENSOR_DELAY_NORMAL, 0, handler);
     }
 
     private void registerMagnetometer(int interval) {
