@@ -1,5 +1,8 @@
 package app.location.upload;
 
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
 import app.core.SdkCore;
 import app.location.core.base.data.FeatureSample;
 import f.c.c.o.sensor.SensorInfo;
@@ -73,10 +76,10 @@ public class FpsSensorFeature {
         @Override
         public void onSensorData(int type, int accuracy, final long timestamp, final float[] values) {
             switch (type) {
-                case 5:
+                case Sensor.TYPE_LIGHT:
                     updateFirstValue(values[0]);
                     break;
-                case 6:
+                case Sensor.TYPE_PRESSURE:
                     updateSecondValue(values[0]);
                     break;
             }
@@ -123,8 +126,8 @@ public class FpsSensorFeature {
             return;
         }
 
-        SensorInfo sensor5 = SdkCore.services().getSensorController().getSensorInfo(5);
-        SensorInfo sensor6 = SdkCore.services().getSensorController().getSensorInfo(6);
+        SensorInfo sensor5 = SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_LIGHT);
+        SensorInfo sensor6 = SdkCore.services().getSensorController().getSensorInfo(Sensor.TYPE_PRESSURE);
         // With neither sensor present, started stays false, so resume and pause do nothing.
         if (sensor5 == null && sensor6 == null) {
             return;
@@ -163,16 +166,16 @@ public class FpsSensorFeature {
                 return;
             }
 
-            if (hasFeature(5)) {
-                SdkCore.services().getSensorController().registerWithRate(listener, 5,
-                        3,
+            if (hasFeature(Sensor.TYPE_LIGHT)) {
+                SdkCore.services().getSensorController().registerWithRate(listener, Sensor.TYPE_LIGHT,
+                        SensorManager.SENSOR_DELAY_NORMAL,
                         0,
                         sensorSession);
             }
 
-            if (hasFeature(6)) {
-                SdkCore.services().getSensorController().registerWithRate(listener, 6,
-                        3,
+            if (hasFeature(Sensor.TYPE_PRESSURE)) {
+                SdkCore.services().getSensorController().registerWithRate(listener, Sensor.TYPE_PRESSURE,
+                        SensorManager.SENSOR_DELAY_NORMAL,
                         0,
                         sensorSession);
             }
@@ -191,12 +194,12 @@ public class FpsSensorFeature {
 
         try {
             if (LocationConfig.sensorEnabled) {
-                if (hasFeature(5)) {
-                    SdkCore.services().getSensorController().registerCallback(listener, 5);
+                if (hasFeature(Sensor.TYPE_LIGHT)) {
+                    SdkCore.services().getSensorController().registerCallback(listener, Sensor.TYPE_LIGHT);
                 }
 
-                if (hasFeature(6)) {
-                    SdkCore.services().getSensorController().registerCallback(listener, 6);
+                if (hasFeature(Sensor.TYPE_PRESSURE)) {
+                    SdkCore.services().getSensorController().registerCallback(listener, Sensor.TYPE_PRESSURE);
                 }
             }
 
