@@ -78,14 +78,13 @@ public class SensorAdapter implements SensorManagerFacade {
     }
 
     /**
-     * Type 7 first checks the full sensor list. getSensorList(-1) returns every sensor, since -1
-     * is Sensor.TYPE_ALL. For any other type, or when nothing matches, this returns the platform
-     * default sensor, which may be null.
+     * The temperature type first checks the full sensor list. For any other type, or when nothing
+     * matches, this returns the platform default sensor, which may be null.
      */
     private Sensor findSensor(int sensorType) {
         // For the temperature type, prefer any sensor whose string type mentions "TEMP"
-        if (sensorType == 7) {
-            List<Sensor> sensorList = SystemServices.getSensorManager().getSensorList(-1);
+        if (sensorType == Sensor.TYPE_TEMPERATURE) {
+            List<Sensor> sensorList = SystemServices.getSensorManager().getSensorList(Sensor.TYPE_ALL);
             for (Sensor next : sensorList) {
                 String stringType = next.getStringType();
                 // indexOf > 0 requires "TEMP" after the first character. "TEMP_X" does not match,
