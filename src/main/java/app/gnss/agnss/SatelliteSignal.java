@@ -98,8 +98,7 @@ public class SatelliteSignal {
                 timeNanos = floorMod(receivedTimeNanos, WEEK_NANOS);
                 return resolveSbasSignal(carrierFrequencyHz, carrierType, svid);
 
-            // The value 1 matches GnssStatus.CONSTELLATION_GPS.
-            case 1:
+            case GnssStatus.CONSTELLATION_GPS:
                 code = "G" + svid;
                 timeNanos = floorMod(receivedTimeNanos, WEEK_NANOS);
                 return resolveGpsSignal(carrierFrequencyHz, carrierType, svid);
