@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.util.Base64;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ResultLocation;
 
@@ -219,7 +220,7 @@ public class GnssRestrictor {
         private static FenceBox parseFence(String b64) {
             if (LocationUtil.isNullOrEmpty(b64)) return null;
             try {
-                byte[] de = Base64Encoder.decode(b64, 2);
+                byte[] de = Base64Encoder.decode(b64, Base64.NO_WRAP);
                 String[] split = new String(de).split(",");
                 FenceBox fenceBox = null;
                 if (split.length >= 4) {

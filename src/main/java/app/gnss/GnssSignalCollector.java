@@ -1,6 +1,7 @@
 package app.gnss;
 
 import android.os.Build;
+import android.util.Base64;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.gnss.a;
 import app.location.stats.LocationStats;
@@ -210,7 +211,7 @@ public class GnssSignalCollector {
 
             // An empty encoded body is skipped and does not count as a sent report. Any exception
             // is logged and the batch is lost.
-            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
+            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), Base64.NO_WRAP);
 
             if (LocationUtil.isNullOrEmpty(body)) {
                 return;
@@ -253,7 +254,7 @@ public class GnssSignalCollector {
             int result = MeasurementReportLayout.endTable(protoWriter);
             protoWriter.finish(result);
 
-            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), 2);
+            String body = Base64Encoder.encode(ByteCodec.encode(protoWriter.sizedByteArray()), Base64.NO_WRAP);
 
             if (LocationUtil.isNullOrEmpty(body)) {
                 return;

@@ -1,5 +1,6 @@
 package app.hotarea;
 
+import android.util.Base64;
 import app.core.codec.Base64Encoder;
 import util.log.LogUtil;
 import f.c.c.o.runtime.FileUtil;
@@ -17,7 +18,7 @@ public class CityGrid {
     // Base64 payload of big-endian 4-byte cell codes
     private static Set<Integer> parseCodes(String b64) {
         // Trailing bytes beyond a multiple of 4 are ignored.
-        byte[] codes = Base64Encoder.decode(b64, 0);
+        byte[] codes = Base64Encoder.decode(b64, Base64.DEFAULT);
         int count = codes.length / 4;
         Set<Integer> set = new HashSet<Integer>(count);
         for (int i=0; i<count; i++) {

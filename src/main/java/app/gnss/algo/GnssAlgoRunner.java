@@ -1,6 +1,7 @@
 package app.gnss.algo;
 
 import android.os.Build;
+import android.util.Base64;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.ResultLocation;
@@ -228,7 +229,7 @@ public class GnssAlgoRunner {
                 session.finish(LayoutWriterI.endTable(session));
                 // The buffer is encoded and then Base64-encoded before being sent on channel
                 // 100212.
-                String packed = Base64Encoder.encode(ByteCodec.encode(session.sizedByteArray()), 2);
+                String packed = Base64Encoder.encode(ByteCodec.encode(session.sizedByteArray()), Base64.NO_WRAP);
                 if (!LocationUtil.isNullOrEmpty(packed)) {
                     DispatchHub.writeBytes(100212, packed.getBytes());
                 }

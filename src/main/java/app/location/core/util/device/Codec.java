@@ -1,5 +1,6 @@
 package app.location.core.util.device;
 
+import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import app.core.SdkCore;
@@ -15,6 +16,6 @@ public class Codec {
     }
 
     public static String encode(String text) {
-        return text == null ? null : Base64Encoder.encode(encodeBytes(text.getBytes(StandardCharsets.UTF_8)), 2);
+        return text == null ? null : Base64Encoder.encode(encodeBytes(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 }
