@@ -494,7 +494,7 @@ public class AddbankcardActivity extends BaseActivity {
     public void showCompensationDialog() {
         TitleContentDialog compensationDialog = new TitleContentDialog(this);
         compensationDialog.show();
-        ((TitleContentDialog) compensationDialog.setContent(getResources().getString(R.string.compensionmoney_addbank)).hideTitle().setButtonText("确定").setChannelPayer(channelPayer)).setPayCallback(payCallback);
+        compensationDialog.setContent(getResources().getString(R.string.compensionmoney_addbank)).hideTitle().setButtonText("确定").setChannelPayer(channelPayer).setPayCallback(payCallback);
         compensationDialog.setButtonListeners(
                 new DialogClickListener() {
                     @Override

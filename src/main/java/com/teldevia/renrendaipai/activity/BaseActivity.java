@@ -219,9 +219,9 @@ public class BaseActivity extends AppCompatActivity {
                 try {
                     if (response != null && "0000".equals(response.getErrorCode()) && response.getData().size() > 0) {
                         Map<String, String> params = new HashMap();
-                        params.put("photoUrl", ((AdvertModel.DataBean) response.getData().get(0)).getPhotoUrl());
-                        params.put("title", ((AdvertModel.DataBean) response.getData().get(0)).getName());
-                        params.put("url", ((AdvertModel.DataBean) response.getData().get(0)).getDirectUrl());
+                        params.put("photoUrl", response.getData().get(0).getPhotoUrl());
+                        params.put("title", response.getData().get(0).getName());
+                        params.put("url", response.getData().get(0).getDirectUrl());
                         showAdDialog(params);
                         AnalyticsReporter.reportPullNewPop(activityName);
                         // Saving today's yyyyMMdd date under privacypop makes PrivacyPopupTimer

@@ -172,8 +172,8 @@ public class BidSuccPageActivity extends BaseActivity {
         try {
             if (bean != null && "0000".equals(bean.getErrorCode())) {
                 this.packageList.clear();
-                this.packageList.add((HomePackageModel.DataEntity) bean.getData().get(1));
-                this.packageList.add((HomePackageModel.DataEntity) bean.getData().get(0));
+                this.packageList.add(bean.getData().get(1));
+                this.packageList.add(bean.getData().get(0));
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -238,25 +238,25 @@ public class BidSuccPageActivity extends BaseActivity {
             // Reports the tap to the analytics SDK before handling it.
             VdsAgent.onItemClick(this, parent, view, position, id);
             try {
-                if ("4".equals(((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageType())) {
+                if ("4".equals(BidSuccPageActivity.this.packageList.get(position).getPackageType())) {
                     BidSuccPageActivity.this.intent = new Intent(BidSuccPageActivity.this, AllPackageDetailactivity.class);
                     // Prepending "" turns each value into a String extra, whatever its type.
-                    BidSuccPageActivity.this.intent.putExtra("agentId", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getAgentId());
-                    BidSuccPageActivity.this.intent.putExtra("packageId", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageId());
-                    BidSuccPageActivity.this.intent.putExtra("orderAmount", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageAmount());
+                    BidSuccPageActivity.this.intent.putExtra("agentId", "" + BidSuccPageActivity.this.packageList.get(position).getAgentId());
+                    BidSuccPageActivity.this.intent.putExtra("packageId", "" + BidSuccPageActivity.this.packageList.get(position).getPackageId());
+                    BidSuccPageActivity.this.intent.putExtra("orderAmount", "" + BidSuccPageActivity.this.packageList.get(position).getPackageAmount());
                     BidSuccPageActivity.this.intent.putExtra("type", ServiceMode.DOUBLE.getName());
                     BidSuccPageActivity.this.startActivity(BidSuccPageActivity.this.intent);
-                } else if ("3".equals(((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageType())) {
+                } else if ("3".equals(BidSuccPageActivity.this.packageList.get(position).getPackageType())) {
                     Intent intent;
-                    if (TextUtils.isEmpty(((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getExtraType()) || !"1".equals(((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getExtraType())) {
+                    if (TextUtils.isEmpty(BidSuccPageActivity.this.packageList.get(position).getExtraType()) || !"1".equals(BidSuccPageActivity.this.packageList.get(position).getExtraType())) {
                         intent = new Intent(BidSuccPageActivity.this, AllPackageDetailactivity.class);
                     } else {
                         intent = new Intent(BidSuccPageActivity.this, PackageCarServerDetailactivity1.class);
                     }
 
-                    intent.putExtra("agentId", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getAgentId());
-                    intent.putExtra("packageId", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageId());
-                    intent.putExtra("orderAmount", "" + ((HomePackageModel.DataEntity) BidSuccPageActivity.this.packageList.get(position)).getPackageAmount());
+                    intent.putExtra("agentId", "" + BidSuccPageActivity.this.packageList.get(position).getAgentId());
+                    intent.putExtra("packageId", "" + BidSuccPageActivity.this.packageList.get(position).getPackageId());
+                    intent.putExtra("orderAmount", "" + BidSuccPageActivity.this.packageList.get(position).getPackageAmount());
                     intent.putExtra("type", ServiceMode.HIGH.getName());
                     BidSuccPageActivity.this.startActivity(intent);
                 }

@@ -600,7 +600,7 @@ public class TeamPackageActivity extends BaseActivity implements LabelSelectList
             ratingBar.setClickable(false);
             // The server star value is halved, so 9 shows 4.5 stars; any exception leaves the bar
             // as it was.
-            ratingBar.setStar((float) (headModel.getData().getStar()/2.0f));
+            ratingBar.setStar(headModel.getData().getStar()/2.0f);
         }catch (Exception e){}
 
         String userType = "";

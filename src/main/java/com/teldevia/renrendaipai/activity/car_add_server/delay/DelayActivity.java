@@ -106,7 +106,7 @@ public class DelayActivity extends BaseActivity{
         Glide.with(this).load(R.mipmap.banner_hpyq).override(AppConstants.IMAGE_MAX_HEIGHT,(int) ((AppConstants.IMAGE_MAX_HEIGHT) * 0.43)).into(bannerImg);
         // Height is 250/750 of the width, about one third; for example, 1000 gives 333 after
         // truncation.
-        Glide.with(this).load(R.mipmap.che_top1).override(AppConstants.IMAGE_MAX_HEIGHT,(int) ((AppConstants.IMAGE_MAX_HEIGHT) * 250 / 750)).into(imgLc);
+        Glide.with(this).load(R.mipmap.che_top1).override(AppConstants.IMAGE_MAX_HEIGHT,AppConstants.IMAGE_MAX_HEIGHT * 250 / 750).into(imgLc);
         //初始化Fragment
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
