@@ -12,10 +12,12 @@ package com.teldevia.renrendaipai.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +38,7 @@ import com.teldevia.renrendaipai.utils.DateUtils;
 import com.teldevia.renrendaipai.utils.DensityUtils;
 import com.teldevia.renrendaipai.utils.SharedPrefsUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -175,7 +178,7 @@ public class BaseActivity extends AppCompatActivity {
     public void postRegistrationId() {
         Map<String, String> params = new HashMap();
         params.put("uniqueId", JPushInterface.getRegistrationID(DSLApplication.getInstance()));
-        GsonRequest<ObjectModel> request = new GsonRequest(1, ApiUrls.prioritizePopupShowUrl, ObjectModel.class, params, new Response.Listener<ObjectModel>() {
+        GsonRequest<ObjectModel> request = new GsonRequest(Request.Method.POST, ApiUrls.prioritizePopupShowUrl, ObjectModel.class, params, new Response.Listener<ObjectModel>() {
             @Override
             public void onResponse(ObjectModel response) {
                 BaseActivity.this.handleAdFlagResponse(response);
@@ -213,7 +216,7 @@ public class BaseActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("token", AppState.token);
         params.put("code", "169c754cd6a3432d991419ed7761bcea");
-        GsonRequest<AdvertModel> request = new GsonRequest(1, ApiUrls.queryAdvertUrl, AdvertModel.class, params, new Response.Listener<AdvertModel>() {
+        GsonRequest<AdvertModel> request = new GsonRequest(Request.Method.POST, ApiUrls.queryAdvertUrl, AdvertModel.class, params, new Response.Listener<AdvertModel>() {
             @Override
             public void onResponse(AdvertModel response) {
                 try {
@@ -242,10 +245,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setTransparentStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons on a transparent status bar
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
-            this.getWindow().setStatusBarColor(0);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
     }

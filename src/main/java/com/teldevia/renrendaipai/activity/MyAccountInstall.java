@@ -457,7 +457,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
                 AppState.nickName = "";
                 AppState.headUrl = "";
                 AppState.signOutFlag = 1;
-                SharedPreferences preferences2 = getSharedPreferences("ZD_DENGLU", 0);
+                SharedPreferences preferences2 = getSharedPreferences("ZD_DENGLU", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = preferences2.edit();
                 editor3.putString("name", "");
                 editor3.putString("token", "");

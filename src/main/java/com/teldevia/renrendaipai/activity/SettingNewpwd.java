@@ -164,7 +164,7 @@ public class SettingNewpwd extends BaseActivity implements View.OnClickListener 
             // stored under "pwd" in "ZD_DENGLU". That user is then sent to MainActivity with
             // couponState 4. Other users just see the screen close.
             if (!TextUtils.isEmpty(AppState.token)) {
-                getSharedPreferences("ZD_DENGLU", 0)
+                getSharedPreferences("ZD_DENGLU", MODE_PRIVATE)
                         .edit().putString("pwd", encryptedPwd).apply();
                 intent = new Intent(this, MainActivity.class);
                 AppState.couponState = 4;

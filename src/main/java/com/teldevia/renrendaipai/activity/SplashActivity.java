@@ -158,7 +158,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
             public void onClick() {
                 privacyDialog.dismiss();
                 // 标记已同意隐私政策
-                android.content.SharedPreferences prefs = getSharedPreferences("Privacy", 0);
+                android.content.SharedPreferences prefs = getSharedPreferences("Privacy", MODE_PRIVATE);
                 android.content.SharedPreferences.Editor edit = prefs.edit();
                 edit.putBoolean("privacy", true);
                 edit.commit();
@@ -221,7 +221,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     }
 
     private void checkPrivacyAndRoute() {
-        android.content.SharedPreferences prefs = getSharedPreferences("Privacy", 0);
+        android.content.SharedPreferences prefs = getSharedPreferences("Privacy", MODE_PRIVATE);
         boolean privacyAgreed = prefs.getBoolean("privacy", false);
 
         if (!privacyAgreed) {
@@ -303,7 +303,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         if (context == null || activityName == null || "".equalsIgnoreCase(activityName)) {
             return false;
         }
-        android.content.SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, 0);
+        android.content.SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         String value = prefs.getString(PREF_KEY_GUIDE_ACTIVITY, "");
         return !value.equalsIgnoreCase("false");
     }
@@ -392,7 +392,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
                 AppState.headUrl = registerModel.getData().getHeadUrl();
                 AppState.attribution = registerModel.getData().getAttribution();
 
-                android.content.SharedPreferences prefs = getSharedPreferences("ZD_DENGLU", 0);
+                android.content.SharedPreferences prefs = getSharedPreferences("ZD_DENGLU", MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("name", AppState.userName);
                 editor.putString("token", userToken);
@@ -679,7 +679,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
 
         showGuide = shouldShowGuide(this, this.getClass().getName());
 
-        android.content.SharedPreferences prefs = getSharedPreferences("ZD_DENGLU", 0);
+        android.content.SharedPreferences prefs = getSharedPreferences("ZD_DENGLU", MODE_PRIVATE);
         cachedName = prefs.getString("name", "");
         userToken = prefs.getString("token", "");
         AppState.userName = cachedName;
@@ -749,7 +749,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean privacyAgreed = getSharedPreferences("Privacy", 0).getBoolean("privacy", false);
+        boolean privacyAgreed = getSharedPreferences("Privacy", MODE_PRIVATE).getBoolean("privacy", false);
         if (!privacyAgreed) {
             showPrivacyDialog();
         } else {
@@ -766,7 +766,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     }
 
     void clearVideoFlag() {
-        android.content.SharedPreferences prefs = getSharedPreferences("OpenVideo", 0);
+        android.content.SharedPreferences prefs = getSharedPreferences("OpenVideo", MODE_PRIVATE);
         android.content.SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("showOpenVideo", false);
         edit.commit();
@@ -775,7 +775,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     boolean hasLocalVideo() {
         boolean has = false;
         if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            android.content.SharedPreferences prefs = getSharedPreferences("OpenVideo", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("OpenVideo", MODE_PRIVATE);
             boolean showOpenVideo = prefs.getBoolean("showOpenVideo", true);
             if (showOpenVideo) {
                 String vu = "https://cdnr.renrendaipai.com/llw.mp4";

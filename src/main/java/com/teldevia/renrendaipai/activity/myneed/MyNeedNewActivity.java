@@ -337,7 +337,7 @@ public class MyNeedNewActivity extends BaseActivity {
     //每个版本只弹一次通知设置提示
     private void checkNotifySetting() {
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("CheckSetNotify", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("CheckSetNotify", MODE_PRIVATE);
             boolean isShow = sharedPreferences.getBoolean("isShow", false);
             String versionName = sharedPreferences.getString("versionName", "");
             if (!isShow || !versionName.equals(DeviceInfo.getInstance(this).getVersionName())) {

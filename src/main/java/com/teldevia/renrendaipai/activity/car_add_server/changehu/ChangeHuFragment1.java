@@ -1,6 +1,7 @@
 package com.teldevia.renrendaipai.activity.car_add_server.changehu;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -424,9 +425,8 @@ public class ChangeHuFragment1 extends Fragment {
             AppState.attribution = submitModel.getData().getAttribution();
             // The push alias is the user id, so server pushes can target this user.
             JPushInterface.setAlias(getActivity().getApplicationContext(), 0, submitModel.getData().getUserId() + "");
-            // Mode 0x0000 is MODE_PRIVATE. These keys are the stored login that later launches can
-            // read.
-            SharedPreferences sp = getActivity().getSharedPreferences("ZD_DENGLU", 0x0000);
+            // These keys are the stored login that later launches can read.
+            SharedPreferences sp = getActivity().getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("check", true);
             editor.putString("name", AppState.phoneNumber);
