@@ -4,9 +4,9 @@
  * needs, coupons and compensation coupons over Volley, and lets the user pick bids, coupons,
  * invoice, remark, buy-car preference and an appointed team before submitting. Server replies land
  * in shared fields (orderConfirmation, bindListResponse, bidResult) and are then handled by a
- * matching method such as M1, W0 or w1. Prices are kept as strings and recomputed into endMoney
- * whenever the coupon or invoice choice changes. Submission goes through C1, L1, then o1 for
- * double orders or p1 for all others, and w1 routes to a result page. onCreate must build the
+ * matching method such as handlePackageInfo, handleBindResult or handleSubmitResult. Prices are kept as strings and recomputed into endMoney
+ * whenever the coupon or invoice choice changes. Submission goes through checkAndSubmit, validateAndSubmit, then submitDoubleOrder for
+ * double orders or submitOrder for all others, and handleSubmitResult routes to a result page. onCreate must build the
  * popup views before any network reply arrives, because the reply handlers write straight into
  * those views and adapters.
  */
@@ -126,7 +126,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * "OrderConfirmActivity", which equals this value, so only requests tagged with it are
      * cancelled there.
      */
-    private static final String TAG12 = "OrderConfirmActivity";
+    private static final String TAG = "OrderConfirmActivity";
     @BindView(R.id.frame_argument)
     FrameLayout frameArgument;
     @BindView(R.id.linear_coupon)
@@ -200,7 +200,7 @@ public class OrderConfirmActivity extends BaseActivity {
     @BindView(R.id.txt_coupon)
     TextView txtCoupon;
     /**
-     * Reused by several handlers to hold the most recent Intent; g1 first points it at the
+     * Reused by several handlers to hold the most recent Intent; initViews first points it at the
      * launching intent, and later click handlers overwrite it before each startActivity.
      */
     private Intent intent = null;
@@ -221,8 +221,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private RelativeLayout emptyCouponLayout;
     private List<OrderConfirmSelectCouponModel.DataEntity> allCoupons;
     /**
-     * Filled by r1 with coupons whose suitable flag is "0"; the first entry is auto-selected, and
-     * K1 and V0 read entry 0 when the user tries to leave.
+     * Filled by handleCouponResult with coupons whose suitable flag is "0"; the first entry is auto-selected, and
+     * confirmLeave and showCouponExitDialog read entry 0 when the user tries to leave.
      */
     private List<OrderConfirmSelectCouponModel.DataEntity> usableCoupons;
     /**
@@ -241,8 +241,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private XListView compensateListView;
     private CouponSelectAdapter compensateAdapter;
     /**
-     * Usable compensation coupons from q1; U0 reads entry 0 from it, so it must be non-empty
-     * whenever U0 is reached, which K1 checks.
+     * Usable compensation coupons from handleCompensateCouponResult; showCompensateCouponExitDialog reads entry 0 from it, so it must be non-empty
+     * whenever showCompensateCouponExitDialog is reached, which confirmLeave checks.
      */
     private List<OrderConfirmSelectCouponModel.DataEntity> compensateCoupons;
     private RelativeLayout emptyCompensateLayout;
@@ -262,30 +262,30 @@ public class OrderConfirmActivity extends BaseActivity {
     private String packageId = null;
     private String agentId = null;
     /**
-     * Package price as a string; g1 sets it from the intent, and v1 falls back to the server's
-     * package amount when it is empty, so all later price maths uses whichever v1 settled on.
+     * Package price as a string; initViews sets it from the intent, and handlePackageDetail falls back to the server's
+     * package amount when it is empty, so all later price maths uses whichever handlePackageDetail settled on.
      */
     private String orderAmount = "";
     private String extraMaterialIds = "";
     /**
-     * Second bid number, used only for double orders; an empty value makes A1 open the bid-adding
-     * flow instead of the bind list, and L1 refuses to submit a double order while it is empty.
+     * Second bid number, used only for double orders; an empty value makes selectSecondBid open the bid-adding
+     * flow instead of the bind list, and validateAndSubmit refuses to submit a double order while it is empty.
      */
     private String bid2Number = "";
     /**
-     * Tiered compensation values copied by v1 from the tier whose package times equal bidTimes; p1
+     * Tiered compensation values copied by handlePackageDetail from the tier whose package times equal bidTimes; submitOrder
      * sends them only when both amount and term id are non-empty.
      */
     private String tieredAmount;
     private String tieredTermId;
     private String tieredPackageTimes;
     /**
-     * Replaced in g1 by the "bidTimes" intent extra; v1 compares it against each tier's package
+     * Replaced in initViews by the "bidTimes" intent extra; handlePackageDetail compares it against each tier's package
      * times and prints it in the times label.
      */
     private String bidTimes = "6";
     /**
-     * Toggled between "1" and "2" by the buy-car row and sent as wantBuyCar; y1 reports BuyCar as
+     * Toggled between "1" and "2" by the buy-car row and sent as wantBuyCar; trackPackageSubmit reports BuyCar as
      * yes only for "1".
      */
     private String buyCarFlag = "1";
@@ -306,7 +306,7 @@ public class OrderConfirmActivity extends BaseActivity {
     private String packageName;
     private String service = "";
     /**
-     * Five quick-remark toggles flipped in onViewClicked; p1 prepends the label of every checked
+     * Five quick-remark toggles flipped in onViewClicked; submitOrder prepends the label of every checked
      * item, each followed by "|", to the free-text remark.
      */
     private boolean remarkItem1Checked = false;
@@ -315,8 +315,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private boolean remarkItem4Checked = false;
     private boolean remarkItem5Checked = false;
     /**
-     * Lets the pending-need warning in C1 appear at most once; after the first warning it is false
-     * and later submits go straight to L1.
+     * Lets the pending-need warning in checkAndSubmit appear at most once; after the first warning it is false
+     * and later submits go straight to validateAndSubmit.
      */
     private boolean isPending = true;
     private int compensateType = 0;
@@ -351,8 +351,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private ArrayList<MyNeedListModel.data> myNeedList = null;
     private ProgressDialog progressDialog;
     /**
-     * Tells the shared bind-list popup which slot a picked bid fills: z1 sets 1, A1 sets 2, and
-     * the item listener in g1 writes to bid1NumberValue or bid2Number accordingly.
+     * Tells the shared bind-list popup which slot a picked bid fills: selectFirstBid sets 1, selectSecondBid sets 2, and
+     * the item listener in initViews writes to bid1NumberValue or bid2Number accordingly.
      */
     private int bidSelectSlot = 1;
     private String bid1NumberValue = "";
@@ -372,13 +372,13 @@ public class OrderConfirmActivity extends BaseActivity {
     private int selectedTeamIndex = -1;
     /**
      * Committed team choice; differs from the adapter's selected index while the appoint popup is
-     * open, and F1 resets the adapter to this value so an unconfirmed pick is discarded on
+     * open, and showAppointPopup resets the adapter to this value so an unconfirmed pick is discarded on
      * reopening.
      */
     private int appointTeamIndex = -1;
     private HomeProductTeampackageFragmentModel teamPackageModel;
     /**
-     * Reply of n1; M1, v1, r1, U0, V0, x1 and y1 all dereference it, so those paths rely on the
+     * Reply of loadPackageDetail; handlePackageInfo, handlePackageDetail, handleCouponResult, showCompensateCouponExitDialog, showCouponExitDialog, reportSubmitOrder and trackPackageSubmit all dereference it, so those paths rely on the
      * order-info request having returned first.
      */
     private TeamOrderConfirmationModel orderConfirmation;
@@ -450,21 +450,21 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private BestCombinationDialog countdownDialog;//最优组合弹窗
     /**
-     * Built in g1 with a 3000 ms span and started in E1; its finish closes the best-combination
+     * Built in initViews with a 3000 ms span and started in showBestCombinationDialog; its finish closes the best-combination
      * dialog.
      */
     private LoadingCountDownTimer countDownTimer;
     private BestCombinationModel bestCombination;//最优组合Model
     /**
-     * Message 0, posted one second after g1 when a best-combination model was passed in, opens
-     * that dialog through E1.
+     * Message 0, posted one second after initViews when a best-combination model was passed in, opens
+     * that dialog through showBestCombinationDialog.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    E1();
+                    showBestCombinationDialog();
                     break;
             }
         }
@@ -482,11 +482,11 @@ public class OrderConfirmActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         DSLApplication.getInstance().addActivity(this);
-        g1();
-        f1();
-        e1();
-        b1();
-        n1();
+        initViews();
+        initRemarkPopup();
+        initAppointPopup();
+        loadTeams();
+        loadPackageDetail();
     }
 
     @Override
@@ -495,11 +495,11 @@ public class OrderConfirmActivity extends BaseActivity {
         // the user adds a bid elsewhere; coupon requests are skipped for double and discount
         // orders because their adapters are never created.
         super.onStart();
-        l1();
-        i1();
+        loadBindList();
+        loadPendingNeeds();
         if (!ServiceMode.DOUBLE.getName().equals(orderType) && !isDiscount) {
-            k1();
-            m1();
+            loadCoupons();
+            loadCompensateCoupons();
         }
     }
 
@@ -508,12 +508,12 @@ public class OrderConfirmActivity extends BaseActivity {
     @Instrumented
     public void onClick(View v) {
         // Coupon and invoice rows share one gate: no token starts login, a missing phone opens
-        // phone verification, and user type "3" gets the M(3) dialog before anything opens.
+        // phone verification, and user type "3" gets the showNoOrderDialog(3) dialog before anything opens.
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.relay_coupon://点击跳转优惠券选择界面
                 if (TextUtils.isEmpty(AppState.token)) {
-                    h1();
+                    gotoLogin();
                     return;
                 }
                 if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
@@ -522,14 +522,14 @@ public class OrderConfirmActivity extends BaseActivity {
                     return;
                 }
                 if ("3".equals(AppState.userType)) {
-                    M(3);
+                    showNoOrderDialog(3);
                     return;
                 }
-                I1();
+                showCouponPopup();
                 break;
             case R.id.relay_invoice:
                 if (TextUtils.isEmpty(AppState.token)) {
-                    h1();
+                    gotoLogin();
                     return;
                 }
                 if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
@@ -538,7 +538,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     return;
                 }
                 if ("3".equals(AppState.userType)) {
-                    M(3);
+                    showNoOrderDialog(3);
                     return;
                 }
                 //点击跳转发票选择界面
@@ -546,20 +546,20 @@ public class OrderConfirmActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.relay_bid_1:
-                z1();
+                selectFirstBid();
                 break;
             case R.id.relay_bid_2:
-                A1();
+                selectSecondBid();
                 break;
             case R.id.relay_remark:
                 // The remark editor is refilled from the last submitted remark so edits cancelled
                 // by closing the popup are dropped.
                 EditText remarkEdit = remarkView.findViewById(R.id.editext_remak);
                 remarkEdit.setText(orderRemark);
-                G1();
+                showRemarkPopup();
                 break;
             case R.id.relay_conpensate_coupon:
-                H1();
+                showCompensateCouponPopup();
                 break;
             case R.id.frame_argument:
                 intent = new Intent(this, AoTuWebviewActivity.class);
@@ -590,7 +590,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
                 break;
             case R.id.relay_appoint:
-                F1();
+                showAppointPopup();
                 break;
             default:
                 break;
@@ -599,12 +599,12 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Opens the second bid slot behind the same login, phone and user-type gate; with no second
-     * bid yet it queries j1 to pick the add-bid screen, otherwise it opens the bind list for slot
+     * bid yet it queries loadParameter to pick the add-bid screen, otherwise it opens the bind list for slot
      * 2.
      */
-    private void A1() {
+    private void selectSecondBid() {
         if (TextUtils.isEmpty(AppState.token)) {
-            h1();
+            gotoLogin();
             return;
         }
         if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
@@ -613,14 +613,14 @@ public class OrderConfirmActivity extends BaseActivity {
             return;
         }
         if ("3".equals(AppState.userType)) {
-            M(3);
+            showNoOrderDialog(3);
             return;
         }
         if (TextUtils.isEmpty(bid2Number)) {
-            j1();
+            loadParameter();
         } else {
             bidSelectSlot = 2;
-            J1();
+            showBindListPopup();
         }
     }
 
@@ -628,7 +628,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Switches the coupon popup to the usable tab by swapping title colours, underline and list
      * visibility; the empty placeholder follows the size of usableCoupons.
      */
-    private void D1() {
+    private void showUsableCoupons() {
         useTitleText.setTextColor(Color.parseColor("#333333"));
         noUseTitleText.setTextColor(Color.parseColor("#999999"));
         useLineView.setVisibility(View.VISIBLE);
@@ -643,9 +643,9 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Mirror of D1 for the unusable tab, with the empty placeholder driven by unusableCoupons.
+     * Mirror of showUsableCoupons for the unusable tab, with the empty placeholder driven by unusableCoupons.
      */
-    private void B1() {
+    private void showUnusableCoupons() {
         useTitleText.setTextColor(Color.parseColor("#999999"));
         noUseTitleText.setTextColor(Color.parseColor("#333333"));
         useLineView.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Shows a two-button message; type 1 offers login and type 3 offers only an acknowledgement,
      * and any other type shows whatever message was last stored.
      */
-    private void M(final int type) {
+    private void showNoOrderDialog(final int type) {
         //1：未登录；3：拍手账号
         if (type == 1) {
             dialogMessage = "您还未登录,是否立即登录";
@@ -707,7 +707,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Shows the bid tip only if one of the currently chosen bid numbers has checkStatus 0; for
      * double orders either slot counts, otherwise only slot 1, and the first match stops the scan.
      */
-    private void X0() {
+    private void updateBidTips() {
         try {
             linear_bid_tips.setVisibility(View.GONE);
             for (MyBindListModel.data bind : bindList) {
@@ -735,10 +735,10 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Builds the compensation coupon popup once, backed by compensateCoupons; q1 fills the list
+     * Builds the compensation coupon popup once, backed by compensateCoupons; handleCompensateCouponResult fills the list
      * later and the submit button commits the adapter's selection into the compensation fields.
      */
-    private void c1() {
+    private void initCompensateCouponPopup() {
         compensateCoupons = new ArrayList<OrderConfirmSelectCouponModel.DataEntity>();
         compensateAdapter = new CouponSelectAdapter(compensateCoupons, this, true);
         compensateCouponView = LayoutInflater.from(this).inflate(R.layout.orderconfirm_show_compensatecoupon, null);
@@ -823,7 +823,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * ones a non-selectable one, and the submit button turns the selection into couponNo,
      * couponAmount and endMoney.
      */
-    private void d1() {
+    private void initCouponPopup() {
         allCoupons = new ArrayList<OrderConfirmSelectCouponModel.DataEntity>();
         usableCoupons = new ArrayList<OrderConfirmSelectCouponModel.DataEntity>();
         unusableCoupons = new ArrayList<OrderConfirmSelectCouponModel.DataEntity>();
@@ -936,7 +936,7 @@ public class OrderConfirmActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                D1();
+                showUsableCoupons();
             }
 
         });
@@ -946,7 +946,7 @@ public class OrderConfirmActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                B1();
+                showUnusableCoupons();
             }
         });
     }
@@ -955,7 +955,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Builds the remark popup once; the text is only copied into orderRemark when the submit
      * button is pressed, and closing the popup keeps the previous remark.
      */
-    private void f1() {
+    private void initRemarkPopup() {
         remarkView = LayoutInflater.from(this).inflate(R.layout.popwindow_remark, null);
         final EditText remarkEdit = remarkView.findViewById(R.id.editext_remak);
         remarkEdit.setText(orderRemark);
@@ -1026,12 +1026,12 @@ public class OrderConfirmActivity extends BaseActivity {
      * Applies the compensation coupon reply: only coupons with suitable "0" are kept, and the
      * first is auto-selected and shown with the raised compensation amount.
      */
-    private void q1(OrderConfirmSelectCouponModel orderConfirmSelectCouponModel) {
+    private void handleCompensateCouponResult(OrderConfirmSelectCouponModel orderConfirmSelectCouponModel) {
         try {
             if (orderConfirmSelectCouponModel != null && "0000".equals(orderConfirmSelectCouponModel.getErrorCode())
                     && orderConfirmSelectCouponModel.getData().size() > 0) {//有优惠券
                 relay_conpensate_coupon.setVisibility(View.VISIBLE);
-                // Clearing first keeps repeated replies from onStart and n1 from doubling the
+                // Clearing first keeps repeated replies from onStart and loadPackageDetail from doubling the
                 // list.
                 compensateCoupons.clear();
                 for (OrderConfirmSelectCouponModel.DataEntity dat : orderConfirmSelectCouponModel.getData()) {
@@ -1042,7 +1042,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (compensateCoupons.size() > 0) {
                     emptyCompensateLayout.setVisibility(View.GONE);
                     // Auto-selecting index 0 also stops later replies from overwriting the choice,
-                    // because m1 applies a reply only while the selected index is negative.
+                    // because loadCompensateCoupons applies a reply only while the selected index is negative.
                     compensateAdapter.toggleSelection(0);
                     compensateCouponNo = compensateCoupons.get(0).getCouponNo();
                     compensateCouponAmount = compensateCoupons.get(0).getCoupon().getAmount();
@@ -1084,7 +1084,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * save, all coupons are split by suitability, and the first usable one is selected and priced
      * into endMoney.
      */
-    private void r1(OrderConfirmSelectCouponModel orderConfirmSelectCouponModel) {
+    private void handleCouponResult(OrderConfirmSelectCouponModel orderConfirmSelectCouponModel) {
         try {
             if (orderConfirmSelectCouponModel != null && "0000".equals(orderConfirmSelectCouponModel.getErrorCode())
                     && orderConfirmSelectCouponModel.getData().size() > 0) {//有优惠券
@@ -1097,7 +1097,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     if ("3".equals(dat.getCoupon().getType())) {//折扣券
                         BigDecimal num = new BigDecimal("0");
                         // Needs the order-info reply; if it has not arrived the exception is
-                        // swallowed, nothing is selected, and the later k1 call from n1's reply
+                        // swallowed, nothing is selected, and the later loadCoupons call from loadPackageDetail's reply
                         // applies the list again.
                         BigDecimal packagePrice = new BigDecimal(orderConfirmation.getData().getPackageAmount());
                         BigDecimal discountPrice = new BigDecimal(dat.getCoupon().getDiscount());
@@ -1137,11 +1137,11 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
                 // Always reopens on the usable tab, so the empty placeholder reflects the usable
                 // list.
-                D1();
+                showUsableCoupons();
                 usableCouponAdapter.notifyDataSetChanged();
                 unusableCouponAdapter.notifyDataSetChanged();
             } else {//无优惠券
-                D1();
+                showUsableCoupons();
                 useTitleText.setText("可用优惠券");
             }
         } catch (Exception e) {
@@ -1153,7 +1153,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Copies pending needs into myNeedList only when the reply holds at least one; an empty reply
      * keeps the previous list.
      */
-    private void s1(MyNeedListModel myNeedListModel) {
+    private void handlePendingNeeds(MyNeedListModel myNeedListModel) {
         try {
             if (myNeedListModel != null) {
                 if (!"".equals(myNeedListModel)) {
@@ -1173,7 +1173,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * orders report the agent name and package amount; nothing is sent before order info has
      * loaded.
      */
-    private void x1() {
+    private void reportSubmitOrder() {
         if (orderConfirmation != null && orderConfirmation.getData() != null) {
             //点击提交订单时埋点
             if (ServiceMode.HIGH.getName().equals(orderType)) {
@@ -1188,7 +1188,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Sends a "PackageSubmit" tracking event with package, team, invoice and buy-car choices; the
      * car brand is added only when buyCarFlag is "1", and Pay is the compensation label text.
      */
-    private void y1() {
+    private void trackPackageSubmit() {
         AbstractGrowingIO growingIO = AbstractGrowingIO.getInstance();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1215,12 +1215,12 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Opens the first bid slot behind the usual gate; with no first bid it runs j1 to pick the
+     * Opens the first bid slot behind the usual gate; with no first bid it runs loadParameter to pick the
      * add-bid screen, otherwise it shows the bind list for slot 1.
      */
-    private void z1() {
+    private void selectFirstBid() {
         if (TextUtils.isEmpty(AppState.token)) {
-            h1();
+            gotoLogin();
             return;
         }
         if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
@@ -1229,26 +1229,26 @@ public class OrderConfirmActivity extends BaseActivity {
             return;
         }
         if ("3".equals(AppState.userType)) {
-            M(3);
+            showNoOrderDialog(3);
             return;
         }
         if (TextUtils.isEmpty(bid1NumberValue)) {
-            j1();
+            loadParameter();
         } else {
             bidSelectSlot = 1;
-            J1();
+            showBindListPopup();
         }
     }
 
     /**
      * 提交订单
      */
-    public void C1() {
+    public void checkAndSubmit() {
         // Tracking runs before the login and phone gates, so it records taps even when the submit
         // does not proceed.
-        x1();
+        reportSubmitOrder();
         if (TextUtils.isEmpty(AppState.token)) {
-            h1();
+            gotoLogin();
             return;
         }
         if ("".equals(AppState.phoneNumber) || AppState.phoneNumber == null) {
@@ -1257,20 +1257,20 @@ public class OrderConfirmActivity extends BaseActivity {
             return;
         }
         if ("3".equals(AppState.userType)) {
-            M(3);
+            showNoOrderDialog(3);
             return;
         }
-        // With pending needs the first tap shows N and clears isPending, so a second tap submits
-        // directly; with none the order goes straight to L1.
+        // With pending needs the first tap shows showPendingOrderDialog and clears isPending, so a second tap submits
+        // directly; with none the order goes straight to validateAndSubmit.
         if (isPending) {
             if (myNeedList.size() > 0) {
                 isPending = false;
-                N();
+                showPendingOrderDialog();
             } else {
-                L1();
+                validateAndSubmit();
             }
         } else {
-            L1();
+            validateAndSubmit();
         }
     }
 
@@ -1278,7 +1278,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Shows the best-combination dialog so it cannot be dismissed by the user, then starts the
      * 3-second timer whose finish closes it.
      */
-    public void E1() {
+    public void showBestCombinationDialog() {
         countdownDialog = new BestCombinationDialog(this);
         countdownDialog.setCanceledOnTouchOutside(false);
         countdownDialog.setCancelable(false);
@@ -1288,7 +1288,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     //设置指定团队弹窗
-    public void F1() {
+    public void showAppointPopup() {
         // The top image marks the "no appointment" option, so it shows as unselected when a team
         // has been committed and selected when none has.
         if (appointTeamIndex >= 0) {
@@ -1327,10 +1327,10 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Same lazily created bottom sheet as F1, anchored at the remark row, for the free-text
+     * Same lazily created bottom sheet as showAppointPopup, anchored at the remark row, for the free-text
      * remark.
      */
-    public void G1() {
+    public void showRemarkPopup() {
         if (remarkPopup == null) {
             remarkPopup = new PopupWindow(remarkView, AppConstants.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             remarkPopup.setAnimationStyle(R.style.PushDialogAnimation);
@@ -1355,9 +1355,9 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Lazily created bottom sheet for the compensation coupon list built in c1.
+     * Lazily created bottom sheet for the compensation coupon list built in initCompensateCouponPopup.
      */
-    public void H1() {
+    public void showCompensateCouponPopup() {
         if (compensateCouponPopup == null) {
             compensateCouponPopup = new PopupWindow(compensateCouponView, AppConstants.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             compensateCouponPopup.setAnimationStyle(R.style.PushDialogAnimation);
@@ -1382,10 +1382,10 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Lazily created bottom sheet for the coupon list built in d1; callers have already passed the
+     * Lazily created bottom sheet for the coupon list built in initCouponPopup; callers have already passed the
      * login gate.
      */
-    public void I1() {
+    public void showCouponPopup() {
         if (couponPopup == null) {
             couponPopup = new PopupWindow(couponView, AppConstants.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             couponPopup.setAnimationStyle(R.style.PushDialogAnimation);
@@ -1410,10 +1410,10 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Bottom sheet listing bound bids; which slot a pick fills depends on bidSelectSlot set by z1
-     * or A1 just before.
+     * Bottom sheet listing bound bids; which slot a pick fills depends on bidSelectSlot set by selectFirstBid
+     * or selectSecondBid just before.
      */
-    public void J1() {
+    public void showBindListPopup() {
         if (bindListPopup == null) {
             bindListPopup = new PopupWindow(bindListContainer, AppConstants.screenWidth,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1439,17 +1439,17 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     //弹窗提示可用优惠券或者赔付券可用
-    public void K1() {
+    public void confirmLeave() {
         // Back-press retention: a usable coupon is offered first, then a compensation coupon, and
         // only without either, or without order info, does the plain exit dialog appear.
         if (orderConfirmation == null || orderConfirmation.getData() == null) {
-            a1();
+            showExitDialog();
         } else if (usableCoupons != null && usableCoupons.size() > 0) {
-            V0();
+            showCouponExitDialog();
         } else if (compensateCoupons != null && compensateCoupons.size() > 0) {
-            U0();
+            showCompensateCouponExitDialog();
         } else {
-            a1();
+            showExitDialog();
         }
     }
 
@@ -1457,7 +1457,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Validates bid selection before any request: every order needs the first bid and double
      * orders also need the second, each failure shown as a toast.
      */
-    public void L1() {
+    public void validateAndSubmit() {
         if (TextUtils.isEmpty(bid1NumberValue)) {
             if (ServiceMode.HIGH.getName().equals(orderType)) {
                 ToastUtil.show(this, "请选择标书");
@@ -1470,14 +1470,14 @@ public class OrderConfirmActivity extends BaseActivity {
             ToastUtil.show(this, "请选择标书二");
             return;
         }
-        // Progress dialog is shown before the request and closed by Y0 in both reply listeners of
-        // o1 and p1.
-        Z0();
-        y1();
+        // Progress dialog is shown before the request and closed by dismissProgressDialog in both reply listeners of
+        // submitDoubleOrder and submitOrder.
+        showProgressDialog();
+        trackPackageSubmit();
         if (ServiceMode.DOUBLE.getName().equals(orderType)) {
-            o1();
+            submitDoubleOrder();
         } else {
-            p1();
+            submitOrder();
         }
     }
 
@@ -1485,16 +1485,16 @@ public class OrderConfirmActivity extends BaseActivity {
      * Fills the screen from order info only when the error code is "0000"; any other code shows
      * the server message and leaves the price fields untouched.
      */
-    public void M1() {
+    public void handlePackageInfo() {
         if ("0000".equals(orderConfirmation.getErrorCode())) {
-            v1();
+            handlePackageDetail();
         } else {
             ToastUtil.show(this, orderConfirmation.getErrorMsg());
         }
     }
 
     //弹窗提示您还有待续标订单未处理
-    public void N() {
+    public void showPendingOrderDialog() {
         // Warns about pending needs with two choices: continue ordering, or go handle them.
         final ConfirmDialog confirmDialog = new ConfirmDialog(OrderConfirmActivity.this);
         confirmDialog.show();
@@ -1503,11 +1503,11 @@ public class OrderConfirmActivity extends BaseActivity {
         confirmDialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
-                // Continuing submits through L1 directly, bypassing C1 so the warning cannot
+                // Continuing submits through validateAndSubmit directly, bypassing checkAndSubmit so the warning cannot
                 // reappear.
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
-                    L1();
+                    validateAndSubmit();
                 }
             }
         }, new DialogClickListener() {
@@ -1547,7 +1547,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Exit-retention dialog for a compensation coupon: it shows the first usable coupon and the
      * compensation it would raise, e.g. compensateAmount 100 plus a 20 coupon gives a final 120.
      */
-    public void U0() {
+    public void showCompensateCouponExitDialog() {
         if (compensateConfirmDialog == null) {
             compensateConfirmDialog = new BackOrderCouponCompensateDialog(this);
         }
@@ -1585,7 +1585,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Exit-retention dialog for the first usable coupon, showing the saving and the price after
      * it.
      */
-    public void V0() {
+    public void showCouponExitDialog() {
         if (couponConfirmDialog == null) {
             couponConfirmDialog = new BackOrderCouponDialog(this);
         }
@@ -1632,9 +1632,9 @@ public class OrderConfirmActivity extends BaseActivity {
      * Fills the bid slots from the bind-list reply on "0000"; error code "9003" is passed over
      * silently while any other code is shown as a toast.
      */
-    public void W0() {
+    public void handleBindResult() {
         if ("0000".equals(bindListResponse.getErrorCode())) {
-            u1();
+            handleBindList();
         } else if (!"9003".equals(bindListResponse.getErrorCode())) {
             ToastUtil.show(this, bindListResponse.getErrorMsg());
         }
@@ -1642,9 +1642,9 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Closes the shared progress dialog only when it is showing, so reply listeners can call it
-     * even if Z0 never ran.
+     * even if showProgressDialog never ran.
      */
-    public void Y0() {
+    public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -1653,7 +1653,7 @@ public class OrderConfirmActivity extends BaseActivity {
     /**
      * Creates the progress dialog once and reuses it; it can be cancelled by the back key.
      */
-    public void Z0() {
+    public void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("加载中...");
@@ -1666,7 +1666,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Plain exit confirmation; the left button finishes the screen and the right keeps the user
      * here.
      */
-    public void a1() {
+    public void showExitDialog() {
         if (exitDialog == null) {
             exitDialog = new BackOrderDialog(this);
         }
@@ -1695,7 +1695,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * best-combination model was passed in, its agent is preselected and committed as the
      * appointed team.
      */
-    public void b1() {
+    public void loadTeams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", "1");
         params.put("rows", "100");
@@ -1750,16 +1750,16 @@ public class OrderConfirmActivity extends BaseActivity {
                     }
                 }
         );
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
      * 初始化指定团队弹窗
      */
-    public void e1() {
-        // Builds the appoint popup; its adapter shares teamList with b1, which is why this must
-        // run before b1 in onCreate.
+    public void initAppointPopup() {
+        // Builds the appoint popup; its adapter shares teamList with loadTeams, which is why this must
+        // run before loadTeams in onCreate.
         teamList = new ArrayList<>();
         appointTeamAdapter = new AppointTeamAdapter(teamList, this);
 
@@ -1827,7 +1827,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Registers for EventBus invoice events, loads the saved user and starts login if there is no
      * token, then reads the launch extras and configures the rows that depend on order type.
      */
-    public void g1() {
+    public void initViews() {
         EventBus.getDefault().register(this);
         try {
             DSLApplication.getInstance().initQuickLogin();
@@ -1859,8 +1859,8 @@ public class OrderConfirmActivity extends BaseActivity {
             txtCouponSelectTip.setText("该套餐下单时不支持优惠券");
             relayCoupon.setClickable(false);
         } else {
-            d1();
-            c1();
+            initCouponPopup();
+            initCompensateCouponPopup();
         }
         if (ServiceMode.DOUBLE.getName().equals(orderType)) {
             relayBid2.setVisibility(View.VISIBLE);
@@ -1920,7 +1920,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
                 // After any change of bid the pending-review tip is re-evaluated for the new
                 // numbers.
-                X0();
+                updateBidTips();
                 bindListPopup.dismiss();
             }
         });
@@ -1936,7 +1936,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Starts login through the saved-account route when an account is remembered, otherwise
      * through new-account login.
      */
-    public void h1() {
+    public void gotoLogin() {
         if (!TextUtils.isEmpty(AppState.address)) {
             LoginNavigator.onePassLogin(this);
         } else {
@@ -1945,9 +1945,9 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the user's pending needs, which C1 consults through myNeedList before submitting.
+     * Fetches the user's pending needs, which checkAndSubmit consults through myNeedList before submitting.
      */
-    public void i1() {
+    public void loadPendingNeeds() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         GsonRequest<MyNeedListModel> gsonRequest =
@@ -1955,7 +1955,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         MyNeedListModel.class, params, new Response.Listener<MyNeedListModel>() {
                     @Override
                     public void onResponse(MyNeedListModel myNeedListModel) {
-                        s1(myNeedListModel);
+                        handlePendingNeeds(myNeedListModel);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -1963,16 +1963,16 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
-     * Asks the server which add-bid screen to use and hands the reply to t1; the progress dialog
+     * Asks the server which add-bid screen to use and hands the reply to handleBindCheck; the progress dialog
      * covers the wait.
      */
-    public void j1() {
-        Z0();
+    public void loadParameter() {
+        showProgressDialog();
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         GsonRequest<Voice_Model> gsonRequest =
@@ -1980,24 +1980,24 @@ public class OrderConfirmActivity extends BaseActivity {
                         Voice_Model.class, params, new Response.Listener<Voice_Model>() {
                     @Override
                     public void onResponse(Voice_Model verifyModelData) {
-                        Y0();
-                        t1(verifyModelData);
+                        dismissProgressDialog();
+                        handleBindCheck(verifyModelData);
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Y0();
+                        dismissProgressDialog();
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
      * Requests coupons of type "1" for this package; the reply also closes any progress dialog.
      */
-    public void k1() {
+    public void loadCoupons() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageId", packageId);
         params.put("type", "1");
@@ -2008,30 +2008,30 @@ public class OrderConfirmActivity extends BaseActivity {
                         OrderConfirmSelectCouponModel.class, params, new Response.Listener<OrderConfirmSelectCouponModel>() {
                     @Override
                     public void onResponse(OrderConfirmSelectCouponModel p) {
-                        Y0();
+                        dismissProgressDialog();
                         // Replies are ignored once a coupon is selected or the user has confirmed a
-                        // choice, so repeat requests from onStart and n1 never undo the user's choice.
+                        // choice, so repeat requests from onStart and loadPackageDetail never undo the user's choice.
                         if (!couponChosen && usableCouponAdapter.getSelectedPosition() < 0) {
-                            r1(p);
+                            handleCouponResult(p);
                         }
                     }
 
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Y0();
+                        dismissProgressDialog();
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
-     * Fetches bound bids; the reply is stored in bindListResponse and handled by W0, which may
+     * Fetches bound bids; the reply is stored in bindListResponse and handled by handleBindResult, which may
      * prefill both bid slots.
      */
-    public void l1() {
+    public void loadBindList() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         GsonRequest<MyBindListModel> gsonRequest =
@@ -2039,26 +2039,26 @@ public class OrderConfirmActivity extends BaseActivity {
                         MyBindListModel.class, params, new Response.Listener<MyBindListModel>() {
                     @Override
                     public void onResponse(MyBindListModel p) {
-                        Y0();
+                        dismissProgressDialog();
                         bindListResponse = p;
-                        W0();
+                        handleBindResult();
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Y0();
+                        dismissProgressDialog();
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
-     * Requests type "2" coupons from the compensation list endpoint, handled by q1 under the same
-     * already-selected guard as k1.
+     * Requests type "2" coupons from the compensation list endpoint, handled by handleCompensateCouponResult under the same
+     * already-selected guard as loadCoupons.
      */
-    public void m1() {
+    public void loadCompensateCoupons() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageId", packageId);
         params.put("type", "2");
@@ -2070,7 +2070,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     @Override
                     public void onResponse(OrderConfirmSelectCouponModel p) {
                         if (compensateAdapter.getSelectedPosition() < 0) {
-                            q1(p);
+                            handleCompensateCouponResult(p);
                         }
                     }
 
@@ -2080,11 +2080,11 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
-    public void n1() {
+    public void loadPackageDetail() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageId", packageId);
         params.put("token", AppState.token);
@@ -2109,13 +2109,13 @@ public class OrderConfirmActivity extends BaseActivity {
                                 //结束加载
                                 orderConfirmation = p;
                                 // After the details are shown, coupons are requested again because
-                                // r1 needs the package amount that has only now arrived.
-                                M1();
+                                // handleCouponResult needs the package amount that has only now arrived.
+                                handlePackageInfo();
                                 if (ServiceMode.DOUBLE.getName().equals(orderType) || isDiscount) {
 
                                 } else {
-                                    k1();
-                                    m1();
+                                    loadCoupons();
+                                    loadCompensateCoupons();
                                 }
                             }
 
@@ -2127,15 +2127,15 @@ public class OrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
-     * Submits a double order with both bid numbers; unlike p1 it sends the raw remark without
+     * Submits a double order with both bid numbers; unlike submitOrder it sends the raw remark without
      * quick-remark labels, no tiered or compensation coupon fields, and adds compensateType.
      */
-    public void o1() {
+    public void submitDoubleOrder() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageId", packageId);
         params.put("bidNumber1", bid1NumberValue);
@@ -2165,18 +2165,18 @@ public class OrderConfirmActivity extends BaseActivity {
                         BidNumberModel.class, params, new Response.Listener<BidNumberModel>() {
                     @Override
                     public void onResponse(BidNumberModel response) {
-                        Y0();
+                        dismissProgressDialog();
                         bidResult = response;
-                        w1();
+                        handleSubmitResult();
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Y0();
+                        dismissProgressDialog();
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -2224,7 +2224,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         EventBus.getDefault().unregister(this);
         handler.removeMessages(0);
-        // Every request of this screen is tagged with TAG12, so all of them are cancelled here.
+        // Every request of this screen is tagged with TAG, so all of them are cancelled here.
         DSLApplication.getRequestQueue().cancelAll("OrderConfirmActivity");
         AppState.selectedBidNumber = "";
         AnalyticsReporter.onLeavePage(!TextUtils.isEmpty(packageName) ? packageName : "", packageId);
@@ -2239,10 +2239,10 @@ public class OrderConfirmActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Users of type other than "3" see the retention dialogs of K1 and the key is
+                // Users of type other than "3" see the retention dialogs of confirmLeave and the key is
                 // consumed.
                 if (!"3".equals(AppState.userType) && backEnabled) {
-                    K1();
+                    confirmLeave();
                     return false;
                 }
             // The back case falls through here when retention does not apply, giving the default
@@ -2256,11 +2256,11 @@ public class OrderConfirmActivity extends BaseActivity {
      * Submits a non-double order, choosing the endpoint by whether extra material ids were passed
      * and adding tiered and compensation-coupon fields only when present.
      */
-    public void p1() {
+    public void submitOrder() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageId", packageId);
         params.put("bidNumber", bid1NumberValue);
-        // A tier applies only when both its amount and id were set by v1; then its package times
+        // A tier applies only when both its amount and id were set by handlePackageDetail; then its package times
         // replace bidTimes as orderTimes.
         if (!TextUtils.isEmpty(tieredAmount) && !TextUtils.isEmpty(tieredTermId)) {
             params.put("orderTimes", tieredPackageTimes);
@@ -2330,18 +2330,18 @@ public class OrderConfirmActivity extends BaseActivity {
                         BidNumberModel.class, params, new Response.Listener<BidNumberModel>() {
                     @Override
                     public void onResponse(BidNumberModel response) {
-                        Y0();
+                        dismissProgressDialog();
                         bidResult = response;
-                        w1();
+                        handleSubmitResult();
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Y0();
+                        dismissProgressDialog();
                         ToastUtil.show(OrderConfirmActivity.this, ErrorMessages.getMessage(arg0, OrderConfirmActivity.this));
                     }
                 });
-        gsonRequest.setTag(TAG12);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -2350,7 +2350,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * adding, anything else, a non-"0000" code or an exception opens the manual form; all are told
      * to finish after adding.
      */
-    public void t1(Voice_Model verifyModelData) {
+    public void handleBindCheck(Voice_Model verifyModelData) {
         try {
             if ("0000".equals(verifyModelData.getErrorCode())) {
                 if ("1".equals(verifyModelData.getData())) {
@@ -2385,13 +2385,13 @@ public class OrderConfirmActivity extends BaseActivity {
      * still bound, otherwise slot 1 prefers AppState.selectedBidNumber and free bids fill the rest;
      * with exactly one it fills slot 1, preferring a bid equal to AppState.selectedBidNumber.
      */
-    public void u1() {
+    public void handleBindList() {
         bindList.clear();
         bindList.addAll(bindListResponse.getData());
         bindListAdapter.notifyDataSetChanged();
         if (bindList.size() > 0) {
             // Slot 2 is filled here even for non-double orders, where it is hidden and not sent by
-            // p1.
+            // submitOrder.
             if (bindList.size() > 1) {
                 MyBindListModel.data bind1 = findBind(bid1NumberValue);
                 if (bind1 == null) {
@@ -2439,7 +2439,7 @@ public class OrderConfirmActivity extends BaseActivity {
             }
             // Runs only when at least one bid is bound; an empty list leaves the slots and tip as
             // they were.
-            X0();
+            updateBidTips();
         }
     }
 
@@ -2458,9 +2458,9 @@ public class OrderConfirmActivity extends BaseActivity {
      * Writes order info onto the screen: settles the order amount, builds the compensation label
      * from a matching tier or the fixed amount, and recomputes the payable total.
      */
-    public void v1() {
+    public void handlePackageDetail() {
         // An intent-supplied amount overrides the server's package amount, so later coupon maths
-        // in r1 and V0 uses the same figure.
+        // in handleCouponResult and showCouponExitDialog uses the same figure.
         if (!TextUtils.isEmpty(orderAmount)) {
             orderConfirmation.getData().setPackageAmount(orderAmount);
         } else {
@@ -2468,7 +2468,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         txtPackageTimes.setText("代拍次数：" + bidTimes + "次");
         // With tiers, the label comes from the tier whose package times equal bidTimes, and that
-        // tier's id, amount and times are stored for p1; a later match overwrites an earlier one.
+        // tier's id, amount and times are stored for submitOrder; a later match overwrites an earlier one.
         if (orderConfirmation.getData().getTieredCompensates() != null &&
                 orderConfirmation.getData().getTieredCompensates().size() > 0) {
             //阶梯赔付
@@ -2537,7 +2537,7 @@ public class OrderConfirmActivity extends BaseActivity {
     /**
      * 处理下单结果，跳转结果页面
      */
-    public void w1() {
+    public void handleSubmitResult() {
         // Codes "0000" and "5008" both count as placed orders; activated orders open the success
         // page, others open the activation page with the bid number, and the screen then closes.
         // Any other code only shows a toast.
@@ -2602,7 +2602,7 @@ public class OrderConfirmActivity extends BaseActivity {
             R.id.remark_txt_3, R.id.remark_txt_4, R.id.remark_txt_5, R.id.remark_txt_6})
     public void onViewClicked(View view) {
         // Toolbar back closes the screen at once for user type "3"; for others it goes through the
-        // K1 retention dialogs.
+        // confirmLeave retention dialogs.
         switch (view.getId()) {
             case R.id.toorbar_layout_main_back:
                 //返回事件
@@ -2610,16 +2610,16 @@ public class OrderConfirmActivity extends BaseActivity {
                     finish();
                 } else {
                     if (backEnabled) {
-                        K1();
+                        confirmLeave();
                     }
                 }
                 break;
             case R.id.txt_submit:
                 //提交订单事件
-                C1();
+                checkAndSubmit();
                 break;
             case R.id.remark_txt_1:
-                // Each quick-remark tap flips its flag and restyles the chip; p1 reads the flags
+                // Each quick-remark tap flips its flag and restyles the chip; submitOrder reads the flags
                 // at submit time.
                 remarkItem1Checked = !remarkItem1Checked;
                 if (remarkItem1Checked) {
@@ -2675,7 +2675,7 @@ public class OrderConfirmActivity extends BaseActivity {
             case R.id.remark_txt_6:
                 EditText remarkEdit = remarkView.findViewById(R.id.editext_remak);
                 remarkEdit.setText(orderRemark);
-                G1();
+                showRemarkPopup();
                 break;
             default:
                 break;
