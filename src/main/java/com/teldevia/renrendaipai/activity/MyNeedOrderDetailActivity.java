@@ -97,12 +97,12 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
     private LinearLayout backLayout;
     private RecyclerView recyclerView;
     /**
-     * Filled only by M(); it stays null when demandStatus is "2", "5" or "6", because initView
+     * Filled only by initStatusItems(); it stays null when demandStatus is "2", "5" or "6", because initView
      * then shows a text tip and never creates the step adapter.
      */
     private ArrayList<StepItem> statusItems;
     /**
-     * Created in initView right after M(), with the statusType that M() chose; it is null whenever
+     * Created in initView right after initStatusItems(), with the statusType that initStatusItems() chose; it is null whenever
      * the step bar is replaced by the tip layout.
      */
     private OrderStepAdapter statusAdapter = null;
@@ -196,7 +196,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
      */
     private Intent intent;
     /**
-     * Stays -1 until a branch in M() assigns it; the step adapter receives the value as it stands
+     * Stays -1 until a branch in initStatusItems() assigns it; the step adapter receives the value as it stands
      * when the adapter is created.
      */
     private int statusType = -1;
@@ -435,9 +435,9 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
             }
 
         } else {
-            // M() must run before the adapter is built, because it fills statusItems and sets the
+            // initStatusItems() must run before the adapter is built, because it fills statusItems and sets the
             // statusType passed to the adapter.
-            M();
+            initStatusItems();
             recyclerShowLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(recyclerShowLayout, View.VISIBLE);
             tipLayout.setVisibility(View.GONE);
@@ -590,7 +590,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
      * labels ending "已付款","待评价" and statusType 4, whatever demandStatus is. If no branch matches,
      * the list stays empty and statusType stays -1.
      */
-    private void M() {
+    private void initStatusItems() {
         statusItems = new ArrayList<>();
 
         if ("2".equals(orderType)) {
@@ -957,7 +957,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
      * Maps the latest trace entry's status code, "1" to "11", to a label in txtTraceName; any
      * other value, including null, leaves the previous text in place.
      */
-    private void N(String status) {
+    private void showTraceStatus(String status) {
         if ("1".equals(status)) {
             txtTraceName.setText("待审核");
 
@@ -1702,7 +1702,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
 
     /**
      * Shows the newest trace entry, the first in the list, as content text plus a status label via
-     * N. An empty list, missing data or a NullPointerException while reading hides the whole
+     * showTraceStatus. An empty list, missing data or a NullPointerException while reading hides the whole
      * follow-up row instead. A non-"0000" code only toasts.
      */
     public void showOrderTrace() {
@@ -1718,7 +1718,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
 
                         contentText.setText(orderTraceModel.getData().getList().get(0).getContent());
 
-                        N(orderTraceModel.getData().getList().get(0).getOrderTraceStatus());
+                        showTraceStatus(orderTraceModel.getData().getList().get(0).getOrderTraceStatus());
 
                     } else {
                         orderFollowLayout.setVisibility(View.GONE);
