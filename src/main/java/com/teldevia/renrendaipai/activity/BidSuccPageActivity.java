@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 public class BidSuccPageActivity extends BaseActivity {
-    private final static String TAG2 = "BidSuccPageActivity";
+    private final static String TAG = "BidSuccPageActivity";
     @BindView(R.id.activity_main_toolbar)
     Toolbar activityMainToolbar;
     @BindView(R.id.login_txt_goback)
@@ -120,7 +120,7 @@ public class BidSuccPageActivity extends BaseActivity {
 
                     }
                 });
-        request.setTag(TAG2);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 

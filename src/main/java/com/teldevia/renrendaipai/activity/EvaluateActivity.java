@@ -110,7 +110,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
      * It stays null until the first response arrives.
      */
     private Fragment_PJ_Model pjModel;
-    private static final String TAG4 = "EvaluateActivity";
+    private static final String TAG = "EvaluateActivity";
     /**
      * 1-based page for text reviews, sent together with rows=5. reloadData and onRefresh reset it
      * to 1, and onLoadMore increments it.

@@ -67,7 +67,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Used as the request tag only by submitApplyTime; every other request uses the literal "tag".
 	 */
-	private static final String TAG6 = "MyBindActivity";
+	private static final String TAG = "MyBindActivity";
 	/**
 	 * These four empty-state views are filled by ButterKnife.bind in onCreate and are null before
 	 * that call.
@@ -554,7 +554,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 								ErrorMessages.getMessage(error, MyBindActivity.this));
 					}
 				});
-		updateRemarkRequest.setTag(TAG6);
+		updateRemarkRequest.setTag(TAG);
 		DSLApplication.getRequestQueue().add(updateRemarkRequest);
 	}
 
@@ -603,7 +603,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		// activity list.
 		EventBus.getDefault().unregister(this);
 		DSLApplication.getRequestQueue().cancelAll("tag");
-		DSLApplication.getRequestQueue().cancelAll(TAG6);
+		DSLApplication.getRequestQueue().cancelAll(TAG);
 		DSLApplication.getInstance().removeActivity(this);
 		finish();
 	}

@@ -6,7 +6,7 @@
  * today's date. Date changes flow through the DatePicker callback into those three fields, and the
  * dialog's confirm button turns them into applyTime. onSubmitClicked then posts bidNumber,
  * applyTime and the token through Volley, and handleApplyResult reacts to the reply. Requests
- * carry TAG7 so that onDestroy can cancel them.
+ * carry TAG so that onDestroy can cancel them.
  */
 package com.teldevia.renrendaipai.activity;
 
@@ -61,7 +61,7 @@ public class OrderSuccPageActivationActivity extends BaseActivity implements Dat
     /**
      * Tag set on every request from this screen; onDestroy cancels everything with this tag.
      */
-    private static final String TAG7 = "OrderSuccPageActivation";
+    private static final String TAG = "OrderSuccPageActivation";
     @BindView(R.id.login_img_goback)
     ImageView loginImgGoback;
     @BindView(R.id.login_txt_goback)
@@ -343,7 +343,7 @@ public class OrderSuccPageActivationActivity extends BaseActivity implements Dat
         });
         // Tagging lets onDestroy drop this request so its listeners do not run against a destroyed
         // screen.
-        request.setTag(TAG7);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -408,11 +408,11 @@ public class OrderSuccPageActivationActivity extends BaseActivity implements Dat
 
     @Override
     protected void onDestroy() {
-        // After the base teardown, pending requests tagged TAG7 are cancelled and the activity is
+        // After the base teardown, pending requests tagged TAG are cancelled and the activity is
         // removed from the app-wide container it joined in onCreate.
         super.onDestroy();
         // 取消网络请求
-        DSLApplication.getRequestQueue().cancelAll(TAG7);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         hideLoading();
         // 把当前Activity从activity容器中移除
         DSLApplication.getInstance().removeActivity(this);

@@ -91,7 +91,7 @@ public class MessageNewActivity extends BaseActivity {
 
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private static final String TAG13 = "MessageNewActivity";
+    private static final String TAG = "MessageNewActivity";
     private uploadpicModel uploadResult;
 
 
@@ -289,7 +289,7 @@ public class MessageNewActivity extends BaseActivity {
         });
 
 
-        gsonRequest.setTag(TAG13);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -348,7 +348,7 @@ public class MessageNewActivity extends BaseActivity {
             }
         });
 
-        gsonRequest.setTag(TAG13);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -454,7 +454,7 @@ public class MessageNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        DSLApplication.getRequestQueue().cancelAll(TAG13);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
 
         DSLApplication.getInstance().removeActivity(this);
 

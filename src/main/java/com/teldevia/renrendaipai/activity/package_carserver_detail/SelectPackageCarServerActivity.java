@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SelectPackageCarServerActivity extends BaseActivity {
-    private static final String TAG18 = "SelectPackageCarServerA";
+    private static final String TAG = "SelectPackageCarServerA";
     @BindView(R.id.login_img_goback)
     ImageView loginImgGoback;
     @BindView(R.id.login_txt_goback)
@@ -101,7 +101,7 @@ public class SelectPackageCarServerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
-        DSLApplication.getRequestQueue().cancelAll(TAG18);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         finish();
     }
 
@@ -204,7 +204,7 @@ public class SelectPackageCarServerActivity extends BaseActivity {
                         ErrorMessages.getErrorMessage(error, SelectPackageCarServerActivity.this));
             }
         });
-        gsonRequest.setTag(TAG18);
+        gsonRequest.setTag(TAG);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 

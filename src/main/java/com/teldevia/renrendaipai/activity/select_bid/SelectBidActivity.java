@@ -68,7 +68,7 @@ public class SelectBidActivity extends BaseActivity {
      * Passed to every request this screen builds and to the request queue in onDestroy, so one
      * string ties all of this screen's requests together.
      */
-    private static final String TAG22 = "SelectBidActivity";
+    private static final String TAG = "SelectBidActivity";
     @BindView(R.id.toorbar_layout_main_back)
     LinearLayout toorbarLayoutMainBack;
     @BindView(R.id.toorbar_txt_main_title)
@@ -154,7 +154,7 @@ public class SelectBidActivity extends BaseActivity {
             messageDialog.dismiss();
             messageDialog = null;
         }
-        DSLApplication.getRequestQueue().cancelAll(TAG22);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
@@ -336,7 +336,7 @@ public class SelectBidActivity extends BaseActivity {
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.setTag(TAG22);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -367,7 +367,7 @@ public class SelectBidActivity extends BaseActivity {
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.setTag(TAG22);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -428,7 +428,7 @@ public class SelectBidActivity extends BaseActivity {
                 ToastUtil.showShortToast(SelectBidActivity.this, ErrorMessages.getErrorMessage(error, SelectBidActivity.this));
             }
         });
-        request.setTag(TAG22);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 

@@ -66,7 +66,7 @@ public class WithdrawalActivity extends BaseActivity {
     /**
      * 提现
      */
-    private static final String TAG25 = "WithdrawalActivity";
+    private static final String TAG = "WithdrawalActivity";
     @BindView(R.id.toorbar_txt_main_title)
     TextView toorbarTxtMainTitle;
     @BindView(R.id.activity_main_toolbar)
@@ -225,7 +225,7 @@ public class WithdrawalActivity extends BaseActivity {
                     }
                 }
                 );
-        request.setTag(TAG25);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -451,7 +451,7 @@ public class WithdrawalActivity extends BaseActivity {
                     }
                 }
                 );
-        request.setTag(TAG25);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -481,7 +481,7 @@ public class WithdrawalActivity extends BaseActivity {
                     }
                 }
                 );
-        request.setTag(TAG25);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -511,7 +511,7 @@ public class WithdrawalActivity extends BaseActivity {
                     }
                 }
                 );
-        request.setTag(TAG25);
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 
@@ -598,7 +598,7 @@ public class WithdrawalActivity extends BaseActivity {
         super.onDestroy();
         DSLApplication.getInstance().removeActivity(this);
         // Receives the same tag text that every request in this class was given.
-        DSLApplication.getRequestQueue().cancelAll(TAG25);
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         this.finish();
     }
 
