@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Compensation options. When tieredItems is non-empty, it replaces items as the source for the row
- * count, row text and getCompensateAmount2.
+ * count, row text and getSelectedCompensateAmount.
  */
 public class RecyclerAdapterPf extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,7 +44,7 @@ public class RecyclerAdapterPf extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Call only after a row is selected. With -1, the list lookup throws
      * IndexOutOfBoundsException.
      */
-    public String getCompensateAmount2() {
+    public String getSelectedCompensateAmount() {
         if (tieredItems.size() > 0) {
             return tieredItems.get(selectedPosition).getCompensateAmount();
         } else {
