@@ -445,17 +445,13 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
             });
             bindPopupButtons(contentView);
             popupWindow.setContentView(contentView);
-            PopupWindow popupWindow1 = popupWindow;
-            ImageView imageView = pictureView;
-            popupWindow1.showAtLocation(imageView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation(pictureView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // Reports the same show call to the GrowingIO agent, which is needed for its tracking
             // because the popup is shown directly.
-            VdsAgent.showAtLocation(popupWindow1, imageView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, pictureView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
-            PopupWindow popupWindow1 = popupWindow;
-            ImageView imageView = pictureView;
-            popupWindow1.showAtLocation(imageView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            VdsAgent.showAtLocation(popupWindow1, imageView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation(pictureView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, pictureView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         WindowAlphaUtil.dimWindow(this);
     }

@@ -203,12 +203,11 @@ public class PackageDetailFM1 extends Fragment {
     //加载文字
     private void loadIntroduction(HomePackageDetailModel model) {
         String data = HtmlUtils.formatHtml(model.getData().getPackageIntroduct());
-        WebView webview2 = webview;
-        webview2.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
+        webview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         // This call reports the load to the GrowingIO analytics agent.
-        VdsAgent.loadDataWithBaseURL(webview2, null, data, "text/html", "UTF-8", null);
-        webview2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        webSettings = webview2.getSettings();
+        VdsAgent.loadDataWithBaseURL(webview, null, data, "text/html", "UTF-8", null);
+        webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
