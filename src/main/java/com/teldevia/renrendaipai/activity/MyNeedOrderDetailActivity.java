@@ -1628,14 +1628,14 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
 
                     compensateTypeText.setText("每次不中赔付");
                     // Per-time payout divides with four digits, then rounds to two using
-                    // BigDecimal mode 4, which is ROUND_HALF_UP. For example, 1000 over 6 times
+                    // ROUND_HALF_UP. For example, 1000 over 6 times
                     // gives 166.6667, then 166.67, and a coupon of 50 makes "¥216.67". A
                     // demandTimes of zero makes divide throw ArithmeticException.
                     BigDecimal b = new BigDecimal(mainOrderDetail.getData().getCompensateAmount());
                     BigDecimal two = new BigDecimal(mainOrderDetail.getData().getDemandTimes());
 
                     // 每次赔付额 = 总赔付额 / 代拍次数，再加上优惠金额
-                    BigDecimal d = b.divide(two, 4, 4).setScale(2, 4);
+                    BigDecimal d = b.divide(two, 4, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP);
                     d = d.add(double1);
 
                     compensateAmountText.setText("¥" + d.toString());
