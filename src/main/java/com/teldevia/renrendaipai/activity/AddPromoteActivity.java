@@ -145,12 +145,12 @@ public class AddPromoteActivity extends BaseActivity {
         GsonRequest<ZhuCeModel> gsonRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.addPromoteUrl, ZhuCeModel.class,
                 map, new Response.Listener<ZhuCeModel>() {
             @Override
-            public void onResponse(ZhuCeModel response2) {
+            public void onResponse(ZhuCeModel result) {
                 if (loadingDialog != null) {
                     loadingDialog.cancel();
                 }
 
-                response = response2;
+                response = result;
                 // "0000" is the only error code treated as success; any other code shows the
                 // server's message unchanged in a toast.
                 if ("0000".equals(response.getErrorCode())) {

@@ -1601,14 +1601,14 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
 
                 }
 
-                // double1 holds the compensation coupon amount, or zero when empty; its row is
+                // couponAmount holds the compensation coupon amount, or zero when empty; its row is
                 // shown only when the amount is above zero, and the value is added to every
                 // compensation figure below.
-                BigDecimal double1 = new BigDecimal("0");
+                BigDecimal couponAmount = new BigDecimal("0");
 
                 if (!TextUtils.isEmpty(mainOrderDetail.getData().getCouponAmount())) {
-                    double1 = double1.add(new BigDecimal(mainOrderDetail.getData().getCouponAmount()));
-                    if (double1.compareTo(new BigDecimal("0")) > 0) {
+                    couponAmount = couponAmount.add(new BigDecimal(mainOrderDetail.getData().getCouponAmount()));
+                    if (couponAmount.compareTo(new BigDecimal("0")) > 0) {
                         relay_compensateCouponAmount.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(relay_compensateCouponAmount, View.VISIBLE);
                         two_compensateCouponAmount.setText("¥" + df.format(Double.valueOf(mainOrderDetail.getData().getCouponAmount())));
@@ -1620,10 +1620,10 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
                 if (!TextUtils.isEmpty(mainOrderDetail.getData().getPackageType()) && "3".equals(mainOrderDetail.getData().getPackageType())) {
                     compensateTypeText.setText("6次不中一次性赔付");
                     compensateAmountText.setText("¥" + df.format((Double.valueOf(mainOrderDetail.getData().getCompensateAmount())
-                            + double1.doubleValue())));
+                            + couponAmount.doubleValue())));
                 } else if (!TextUtils.isEmpty(mainOrderDetail.getData().getPackageType()) && "4".equals(mainOrderDetail.getData().getPackageType()) && mainOrderDetail.getData().getCompensateType() != null && mainOrderDetail.getData().getCompensateType() == 1) {
                     compensateTypeText.setText("6次不中一次性赔付");
-                    compensateAmountText.setText("¥" + df.format((Double.valueOf(mainOrderDetail.getData().getCompensateAmount()) + double1.doubleValue())));
+                    compensateAmountText.setText("¥" + df.format((Double.valueOf(mainOrderDetail.getData().getCompensateAmount()) + couponAmount.doubleValue())));
                 } else {
 
                     compensateTypeText.setText("每次不中赔付");
@@ -1632,11 +1632,11 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
                     // gives 166.6667, then 166.67, and a coupon of 50 makes "¥216.67". A
                     // demandTimes of zero makes divide throw ArithmeticException.
                     BigDecimal b = new BigDecimal(mainOrderDetail.getData().getCompensateAmount());
-                    BigDecimal two = new BigDecimal(mainOrderDetail.getData().getDemandTimes());
+                    BigDecimal times = new BigDecimal(mainOrderDetail.getData().getDemandTimes());
 
                     // 每次赔付额 = 总赔付额 / 代拍次数，再加上优惠金额
-                    BigDecimal d = b.divide(two, 4, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    d = d.add(double1);
+                    BigDecimal d = b.divide(times, 4, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    d = d.add(couponAmount);
 
                     compensateAmountText.setText("¥" + d.toString());
                 }

@@ -475,9 +475,9 @@ public class UploadBindPictur extends BaseActivity implements View.OnClickListen
                 // Compression runs before the suffix and preview, so a null imagePath fails here
                 // before any field changes except compressedPath's assignment.
                 compressedPath = BitmapUtils.saveBitmapToFolder(imagePath);
-                int i2 = imagePath.lastIndexOf(".");
+                int dotIndex = imagePath.lastIndexOf(".");
                 //获取后缀名
-                fileSuffix = i2 >= 0 ? imagePath.substring(i2, imagePath.length()) : "";
+                fileSuffix = dotIndex >= 0 ? imagePath.substring(dotIndex, imagePath.length()) : "";
                 // 加载图片
                 Glide.with(this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(pictureView);
                 // The upload becomes possible only after a picture was loaded without error.
