@@ -156,7 +156,6 @@ public class RecyclerAdapterTimes extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 }

@@ -131,7 +131,6 @@ public class RecyclerApplyAdapterPackage extends RecyclerView.Adapter<RecyclerVi
             }
         });
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 }
