@@ -318,7 +318,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * Lets the pending-need warning in checkAndSubmit appear at most once; after the first warning it is false
      * and later submits go straight to validateAndSubmit.
      */
-    private boolean isPending = true;
+    private boolean checkPending = true;
     private int compensateType = 0;
     private boolean isDiscount = false;
     private PopupWindow remarkPopup;
@@ -1260,11 +1260,11 @@ public class OrderConfirmActivity extends BaseActivity {
             showNoOrderDialog(3);
             return;
         }
-        // With pending needs the first tap shows showPendingOrderDialog and clears isPending, so a second tap submits
+        // With pending needs the first tap shows showPendingOrderDialog and clears checkPending, so a second tap submits
         // directly; with none the order goes straight to validateAndSubmit.
-        if (isPending) {
+        if (checkPending) {
             if (myNeedList.size() > 0) {
-                isPending = false;
+                checkPending = false;
                 showPendingOrderDialog();
             } else {
                 validateAndSubmit();
