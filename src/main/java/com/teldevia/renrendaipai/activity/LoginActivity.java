@@ -12,6 +12,7 @@
  */
 package com.teldevia.renrendaipai.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -258,7 +259,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ToastUtil.showShortToast(LoginActivity.this, "请先勾选底部同意用户注册协议和隐私协议");
             return;
         }
-        if (com.yanzhenjie.permission.AndPermission.hasPermission(LoginActivity.this, "android.permission.READ_PHONE_STATE")) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)) {
             deviceUtils = DeviceInfo.getInstance(LoginActivity.this);
             AppState.deviceBrand = DeviceInfo.getBrand();
             AppState.deviceId = deviceUtils.getDeviceId();
@@ -279,7 +280,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 com.yanzhenjie.permission.AndPermission
                         .with(LoginActivity.this)
                         .requestCode(PERMISSION_REQUEST_CODE)
-                        .permission("android.permission.READ_PHONE_STATE")
+                        .permission(Manifest.permission.READ_PHONE_STATE)
                         .send();
             } else {
                 validatePasswordLogin();
@@ -297,11 +298,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ToastUtil.showShortToast(LoginActivity.this, "请先勾选底部同意用户注册协议和隐私协议");
             return;
         }
-        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
             smsLoginAfterPermission();
         } else {
             if ("1".equals(AppState.payType)) {
-                com.yanzhenjie.permission.AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission("android.permission.READ_PHONE_STATE").send();
+                com.yanzhenjie.permission.AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission(Manifest.permission.READ_PHONE_STATE).send();
             } else {
                 smsLoginAfterPermission();
             }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.provider.Settings;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -244,7 +245,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int apiLevel = Build.VERSION.SDK_INT;
         if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (apiLevel <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);

@@ -245,11 +245,11 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
         } else if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
@@ -366,7 +366,7 @@ public class OcrAddBidActivity extends BaseActivity implements PermissionListene
     private void openAlbum() {
         Intent intent1 = new Intent();
         intent1.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        intent1.setAction("android.intent.action.PICK");
+        intent1.setAction(Intent.ACTION_PICK);
         startActivityForResult(intent1, 2);
     }
 
