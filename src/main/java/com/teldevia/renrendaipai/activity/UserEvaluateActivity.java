@@ -868,7 +868,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         if (requestCode == 233 || requestCode == 666) {
             ArrayList<String> photos = null;
             if (data != null) {
-                photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photos = data.getStringArrayListExtra(me.iwf.photopicker.PhotoPicker.KEY_SELECTED_PHOTOS);
             }
             selectedPics.clear();
 
