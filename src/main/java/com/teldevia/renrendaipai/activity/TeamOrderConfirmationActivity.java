@@ -271,9 +271,8 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
     public void onEventMainThread(final InvoiceEvent invoiceEvent) {
         // Changing the radio selection fires the RadioGroup listener from initViews, which sets
         // needInvoice and recomputes the end money, so this handler only has to pick the button.
-        String i = invoiceEvent.getInvoiceId();
-        invoiceId = i;
-        if (TextUtils.isEmpty(i)) {
+        invoiceId = invoiceEvent.getInvoiceId();
+        if (TextUtils.isEmpty(invoiceId)) {
             homeproductfragment_radiobutton_team.setChecked(true);
         } else {
             homeproductfragment_radiobutton_clap.setChecked(true);
