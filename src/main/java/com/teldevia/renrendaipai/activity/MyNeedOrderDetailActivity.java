@@ -115,7 +115,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
     /**
      * Always prints two fraction digits, so 12.5 becomes "12.50"; only the invoice total uses it.
      */
-    private DecimalFormat df1 = new DecimalFormat("0.00");
+    private DecimalFormat invoiceFormat = new DecimalFormat("0.00");
 
     private TextView jingText;
     private TextView contentText;
@@ -1853,10 +1853,10 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
                 layout_p.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(layout_p, View.VISIBLE);
                 invoiceFlagText.setText("是");
-                // The total is printed with df1, so 12.5 shows "¥12.50", and a null total shows
+                // The total is printed with invoiceFormat, so 12.5 shows "¥12.50", and a null total shows
                 // "¥0.00".
                 if (invoiceDetail.getData().getTotalAmount() != null) {
-                    invoiceMoneyText.setText("¥" + df1.format(Double.valueOf(invoiceDetail.getData().getTotalAmount())));
+                    invoiceMoneyText.setText("¥" + invoiceFormat.format(Double.valueOf(invoiceDetail.getData().getTotalAmount())));
                 } else {
                     invoiceMoneyText.setText("¥" + "0.00");
                 }
