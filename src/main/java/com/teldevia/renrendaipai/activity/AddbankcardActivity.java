@@ -329,7 +329,7 @@ public class AddbankcardActivity extends BaseActivity {
         map.put("reSubmit", "addBank");
         // Method 1 is a POST. A success hands the model to startPayment, which checks errorCode
         // itself.
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.bindBankUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.bindBankUrl,
                 PayaliPayModel.class, map,
                 new Response.Listener<PayaliPayModel>() {
                     @Override
@@ -357,7 +357,7 @@ public class AddbankcardActivity extends BaseActivity {
         AppState.provinceName = BidCardApi.getPublicIp();
         Map<String, String> map1 = new HashMap<>();
         map1.put("token", AppState.token);
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.getRealNameUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.getRealNameUrl,
                 InstallModel.class, map1,
                 new Response.Listener<InstallModel>() {
                     @Override
@@ -389,7 +389,7 @@ public class AddbankcardActivity extends BaseActivity {
         map.put("token", AppState.token);
         // Success and failure are both ignored here. The user-facing outcome is already decided by
         // the dialog shown right after.
-        GsonRequest gsonRequest = new GsonRequest<>(1,
+        GsonRequest gsonRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.signReturnUrl,
                 ZhuCeModel.class,
                 map,

@@ -319,7 +319,7 @@ public class Agency_B_Activity extends BaseActivity {
 
         // 1 = POST
         Request request = new GsonRequest<uploadpicModel>(
-                1, ApiUrls.registerUrl, uploadpicModel.class, params,
+                Request.Method.POST, ApiUrls.registerUrl, uploadpicModel.class, params,
                 new Response.Listener<uploadpicModel>() {
 
                     // On success, registerResult is replaced with the parsed reply before

@@ -193,7 +193,7 @@ public class Agency_C_Activity extends BaseActivity {
         para_map.put("token", AppState.token);
         // Both callbacks dismiss the loading dialog that submit() shows. The error callback turns
         // the failure into a message through ErrorMessages and leaves response untouched.
-        Request request = new GsonRequest<>(1, ApiUrls.addProxyUrl, uploadpicModel.class, para_map, new Response.Listener<uploadpicModel>() {
+        Request request = new GsonRequest<>(Request.Method.POST, ApiUrls.addProxyUrl, uploadpicModel.class, para_map, new Response.Listener<uploadpicModel>() {
 
             @Override
             public void onResponse(uploadpicModel response) {

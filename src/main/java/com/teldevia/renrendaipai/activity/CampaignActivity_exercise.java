@@ -118,7 +118,7 @@ public class CampaignActivity_exercise extends BaseActivity implements XListView
         // Page, rows and type are all sent as strings; type is fixed for this list.
         params.put("type", "10");
 
-        Request request = new GsonRequest<CampaignModel>(1, ApiUrls.messageListUrl,
+        Request request = new GsonRequest<CampaignModel>(Request.Method.POST, ApiUrls.messageListUrl,
                 CampaignModel.class, params, new Response.Listener<CampaignModel>() {
             @Override
             public void onResponse(CampaignModel response) {

@@ -55,6 +55,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -298,7 +299,7 @@ public class ClapInActivity extends BaseActivity {
         // ErrorMessages turns the failure into a toast. Both callbacks close the loading dialog
         // first.
         GsonRequest<uploadpicModel> submitApply = new GsonRequest<uploadpicModel>(
-                1, ApiUrls.agentApplyUrl, uploadpicModel.class, params,
+                Request.Method.POST, ApiUrls.agentApplyUrl, uploadpicModel.class, params,
                 new Response.Listener<uploadpicModel>() {
                     @Override
                     public void onResponse(uploadpicModel result) {
@@ -440,7 +441,7 @@ public class ClapInActivity extends BaseActivity {
         // Sends the same type value, 32, as the SMS-code request in submitTask.
         params.put("type","32");
         GsonRequest<Voice_Model> submitApply = new GsonRequest<Voice_Model>(
-                1, ApiUrls.voiceCodeUrl, Voice_Model.class, params,
+                Request.Method.POST, ApiUrls.voiceCodeUrl, Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
                     @Override
                     public void onResponse(Voice_Model result) {

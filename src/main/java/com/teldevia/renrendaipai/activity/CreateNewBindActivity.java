@@ -421,7 +421,7 @@ public class CreateNewBindActivity extends BaseActivity implements View.OnClickL
 		params.put("validTime", validTime);
 		params.put("token", AppState.token);
 		// 1 = POST
-		Request<uploadpicModel> gsonRequest = new GsonRequest<uploadpicModel>(1, apiUrl,
+		Request<uploadpicModel> gsonRequest = new GsonRequest<uploadpicModel>(Request.Method.POST, apiUrl,
 				uploadpicModel.class, params, new Response.Listener<uploadpicModel>() {
 
 					@Override

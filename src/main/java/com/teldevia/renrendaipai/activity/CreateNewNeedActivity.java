@@ -71,6 +71,7 @@ import com.teldevia.renrendaipai.dialog.OrderDialog;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -825,7 +826,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> queryBiding = new GsonRequest<Voice_Model>(1, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
+        GsonRequest<Voice_Model> queryBiding = new GsonRequest<Voice_Model>(Request.Method.POST, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
 
                 new Response.Listener<Voice_Model>() {
                     @Override
@@ -853,7 +854,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
 
-        GsonRequest<MyBindListModel> mybinds_request = new GsonRequest<MyBindListModel>(1, ApiUrls.getBidCanUseUrl, MyBindListModel.class, params,
+        GsonRequest<MyBindListModel> mybinds_request = new GsonRequest<MyBindListModel>(Request.Method.POST, ApiUrls.getBidCanUseUrl, MyBindListModel.class, params,
 
                 new Response.Listener<MyBindListModel>() {
                     @Override
@@ -999,7 +1000,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         pramas.put("token", AppState.token);
         pramas.put("reSubmit", "addDemand");
 
-        GsonRequest<uploadpicModel> request = new GsonRequest<uploadpicModel>(1, ApiUrls.addDemandUrl, uploadpicModel.class, pramas,
+        GsonRequest<uploadpicModel> request = new GsonRequest<uploadpicModel>(Request.Method.POST, ApiUrls.addDemandUrl, uploadpicModel.class, pramas,
                 new Response.Listener<uploadpicModel>() {
 
                     @Override
@@ -1059,7 +1060,7 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
         pramas.put("compensateAmount", compensateAmount);
         pramas.put("token", AppState.token);
 
-        GsonRequest<ProbabilityModel> request = new GsonRequest<ProbabilityModel>(1, ApiUrls.getProbabilityUrl, ProbabilityModel.class, pramas,
+        GsonRequest<ProbabilityModel> request = new GsonRequest<ProbabilityModel>(Request.Method.POST, ApiUrls.getProbabilityUrl, ProbabilityModel.class, pramas,
                 new Response.Listener<ProbabilityModel>() {
 
                     @Override

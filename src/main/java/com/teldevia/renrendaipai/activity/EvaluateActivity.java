@@ -47,6 +47,7 @@ import com.teldevia.renrendaipai.utils.NetworkUtils;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -271,7 +272,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
         }
 
         // 1 为 POST 请求
-        GsonRequest<BidVoiceModel> request = new GsonRequest<>(1, ApiUrls.bidVoiceListUrl,
+        GsonRequest<BidVoiceModel> request = new GsonRequest<>(Request.Method.POST, ApiUrls.bidVoiceListUrl,
                 BidVoiceModel.class, map,
                 new Response.Listener<BidVoiceModel>() {
                     @Override
@@ -383,7 +384,7 @@ public class EvaluateActivity extends BaseActivity implements XListView.XListVie
         }
 
         // 1 为 POST 请求
-        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<>(1, ApiUrls.appraiseListPageUrl,
+        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<>(Request.Method.POST, ApiUrls.appraiseListPageUrl,
                 Fragment_PJ_Model.class, map,
                 new Response.Listener<Fragment_PJ_Model>() {
                     @Override

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
@@ -132,7 +133,7 @@ public class HelpCenterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
         progressbar.setVisibility(View.VISIBLE);
-        GsonRequest<helpCenterModel> request = new GsonRequest<helpCenterModel>(1, ApiUrls.guidanceCardListUrl, helpCenterModel.class, params,
+        GsonRequest<helpCenterModel> request = new GsonRequest<helpCenterModel>(Request.Method.POST, ApiUrls.guidanceCardListUrl, helpCenterModel.class, params,
                 new Response.Listener<helpCenterModel>() {
                     @Override
                     public void onResponse(helpCenterModel response) {
@@ -157,7 +158,7 @@ public class HelpCenterActivity extends BaseActivity {
     private void markGuidanceRead() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest<helpCenterModel> request = new GsonRequest<helpCenterModel>(1, ApiUrls.updateGuidanceTypeUrl, helpCenterModel.class, params,
+        GsonRequest<helpCenterModel> request = new GsonRequest<helpCenterModel>(Request.Method.POST, ApiUrls.updateGuidanceTypeUrl, helpCenterModel.class, params,
                 new Response.Listener<helpCenterModel>() {
                     @Override
                     public void onResponse(helpCenterModel response) {
@@ -190,7 +191,7 @@ public class HelpCenterActivity extends BaseActivity {
     private void loadProblems() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest<packageDetailQuestionModel> request = new GsonRequest<packageDetailQuestionModel>(1, ApiUrls.problemListUrl, packageDetailQuestionModel.class, params,
+        GsonRequest<packageDetailQuestionModel> request = new GsonRequest<packageDetailQuestionModel>(Request.Method.POST, ApiUrls.problemListUrl, packageDetailQuestionModel.class, params,
                 new Response.Listener<packageDetailQuestionModel>() {
                     @Override
                     public void onResponse(packageDetailQuestionModel response) {

@@ -838,7 +838,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             params.put("registFromActivity", registFrom != null ? registFrom : "");
         }
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.weixinLoginUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.weixinLoginUrl,
                 ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
@@ -888,7 +888,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             params.put("registFromActivity", registFrom != null ? registFrom : "");
         }
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.messageLoginUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.messageLoginUrl,
                 ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
@@ -928,7 +928,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
         params.put("moreThanMinute", moreThanMinute == null ? "" : moreThanMinute);
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.loginUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.loginUrl,
                 ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
@@ -1151,7 +1151,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "31");
-        Request gsonRequest = new GsonRequest<>(1, ApiUrls.sendVoiceCodeUrl,
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
                     @Override

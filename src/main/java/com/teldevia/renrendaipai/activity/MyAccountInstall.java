@@ -281,7 +281,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         params.put("token", AppState.token);
         // Sends the current token as the only parameter; whichever callback runs closes the
         // progress dialog opened by onStart.
-        Request userInfoRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.realNameAuthUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
+        Request userInfoRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.realNameAuthUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel response) {
                 dismissProgress();
@@ -312,7 +312,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         // only after calling this, so the server still receives the old token.
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        Request logoutRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.logoutUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
+        Request logoutRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.logoutUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel response) {
                 // Success and failure both run logout(), so the local session is cleared even when
@@ -350,7 +350,7 @@ public class MyAccountInstall extends BaseActivity implements View.OnClickListen
         params.put("deviceCarrier", AppState.deviceCarrier);//运营商名字
         params.put("appVersionName", AppState.appVersionName);//app 的版本名称
         params.put("appVersionCode", AppState.appVersionCode);//app 的版本号
-        Request loginRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindWxUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
+        Request loginRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.bindWxUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel loginResponse) {
                 // Every parsed response, including error codes, goes to onWeixinBindResult;

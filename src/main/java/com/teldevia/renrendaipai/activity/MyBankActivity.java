@@ -114,7 +114,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         // Sends the token; both outcomes hide the progress bar that onStart showed.
-        Request bankListRequest = new GsonRequest<SelectOrderBankModel>(1,
+        Request bankListRequest = new GsonRequest<SelectOrderBankModel>(Request.Method.POST,
                 ApiUrls.bankListUrl, SelectOrderBankModel.class, params, new Response.Listener<SelectOrderBankModel>() {
             @Override
             public void onResponse(SelectOrderBankModel response) {

@@ -53,6 +53,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -310,7 +311,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("token", AppState.token);
 		// 1: POST
 		GsonRequest<MyBindListModel> listGsonRequest = new GsonRequest<MyBindListModel>(
-				1, ApiUrls.bidListUrl, MyBindListModel.class, params,
+				Request.Method.POST, ApiUrls.bidListUrl, MyBindListModel.class, params,
 				new Response.Listener<MyBindListModel>() {
 					@Override
 					public void onResponse(MyBindListModel response) {
@@ -340,7 +341,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("token", AppState.token);
 		GsonRequest<Voice_Model> versionRequest = new GsonRequest<Voice_Model>(
-				1, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
+				Request.Method.POST, "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
 				new Response.Listener<Voice_Model>() {
 					@Override
 
@@ -377,7 +378,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("bidNumber", bidNumber);
 		params.put("token", AppState.token);
 		GsonRequest<ObjectModel> deleteBidRequest = new GsonRequest<ObjectModel>(
-				1, ApiUrls.deleteBidUrl, ObjectModel.class, params,
+				Request.Method.POST, ApiUrls.deleteBidUrl, ObjectModel.class, params,
 				new Response.Listener<ObjectModel>() {
 					@Override
 					public void onResponse(ObjectModel response) {
@@ -410,7 +411,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("userRemark", remark);
 		params.put("token", AppState.token);
 		GsonRequest<ObjectModel> updateRemarkRequest = new GsonRequest<ObjectModel>(
-				1, ApiUrls.editRemarkUrl, ObjectModel.class,
+				Request.Method.POST, ApiUrls.editRemarkUrl, ObjectModel.class,
 				params, new Response.Listener<ObjectModel>() {
 			@Override
 			public void onResponse(ObjectModel response) {
@@ -537,7 +538,7 @@ public class MyBindActivity extends BaseActivity implements View.OnClickListener
 		params.put("token", AppState.token);
 		progressBar.setVisibility(View.VISIBLE);
 		GsonRequest<ObjectModel> updateRemarkRequest = new GsonRequest<ObjectModel>(
-				1, ApiUrls.addBidApplyTimeUrl, ObjectModel.class,
+				Request.Method.POST, ApiUrls.addBidApplyTimeUrl, ObjectModel.class,
 				params, new Response.Listener<ObjectModel>() {
 			@Override
 			public void onResponse(ObjectModel response) {

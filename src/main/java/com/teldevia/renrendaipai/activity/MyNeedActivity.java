@@ -13,6 +13,7 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -41,7 +42,7 @@ public class MyNeedActivity extends BaseActivity {
     private void loadNeeds() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1, ApiUrls.demandUserListUrl, MyNeedListModel.class, params,
+        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(Request.Method.POST, ApiUrls.demandUserListUrl, MyNeedListModel.class, params,
                 new Response.Listener<MyNeedListModel>() {
                     @Override
                     public void onResponse(MyNeedListModel response) {
@@ -68,7 +69,7 @@ public class MyNeedActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("demandId", demandId);
         params.put("token", AppState.token);
-        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(1, ApiUrls.closeCompetitiveUrl, ZhuCeModel.class, params,
+        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.closeCompetitiveUrl, ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
                     public void onResponse(ZhuCeModel response) {

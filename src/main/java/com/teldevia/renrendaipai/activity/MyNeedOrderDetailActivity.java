@@ -75,6 +75,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -1115,7 +1116,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         }
 
         GsonRequest<MyNeedOrderDetail> attitudeRequest = new GsonRequest<MyNeedOrderDetail>(
-                1,
+                Request.Method.POST,
                 ApiUrls.demandDetailUrl,
                 MyNeedOrderDetail.class,
                 map,
@@ -1162,7 +1163,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         }
 
         GsonRequest<MyNeedOrderDetail> attitudeRequest = new GsonRequest<MyNeedOrderDetail>(
-                1,
+                Request.Method.POST,
                 url,
                 MyNeedOrderDetail.class,
                 map,
@@ -1194,7 +1195,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         map.put("token", AppState.token);
 
         GsonRequest<MyneedDetail_OrderTrace_Model> attitudeRequest = new GsonRequest<MyneedDetail_OrderTrace_Model>(
-                1,
+                Request.Method.POST,
                 ApiUrls.orderTraceListUrl,
                 MyneedDetail_OrderTrace_Model.class,
                 map,
@@ -1224,7 +1225,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         map.put("token", AppState.token);
 
         GsonRequest<OrderDetailMonthModel> attitudeRequest = new GsonRequest<OrderDetailMonthModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.orderDetailMonthUrl,
                 OrderDetailMonthModel.class,
                 map,
@@ -1255,7 +1256,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppState.token);
         GsonRequest<Voice_Model> attitudeRequest = new GsonRequest<Voice_Model>(
-                1,
+                Request.Method.POST,
                 "https://m.antu.example//parameter/queryParameter.do?channel=android",
                 Voice_Model.class,
                 map,
@@ -1330,7 +1331,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppState.token);
         GsonRequest<MyBindListModel> attitudeRequest = new GsonRequest<MyBindListModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.getBidCanUseUrl,
                 MyBindListModel.class,
                 map,
@@ -1363,7 +1364,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         map.put("demandId", demandId);
         map.put("token", AppState.token);
         GsonRequest<ZhuCeModel> attitudeRequest = new GsonRequest<ZhuCeModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.closeCompetitiveUrl,
                 ZhuCeModel.class,
                 map,
@@ -1396,7 +1397,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         map.put("token", AppState.token);
 
         GsonRequest<MyNeedOrderDetail> attitudeRequest = new GsonRequest<MyNeedOrderDetail>(
-                1,
+                Request.Method.POST,
                 ApiUrls.invoiceUrl,
                 MyNeedOrderDetail.class,
                 map,
@@ -1431,7 +1432,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         map.put("bidNumber", selectedBidNumber);
         map.put("token", AppState.token);
         GsonRequest<ObjectModel> attitudeRequest = new GsonRequest<ObjectModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.renewOrderUrl,
                 ObjectModel.class,
                 map,

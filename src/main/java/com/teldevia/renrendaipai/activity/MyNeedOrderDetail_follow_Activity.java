@@ -700,7 +700,7 @@ public class MyNeedOrderDetail_follow_Activity extends BaseActivity implements
 		mapOrderTrace.put("token", AppState.token);
 
 		Request gsonOrderTrace = new GsonRequest<MyneedDetail_OrderTrace_Model>(
-				1, ApiUrls.orderTraceListUrl, MyneedDetail_OrderTrace_Model.class, mapOrderTrace,
+				Request.Method.POST, ApiUrls.orderTraceListUrl, MyneedDetail_OrderTrace_Model.class, mapOrderTrace,
 				new Response.Listener<MyneedDetail_OrderTrace_Model>() {
 					@Override
 					public void onResponse(MyneedDetail_OrderTrace_Model orderTracemodels) {

@@ -18,6 +18,7 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -59,7 +60,7 @@ public class MyNeed_OrderDaiPaidetailActivity extends BaseActivity {
         params.put("demandId", getIntent().getStringExtra("demandid"));
         params.put("orderNo", getIntent().getStringExtra("orderid"));
         params.put("token", AppState.token);
-        GsonRequest<OrderDetailListModel> request = new GsonRequest<OrderDetailListModel>(1, ApiUrls.orderDetailListUrl, OrderDetailListModel.class, params,
+        GsonRequest<OrderDetailListModel> request = new GsonRequest<OrderDetailListModel>(Request.Method.POST, ApiUrls.orderDetailListUrl, OrderDetailListModel.class, params,
                 new Response.Listener<OrderDetailListModel>() {
                     @Override
                     public void onResponse(OrderDetailListModel response) {

@@ -18,6 +18,7 @@ import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -58,7 +59,7 @@ public class MyNeed_OrderJIngjiadetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("demandId", getIntent().getStringExtra("demandid"));
         params.put("token", AppState.token);
-        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1, ApiUrls.competitiveListUrl, MyNeedListModel.class, params,
+        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(Request.Method.POST, ApiUrls.competitiveListUrl, MyNeedListModel.class, params,
                 new Response.Listener<MyNeedListModel>() {
                     @Override
                     public void onResponse(MyNeedListModel response) {

@@ -44,6 +44,7 @@ import com.teldevia.renrendaipai.utils.WeChatUtils;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -196,7 +197,7 @@ public class OrderSuccPageActivity extends BaseActivity {
         // 下单成功页banner图
         params.put("resourceId", "66");
 
-        GsonRequest<ResourceModel> vRequest = new GsonRequest<>(1, ApiUrls.resourceInfoUrl,
+        GsonRequest<ResourceModel> vRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.resourceInfoUrl,
                 ResourceModel.class, params,
                 new Response.Listener<ResourceModel>() {
 

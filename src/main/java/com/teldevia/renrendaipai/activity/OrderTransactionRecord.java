@@ -32,6 +32,7 @@ import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -139,7 +140,7 @@ public class OrderTransactionRecord extends BaseActivity implements XListView.XL
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
 
-        GsonRequest<OrderRecordModel> vRequest = new GsonRequest<OrderRecordModel>(1, ApiUrls.tradeRecordUrl,
+        GsonRequest<OrderRecordModel> vRequest = new GsonRequest<OrderRecordModel>(Request.Method.POST, ApiUrls.tradeRecordUrl,
                 OrderRecordModel.class, params,
                 new Response.Listener<OrderRecordModel>() {
 

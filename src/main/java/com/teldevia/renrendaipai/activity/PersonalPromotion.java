@@ -63,6 +63,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -222,7 +223,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         map.put("token", AppState.token);
 
-        GsonRequest<PersonalScrollModel> gsonRequest = new GsonRequest<PersonalScrollModel>(1,
+        GsonRequest<PersonalScrollModel> gsonRequest = new GsonRequest<PersonalScrollModel>(Request.Method.POST,
                 ApiUrls.ruleAndPromoteUrl, PersonalScrollModel.class,
                 map,
                 new Response.Listener<PersonalScrollModel>() {
@@ -250,7 +251,7 @@ public class PersonalPromotion extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         map.put("token", AppState.token);
 
-        GsonRequest<PersonalPromotionModel> gsonRequest = new GsonRequest<PersonalPromotionModel>(1,
+        GsonRequest<PersonalPromotionModel> gsonRequest = new GsonRequest<PersonalPromotionModel>(Request.Method.POST,
                 ApiUrls.promoteListUrl, PersonalPromotionModel.class,
                 map,
                 new Response.Listener<PersonalPromotionModel>() {

@@ -57,6 +57,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.yanzhenjie.permission.PermissionListener;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -473,7 +474,7 @@ public class RegistActivity extends BaseActivity implements
         params.put("registerFrom", "android");
         // The first callback stores the reply in registerResult before handleRegisterResult reads
         // it; the second turns the error into a toast through ErrorMessages.
-        GsonRequest<ZhuCeModel> gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.registerUrl,
+        GsonRequest<ZhuCeModel> gsonRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.registerUrl,
                 ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
@@ -546,7 +547,7 @@ public class RegistActivity extends BaseActivity implements
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", mobile);
         params.put("type", "2");
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<Voice_Model>(1,
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<Voice_Model>(Request.Method.POST,
                 ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
 

@@ -62,7 +62,7 @@ public class SelectOpenBankActivity extends BaseActivity implements View.OnClick
 	public void loadBankList() {
 		// The leading 1 is the request method passed to GsonRequest. No parameters are sent for
 		// this list.
-		Request request = new GsonRequest<SelectOpenBankModel>(1,
+		Request request = new GsonRequest<SelectOpenBankModel>(Request.Method.POST,
 				ApiUrls.queryBankUrl, SelectOpenBankModel.class, null,
 				new Response.Listener<SelectOpenBankModel>() {
 					public void onResponse(SelectOpenBankModel response) {

@@ -79,7 +79,7 @@ public class SelectOpenBank_OrderActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		String token = AppState.token;
 		params.put("token", token);
-		Request request = new GsonRequest<SelectOrderBankModel>(1,
+		Request request = new GsonRequest<SelectOrderBankModel>(Request.Method.POST,
 				ApiUrls.bankListUrl, SelectOrderBankModel.class, params,
 				new Response.Listener<SelectOrderBankModel>() {
 					public void onResponse(SelectOrderBankModel response) {

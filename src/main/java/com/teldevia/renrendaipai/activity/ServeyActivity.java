@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.carbs.android.avatarimageview.library.SquareAvatarImageView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -196,7 +197,7 @@ public class ServeyActivity extends BaseActivity {
     }
 
     private void post(String url, Map<String, String> params, Response.Listener<ServeyModel> listener) {
-        GsonRequest<ServeyModel> request = new GsonRequest<ServeyModel>(1, url, ServeyModel.class, params, listener,
+        GsonRequest<ServeyModel> request = new GsonRequest<ServeyModel>(Request.Method.POST, url, ServeyModel.class, params, listener,
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {

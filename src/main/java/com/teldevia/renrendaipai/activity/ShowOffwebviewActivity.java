@@ -462,7 +462,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestTokenRefresh() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        Request request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.cancelShowRedPacketUrl,
                 ObjectModel.class,
                 params,
@@ -494,7 +494,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         // The channel string set in shareListener.onResult: qq, qzone, weixin or pyq.
         params.put("recollections", sharePlatform);
         params.put("token", AppState.token);
-        Request request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.shareSuccessUrl,
                 ShareDialogCallbackModel.class,
                 params,
@@ -522,7 +522,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestShareDialogInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        Request request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.canShareCheckUrl,
                 ShareDialogModel.class,
                 params,
@@ -550,7 +550,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestShareDialogInfoRetry() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        Request request = new GsonRequest<>(1,
+        Request request = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.canShareCheckUrl,
                 ShareDialogModel.class,
                 params,
@@ -581,7 +581,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
 
-        GsonRequest couponRequest = new GsonRequest<>(1,
+        GsonRequest couponRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.uncheckedUserCouponsUrl,
                 CouponDialogModel.class,
                 params,
@@ -617,7 +617,7 @@ public class ShowOffwebviewActivity extends BaseActivity implements PermissionLi
     public void requestUploadPic() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest uploadRequest = new GsonRequest<>(1,
+        GsonRequest uploadRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.checkUserCouponUrl,
                 uploadpicModel.class,
                 params,

@@ -74,6 +74,7 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.PermissionListener;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -320,7 +321,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         params.put("deviceId", AppState.deviceId);
         params.put("token", AppState.token);
         GsonRequest<uploadpicModel> uploadLocationRequest = new GsonRequest<uploadpicModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.UPLOAD_LOCATION,
                 uploadpicModel.class,
                 params,
@@ -347,7 +348,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         params.put("token", AppState.token);
         params.put("code","dec1b8e94ca24debb2371c3f1d4b23cf");
         GsonRequest<AdvertModel> request = new GsonRequest<>(
-                1,
+                Request.Method.POST,
                 ApiUrls.GET_ADVERT,
                 AdvertModel.class,
                 params,
@@ -895,7 +896,7 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
         params.put("token", userToken);
 
         GsonRequest<ZhuCeModel> request = new GsonRequest<>(
-                1,
+                Request.Method.POST,
                 ApiUrls.TOKEN_LOGIN,
                 ZhuCeModel.class,
                 params,

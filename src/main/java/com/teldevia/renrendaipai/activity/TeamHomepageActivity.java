@@ -42,6 +42,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -252,7 +253,7 @@ public class TeamHomepageActivity extends BaseActivity implements
 		params.put("token", AppState.token);
 
 		GsonRequest<TeamHomePageCLModel> request = new GsonRequest<TeamHomePageCLModel>(
-				1, ApiUrls.sysMessageListUrl,
+				Request.Method.POST, ApiUrls.sysMessageListUrl,
 				TeamHomePageCLModel.class, params,
 				new Response.Listener<TeamHomePageCLModel>() {
 

@@ -52,6 +52,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -223,7 +224,7 @@ public class TeamHomepageDetailActivity extends BaseActivity {
         params.put("token", AppState.token);
 
         GsonRequest<TeamHomePage_Praise_Model> request = new GsonRequest<TeamHomePage_Praise_Model>(
-                1, ApiUrls.sysMessageUrl,
+                Request.Method.POST, ApiUrls.sysMessageUrl,
                 TeamHomePage_Praise_Model.class, params,
                 new Response.Listener<TeamHomePage_Praise_Model>() {
 
@@ -253,7 +254,7 @@ public class TeamHomepageDetailActivity extends BaseActivity {
         params.put("messageId", articleId);
         params.put("token", AppState.token);
         GsonRequest<uploadpicModel> request = new GsonRequest<uploadpicModel>(
-                1, ApiUrls.praiseUrl,
+                Request.Method.POST, ApiUrls.praiseUrl,
                 uploadpicModel.class, params,
                 new Response.Listener<uploadpicModel>() {
 

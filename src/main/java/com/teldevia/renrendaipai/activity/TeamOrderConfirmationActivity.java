@@ -630,7 +630,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         parameters.put("token", AppState.token);
         // Two requests are queued together and run independently; both dismiss the same progress
         // dialog, and only the first response actually closes it.
-        Request teamOrderRequest = new GsonRequest<>(1, ApiUrls.agentPackageDetailUrl,
+        Request teamOrderRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.agentPackageDetailUrl,
                 TeamOrderConfirmationModel.class, parameters, new Response.Listener<TeamOrderConfirmationModel>() {
             @Override
             public void onResponse(TeamOrderConfirmationModel teamOrderConfirmationResult) {
@@ -658,7 +658,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         couponParameters.put("orderAmount", orderAmount);
         couponParameters.put("type", "2");
         couponParameters.put("token", AppState.token);
-        Request couponCountRequest = new GsonRequest<>(1, ApiUrls.couponCountUrl,
+        Request couponCountRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.couponCountUrl,
                 Mycoupon_Count.class, couponParameters, new Response.Listener<Mycoupon_Count>() {
             @Override
             public void onResponse(Mycoupon_Count mycoupon_count) {
@@ -682,7 +682,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
     public void requestBindList() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("token", AppState.token);
-        Request bindListRequest = new GsonRequest<>(1, ApiUrls.getBidCanUseUrl,
+        Request bindListRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.getBidCanUseUrl,
                 MyBindListModel.class, parameters, new Response.Listener<MyBindListModel>() {
             @Override
             public void onResponse(MyBindListModel bindListResult) {
@@ -786,7 +786,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
 
         // Bid check for the package and the selected bid; its response holds the number of times
         // still available.
-        Request bidCheckRequest = new GsonRequest<>(1, ApiUrls.maxBidTimesUrl,
+        Request bidCheckRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.maxBidTimesUrl,
                 com.teldevia.renrendaipai.model.BidNumberModel.class, parameters, new Response.Listener<com.teldevia.renrendaipai.model.BidNumberModel>() {
             @Override
             public void onResponse(com.teldevia.renrendaipai.model.BidNumberModel orderResult) {
@@ -856,7 +856,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
         parameters.put("latitude", AppState.latitude);
         parameters.put("longitude", AppState.longitude);
 
-        Request submitOrderRequest = new GsonRequest<>(1, ApiUrls.agentSubmitUrl,
+        Request submitOrderRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.agentSubmitUrl,
                 com.teldevia.renrendaipai.model.BidNumberModel.class, parameters, new Response.Listener<com.teldevia.renrendaipai.model.BidNumberModel>() {
             @Override
             public void onResponse(com.teldevia.renrendaipai.model.BidNumberModel orderResult) {

@@ -42,6 +42,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -376,7 +377,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
             // The first anonymous listener stores the response and calls handleSaveResult. The
             // second shows the text ErrorMessages.getMessage builds for the error.
             GsonRequest<TeamOrderConfirmationInvoiceModel> request = new GsonRequest<TeamOrderConfirmationInvoiceModel>(
-                    1, // POST
+                    Request.Method.POST, // POST
                     ApiUrls.addInvoiceUrl,
                     TeamOrderConfirmationInvoiceModel.class,
                     maps,
@@ -412,7 +413,7 @@ public class TeamOrderConfirmation_Invoice_Activity extends BaseActivity impleme
         Map maps = new HashMap();
         maps.put("token", AppState.token);
         GsonRequest<TeamOrderConfirmationInvoiceModel> defaultInvoiceRequest = new GsonRequest<TeamOrderConfirmationInvoiceModel>(
-                1, // POST
+                Request.Method.POST, // POST
                 ApiUrls.latestInvoiceUrl,
                 TeamOrderConfirmationInvoiceModel.class,
                 maps,

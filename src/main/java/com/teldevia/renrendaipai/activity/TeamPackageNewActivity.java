@@ -49,6 +49,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -264,7 +265,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         params.put("token", AppState.token);
         // agentId may be null here if the launching intent had no such extra.
         params.put("agentId", agentId);
-        GsonRequest<TeamPackageHeadModel> mGsonRequest = new GsonRequest<>(1, ApiUrls.agentInfoUrl,
+        GsonRequest<TeamPackageHeadModel> mGsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.agentInfoUrl,
                 TeamPackageHeadModel.class, params,
                 new Response.Listener<TeamPackageHeadModel>() {
 
@@ -300,7 +301,7 @@ public class TeamPackageNewActivity extends AppCompatActivity {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("token", AppState.token);
         hashMap.put("agentId", intent.getStringExtra("agentId"));
-        GsonRequest<uploadpicModel> mGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.updateLikeNumberUrl,
+        GsonRequest<uploadpicModel> mGsonRequest = new GsonRequest<uploadpicModel>(Request.Method.POST, ApiUrls.updateLikeNumberUrl,
                 uploadpicModel.class, hashMap,
                 new Response.Listener<uploadpicModel>() {
 

@@ -73,6 +73,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -520,7 +521,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
             }
             mapParams.put("label",sb.toString());
         }
-        GsonRequest<AppraiseModel> tGsonRequest = new GsonRequest<>(1, ApiUrls.appraiseUrl, AppraiseModel.class, mapParams,
+        GsonRequest<AppraiseModel> tGsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.appraiseUrl, AppraiseModel.class, mapParams,
                 new com.android.volley.Response.Listener<AppraiseModel>() {
                     @Override
                     public void onResponse(AppraiseModel response) {
@@ -576,7 +577,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("orderNo", orderNo);
         mapParams.put("token", AppState.token);
-        GsonRequest<PackageEvaluate> tGsonRequest = new GsonRequest<>(1, ApiUrls.packageEvaluateUrl, PackageEvaluate.class, mapParams,
+        GsonRequest<PackageEvaluate> tGsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.packageEvaluateUrl, PackageEvaluate.class, mapParams,
                 new com.android.volley.Response.Listener<PackageEvaluate>() {
                     @Override
                     public void onResponse(PackageEvaluate response) {
@@ -643,7 +644,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
         mapParams.put("deviceCarrier", AppState.deviceCarrier);
         mapParams.put("appVersionName", AppState.networkType);
         mapParams.put("appVersionCode", AppState.appChannelName);
-        GsonRequest<ZhuCeModel> tGsonRequest = new GsonRequest<>(1, ApiUrls.bindWxUrl, ZhuCeModel.class, mapParams,
+        GsonRequest<ZhuCeModel> tGsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.bindWxUrl, ZhuCeModel.class, mapParams,
                 new com.android.volley.Response.Listener<ZhuCeModel>() {
                     @Override
                     public void onResponse(ZhuCeModel response) {

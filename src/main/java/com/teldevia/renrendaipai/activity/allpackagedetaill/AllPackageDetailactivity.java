@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -246,7 +247,7 @@ public class AllPackageDetailactivity extends BaseActivity implements ItemCheckL
         Map<String, String> params = packageParams();
         params.put("page", "1");
         params.put("rows", "3");
-        GsonRequest<BidVoiceModel> request = new GsonRequest<BidVoiceModel>(1, ApiUrls.bidVoiceListUrl,
+        GsonRequest<BidVoiceModel> request = new GsonRequest<BidVoiceModel>(Request.Method.POST, ApiUrls.bidVoiceListUrl,
                 BidVoiceModel.class, params, new Response.Listener<BidVoiceModel>() {
             @Override
             public void onResponse(BidVoiceModel response) {
@@ -278,7 +279,7 @@ public class AllPackageDetailactivity extends BaseActivity implements ItemCheckL
 
     private void loadPackage() {
         progressbar.setVisibility(View.VISIBLE);
-        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(1, ApiUrls.agentPackageInfoUrl,
+        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(Request.Method.POST, ApiUrls.agentPackageInfoUrl,
                 HomePackageDetailModel.class, packageParams(), new Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel response) {
@@ -346,7 +347,7 @@ public class AllPackageDetailactivity extends BaseActivity implements ItemCheckL
         Map<String, String> params = packageParams();
         params.put("page", "1");
         params.put("rows", "3");
-        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<Fragment_PJ_Model>(1, ApiUrls.appraiseListPageUrl,
+        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<Fragment_PJ_Model>(Request.Method.POST, ApiUrls.appraiseListPageUrl,
                 Fragment_PJ_Model.class, params, new Response.Listener<Fragment_PJ_Model>() {
             @Override
             public void onResponse(Fragment_PJ_Model response) {

@@ -628,7 +628,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("token", AppState.token);
 		Request myrequest = new GsonRequest<SelectOrderBankModel>(
-				1, ApiUrls.selectBankListUrl,
+				Request.Method.POST, ApiUrls.selectBankListUrl,
 				SelectOrderBankModel.class, maps,
 				new Response.Listener<SelectOrderBankModel>() {
 					@Override
@@ -659,7 +659,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		// Parameters are appended to genPayDataUrl and the parameter map is null, unlike
 		// requestBankPay. An unselected coupon is sent as an empty couponNo.
 		String httpUrl = ApiUrls.genPayDataUrl + "&orderNo=" + orderNo + "&couponNo=" + couponNo + "&token=" + AppState.token + "&channelType=14";
-		Request myrequest = new GsonRequest<PayaliPayModel>(1, httpUrl, PayaliPayModel.class, null,
+		Request myrequest = new GsonRequest<PayaliPayModel>(Request.Method.POST, httpUrl, PayaliPayModel.class, null,
 				new Response.Listener<PayaliPayModel>() {
 					@Override
 					public void onResponse(PayaliPayModel response) {
@@ -700,7 +700,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("validateCode", smsCode);
 		maps.put("token", AppState.token);
 		Request myrequest = new GsonRequest<AnnouncementModel>(
-				1, ApiUrls.paymentAdvanceUrl,
+				Request.Method.POST, ApiUrls.paymentAdvanceUrl,
 				AnnouncementModel.class, maps,
 				new Response.Listener<AnnouncementModel>() {
 					@Override
@@ -732,7 +732,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("orderNo", orderNo);
 		maps.put("token", AppState.token);
 		Request myrequest = new GsonRequest<MycountByOrderNo>(
-				1, ApiUrls.couponByOrderNoUrl, MycountByOrderNo.class,
+				Request.Method.POST, ApiUrls.couponByOrderNoUrl, MycountByOrderNo.class,
 				maps, new Response.Listener<MycountByOrderNo>() {
 			@Override
 			public void onResponse(MycountByOrderNo response) {
@@ -758,7 +758,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("suitType", "4");
 		maps.put("token", AppState.token);
 		Request myrequest = new GsonRequest<Mycoupon_Count>(
-				1, ApiUrls.couponCountUrl, Mycoupon_Count.class,
+				Request.Method.POST, ApiUrls.couponCountUrl, Mycoupon_Count.class,
 				maps, new Response.Listener<Mycoupon_Count>() {
 			@Override
 			public void onResponse(Mycoupon_Count response) {
@@ -789,7 +789,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		maps.put("couponNo", couponNo);
 		maps.put("token", AppState.token);
 		Request myrequest = new GsonRequest<PayaliPayModel>(
-				1, ApiUrls.genPayDataUrl, PayaliPayModel.class,
+				Request.Method.POST, ApiUrls.genPayDataUrl, PayaliPayModel.class,
 				maps, new Response.Listener<PayaliPayModel>() {
 			@Override
 			public void onResponse(PayaliPayModel response) {
@@ -835,7 +835,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 				+ "&token=" + AppState.token
 				+ "&channelType=13";
 		Request myrequest = new GsonRequest<PayWXModel>(
-				1, httpUrl, PayWXModel.class, null,
+				Request.Method.POST, httpUrl, PayWXModel.class, null,
 				new Response.Listener<PayWXModel>() {
 					@Override
 					public void onResponse(PayWXModel response) {

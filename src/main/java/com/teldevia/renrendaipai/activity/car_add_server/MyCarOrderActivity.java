@@ -50,6 +50,7 @@ import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -417,7 +418,7 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
         // renders it. The callback taking an error hides the progress bar and shows a toast with
         // the text from ErrorMessages.
         GsonRequest<MyCarOrderModel> gsonRequest = new GsonRequest<>(
-                1,
+                Request.Method.POST,
                 ApiUrls.carOrderListUrl,
                 MyCarOrderModel.class,
                 map,
@@ -595,7 +596,7 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
         map.put("reason", reason);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelCarOrderUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.cancelCarOrderUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
             public void onResponse(Voice_Model response) {
                 handleCancelOrderResult(response);
@@ -621,7 +622,7 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
         map.put("reason", reason);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.applyRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.applyRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
             public void onResponse(Voice_Model response) {
                 handleRefundResult(response);
@@ -644,7 +645,7 @@ public class MyCarOrderActivity extends BaseActivity implements XListView.XListV
         map.put("orderNo", orderNo);
         map.put("token", AppState.token);
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1, ApiUrls.cancelRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.cancelRefundUrl, Voice_Model.class, map, new Response.Listener<Voice_Model>() {
             @Override
             public void onResponse(Voice_Model response) {
                 handleCancelRefundResult(response);

@@ -51,6 +51,7 @@ import com.teldevia.renrendaipai.utils.TimeUtils;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -256,7 +257,7 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
         param.put("type", couponType);
         // Method 1 is a POST in Volley's numbering; the token and the coupon type are sent as form
         // parameters.
-        GsonRequest<MyCouponFragmentListModel> request = new GsonRequest<MyCouponFragmentListModel>(1, ApiUrls.queryCouponListUrl, MyCouponFragmentListModel.class, param, new Response.Listener<MyCouponFragmentListModel>() {
+        GsonRequest<MyCouponFragmentListModel> request = new GsonRequest<MyCouponFragmentListModel>(Request.Method.POST, ApiUrls.queryCouponListUrl, MyCouponFragmentListModel.class, param, new Response.Listener<MyCouponFragmentListModel>() {
             @Override
             public void onResponse(MyCouponFragmentListModel response) {
                 // Both callbacks stop the refresh header and hide the spinner, so the list never
@@ -302,7 +303,7 @@ public class MyCouponFragment extends Fragment implements XListView.XListViewLis
         param.put("couponCode", couponCode);
         // Sends the fixed value "convertCode" along with the token and the code.
         param.put("reSubmit", "convertCode");
-        GsonRequest<DeleteUrlModel> request = new GsonRequest<DeleteUrlModel>(1, ApiUrls.couponCodeConvertUrl,
+        GsonRequest<DeleteUrlModel> request = new GsonRequest<DeleteUrlModel>(Request.Method.POST, ApiUrls.couponCodeConvertUrl,
                 DeleteUrlModel.class, param, new Response.Listener<DeleteUrlModel>() {
             @Override
             public void onResponse(DeleteUrlModel response) {

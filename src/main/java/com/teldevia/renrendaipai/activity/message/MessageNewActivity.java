@@ -41,6 +41,7 @@ import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -247,7 +248,7 @@ public class MessageNewActivity extends BaseActivity {
         params.put("newsType", "2");
         params.put("token", AppState.token);
 
-        GsonRequest<DeleteUrlModel> gsonRequest = new GsonRequest<DeleteUrlModel>(1,
+        GsonRequest<DeleteUrlModel> gsonRequest = new GsonRequest<DeleteUrlModel>(Request.Method.POST,
                 ApiUrls.unreadCountUrl, DeleteUrlModel.class,
                 params, new com.android.volley.Response.Listener<DeleteUrlModel>() {
             @Override
@@ -330,7 +331,7 @@ public class MessageNewActivity extends BaseActivity {
 
         params.put("token", AppState.token);
 
-        GsonRequest<uploadpicModel> gsonRequest = new GsonRequest<uploadpicModel>(1,
+        GsonRequest<uploadpicModel> gsonRequest = new GsonRequest<uploadpicModel>(Request.Method.POST,
                 ApiUrls.allReadUrl, uploadpicModel.class,
                 params, new com.android.volley.Response.Listener<uploadpicModel>() {
             @Override

@@ -70,6 +70,7 @@ import com.teldevia.renrendaipai.event.TypeHolder;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -451,7 +452,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("packageId", data.getPackageId());
-        GsonRequest<ObjectModel> request = new GsonRequest<ObjectModel>(1,
+        GsonRequest<ObjectModel> request = new GsonRequest<ObjectModel>(Request.Method.POST,
                 ApiUrls.sendSixNotWinCouponUrl, ObjectModel.class, params, new Response.Listener<ObjectModel>() {
             @Override
             public void onResponse(ObjectModel response) {
@@ -559,7 +560,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
     public void loadMyNeedList() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1,
+        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(Request.Method.POST,
                 ApiUrls.demandUserListUrl, MyNeedListModel.class, params,
                 new Response.Listener<MyNeedListModel>() {
                     @Override
@@ -588,7 +589,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         params.put("demandId", demandId);
         params.put("token", AppState.token);
         params.put("reSubmit", "closeCompetitive");
-        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(1,
+        GsonRequest<ZhuCeModel> request = new GsonRequest<ZhuCeModel>(Request.Method.POST,
                 ApiUrls.closeCompetitiveUrl, ZhuCeModel.class, params, new Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel response) {
@@ -611,7 +612,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
         GsonRequest<UserDoingOrderCountModel> request = new GsonRequest<UserDoingOrderCountModel>(
-                1, ApiUrls.userDoingOrderCountUrl, UserDoingOrderCountModel.class, params,
+                Request.Method.POST, ApiUrls.userDoingOrderCountUrl, UserDoingOrderCountModel.class, params,
                 new Response.Listener<UserDoingOrderCountModel>() {
                     @Override
                     public void onResponse(UserDoingOrderCountModel response) {
@@ -634,7 +635,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         showLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        GsonRequest<Voice_Model> request = new GsonRequest<Voice_Model>(1,
+        GsonRequest<Voice_Model> request = new GsonRequest<Voice_Model>(Request.Method.POST,
                 "https://m.app.example//parameter/queryParameter.do?channel=android", Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
             @Override
@@ -656,7 +657,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
     public void loadBindList() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest<MyBindListModel> request = new GsonRequest<MyBindListModel>(1,
+        GsonRequest<MyBindListModel> request = new GsonRequest<MyBindListModel>(Request.Method.POST,
                 ApiUrls.myBindListUrl, MyBindListModel.class, params,
                 new Response.Listener<MyBindListModel>() {
                     @Override
@@ -683,7 +684,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         // belongs to the old order and is not sent.
         params.put("bidNumber", selectedBidNumber);
         params.put("token", AppState.token);
-        GsonRequest<ObjectModel> request = new GsonRequest<ObjectModel>(1,
+        GsonRequest<ObjectModel> request = new GsonRequest<ObjectModel>(Request.Method.POST,
                 ApiUrls.continueBidUrl, ObjectModel.class, params, new Response.Listener<ObjectModel>() {
             @Override
             public void onResponse(ObjectModel response) {
@@ -897,7 +898,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
         params.put("bidNumber", bidNumber);
-        GsonRequest<CheckBinWinPic> request = new GsonRequest<CheckBinWinPic>(1,
+        GsonRequest<CheckBinWinPic> request = new GsonRequest<CheckBinWinPic>(Request.Method.POST,
                 ApiUrls.checkBidWinPicUrl, CheckBinWinPic.class, params, new Response.Listener<CheckBinWinPic>() {
             @Override
             public void onResponse(CheckBinWinPic models) {//根据是否有中标图片跳转
@@ -943,7 +944,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
     public void loadFollowState() {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
-        GsonRequest<IntModel> request = new GsonRequest<IntModel>(1, ApiUrls.isSubscribeWeChatUrl,
+        GsonRequest<IntModel> request = new GsonRequest<IntModel>(Request.Method.POST, ApiUrls.isSubscribeWeChatUrl,
                 IntModel.class, params, new Response.Listener<IntModel>() {
 
             @Override

@@ -63,6 +63,7 @@ import com.teldevia.renrendaipai.utils.WindowAlphaUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -273,7 +274,7 @@ public class MyNeedNewActivity extends BaseActivity {
         params.put("token", AppState.token);
         // On success the parsed model goes to onOrderCountLoaded. On failure the prompt is hidden,
         // so no stale text stays visible.
-        GsonRequest<UserDoingOrderCountModel> request = new GsonRequest<UserDoingOrderCountModel>(1,
+        GsonRequest<UserDoingOrderCountModel> request = new GsonRequest<UserDoingOrderCountModel>(Request.Method.POST,
                 ApiUrls.USER_DOING_ORDER_COUNT,
                 UserDoingOrderCountModel.class,
                 params,
@@ -298,7 +299,7 @@ public class MyNeedNewActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
         // A failed reply is ignored, leaving orders and the screen unchanged.
-        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(1, ApiUrls.MY_NEED_LIST,
+        GsonRequest<MyNeedListModel> request = new GsonRequest<MyNeedListModel>(Request.Method.POST, ApiUrls.MY_NEED_LIST,
                 MyNeedListModel.class, params,
                 new com.android.volley.Response.Listener<MyNeedListModel>() {
                     @Override

@@ -350,7 +350,7 @@ public class OcrBidResultActivity extends BaseActivity {
         map.put("reSubmit", "addBid");
         map.put("token", AppState.token);
         // method 1 = POST
-        Request request = new GsonRequest<uploadpicModel>(1, ApiUrls.newAddBidUrl, uploadpicModel.class, map, new Response.Listener<uploadpicModel>() {
+        Request request = new GsonRequest<uploadpicModel>(Request.Method.POST, ApiUrls.newAddBidUrl, uploadpicModel.class, map, new Response.Listener<uploadpicModel>() {
             @Override
             public void onResponse(uploadpicModel response) {
                 progressbar.setVisibility(View.GONE);

@@ -83,6 +83,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -1024,7 +1025,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     public void loadPendingNeeds() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppState.token);
-        GsonRequest<MyNeedListModel> pushRequest = new GsonRequest<MyNeedListModel>(1,
+        GsonRequest<MyNeedListModel> pushRequest = new GsonRequest<MyNeedListModel>(Request.Method.POST,
                 ApiUrls.MY_NEED_LIST_URL, MyNeedListModel.class, map,
                 new Response.Listener<MyNeedListModel>() {
                     @Override
@@ -1046,7 +1047,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         showLoading();
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppState.token);
-        GsonRequest<Voice_Model> pushRequest = new GsonRequest<Voice_Model>(1,
+        GsonRequest<Voice_Model> pushRequest = new GsonRequest<Voice_Model>(Request.Method.POST,
                 "https://m.service.example//parameter/queryParameter.do?channel=android", Voice_Model.class, map,
                 new Response.Listener<Voice_Model>() {
                     @Override
@@ -1069,7 +1070,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
     public void loadBindList() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", AppState.token);
-        GsonRequest<MyBindListModel> pushRequest = new GsonRequest<MyBindListModel>(1,
+        GsonRequest<MyBindListModel> pushRequest = new GsonRequest<MyBindListModel>(Request.Method.POST,
                 ApiUrls.MY_BIND_LIST_URL, MyBindListModel.class, map,
                 new Response.Listener<MyBindListModel>() {
                     @Override
@@ -1094,7 +1095,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<TeamOrderConfirmationModel> gsonRequest = new GsonRequest<TeamOrderConfirmationModel>(1,
+        GsonRequest<TeamOrderConfirmationModel> gsonRequest = new GsonRequest<TeamOrderConfirmationModel>(Request.Method.POST,
                 ApiUrls.PACKAGE_CONFIRM_URL, TeamOrderConfirmationModel.class, map,
                 new Response.Listener<TeamOrderConfirmationModel>() {
                     @Override
@@ -1131,7 +1132,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("reSubmit", "choosePackage");
         map.put("latitude", AppState.latitude);
         map.put("longitude", AppState.longitude);
-        GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(1,
+        GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(Request.Method.POST,
                 ApiUrls.SUBMIT_DOUBLE_BID_ORDER_URL, BidNumberModel.class, map, new Response.Listener<BidNumberModel>() {
             @Override
             public void onResponse(BidNumberModel model) {
@@ -1414,7 +1415,7 @@ public class OrderConfirmFM_One_DouBind extends Fragment {
         map.put("packageId", packageId);
         map.put("bidNumber", firstBidNumber);
         map.put("token", AppState.token);
-        GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(1,
+        GsonRequest<BidNumberModel> gsonRequest = new GsonRequest<BidNumberModel>(Request.Method.POST,
                 ApiUrls.CHECK_BID_NUMBER_URL, BidNumberModel.class, map,
                 new Response.Listener<BidNumberModel>() {
                     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -230,7 +231,7 @@ public class PackageCarServerDetailactivity1 extends BaseActivity {
 
     private void loadPackage() {
         progressbar.setVisibility(View.VISIBLE);
-        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(1, ApiUrls.agentPackageInfoUrl,
+        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(Request.Method.POST, ApiUrls.agentPackageInfoUrl,
                 HomePackageDetailModel.class, packageParams(), new Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel response) {
@@ -284,7 +285,7 @@ public class PackageCarServerDetailactivity1 extends BaseActivity {
         Map<String, String> params = packageParams();
         params.put("page", "1");
         params.put("rows", "3");
-        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<Fragment_PJ_Model>(1, ApiUrls.appraiseListPageUrl,
+        GsonRequest<Fragment_PJ_Model> request = new GsonRequest<Fragment_PJ_Model>(Request.Method.POST, ApiUrls.appraiseListPageUrl,
                 Fragment_PJ_Model.class, params, new Response.Listener<Fragment_PJ_Model>() {
             @Override
             public void onResponse(Fragment_PJ_Model response) {

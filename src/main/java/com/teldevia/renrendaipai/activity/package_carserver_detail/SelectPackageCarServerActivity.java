@@ -184,7 +184,7 @@ public class SelectPackageCarServerActivity extends BaseActivity {
         headerMap.put("token", AppState.token);
         // The response is parsed into ApplyServerModel1. Both callbacks below hide the progress bar
         // before doing anything else.
-        Request gsonRequest = new GsonRequest<>(1
+        Request gsonRequest = new GsonRequest<>(Request.Method.POST
                 , getApplyList, ApplyServerModel1.class, headerMap
                 , new Response.Listener<ApplyServerModel1>() {
             @Override

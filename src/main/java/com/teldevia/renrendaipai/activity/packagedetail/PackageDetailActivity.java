@@ -20,6 +20,7 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 import java.text.DecimalFormat;
@@ -68,7 +69,7 @@ public class PackageDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("packageId", getIntent().getStringExtra("packageId"));
         params.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(1, ApiUrls.agentPackageInfoUrl,
+        GsonRequest<HomePackageDetailModel> request = new GsonRequest<HomePackageDetailModel>(Request.Method.POST, ApiUrls.agentPackageInfoUrl,
                 HomePackageDetailModel.class, params, new Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel response) {

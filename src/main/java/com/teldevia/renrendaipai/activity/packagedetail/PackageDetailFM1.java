@@ -45,6 +45,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -308,7 +309,7 @@ public class PackageDetailFM1 extends Fragment {
         map.put("packageId", packageId);
         map.put("token", AppState.token);
         // The first argument, 1, is the request method: POST in Volley's method numbering.
-        GsonRequest<packageDetailQuestionModel> gsonRequest = new GsonRequest<>(1,
+        GsonRequest<packageDetailQuestionModel> gsonRequest = new GsonRequest<>(Request.Method.POST,
                 "https://app.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, map,
                 new com.android.volley.Response.Listener<packageDetailQuestionModel>() {
                     @Override
@@ -343,7 +344,7 @@ public class PackageDetailFM1 extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1,
+        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(Request.Method.POST,
                 "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map,
                 new com.android.volley.Response.Listener<HomePackageDetailModel>() {
                     @Override

@@ -27,6 +27,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -115,7 +116,7 @@ public class PackageDetailFM2 extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
+        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(Request.Method.POST, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel model) {
                 try {

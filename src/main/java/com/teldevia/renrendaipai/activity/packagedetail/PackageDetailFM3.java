@@ -25,6 +25,7 @@ import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -108,7 +109,7 @@ public class PackageDetailFM3 extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("packageId", packageId);
         map.put("token", AppState.token);
-        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(1, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
+        GsonRequest<HomePackageDetailModel> gsonRequest = new GsonRequest<>(Request.Method.POST, "https://app.example//agent/agentPackageInfo.do?channel=android", HomePackageDetailModel.class, map, new Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel model) {
                 try {

@@ -204,7 +204,7 @@ public class PackageDiscountDetailFM1 extends Fragment {
         Map<String, String> p = new HashMap<>();
         p.put("packageId", packageId);
         p.put("token", AppState.token);
-        com.android.volley.Request request = new GsonRequest<packageDetailQuestionModel>(1, "https://m.service.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, p,
+        com.android.volley.Request request = new GsonRequest<packageDetailQuestionModel>(com.android.volley.Request.Method.POST, "https://m.service.example//problem/queryProblemList.do?channel=android", packageDetailQuestionModel.class, p,
                 new com.android.volley.Response.Listener<packageDetailQuestionModel>() {
                     @Override
                     public void onResponse(packageDetailQuestionModel response) {
@@ -238,7 +238,7 @@ public class PackageDiscountDetailFM1 extends Fragment {
         Map<String, String> p = new HashMap<>();
         p.put("packageId", packageId);
         p.put("token", AppState.token);
-        com.android.volley.Request request = new GsonRequest<HomePackageDetailModel>(1, "https://m.service.example//agent/agentPackageDiscountInfo.do?channel=android", HomePackageDetailModel.class,
+        com.android.volley.Request request = new GsonRequest<HomePackageDetailModel>(com.android.volley.Request.Method.POST, "https://m.service.example//agent/agentPackageDiscountInfo.do?channel=android", HomePackageDetailModel.class,
                 p, new com.android.volley.Response.Listener<HomePackageDetailModel>() {
             @Override
             public void onResponse(HomePackageDetailModel response) {

@@ -67,6 +67,7 @@ import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.PermissionListener;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -453,7 +454,7 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
         // shared response field before handleBindResponse reads it, and both callbacks close the
         // loading dialog opened by checkInputAndBind.
         GsonRequest<ZhuCeModel> gson = new GsonRequest<ZhuCeModel>(
-                1, ApiUrls.bindPhoneUrl,
+                Request.Method.POST, ApiUrls.bindPhoneUrl,
                 ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
                     @Override
@@ -486,7 +487,7 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
         // type is always sent empty.
         params.put("type", "");
         GsonRequest<Voice_Model> gson = new GsonRequest<Voice_Model>(
-                1, ApiUrls.sendVoiceCodeUrl, Voice_Model.class,
+                Request.Method.POST, ApiUrls.sendVoiceCodeUrl, Voice_Model.class,
                 params, new Response.Listener<Voice_Model>() {
             @Override
             public void onResponse(Voice_Model response) {

@@ -71,6 +71,7 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -421,7 +422,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
         params.put("deviceCarrier", AppState.deviceCarrier);
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
-        GsonRequest<ZhuCeModel> request = new GsonRequest<>(1, ApiUrls.bindPhoneCouponUrl, ZhuCeModel.class, params,
+        GsonRequest<ZhuCeModel> request = new GsonRequest<>(Request.Method.POST, ApiUrls.bindPhoneCouponUrl, ZhuCeModel.class, params,
                 new Response.Listener<ZhuCeModel>() {
 
                     @Override
@@ -641,7 +642,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
         params.put("type", captchaType);
 
         GsonRequest<Voice_Model> request = new GsonRequest<Voice_Model>(
-                1, ApiUrls.sendVoiceCodeUrl,
+                Request.Method.POST, ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
 

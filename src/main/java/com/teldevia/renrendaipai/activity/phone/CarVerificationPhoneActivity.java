@@ -71,6 +71,7 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.io.InputStream;
@@ -369,7 +370,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
 
-        GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(1,
+        GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST,
                 ApiUrls.bindPhoneUrl,
                 ZhuCeModel.class,
                 params, new com.android.volley.Response.Listener<ZhuCeModel>() {
@@ -414,7 +415,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
 
-        GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(1,
+        GsonRequest<ZhuCeModel> loginRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST,
                 ApiUrls.messageLoginUrl,
                 ZhuCeModel.class,
                 params, new com.android.volley.Response.Listener<ZhuCeModel>() {
@@ -674,7 +675,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
         params.put("phone", userNumber);
         params.put("type", captchaType);
 
-        GsonRequest<Voice_Model> loginRequest = new GsonRequest<>(1,
+        GsonRequest<Voice_Model> loginRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class,
                 params, new com.android.volley.Response.Listener<Voice_Model>() {

@@ -70,6 +70,7 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.io.InputStream;
@@ -374,7 +375,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
         params.put("appVersionCode", AppState.appChannelName);
         // On success the reply is stored in response and handled by handleLoginResponse; on error
         // a message from ErrorMessages is toasted. Either way the loading dialog is closed first.
-        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.bindPhoneUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
+        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.bindPhoneUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel loginResult) {
                 dismissLoading();
@@ -411,7 +412,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
         params.put("appVersionName", AppState.networkType);
         params.put("appVersionCode", AppState.appChannelName);
         // Results go to handleSmsLoginResponse, which is the only path that saves a new token.
-        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(1, ApiUrls.messageLoginUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
+        GsonRequest gsonRequest = new GsonRequest<ZhuCeModel>(Request.Method.POST, ApiUrls.messageLoginUrl, ZhuCeModel.class, params, new com.android.volley.Response.Listener<ZhuCeModel>() {
             @Override
             public void onResponse(ZhuCeModel loginResult) {
                 dismissLoading();
@@ -725,7 +726,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", verifyType);
-        GsonRequest gsonRequest = new GsonRequest<Voice_Model>(1, ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params, new com.android.volley.Response.Listener<Voice_Model>() {
+        GsonRequest gsonRequest = new GsonRequest<Voice_Model>(Request.Method.POST, ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params, new com.android.volley.Response.Listener<Voice_Model>() {
             @Override
             public void onResponse(Voice_Model response) {
                 onVoiceCodeResult(response);

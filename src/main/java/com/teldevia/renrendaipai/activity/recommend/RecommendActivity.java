@@ -39,6 +39,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -154,7 +155,7 @@ public class RecommendActivity extends BaseActivity {
         // Both callbacks dismiss the progress dialog first, so it closes on either outcome. The
         // error path turns the failure into a toast through ErrorMessages.
         final GsonRequest<Recommendmodel> request = new GsonRequest<Recommendmodel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.packageRecommendUrl, Recommendmodel.class,
                 params,
                 new Response.Listener<Recommendmodel>() {

@@ -257,7 +257,7 @@ public class MyBidDetailActivity extends BaseActivity {
         params.put("token", AppState.token);
 
         // 1 = POST
-        Request request=new GsonRequest<>(1, ApiUrls.queryBidUrl, MyBidDetailModel.class, params, new Response.Listener<MyBidDetailModel>() {
+        Request request=new GsonRequest<>(Request.Method.POST, ApiUrls.queryBidUrl, MyBidDetailModel.class, params, new Response.Listener<MyBidDetailModel>() {
             @Override
             public void onResponse(MyBidDetailModel response) {
                 // Both the success and the error callback close the dialog first, so it does not

@@ -55,6 +55,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -310,7 +311,7 @@ public class SelectBidActivity extends BaseActivity {
     public void queryUploadType() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", AppState.token);
-        GsonRequest<ObjectModel> request = new GsonRequest<>(1,
+        GsonRequest<ObjectModel> request = new GsonRequest<>(Request.Method.POST,
                 "https://m.app.example//parameter/queryUploadType.do?channel=android",
                 ObjectModel.class, params,
                 new Response.Listener<ObjectModel>() {
@@ -351,7 +352,7 @@ public class SelectBidActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("certId", certId);
         params.put("token", AppState.token);
-        GsonRequest<ObjectModel> request = new GsonRequest<>(1,
+        GsonRequest<ObjectModel> request = new GsonRequest<>(Request.Method.POST,
                 "https://m.app.example//gp/newBidSendSms.do?channel=android",
                 ObjectModel.class, params,
                 new Response.Listener<ObjectModel>() {
@@ -412,7 +413,7 @@ public class SelectBidActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("smsCode", smsCode);
         params.put("token", AppState.token);
-        GsonRequest<ObjectModel> request = new GsonRequest<>(1,
+        GsonRequest<ObjectModel> request = new GsonRequest<>(Request.Method.POST,
                 "https://m.app.example//gp/queryBidData.do?channel=android",
                 ObjectModel.class, params, new Response.Listener<ObjectModel>() {
             @Override

@@ -460,7 +460,7 @@ public class SelectBidActivityCopy extends AppCompatActivity {
         headmap.put("tokenTargetElement", "__RequestVerificationToken");
         headmap.put("url", "cnbauth/Account/Login");
         headmap.put("token", AppState.token);
-        Request quest = new GsonRequest<SelelctBid1Model>(1,
+        Request quest = new GsonRequest<SelelctBid1Model>(Request.Method.POST,
                 ApiUrls.accountLoginPageUrl, SelelctBid1Model.class, headmap, new Response.Listener<SelelctBid1Model>() {
             @Override
             public void onResponse(SelelctBid1Model models) {

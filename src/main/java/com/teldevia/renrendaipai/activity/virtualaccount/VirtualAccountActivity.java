@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
@@ -99,7 +100,7 @@ public class VirtualAccountActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
         progressbar.setVisibility(View.VISIBLE);
-        GsonRequest<VirtualModel> request = new GsonRequest<VirtualModel>(1, ApiUrls.userPurseUrl, VirtualModel.class, params,
+        GsonRequest<VirtualModel> request = new GsonRequest<VirtualModel>(Request.Method.POST, ApiUrls.userPurseUrl, VirtualModel.class, params,
                 new Response.Listener<VirtualModel>() {
                     @Override
                     public void onResponse(VirtualModel response) {

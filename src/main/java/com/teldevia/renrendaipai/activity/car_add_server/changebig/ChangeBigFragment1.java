@@ -56,6 +56,7 @@ import com.teldevia.renrendaipai.utils.NetworkUtils2;
 import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.google.gson.Gson;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -480,7 +481,7 @@ public class ChangeBigFragment1 extends Fragment {
         // stores the returned user data as a login.
         params.put("token", AppState.token);
 
-        GsonRequest<MyCarSubmitModel> gsonRequest = new GsonRequest<>(1,
+        GsonRequest<MyCarSubmitModel> gsonRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.applyCarServerUrl, MyCarSubmitModel.class, params,
                 new Response.Listener<MyCarSubmitModel>() {
 
@@ -658,7 +659,7 @@ public class ChangeBigFragment1 extends Fragment {
         params.put("phone", phone);
         params.put("type", "36");
 
-        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(1,
+        GsonRequest<Voice_Model> gsonRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.sendVoiceCodeUrl, Voice_Model.class, params,
                 new Response.Listener<Voice_Model>() {
 

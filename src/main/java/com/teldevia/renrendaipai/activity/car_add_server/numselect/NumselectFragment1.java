@@ -63,6 +63,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import java.io.InputStream;
@@ -322,7 +323,7 @@ public class NumselectFragment1 extends Fragment {
         map.put("token", AppState.token);
 
         GsonRequest<MyCarSubmitModel> submitRequest = new GsonRequest<MyCarSubmitModel>(
-                1,
+                Request.Method.POST,
                 ApiUrls.applyCarServerUrl,
                 MyCarSubmitModel.class,
                 map,
@@ -700,7 +701,7 @@ public class NumselectFragment1 extends Fragment {
         map.put("phone", phone);
         map.put("type", "36");
         GsonRequest voiceRequest = new GsonRequest(
-                1,
+                Request.Method.POST,
                 ApiUrls.sendVoiceCodeUrl,
                 Voice_Model.class,
                 map,

@@ -57,6 +57,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import de.greenrobot.event.EventBus;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -398,7 +399,7 @@ public class CarVioQueryActivity extends BaseActivity implements View.OnClickLis
         // filled.
         params.put("token", AppState.token);
         // The response body is parsed into CraVioQueryModel before the success callback runs.
-        GsonRequest<CraVioQueryModel> mGsonRequest = new GsonRequest<>(1,
+        GsonRequest<CraVioQueryModel> mGsonRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.carViolationResultUrl, CraVioQueryModel.class, params,
                 new Response.Listener<CraVioQueryModel>() {
                     @Override

@@ -43,6 +43,7 @@ import com.zhengsr.viewpagerlib.anim.MzTransformer;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -250,7 +251,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         mapParam.put("newsId", messageId);
         mapParam.put("token", AppState.token);
 
-        GsonRequest<uploadpicModel> resultGsonRequest = new GsonRequest<uploadpicModel>(1, ApiUrls.deleteNewsUrl, uploadpicModel.class,
+        GsonRequest<uploadpicModel> resultGsonRequest = new GsonRequest<uploadpicModel>(Request.Method.POST, ApiUrls.deleteNewsUrl, uploadpicModel.class,
                 mapParam, new Response.Listener<uploadpicModel>() {
             @Override
             public void onResponse(uploadpicModel response) {
@@ -285,7 +286,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         mapParam.put("rows", pageSize + "");
         mapParam.put("token", AppState.token);
 
-        GsonRequest<CampaignModel> resultGsonRequest = new GsonRequest<CampaignModel>(1, ApiUrls.newsListUrl, CampaignModel.class,
+        GsonRequest<CampaignModel> resultGsonRequest = new GsonRequest<CampaignModel>(Request.Method.POST, ApiUrls.newsListUrl, CampaignModel.class,
                 mapParam, new Response.Listener<CampaignModel>() {
             @Override
             public void onResponse(CampaignModel response) {
@@ -319,7 +320,7 @@ public class FragmentMessageOrder extends Fragment implements XListView.XListVie
         // A fixed code that selects which advert set the server returns, passed as-is.
         mapParam.put("code", "c95a38101d9044dd9e24a461b447636f");
 
-        GsonRequest<AdvertModel> resultGsonRequest = new GsonRequest<AdvertModel>(1, ApiUrls.queryAdvertUrl, AdvertModel.class,
+        GsonRequest<AdvertModel> resultGsonRequest = new GsonRequest<AdvertModel>(Request.Method.POST, ApiUrls.queryAdvertUrl, AdvertModel.class,
                 mapParam, new Response.Listener<AdvertModel>() {
             @Override
             public void onResponse(AdvertModel response) {

@@ -19,6 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teldevia.renrendaipai.R;
@@ -119,7 +120,7 @@ public class PackageDiscountListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppState.token);
         progressbar.setVisibility(View.VISIBLE);
-        GsonRequest<PackageDiscountListModel> request = new GsonRequest<PackageDiscountListModel>(1, ApiUrls.discountPackageListUrl,
+        GsonRequest<PackageDiscountListModel> request = new GsonRequest<PackageDiscountListModel>(Request.Method.POST, ApiUrls.discountPackageListUrl,
                 PackageDiscountListModel.class, params, new Response.Listener<PackageDiscountListModel>() {
             @Override
             public void onResponse(PackageDiscountListModel response) {
