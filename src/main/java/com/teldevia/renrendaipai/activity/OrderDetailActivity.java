@@ -925,7 +925,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void requestBankPay() {
 		// Sends the selected card id and coupon. No loading dialog is shown on this path, and
-		// onAliPayLoaded handles the answer even though this is a bank payment.
+		// onBankPayLoaded handles the answer.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("no_order", orderIds);
 		map.put("userBankId", bankId);
@@ -938,7 +938,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					@Override
 					public void onResponse(PayaliPayModel response) {
 						aliPayModel = response;
-						onAliPayLoaded();
+						onBankPayLoaded();
 					}
 				}, new Response.ErrorListener() {
 
@@ -1131,7 +1131,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * on bank pay order data loaded
 	 */
-	public void onAliPayLoaded(){
+	public void onBankPayLoaded(){
 		// Handles the bank payment order data. The order info goes to BankPayTask with the result
 		// handler and message code 1, which is the code createResultHandler checks.
 		if ("0000".equals(aliPayModel.getErrorCode())) {

@@ -194,7 +194,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * Shared by the Alipay and bank paths; each response replaces it before alipayRunnable or
-	 * launchAliPaySdkPlaceholder reads getData().getOrderInfo().
+	 * startBankPay reads getData().getOrderInfo().
 	 */
 	private PayaliPayModel payAliModel; // 支付宝和银行卡支付模型对象
 
@@ -238,14 +238,14 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	TextView tet_mor_pay;
 
 	/**
-	 * Receives the bank-card payment result from BankPayTask, which launchAliPaySdkPlaceholder
+	 * Receives the bank-card payment result from BankPayTask, which startBankPay
 	 * hands this handler together with the what value 1.
 	 */
 	private Handler resultHandler = createPayResultHandler();
 
 	/**
 	 * Both are created fresh by startWeChatPay for each WeChat attempt, then filled and sent by
-	 * fillPayRequest and launchAliPaySdk.
+	 * fillPayRequest and sendWxRequest.
 	 */
 	private PayReq payReq;
 	private IWXAPI wxApi;
@@ -286,7 +286,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 调用微信SDK
 	 */
-	private void launchAliPaySdk() {
+	private void sendWxRequest() {
 		// 注册appid
 		wxApi.registerApp(AppState.wechatAppId);
 		// 执行支付
@@ -378,7 +378,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	private void fillPayRequest() {
 		// Needs startWeChatPay to have created payReq and wxApi, and requestWeChatPayInfo to have
 		// stored payWxModel. appId and packageValue come from AppState and the rest from the
-		// server's prepay data; launchAliPaySdk then registers the app id and sends the request.
+		// server's prepay data; sendWxRequest then registers the app id and sends the request.
 		payReq.appId = AppState.wechatAppId;
 		payReq.packageValue = AppState.wechatPaySign;
 		payReq.partnerId = payWxModel.getData().getPartnerid();
@@ -386,7 +386,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 		payReq.nonceStr = payWxModel.getData().getNoncestr();
 		payReq.timeStamp = payWxModel.getData().getTimestamp();
 		payReq.sign = payWxModel.getData().getSign();
-		launchAliPaySdk();
+		sendWxRequest();
 	}
 	/**
 	 * 微信支付前的异步任务，完成后填充支付请求
@@ -781,7 +781,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	public void requestBankPay() {
 		// Unlike the other two channels, parameters go in the request map rather than the URL,
 		// channelType is 1, and no loading dialog is shown. The response goes straight to
-		// launchAliPaySdkPlaceholder.
+		// startBankPay.
 		Map<String, String> maps = new HashMap<>();
 		maps.put("orderNo", orderNo);
 		maps.put("channelType", "1");
@@ -794,7 +794,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void onResponse(PayaliPayModel response) {
 				payAliModel = response;
-				launchAliPaySdkPlaceholder();
+				startBankPay();
 			}
 		}, new Response.ErrorListener() {
 			@Override
@@ -812,7 +812,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 	 * Starts BankPayTask with resultHandler and what 1 only when errorCode is 0000. The outcome
 	 * later arrives in the handler built by createPayResultHandler.
 	 */
-	private void launchAliPaySdkPlaceholder() {
+	private void startBankPay() {
 		if ("0000".equals(payAliModel.getErrorCode())) {
 			BankPayTask payTask = new BankPayTask();
 			payTask.payProduct1(payAliModel.getData().getOrderInfo(), resultHandler, 1, this, false);
