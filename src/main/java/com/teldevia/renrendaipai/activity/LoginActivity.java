@@ -717,7 +717,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (!TextUtils.isEmpty(regisId))
                 DataUploader.uploadRegistrationId(regisId);
             String isFirstLogin = loginResponse.getData().getIsFirstLogin();
-            AppState.debugMode = isFirstLogin;
+            AppState.isFirstLogin = isFirstLogin;
 
             // The refresh event is posted before any navigation, so listeners hear it even when
             // this screen then closes.
@@ -1079,7 +1079,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 DataUploader.uploadRegistrationId(regisId);
 
             String isFirstLogin = loginResponse.getData().getIsFirstLogin();
-            AppState.debugMode = isFirstLogin;
+            AppState.isFirstLogin = isFirstLogin;
 
             EventBus.getDefault().post(new PackageRefreshEvent());
 

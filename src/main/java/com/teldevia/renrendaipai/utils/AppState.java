@@ -36,8 +36,7 @@ public class AppState {
     public static String lastLoginAccount = "";
     public static String lastLoginTime = "";
     public static String lastSyncTime = "";
-    /** Holds the server's isFirstLogin value. */
-    public static String debugMode = "";
+    public static String isFirstLogin = "";
     public static int userRole;
     // login flags
     public static int loginCount;

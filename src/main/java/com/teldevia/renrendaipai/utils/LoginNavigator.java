@@ -231,7 +231,7 @@ public class LoginNavigator {
 
             String isFirstLogin = zhuCeModel.getData().getIsFirstLogin();
 
-            AppState.debugMode = isFirstLogin;
+            AppState.isFirstLogin = isFirstLogin;
 
             // Only the exact string "true" counts as a first login; null or any other value stores
             // false. The key is per user, e.g. userId 42 gives "firstLogin42".

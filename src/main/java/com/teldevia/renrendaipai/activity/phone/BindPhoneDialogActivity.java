@@ -607,7 +607,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
             // "true" stores firstLogin1234 as true, and any other value, including null, stores
             // false.
             String isFirst = registerModel.getData().getIsFirstLogin();
-            AppState.debugMode = isFirst;
+            AppState.isFirstLogin = isFirst;
             if (isFirst != null && "true".equals(isFirst)) {
                 SharedPrefsUtil.putBoolean(this, "firstLogin" + AppState.userId, true);
             } else {

@@ -634,8 +634,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
 
             //是否是第一次登陆
             String isFirstLogin = loginResult.getData().getIsFirstLogin();
-            // AppState.debugMode receives the raw isFirstLogin string unchanged.
-            AppState.debugMode = isFirstLogin;
+            AppState.isFirstLogin = isFirstLogin;
             // The key is "firstLogin" followed by the user ID, so user 42 gets "firstLogin42".
             // Anything other than exactly "true", including null, stores false.
             if (isFirstLogin != null && "true".equals(isFirstLogin)) {

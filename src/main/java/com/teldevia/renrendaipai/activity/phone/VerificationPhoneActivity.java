@@ -687,10 +687,10 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             et.putString("token", token);
             et.putString("userType", userType);
             et.commit();
-            // Stored raw in AppState.debugMode, and then compared with the string "true" for the
+            // Stored raw in AppState.isFirstLogin, and then compared with the string "true" for the
             // per-user flag.
             String firstLogin = response.getData().getIsFirstLogin();
-            AppState.debugMode = firstLogin;
+            AppState.isFirstLogin = firstLogin;
             // The key joins a prefix and the user id: user id "42" gives "firstLogin42", so each
             // account keeps its own flag.
             if (null != firstLogin && "true".equals(firstLogin)) {

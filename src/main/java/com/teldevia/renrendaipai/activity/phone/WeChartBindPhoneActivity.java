@@ -615,7 +615,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
             // The flag is stored per user: for userId 42 and isFirstLogin "true" the key is
             // firstLogin42 with value true, and any other value, including null, stores false.
             String isFirstLogin=loginResponse.getData().getIsFirstLogin();
-            AppState.debugMode=isFirstLogin;
+            AppState.isFirstLogin=isFirstLogin;
             if (isFirstLogin != null && "true".equals(isFirstLogin)) {
                 SharedPrefsUtil.putBoolean(this, "firstLogin"+ AppState.userId, true);
             } else {

@@ -587,7 +587,7 @@ public class ChangeBigFragment1 extends Fragment {
             AppState.realName = submitModel.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";
-            AppState.debugMode = submitModel.getData().getIsFirstLogin();
+            AppState.isFirstLogin = submitModel.getData().getIsFirstLogin();
             AppState.attribution = submitModel.getData().getAttribution();
 
             JPushInterface.setAlias(getActivity().getApplicationContext(), 0, submitModel.getData().getUserId() + "");

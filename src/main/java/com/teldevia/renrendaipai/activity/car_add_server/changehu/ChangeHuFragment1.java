@@ -421,7 +421,7 @@ public class ChangeHuFragment1 extends Fragment {
             // The page counter and share count are reset for the newly logged-in account.
             AppState.currentPage = 1;
             AppState.shareCount = "0";
-            AppState.debugMode = submitModel.getData().getIsFirstLogin();
+            AppState.isFirstLogin = submitModel.getData().getIsFirstLogin();
             AppState.attribution = submitModel.getData().getAttribution();
             // The push alias is the user id, so server pushes can target this user.
             JPushInterface.setAlias(getActivity().getApplicationContext(), 0, submitModel.getData().getUserId() + "");

@@ -453,7 +453,7 @@ public class DelayFragment1 extends Fragment implements
             AppState.realName = submitResult.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";
-            AppState.debugMode = submitResult.getData().getIsFirstLogin();
+            AppState.isFirstLogin = submitResult.getData().getIsFirstLogin();
             AppState.attribution = submitResult.getData().getAttribution();
 
             // The push alias is set to the user id so that notifications can be sent to this

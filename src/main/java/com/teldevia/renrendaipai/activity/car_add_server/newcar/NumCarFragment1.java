@@ -378,7 +378,7 @@ public class NumCarFragment1 extends Fragment {
             AppState.realName = submitResult.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";
-            AppState.debugMode = submitResult.getData().getIsFirstLogin();
+            AppState.isFirstLogin = submitResult.getData().getIsFirstLogin();
             AppState.attribution = submitResult.getData().getAttribution();
             JPushInterface.setAlias(getActivity().getApplicationContext(), 0, submitResult.getData().getUserId() + "");//极光推送
             // commit writes synchronously, so the stored login exists before the success dialog

@@ -423,7 +423,7 @@ public class NumselectFragment1 extends Fragment {
             AppState.realName = submitResult.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";
-            AppState.debugMode = submitResult.getData().getIsFirstLogin();
+            AppState.isFirstLogin = submitResult.getData().getIsFirstLogin();
             AppState.attribution = submitResult.getData().getAttribution();
 
             // The push alias is the user id, so notifications reach this account.
