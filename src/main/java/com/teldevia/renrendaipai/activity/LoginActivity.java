@@ -682,8 +682,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // The unionid is stored in AppState.realName; onStart hides the WeChat button whenever
             // that field is non-empty.
             AppState.realName = loginResponse.getData().getUnionid();
-            AppState.addressDetail = loginResponse.getData().getNickName();
-            AppState.cityName = loginResponse.getData().getHeadUrl();
+            AppState.loginNickName = loginResponse.getData().getNickName();
+            AppState.loginHeadUrl = loginResponse.getData().getHeadUrl();
             AppState.platformType = loginResponse.getData().getUserType();
             AppState.phoneNumber = loginResponse.getData().getUserName();
             AppState.currentPage = 1;
@@ -1052,8 +1052,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             token = loginResponse.getData().getToken();
             userType = loginResponse.getData().getUserType();
             AppState.userId = loginResponse.getData().getUserId();
-            AppState.addressDetail = loginResponse.getData().getNickName();
-            AppState.cityName = loginResponse.getData().getHeadUrl();
+            AppState.loginNickName = loginResponse.getData().getNickName();
+            AppState.loginHeadUrl = loginResponse.getData().getHeadUrl();
             AppState.realName = loginResponse.getData().getUnionid();
             AppState.attribution = loginResponse.getData().getAttribution();
             if ("3".equals(userType)) {

@@ -427,7 +427,7 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
     }
     /**
      * On "0000" it stores the returned unionid, nickname and head URL in AppState.realName,
-     * addressDetail and cityName. checkBindWechat treats a non-empty realName as already bound.
+     * loginNickName and loginHeadUrl. checkBindWechat treats a non-empty realName as already bound.
      * Code 1028 opens the bind notice, and any other code toasts the server message.
      */
     public void handleLoginResult(ZhuCeModel loginResult) {
@@ -437,8 +437,8 @@ public class UserEvaluateActivity extends BaseActivity implements CarServiceList
             if ("0000".equals(loginResult.getErrorCode())) {
 
                 AppState.realName = loginResult.getData().getUnionid();
-                AppState.addressDetail = loginResult.getData().getNickName();
-                AppState.cityName = loginResult.getData().getHeadUrl();
+                AppState.loginNickName = loginResult.getData().getNickName();
+                AppState.loginHeadUrl = loginResult.getData().getHeadUrl();
             }else if("1028".equals(loginResult.getErrorCode())){
                 showBindDialog();
 

@@ -73,10 +73,10 @@ public class AppState {
     // location
     public static String latitude = "";
     public static String longitude = "";
-    public static String cityName = "";
+    public static String loginHeadUrl = "";
     public static String provinceName = "";
     public static String address = "";
-    public static String addressDetail = "";
+    public static String loginNickName = "";
     public static boolean isLocationGranted;
     // flow and screens
     public static int couponState;

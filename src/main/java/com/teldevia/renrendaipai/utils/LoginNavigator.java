@@ -195,8 +195,8 @@ public class LoginNavigator {
             AppState.phoneNumber = zhuCeModel.getData().getUserName();
             AppState.platformType = zhuCeModel.getData().getUserType();
             AppState.userId = zhuCeModel.getData().getUserId();
-            AppState.addressDetail = zhuCeModel.getData().getNickName();
-            AppState.cityName = zhuCeModel.getData().getHeadUrl();
+            AppState.loginNickName = zhuCeModel.getData().getNickName();
+            AppState.loginHeadUrl = zhuCeModel.getData().getHeadUrl();
             AppState.realName = zhuCeModel.getData().getUnionid();
             AppState.attribution = zhuCeModel.getData().getAttribution();
 

@@ -529,8 +529,8 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
                 AppState.phoneNumber = response.getData().getUserName();
                 AppState.userId = response.getData().getUserId();
                 AppState.realName = response.getData().getUnionid();
-                AppState.addressDetail = response.getData().getNickName();
-                AppState.cityName = response.getData().getHeadUrl();
+                AppState.loginNickName = response.getData().getNickName();
+                AppState.loginHeadUrl = response.getData().getHeadUrl();
                 // 设置别名
                 JPushInterface.setAlias(getApplicationContext(), 0, response.getData().getUserId());
                 MobclickAgent.onProfileSignIn(AppState.userId);

@@ -469,10 +469,9 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                 AppState.platformType = registerModel.getData().getUserType();
                 AppState.userId = registerModel.getData().getUserId();
                 AppState.unionId = registerModel.getData().getUnionid();
-                // Values are stored under these AppState names exactly as shown: nickname into
-                // addressDetail, head URL into cityName, and id card number into avatarUrl.
-                AppState.addressDetail = registerModel.getData().getNickName();
-                AppState.cityName = registerModel.getData().getHeadUrl();
+                // The id card number is stored in AppState.avatarUrl.
+                AppState.loginNickName = registerModel.getData().getNickName();
+                AppState.loginHeadUrl = registerModel.getData().getHeadUrl();
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
                 AppState.realName = registerModel.getData().getRealName();
@@ -579,8 +578,8 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
             AppState.realName = registerModel.getData().getRealName();
             AppState.avatarUrl = registerModel.getData().getIdCardNo();
             AppState.userId = registerModel.getData().getUserId();
-            AppState.addressDetail = registerModel.getData().getNickName();
-            AppState.cityName = registerModel.getData().getHeadUrl();
+            AppState.loginNickName = registerModel.getData().getNickName();
+            AppState.loginHeadUrl = registerModel.getData().getHeadUrl();
             AppState.unionId = registerModel.getData().getUnionid();
             AppState.attribution = registerModel.getData().getAttribution();
 

@@ -467,8 +467,8 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
                 AppState.platformType = loginResult.getData().getUserType();
                 AppState.userId = loginResult.getData().getUserId();
                 AppState.realName = loginResult.getData().getUnionid();
-                AppState.addressDetail = loginResult.getData().getNickName();
-                AppState.cityName = loginResult.getData().getHeadUrl();
+                AppState.loginNickName = loginResult.getData().getNickName();
+                AppState.loginHeadUrl = loginResult.getData().getHeadUrl();
                 //将参数保存
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
@@ -601,8 +601,8 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
             AppState.nickname = loginResult.getData().getRealName();
             AppState.avatarUrl = loginResult.getData().getIdCardNo();
             AppState.userId = loginResult.getData().getUserId();
-            AppState.addressDetail = loginResult.getData().getNickName();
-            AppState.cityName = loginResult.getData().getHeadUrl();
+            AppState.loginNickName = loginResult.getData().getNickName();
+            AppState.loginHeadUrl = loginResult.getData().getHeadUrl();
             AppState.realName = loginResult.getData().getUnionid();
 
             AppState.attribution = loginResult.getData().getAttribution();

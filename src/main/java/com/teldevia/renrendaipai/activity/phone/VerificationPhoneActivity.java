@@ -456,8 +456,8 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
                 AppState.platformType = response.getData().getUserType();
                 AppState.userId = response.getData().getUserId();
                 AppState.realName = response.getData().getUnionid();
-                AppState.addressDetail = response.getData().getNickName();
-                AppState.cityName = response.getData().getHeadUrl();
+                AppState.loginNickName = response.getData().getNickName();
+                AppState.loginHeadUrl = response.getData().getHeadUrl();
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
                 AppState.nickname = response.getData().getRealName();
@@ -665,8 +665,8 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             AppState.nickname = response.getData().getRealName();
             AppState.avatarUrl = response.getData().getIdCardNo();
             AppState.userId = response.getData().getUserId();
-            AppState.addressDetail = response.getData().getNickName();
-            AppState.cityName = response.getData().getHeadUrl();
+            AppState.loginNickName = response.getData().getNickName();
+            AppState.loginHeadUrl = response.getData().getHeadUrl();
             AppState.realName = response.getData().getUnionid();
             AppState.attribution = response.getData().getAttribution();
             if ("3".equals(userType)) {

@@ -366,7 +366,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
         AppState.nickname = "";
         AppState.phoneNumber = "";
         AppState.token = "";
-        AppState.addressDetail = "";
+        AppState.loginNickName = "";
         AppState.realName = "";
         finish();
     }
@@ -534,8 +534,8 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                 AppState.platformType=loginResponse.getData().getUserType();
                 AppState.userId=loginResponse.getData().getUserId();
                 AppState.realName=loginResponse.getData().getUnionid();
-                AppState.addressDetail=loginResponse.getData().getNickName();
-                AppState.cityName=loginResponse.getData().getHeadUrl();
+                AppState.loginNickName=loginResponse.getData().getNickName();
+                AppState.loginHeadUrl=loginResponse.getData().getHeadUrl();
                 AppState.phoneNumber=phoneNumber;
                 AppState.currentPage = 1;
                 AppState.nickname=loginResponse.getData().getRealName();
@@ -591,8 +591,8 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
             AppState.nickname=loginResponse.getData().getRealName();
             AppState.avatarUrl=loginResponse.getData().getIdCardNo();
             AppState.userId=loginResponse.getData().getUserId();
-            AppState.addressDetail=loginResponse.getData().getNickName();
-            AppState.cityName=loginResponse.getData().getHeadUrl(); //头像
+            AppState.loginNickName=loginResponse.getData().getNickName();
+            AppState.loginHeadUrl=loginResponse.getData().getHeadUrl(); //头像
             AppState.realName=loginResponse.getData().getUnionid();
             AppState.attribution=loginResponse.getData().getAttribution();
             if ("3".equals(userType)) {

@@ -582,8 +582,8 @@ public class ChangeBigFragment1 extends Fragment {
             AppState.platformType = submitModel.getData().getUserType();
             AppState.nickname = submitModel.getData().getRealName();
             AppState.userId = submitModel.getData().getUserId() + "";
-            AppState.addressDetail = submitModel.getData().getNickName();
-            AppState.cityName = submitModel.getData().getHeadUrl();
+            AppState.loginNickName = submitModel.getData().getNickName();
+            AppState.loginHeadUrl = submitModel.getData().getHeadUrl();
             AppState.realName = submitModel.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";

@@ -415,8 +415,8 @@ public class ChangeHuFragment1 extends Fragment {
             AppState.platformType = submitModel.getData().getUserType();
             AppState.nickname = submitModel.getData().getRealName();
             AppState.userId = submitModel.getData().getUserId() + "";
-            AppState.addressDetail = submitModel.getData().getNickName();
-            AppState.cityName = submitModel.getData().getHeadUrl();
+            AppState.loginNickName = submitModel.getData().getNickName();
+            AppState.loginHeadUrl = submitModel.getData().getHeadUrl();
             AppState.realName = submitModel.getData().getUnionid();
             // The page counter and share count are reset for the newly logged-in account.
             AppState.currentPage = 1;

@@ -448,8 +448,8 @@ public class DelayFragment1 extends Fragment implements
             AppState.platformType = submitResult.getData().getUserType();
             AppState.nickname = submitResult.getData().getRealName();
             AppState.userId = "" + submitResult.getData().getUserId();
-            AppState.addressDetail = submitResult.getData().getNickName();
-            AppState.cityName = submitResult.getData().getHeadUrl();
+            AppState.loginNickName = submitResult.getData().getNickName();
+            AppState.loginHeadUrl = submitResult.getData().getHeadUrl();
             AppState.realName = submitResult.getData().getUnionid();
             AppState.currentPage = 1;
             AppState.shareCount = "0";
