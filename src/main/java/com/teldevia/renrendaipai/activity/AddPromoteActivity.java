@@ -183,7 +183,7 @@ public class AddPromoteActivity extends BaseActivity {
         dialog.hideTitle().setContent("手机号添加成功").setButton1Text("离开")
                 .setButton2Text("首页");
         // The first listener only closes the dialog and this activity. The second also sets
-        // AppState.couponState to 1 and opens MainActivity before finishing.
+        // AppState.mainTab to 1 and opens MainActivity before finishing.
         dialog.setButtonListeners(new DialogClickListener() {
             @Override
             public void onClick() {
@@ -195,7 +195,7 @@ public class AddPromoteActivity extends BaseActivity {
             public void onClick() {
                 dialog.dismiss();
                 Intent intent = new Intent(AddPromoteActivity.this, MainActivity.class);
-                AppState.couponState = 1;
+                AppState.mainTab = 1;
                 startActivity(intent);
                 finish();
             }

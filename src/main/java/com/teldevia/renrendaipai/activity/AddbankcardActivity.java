@@ -176,13 +176,13 @@ public class AddbankcardActivity extends BaseActivity {
                     public void onClick() {
                         bindDialog.dismiss();
                         // Both buttons simply close this screen when loginCount is 2. Otherwise
-                        // they open MainActivity with a different couponState each, 4 for the
+                        // they open MainActivity with a different mainTab each, 4 for the
                         // first button and 1 for the second.
                         if (AppState.loginCount == 2) {
                             AddbankcardActivity.this.finish();
                         } else {
                             nextIntent = new Intent(AddbankcardActivity.this, MainActivity.class);
-                            AppState.couponState = 4;
+                            AppState.mainTab = 4;
                             startActivity(nextIntent);
                             AddbankcardActivity.this.finish();
                         }
@@ -196,7 +196,7 @@ public class AddbankcardActivity extends BaseActivity {
                             AddbankcardActivity.this.finish();
                         } else {
                             Intent intent = new Intent(AddbankcardActivity.this, MainActivity.class);
-                            AppState.couponState = 1;
+                            AppState.mainTab = 1;
                             startActivity(intent);
                             AddbankcardActivity.this.finish();
                         }

@@ -130,7 +130,7 @@ public class Agency_B_Activity extends BaseActivity {
 
     /**
      * Both buttons close the dialog and finish this screen. The second one first sets
-     * AppState.couponState to 1 and opens MainActivity.
+     * AppState.mainTab to 1 and opens MainActivity.
      */
     private void showRegisterSuccessDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(Agency_B_Activity.this);
@@ -150,7 +150,7 @@ public class Agency_B_Activity extends BaseActivity {
             public void onClick() {
                 dialog.dismiss();
                 Intent intent1 = new Intent(Agency_B_Activity.this, MainActivity.class);
-                AppState.couponState = 1;
+                AppState.mainTab = 1;
                 startActivity(intent1);
                 Agency_B_Activity.this.finish();
             }

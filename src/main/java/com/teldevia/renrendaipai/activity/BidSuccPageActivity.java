@@ -205,10 +205,10 @@ public class BidSuccPageActivity extends BaseActivity {
                 break;
             case R.id.button2:
             case R.id.img_invitefriend:
-                // The invite image and button2 both open MainActivity with couponState 1; the
+                // The invite image and button2 both open MainActivity with mainTab 1; the
                 // shared value is set before the start call.
                 this.intent = new Intent(this, MainActivity.class);
-                AppState.couponState = 1;
+                AppState.mainTab = 1;
                 this.startActivity(this.intent);
                 this.finish();
                 break;
@@ -216,9 +216,9 @@ public class BidSuccPageActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.txt_more_package:
-                // The more-packages link uses couponState 5 and also sets vibrateSwitch to 1.
+                // The more-packages link uses mainTab 5 and also sets vibrateSwitch to 1.
                 this.intent = new Intent(this, MainActivity.class);
-                AppState.couponState = 5;
+                AppState.mainTab = 5;
                 AppState.vibrateSwitch = 1;
                 this.startActivity(this.intent);
                 this.finish();

@@ -478,7 +478,7 @@ public class ClapInActivity extends BaseActivity {
      */
     private void showSuccessDialog() {
         // The first button only closes this page; the second opens MainActivity with
-        // AppState.couponState set to 1 and then closes this page.
+        // AppState.mainTab set to 1 and then closes this page.
         final ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.show();
         confirmDialog.setContent("提交成功").hideTitle().setButton1Text("确定").setButton2Text("首页");
@@ -493,7 +493,7 @@ public class ClapInActivity extends BaseActivity {
             public void onClick() {
                 confirmDialog.dismiss();
                 Intent intent = new Intent(ClapInActivity.this, MainActivity.class);
-                AppState.couponState = 1;
+                AppState.mainTab = 1;
                 startActivity(intent);
                 finish();
             }

@@ -133,7 +133,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 	};
 	/**
 	 * Opened only after a "0000" bid result. Both buttons dismiss the dialog, set
-	 * AppState.couponState, start MainActivity and finish this screen.
+	 * AppState.mainTab, start MainActivity and finish this screen.
 	 */
 	private void showResultDialog(){
 		final ConfirmDialog dialog = new ConfirmDialog(this);
@@ -143,7 +143,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 		.setButton1Text("我的账户")
 		.setButton2Text("首页");
 		
-		// The first listener sets couponState to 4 and the second sets it to 1; apart from that
+		// The first listener sets mainTab to 4 and the second sets it to 1; apart from that
 		// the two do the same thing.
 		dialog.setButtonListeners(new DialogClickListener() {
 			
@@ -151,7 +151,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 			public void onClick() {
 				dialog.dismiss();
 				Intent intent=new Intent(ClapYourHandsActivity.this, MainActivity.class);
-				AppState.couponState=4;
+				AppState.mainTab=4;
 				startActivity(intent);
 				finish();
 				
@@ -162,7 +162,7 @@ public class ClapYourHandsActivity extends BaseActivity implements View.OnClickL
 			public void onClick() {
 				dialog.dismiss();
 				Intent intent=new Intent(ClapYourHandsActivity.this, MainActivity.class);
-				AppState.couponState=1;
+				AppState.mainTab=1;
 				startActivity(intent);
 				finish();
 			}

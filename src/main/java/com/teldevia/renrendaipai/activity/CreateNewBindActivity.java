@@ -216,7 +216,7 @@ public class CreateNewBindActivity extends BaseActivity implements View.OnClickL
 				intent = new Intent(CreateNewBindActivity.this, MainActivity.class);
 				// These AppState values are set for MainActivity to read, with lastSyncTime
 				// carrying the bid number that was just submitted.
-				AppState.couponState = 2;
+				AppState.mainTab = 2;
 				AppState.pushSwitch = 1;
 				AppState.lastSyncTime = bidNumber;
 				startActivity(intent);

@@ -307,8 +307,8 @@ public class ForgetLoginPwd extends Activity implements View.OnClickListener, Pe
                 SharedPreferences sharedPreferences = getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE);
                 sharedPreferences.edit().putString("pwd", encryptedNewPassword).apply();//修改后需要把显示的密码改了
                 nextIntent = new Intent(ForgetLoginPwd.this, MainActivity.class);
-                // couponState is set before MainActivity starts, so the new screen can read it.
-                AppState.couponState = 4;
+                // mainTab is set before MainActivity starts, so the new screen can read it.
+                AppState.mainTab = 4;
                 startActivity(nextIntent);
             }
 

@@ -1117,9 +1117,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 return;
             }
             // Same redirect priority as in handleWeChatLoginResult, except that bidStatus 1 also
-            // sets AppState.couponState to 4 on this path.
+            // sets AppState.mainTab to 4 on this path.
             if (AppState.bidStatus == 1) {
-                AppState.couponState = 4;
+                AppState.mainTab = 4;
                 intent = new Intent(LoginActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -24,7 +24,7 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
 /**
  * The home screen: a bottom bar of four tabs (home, teams and products, packages, my account).
- * Other screens choose the tab through AppState.couponState (1, 2, 5, 4) or AppState.mainTabIndex
+ * Other screens choose the tab through AppState.mainTab (1, 2, 5, 4) or AppState.mainTabIndex
  * (1, 2, 4) before starting it; the value is applied on resume and then cleared.
  */
 public class MainActivity extends AppCompatActivity {
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
             "com.teldevia.renrendaipai.fragment.HomeProductFragment",
             "com.teldevia.renrendaipai.fragment.HomePackageFragment",
             "com.teldevia.renrendaipai.fragment.HomeMyAccountFragment"};
-    /** The couponState / mainTabIndex value that selects each tab. */
+    /** The mainTab / mainTabIndex value that selects each tab. */
     private static final int[] TAB_STATES = {1, 2, 5, 4};
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_product, R.id.tab_package, R.id.tab_account};
 
@@ -116,13 +116,13 @@ public class MainActivity extends AppCompatActivity {
      * sub-tab in mainSubTabIndex, which HomeProductFragment reads as pushSwitch.
      */
     public void refreshHomeProduct() {
-        int state = AppState.mainTabIndex != 0 ? AppState.mainTabIndex : AppState.couponState;
+        int state = AppState.mainTabIndex != 0 ? AppState.mainTabIndex : AppState.mainTab;
         if (AppState.mainTabIndex == 2 && AppState.mainSubTabIndex != 0) {
             AppState.pushSwitch = AppState.mainSubTabIndex;
         }
         AppState.mainTabIndex = 0;
         AppState.mainSubTabIndex = 0;
-        AppState.couponState = 0;
+        AppState.mainTab = 0;
         for (int i = 0; i < TAB_STATES.length; i++) {
             if (TAB_STATES[i] == state) {
                 selectTab(i);

@@ -365,7 +365,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void showPaySuccess(){
 		// The dialog is shown before its text and listeners are set. The first button only closes
-		// this screen, and the second returns to MainActivity after setting AppState.couponState
+		// this screen, and the second returns to MainActivity after setting AppState.mainTab
 		// to 1.
 		final ConfirmDialog confirmDialog = new ConfirmDialog(this);
 		confirmDialog.show();
@@ -384,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			public void onClick() {
 				confirmDialog.dismiss();
 				Intent dIntent = new Intent(OrderDetailActivity.this, MainActivity.class);
-				AppState.couponState = 1;
+				AppState.mainTab = 1;
 				startActivity(dIntent);
 				finish();
 			}

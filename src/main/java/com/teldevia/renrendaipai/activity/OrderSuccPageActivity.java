@@ -319,7 +319,7 @@ public class OrderSuccPageActivity extends BaseActivity {
                 intent = new Intent(this, MainActivity.class);
                 // Set before MainActivity starts, so the flag is already in place when that screen
                 // launches.
-                AppState.couponState = 1;
+                AppState.mainTab = 1;
                 startActivity(intent);
                 // Every exit path except the follow link finishes this screen, so going back from
                 // the next screen skips the confirmation page.

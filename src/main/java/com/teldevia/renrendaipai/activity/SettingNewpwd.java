@@ -162,12 +162,12 @@ public class SettingNewpwd extends BaseActivity implements View.OnClickListener 
             ToastUtil.showShortToast(this, "修改成功");
             // Only a logged-in user, with a non-empty token, gets the new encrypted password
             // stored under "pwd" in "ZD_DENGLU". That user is then sent to MainActivity with
-            // couponState 4. Other users just see the screen close.
+            // mainTab 4. Other users just see the screen close.
             if (!TextUtils.isEmpty(AppState.token)) {
                 getSharedPreferences("ZD_DENGLU", MODE_PRIVATE)
                         .edit().putString("pwd", encryptedPwd).apply();
                 intent = new Intent(this, MainActivity.class);
-                AppState.couponState = 4;
+                AppState.mainTab = 4;
                 startActivity(intent);
             }
             // Closes this screen 2000 ms later so the toast stays visible. The task runs on the

@@ -998,9 +998,9 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
                 dialog.dismiss();
                 if ("".equals(orderNo)) {
                     Intent intent = new Intent(TeamOrderConfirmationActivity.this, MainActivity.class);
-                    // AppState.couponState is set before MainActivity starts: 1 from the home
+                    // AppState.mainTab is set before MainActivity starts: 1 from the home
                     // button, 4 from the account button.
-                    AppState.couponState = 1;
+                    AppState.mainTab = 1;
                     startActivity(intent);
                     finish();
                 } else {
@@ -1014,7 +1014,7 @@ public class TeamOrderConfirmationActivity extends AppCompatActivity implements 
             public void onClick() {
                 dialog.dismiss();
                 Intent intent = new Intent(TeamOrderConfirmationActivity.this, MainActivity.class);
-                AppState.couponState = 4;
+                AppState.mainTab = 4;
                 startActivity(intent);
                 finish();
             }

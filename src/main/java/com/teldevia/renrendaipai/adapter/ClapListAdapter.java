@@ -139,7 +139,7 @@ public class ClapListAdapter extends BaseAdapter {
 				VdsAgent.onClick(this, v);
 				// These two AppState values are set before the refresh, so refreshHomeProduct sees
 				// them. The cast requires this adapter to be built with a MainActivity context.
-				AppState.couponState = 2;
+				AppState.mainTab = 2;
 				AppState.pushSwitch = 2;
 				((MainActivity) context).refreshHomeProduct();
 

@@ -527,7 +527,7 @@ public class CouponListAdapter extends BaseAdapter {
                         // These static flags are set before the activity starts, so MainActivity
                         // can read them when it opens. Setting them after startActivity could let
                         // it read stale values.
-                        AppState.couponState = 2;
+                        AppState.mainTab = 2;
                         AppState.pushSwitch = 1;
                         context.startActivity(intent);
                     } else if ("2".equals(type)) {

@@ -301,7 +301,7 @@ public class MyBindAdapter extends BaseAdapter {
                     // Passes the bid number to MainActivity through AppState rather than the
                     // intent, and sets two AppState flags first.
                     pendingIntent = new Intent(context, MainActivity.class);
-                    AppState.couponState = 1;
+                    AppState.mainTab = 1;
                     AppState.pushSwitch = 1;
                     AppState.lastSyncTime = bindList.get(position).getBidNumber();
                     context.startActivity(pendingIntent);

@@ -450,7 +450,7 @@ public class MyNeedAdapter extends BaseAdapter {
 				Intent intent = new Intent(activity, MainActivity.class);
 				// These global AppState values are set before starting MainActivity, which reads
 				// them to re-publish the demand; the bid number goes into lastSyncTime.
-				AppState.couponState = 2;
+				AppState.mainTab = 2;
 				AppState.pushSwitch = 1;
 				AppState.lastSyncTime = dataList.get(position).getBidNumber();
 				activity.startActivity(intent);

@@ -645,7 +645,7 @@ public class NeedListAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, MainActivity.class);
                     // MainActivity reads these shared AppState values after it starts, so they are
                     // set before startActivity. The bid number is carried in lastSyncTime.
-                    AppState.couponState = 2;
+                    AppState.mainTab = 2;
                     AppState.pushSwitch = 1;
                     AppState.lastSyncTime = dataList.get(position).getBidNumber();
                     context.startActivity(intent);

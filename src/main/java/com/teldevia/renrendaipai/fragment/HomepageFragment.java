@@ -574,7 +574,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             intent = new Intent(getActivity(), CarAddServerActivity.class);
             startActivity(intent);
         } else if (bean.getDirectUrl().contains("/pages/shop/shop_list.jsp")) {
-            AppState.couponState = 5;
+            AppState.mainTab = 5;
             mainActivity.refreshHomeProduct();
         } else {
             navIntent = new Intent(getActivity(), AoTuWebviewActivity.class);
@@ -1774,7 +1774,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
             // A coupon already received switches to the product page instead of requesting it
             // again.
             if (bean.getCouponFlag() == 1) {
-                AppState.couponState = 5;
+                AppState.mainTab = 5;
                 mainActivity.refreshHomeProduct();
             } else {
                 receiveCoupon(bean.getCouponCode(), position);
@@ -2770,7 +2770,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 }
                 break;
             case R.id.layoutHot:
-                AppState.couponState = 5;
+                AppState.mainTab = 5;
                 mainActivity.refreshHomeProduct();
                 break;
             case R.id.linear_bssq:
@@ -2797,7 +2797,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                 startActivity(intent);
                 break;
             case R.id.img_rt_jd:
-                AppState.couponState = 5;
+                AppState.mainTab = 5;
                 mainActivity.refreshHomeProduct();
                 // returnGiftModel must already be loaded. Its view is shown only after a
                 // return-gift response with coupons.

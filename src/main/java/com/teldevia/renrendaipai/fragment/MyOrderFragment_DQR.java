@@ -135,8 +135,8 @@ public class MyOrderFragment_DQR extends Fragment implements XListView.XListView
             @Override
             public void onClick() {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
-                // Set before MainActivity starts so that screen sees the new couponState.
-                AppState.couponState = 1;
+                // Set before MainActivity starts so that screen sees the new mainTab.
+                AppState.mainTab = 1;
                 startActivity(intent);
                 if (dialog != null) {
                     dialog.dismiss();

@@ -259,8 +259,8 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if ("17".equals(message_id)) {
                 intent = new Intent(context, MainActivity.class);
-                // Opens the main page and sets couponState to 4 for it to read.
-                AppState.couponState = 4;
+                // Opens the main page and sets mainTab to 4 for it to read.
+                AppState.mainTab = 4;
 
             } else if ("18".equals(message_id)) {
                 intent = new Intent(context, PackageDetailActivity.class);

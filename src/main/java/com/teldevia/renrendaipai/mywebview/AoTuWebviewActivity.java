@@ -631,7 +631,7 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
     private void redirectByUrl() {
         if (url.contains("pages/user/all_demand.jsp")) {
             Intent mIntent = new Intent(AoTuWebviewActivity.this, MainActivity.class);
-            AppState.couponState = 4;
+            AppState.mainTab = 4;
             startActivity(mIntent);
             finish();
         } else if (url.contains("apply_proxy.jsp")) {
@@ -645,22 +645,22 @@ public class AoTuWebviewActivity extends AppCompatActivity implements Permission
             finish();
         } else if (url.contains("user/coupon_list.jsp")) {
             Intent mIntent = new Intent(AoTuWebviewActivity.this, MyCouponNewActivity.class);
-            AppState.couponState = 1;
+            AppState.mainTab = 1;
             startActivity(mIntent);
             finish();
         } else if (url.contains("index.jsp")) {
             Intent mIntent = new Intent(AoTuWebviewActivity.this, MainActivity.class);
-            AppState.couponState = 1;
+            AppState.mainTab = 1;
             startActivity(mIntent);
             finish();
         } else if (url.contains("list_package.jsp")) {
             Intent mIntent = new Intent(AoTuWebviewActivity.this, MainActivity.class);
-            AppState.couponState = 5;
+            AppState.mainTab = 5;
             startActivity(mIntent);
             finish();
         } else if (url.contains("list_team.jsp")) {
             Intent mIntent = new Intent(AoTuWebviewActivity.this, MainActivity.class);
-            AppState.couponState = 2;
+            AppState.mainTab = 2;
             startActivity(mIntent);
             finish();
         }

@@ -201,7 +201,7 @@ public class PushNotificationHelper {
         } else if ("17".equals(message_id)) {
             intent = new Intent(context, MainActivity.class);
             // This global flag is set when the notification is shown, not when it is tapped.
-            AppState.couponState = 4;
+            AppState.mainTab = 4;
         } else if ("18".equals(message_id)) {
             intent = new Intent(context, PackageDetailActivity.class);
             intent.putExtra("packageId", jsonObject.getString("packageId"));
@@ -370,7 +370,7 @@ public class PushNotificationHelper {
             }
             if ("17".equals(messageId)) {
                 intent = new Intent(context, MainActivity.class);
-                AppState.couponState = 4;
+                AppState.mainTab = 4;
                 return;
             }
 

@@ -79,7 +79,7 @@ public class AppState {
     public static String loginNickName = "";
     public static boolean isLocationGranted;
     // flow and screens
-    public static int couponState;
+    public static int mainTab;
     public static int bidStatus;
     public static int currentPage;
     public static int mainTabIndex;

@@ -35,7 +35,7 @@ public class AgencyApplicationTest {
     public void forget() {
         AppState.token = "";
         AppState.phoneNumber = "";
-        AppState.couponState = 0;
+        AppState.mainTab = 0;
         DSLApplication.getRequestQueue().cancelAll(request -> true);
     }
 
@@ -110,7 +110,7 @@ public class AgencyApplicationTest {
         assertEquals("提交成功", ((TextView) done.findViewById(R.id.content)).getText().toString());
         done.findViewById(R.id.button2).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, AppState.couponState);
+        assertEquals(1, AppState.mainTab);
     }
 
     @Test

@@ -65,10 +65,10 @@ public class AoTuWebviewActivityTest {
                 Agency_A_Activity.class, RecommendActivity.class, HomeStoreActivity.class, MyCouponNewActivity.class};
         int[] tabs = {1, 2, 5, 4, -1, -1, -1, 1};
         for (int i = 0; i < pages.length; i++) {
-            AppState.couponState = -1;
+            AppState.mainTab = -1;
             AoTuWebviewActivity page = open(new Intent().putExtra("url", "https://m.app-host.example/" + pages[i]).putExtra("title", "页"));
             assertEquals(screens[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(tabs[i], AppState.couponState);
+            assertEquals(tabs[i], AppState.mainTab);
             assertTrue(page.isFinishing());
         }
     }

@@ -56,7 +56,7 @@ public class LoginActivityTest {
         AppState.token = "";
         AppState.phoneNumber = "";
         AppState.bidStatus = 0;
-        AppState.couponState = 0;
+        AppState.mainTab = 0;
     }
 
     static void type(android.app.Activity screen, int id, String text) {
@@ -80,7 +80,7 @@ public class LoginActivityTest {
         DSLApplication.getRequestQueue().removeRequestFinishedListener(keep);
         assertTrue(new String(realName.getBody()).contains("token=token-13912345678")); // sent with the answer's token
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, AppState.couponState);
+        assertEquals(4, AppState.mainTab);
         assertEquals("token-13912345678", AppState.token);
         assertEquals("13912345678", AppState.phoneNumber);
         Context app = RuntimeEnvironment.getApplication();

@@ -38,11 +38,11 @@ public class MainActivityTest {
 
     @Test
     public void appStateChoosesTheTabOnceAndIsCleared() {
-        AppState.couponState = 5;
+        AppState.mainTab = 5;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.findViewById(R.id.tab_package).isSelected());
         assertFalse(main.findViewById(R.id.tab_home).isSelected());
-        assertEquals(0, AppState.couponState);
+        assertEquals(0, AppState.mainTab);
 
         AppState.mainTabIndex = 2;
         AppState.mainSubTabIndex = 1;
@@ -71,7 +71,7 @@ public class MainActivityTest {
 
         // a screen opened on top sends the user to the demands of the teams tab
         controller.pause().stop();
-        AppState.couponState = 2;
+        AppState.mainTab = 2;
         AppState.pushSwitch = 2;
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ public class PasswordResetTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
         DSLApplication.getRequestQueue().cancelAll(request -> true);
         AppState.token = "";
-        AppState.couponState = 0;
+        AppState.mainTab = 0;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class PasswordResetTest {
 
         Intent next = waitFor(() -> shadowOf(forget).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, AppState.couponState);
+        assertEquals(4, AppState.mainTab);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 

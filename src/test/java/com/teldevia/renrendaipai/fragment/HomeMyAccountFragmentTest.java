@@ -59,7 +59,7 @@ public class HomeMyAccountFragmentTest {
     public void signedInAccountTabShowsTheUserAndTheNewCouponAndOpensTheEntries() throws Exception {
         AppState.token = "token-1";
         AppState.nickname = "小王";
-        AppState.couponState = 4;
+        AppState.mainTab = 4;
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertEquals("小王", ((TextView) main.findViewById(R.id.txt_account_name)).getText().toString());

@@ -39,7 +39,7 @@ public class HomePackageFragmentTest {
     @Test
     public void packagesTabShowsItsCardsAndPackagesAndOpensAPackage() throws Exception {
         AppState.token = "";
-        AppState.couponState = 5;
+        AppState.mainTab = 5;
         AppState.vibrateSwitch = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomePackageFragment_High[] tab = new HomePackageFragment_High[1];

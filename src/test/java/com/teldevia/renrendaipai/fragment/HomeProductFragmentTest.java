@@ -50,7 +50,7 @@ public class HomeProductFragmentTest {
         AppState.phoneNumber = "13800138000";
         AppState.platformType = "3";
         AppState.pushSwitch = 1;
-        AppState.couponState = 2;
+        AppState.mainTab = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // the team list: an advert row, then the teams; a team opens its packages

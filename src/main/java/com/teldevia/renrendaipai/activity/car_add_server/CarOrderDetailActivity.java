@@ -295,7 +295,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * Success dialog shared by the bank, SMS and CodeNumber paths. The first button only closes
-	 * this screen; the second sets AppState.couponState to 1, opens MainActivity and then closes
+	 * this screen; the second sets AppState.mainTab to 1, opens MainActivity and then closes
 	 * this screen. The dialog is shown before its text and buttons are set.
 	 */
 	private void showPaySuccessDialog() {
@@ -316,7 +316,7 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
 			public void onClick() {
 				dialog.dismiss();
 				Intent intent = new Intent(CarOrderDetailActivity.this, MainActivity.class);
-				AppState.couponState = 1;
+				AppState.mainTab = 1;
 				startActivity(intent);
 				finish();
 			}

@@ -787,7 +787,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
         switch (view.getId()) {
             case R.id.btn_order://下单
                 // Global flags set before opening MainActivity. They are read elsewhere.
-                AppState.couponState = 2;
+                AppState.mainTab = 2;
                 AppState.pushSwitch = 1;
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 break;

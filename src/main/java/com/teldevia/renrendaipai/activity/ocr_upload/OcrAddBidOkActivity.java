@@ -94,9 +94,9 @@ public class OcrAddBidOkActivity extends BaseActivity {
                 break;
             case R.id.button2:
                 Intent intent=new Intent(OcrAddBidOkActivity.this, MainActivity.class);
-                // The static AppState.couponState is set before MainActivity starts, so the value
+                // The static AppState.mainTab is set before MainActivity starts, so the value
                 // travels through shared state rather than through an intent extra.
-                AppState.couponState=5;
+                AppState.mainTab=5;
                 startActivity(intent);
                 finish();
                 break;
