@@ -217,7 +217,7 @@ public class CreateNewBindActivity extends BaseActivity implements View.OnClickL
 				// These AppState values are set for MainActivity to read, with lastSyncTime
 				// carrying the bid number that was just submitted.
 				AppState.mainTab = 2;
-				AppState.pushSwitch = 1;
+				AppState.productSubTab = 1;
 				AppState.lastSyncTime = bidNumber;
 				startActivity(intent);
 				finish();

@@ -691,12 +691,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             AppState.avatarUrl = loginResponse.getData().getIdCardNo();
             AppState.shareCount = "0";
             AppState.attribution = loginResponse.getData().getAttribution();
-            // A platformType of "3" maps to pushSwitch 2 and every other value, including null, to
+            // A platformType of "3" maps to productSubTab 2 and every other value, including null, to
             // 1.
             if ("3".equals(AppState.platformType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             JPushInterface.setAlias(getApplicationContext(), 0, loginResponse.getData().getUserId());
             MobclickAgent.onProfileSignIn(AppState.userId);// 统计平台
@@ -1057,9 +1057,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             AppState.realName = loginResponse.getData().getUnionid();
             AppState.attribution = loginResponse.getData().getAttribution();
             if ("3".equals(userType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             JPushInterface.setAlias(getApplicationContext(), 0, loginResponse.getData().getUserId());
             MobclickAgent.onProfileSignIn(AppState.userId);// 统计平台

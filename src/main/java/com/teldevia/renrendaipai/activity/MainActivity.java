@@ -113,12 +113,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Switches to the tab that AppState asks for, if any. mainTabIndex 2 carries the products
-     * sub-tab in mainSubTabIndex, which HomeProductFragment reads as pushSwitch.
+     * sub-tab in mainSubTabIndex, which HomeProductFragment reads as productSubTab.
      */
     public void refreshHomeProduct() {
         int state = AppState.mainTabIndex != 0 ? AppState.mainTabIndex : AppState.mainTab;
         if (AppState.mainTabIndex == 2 && AppState.mainSubTabIndex != 0) {
-            AppState.pushSwitch = AppState.mainSubTabIndex;
+            AppState.productSubTab = AppState.mainSubTabIndex;
         }
         AppState.mainTabIndex = 0;
         AppState.mainSubTabIndex = 0;

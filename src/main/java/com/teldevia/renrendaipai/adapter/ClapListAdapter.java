@@ -140,7 +140,7 @@ public class ClapListAdapter extends BaseAdapter {
 				// These two AppState values are set before the refresh, so refreshHomeProduct sees
 				// them. The cast requires this adapter to be built with a MainActivity context.
 				AppState.mainTab = 2;
-				AppState.pushSwitch = 2;
+				AppState.productSubTab = 2;
 				((MainActivity) context).refreshHomeProduct();
 
 			}

@@ -528,7 +528,7 @@ public class CouponListAdapter extends BaseAdapter {
                         // can read them when it opens. Setting them after startActivity could let
                         // it read stale values.
                         AppState.mainTab = 2;
-                        AppState.pushSwitch = 1;
+                        AppState.productSubTab = 1;
                         context.startActivity(intent);
                     } else if ("2".equals(type)) {
                         ((MyCouponActivity) context).showAgents(position);

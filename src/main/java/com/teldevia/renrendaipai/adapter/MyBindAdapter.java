@@ -302,7 +302,7 @@ public class MyBindAdapter extends BaseAdapter {
                     // intent, and sets two AppState flags first.
                     pendingIntent = new Intent(context, MainActivity.class);
                     AppState.mainTab = 1;
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                     AppState.lastSyncTime = bindList.get(position).getBidNumber();
                     context.startActivity(pendingIntent);
                 }

@@ -451,7 +451,7 @@ public class MyNeedAdapter extends BaseAdapter {
 				// These global AppState values are set before starting MainActivity, which reads
 				// them to re-publish the demand; the bid number goes into lastSyncTime.
 				AppState.mainTab = 2;
-				AppState.pushSwitch = 1;
+				AppState.productSubTab = 1;
 				AppState.lastSyncTime = dataList.get(position).getBidNumber();
 				activity.startActivity(intent);
 			}

@@ -646,7 +646,7 @@ public class NeedListAdapter extends BaseAdapter {
                     // MainActivity reads these shared AppState values after it starts, so they are
                     // set before startActivity. The bid number is carried in lastSyncTime.
                     AppState.mainTab = 2;
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                     AppState.lastSyncTime = dataList.get(position).getBidNumber();
                     context.startActivity(intent);
                 }

@@ -37,7 +37,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Hosts two child tabs in R.id.content. Tab index and AppState.pushSwitch use 1 for the team
+ * Hosts two child tabs in R.id.content. Tab index and AppState.productSubTab use 1 for the team
  * package and 2 for clap. lastTab uses 0 and 1 for the same two tabs.
  */
 public class HomeProductFragment extends Fragment {
@@ -159,9 +159,9 @@ public class HomeProductFragment extends Fragment {
         // anything else selects team.
         if(hidden){
             if ("3".equals(AppState.platformType)){
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             }else{
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
         }else{
             // Window flags belong to the activity, so they are re-applied every time this fragment
@@ -173,7 +173,7 @@ public class HomeProductFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Re-applies AppState.pushSwitch on every start, not only on first creation.
+        // Re-applies AppState.productSubTab on every start, not only on first creation.
         restoreSelectedTab();
     }
 
@@ -293,7 +293,7 @@ public class HomeProductFragment extends Fragment {
     public void restoreSelectedTab() {
         // Any value other than 1 checks clap. However, switchTab acts only on 1 or 2; any other
         // value just hides both fragments.
-        if(AppState.pushSwitch== 1){
+        if(AppState.productSubTab== 1){
             teamRadio.setChecked(true);
         }else{
             clapRadio.setChecked(true);
@@ -301,7 +301,7 @@ public class HomeProductFragment extends Fragment {
         // Once the listener is attached, setChecked on a different button also calls switchTab
         // through it. This explicit call covers the case where the button was already checked, and
         // the first call from initViews before the listener exists.
-        switchTab(AppState.pushSwitch);
+        switchTab(AppState.productSubTab);
     }
     public void initViews() {
         toolbar = (Toolbar)rootView.findViewById(R.id.activity_main_toolbar);
@@ -328,7 +328,7 @@ public class HomeProductFragment extends Fragment {
         restoreSelectedTab();
 
         // Attached last, so the initial restore does not go through it. A change of check stores
-        // the tab in AppState.pushSwitch before switching.
+        // the tab in AppState.productSubTab before switching.
         tabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             @Instrumented
@@ -336,10 +336,10 @@ public class HomeProductFragment extends Fragment {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
 
                 if(checkedId == R.id.homeproductfragment_radiobutton_team){
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                     switchTab(1);
                 }else if(checkedId == R.id.homeproductfragment_radiobutton_clap){
-                    AppState.pushSwitch = 2;
+                    AppState.productSubTab = 2;
                     switchTab(2);
                 }
 

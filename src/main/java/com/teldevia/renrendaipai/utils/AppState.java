@@ -85,7 +85,7 @@ public class AppState {
     public static int mainTabIndex;
     public static int mainSubTabIndex;
     public static int addBankCardFrom;
-    public static int pushSwitch = 1;
+    public static int productSubTab = 1;
     public static int soundSwitch = 1;
     public static int vibrateSwitch = 1;
     public static int retryCount;

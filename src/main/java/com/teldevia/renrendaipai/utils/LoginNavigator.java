@@ -200,11 +200,11 @@ public class LoginNavigator {
             AppState.realName = zhuCeModel.getData().getUnionid();
             AppState.attribution = zhuCeModel.getData().getAttribution();
 
-            // Only user type "3" gets pushSwitch 2; every other value, including null, gets 1.
+            // Only user type "3" gets productSubTab 2; every other value, including null, gets 1.
             if ("3".equals(AppState.platformType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
 
             JPushInterface.setAlias(context.getApplicationContext(), 0, zhuCeModel.getData().getUserId());

@@ -48,7 +48,7 @@ public class MainActivityTest {
         AppState.mainSubTabIndex = 1;
         main.refreshHomeProduct();
         assertTrue(main.findViewById(R.id.tab_product).isSelected());
-        assertEquals(1, AppState.pushSwitch);
+        assertEquals(1, AppState.productSubTab);
 
         main.refreshHomeProduct();
         assertTrue(main.findViewById(R.id.tab_product).isSelected());
@@ -72,7 +72,7 @@ public class MainActivityTest {
         // a screen opened on top sends the user to the demands of the teams tab
         controller.pause().stop();
         AppState.mainTab = 2;
-        AppState.pushSwitch = 2;
+        AppState.productSubTab = 2;
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.tab_product).isSelected());

@@ -49,7 +49,7 @@ public class HomeProductFragmentTest {
         AppState.token = "token-1";
         AppState.phoneNumber = "13800138000";
         AppState.platformType = "3";
-        AppState.pushSwitch = 1;
+        AppState.productSubTab = 1;
         AppState.mainTab = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -63,7 +63,7 @@ public class HomeProductFragmentTest {
         // the demand sub-tab: an open demand opens for an agent, an ended one says so
         main.findViewById(R.id.homeproductfragment_radiobutton_clap).performClick();
         ListView demands = waitFor(() -> list(main, HomeProductClapYourHandsFragment.class, 2));
-        assertEquals(2, AppState.pushSwitch);
+        assertEquals(2, AppState.productSubTab);
         demands.performItemClick(null, 1, 0);
         Intent demand = shadowOf(main).getNextStartedActivity();
         assertEquals(ClapYourHandsActivity.class.getName(), demand.getComponent().getClassName());

@@ -23,7 +23,7 @@ public class LoginNavigatorTest {
         AppState.phoneNumber = "";
         AppState.platformType = "";
         AppState.userId = "";
-        AppState.pushSwitch = 1;
+        AppState.productSubTab = 1;
         // The LoginFlag reaches home screens that earlier tests left registered with EventBus; their
         // reloads would answer into the next test's start.
         DSLApplication.getRequestQueue().cancelAll(request -> true);
@@ -45,7 +45,7 @@ public class LoginNavigatorTest {
 
         assertEquals("tok-1", AppState.token);
         assertEquals("13800000000", AppState.phoneNumber);
-        assertEquals(2, AppState.pushSwitch);
+        assertEquals(2, AppState.productSubTab);
         assertEquals("tok-1", app.getSharedPreferences("ZD_DENGLU", Context.MODE_PRIVATE).getString("token", null));
     }
 }

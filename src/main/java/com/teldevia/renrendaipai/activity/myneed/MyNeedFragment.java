@@ -788,7 +788,7 @@ public class MyNeedFragment extends Fragment implements XListView.XListViewListe
             case R.id.btn_order://下单
                 // Global flags set before opening MainActivity. They are read elsewhere.
                 AppState.mainTab = 2;
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 break;
             case R.id.top_txt_prompt://专享套餐

@@ -477,11 +477,11 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                 AppState.realName = registerModel.getData().getRealName();
                 AppState.avatarUrl = registerModel.getData().getIdCardNo();
                 AppState.shareCount = "0";
-                // platformType 3 gives pushSwitch 2; every other value, including null, gives 1.
+                // platformType 3 gives productSubTab 2; every other value, including null, gives 1.
                 if ("3".equals(AppState.platformType)) {
-                    AppState.pushSwitch = 2;
+                    AppState.productSubTab = 2;
                 } else {
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                 }
                 JPushInterface.setAlias(getApplicationContext(),
                         0, registerModel.getData().getUserId());
@@ -584,9 +584,9 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
             AppState.attribution = registerModel.getData().getAttribution();
 
             if ("3".equals(userType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             JPushInterface.setAlias(getApplicationContext(),
                     0, registerModel.getData().getUserId());

@@ -478,9 +478,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
 
                 // User type "3" gets push switch 2; every other type, including null, gets 1.
                 if ("3".equals(AppState.platformType)) {
-                    AppState.pushSwitch = 2;
+                    AppState.productSubTab = 2;
                 } else {
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                 }
 
                 //设置极光推送别名
@@ -609,9 +609,9 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
 
             // Same rule as the login path: type "3" maps to push switch 2 and anything else to 1.
             if ("3".equals(userType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             //设置极光推送别名
             JPushInterface.setAlias(getApplicationContext(), 0, loginResult.getData().getUserId());

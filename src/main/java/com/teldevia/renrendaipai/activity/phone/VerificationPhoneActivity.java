@@ -464,12 +464,12 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
                 AppState.avatarUrl = response.getData().getIdCardNo();
                 AppState.shareCount = "0";
 
-                // User type "3" gives pushSwitch 2 and every other type gives 1;
+                // User type "3" gives productSubTab 2 and every other type gives 1;
                 // handleSmsLoginResponse uses the same rule.
                 if ("3".equals(AppState.platformType)) {
-                    AppState.pushSwitch = 2;
+                    AppState.productSubTab = 2;
                 } else {
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                 }
                 JPushInterface.setAlias(getApplicationContext(), 0, response.getData().getUserId());
                 MobclickAgent.onProfileSignIn(AppState.userId);
@@ -670,9 +670,9 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             AppState.realName = response.getData().getUnionid();
             AppState.attribution = response.getData().getAttribution();
             if ("3".equals(userType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             JPushInterface.setAlias(getApplicationContext(), 0, response.getData().getUserId());
             MobclickAgent.onProfileSignIn(AppState.userId);

@@ -541,12 +541,12 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                 AppState.nickname=loginResponse.getData().getRealName();
                 AppState.avatarUrl=loginResponse.getData().getIdCardNo();
                 AppState.shareCount = "0";
-                // A user type of "3" sets pushSwitch to 2; every other value, including null, sets
+                // A user type of "3" sets productSubTab to 2; every other value, including null, sets
                 // it to 1.
                 if ("3".equals(AppState.platformType)) {
-                    AppState.pushSwitch = 2;
+                    AppState.productSubTab = 2;
                 } else {
-                    AppState.pushSwitch = 1;
+                    AppState.productSubTab = 1;
                 }
                 // Sets the push alias to the user id, then registers the same id with the
                 // analytics libraries.
@@ -596,9 +596,9 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
             AppState.realName=loginResponse.getData().getUnionid();
             AppState.attribution=loginResponse.getData().getAttribution();
             if ("3".equals(userType)) {
-                AppState.pushSwitch = 2;
+                AppState.productSubTab = 2;
             } else {
-                AppState.pushSwitch = 1;
+                AppState.productSubTab = 1;
             }
             JPushInterface.setAlias(getApplicationContext(), 0, loginResponse.getData().getUserId());
             // 统计用户登录信息
