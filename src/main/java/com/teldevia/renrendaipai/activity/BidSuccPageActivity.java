@@ -216,10 +216,10 @@ public class BidSuccPageActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.txt_more_package:
-                // The more-packages link uses mainTab 5 and also sets vibrateSwitch to 1.
+                // The more-packages link uses mainTab 5 and also sets packageSubTab to 1.
                 this.intent = new Intent(this, MainActivity.class);
                 AppState.mainTab = 5;
-                AppState.vibrateSwitch = 1;
+                AppState.packageSubTab = 1;
                 this.startActivity(this.intent);
                 this.finish();
         }

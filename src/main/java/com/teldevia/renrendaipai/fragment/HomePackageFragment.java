@@ -48,7 +48,7 @@ import java.util.HashMap;
 
 /**
  * Hosts two child fragments on R.id.content, High and Double, and keeps only one shown. The shared
- * AppState.vibrateSwitch (1 for High, otherwise Double) decides which one that is.
+ * AppState.packageSubTab (1 for High, otherwise Double) decides which one that is.
  */
 public class HomePackageFragment extends Fragment {
 
@@ -136,11 +136,11 @@ public class HomePackageFragment extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radiobutton_high:
-                        AppState.vibrateSwitch = 1;
+                        AppState.packageSubTab = 1;
                         switchTab(1);
                         break;
                     case R.id.radiobutton_double:
-                        AppState.vibrateSwitch = 2;
+                        AppState.packageSubTab = 2;
                         switchTab(2);
                         break;
                     default:
@@ -206,7 +206,7 @@ public class HomePackageFragment extends Fragment {
         if (!hidden) {
 
             setStatusBarStyle();
-            // Re-syncs with AppState.vibrateSwitch when the page is shown again, because another
+            // Re-syncs with AppState.packageSubTab when the page is shown again, because another
             // screen may have changed it.
             restoreTabState();
             checkAiEntry();
@@ -292,13 +292,13 @@ public class HomePackageFragment extends Fragment {
      * the fragment transaction may run twice.
      */
     public void restoreTabState() {
-        if (AppState.vibrateSwitch == 1) {
+        if (AppState.packageSubTab == 1) {
             radiobuttonHigh.setChecked(true);
         } else {
             // Any value other than 1, including the initial one, falls back to the Double tab.
             radiobuttonDouble.setChecked(true);
         }
-        switchTab(AppState.vibrateSwitch);
+        switchTab(AppState.packageSubTab);
     }
 
     public void checkAiEntry() {

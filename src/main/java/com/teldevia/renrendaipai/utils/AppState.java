@@ -87,7 +87,7 @@ public class AppState {
     public static int addBankCardFrom;
     public static int productSubTab = 1;
     public static int soundSwitch = 1;
-    public static int vibrateSwitch = 1;
+    public static int packageSubTab = 1;
     public static int retryCount;
     public static String tabIndex = "";
     public static String unreadCount = "";

@@ -57,7 +57,7 @@ public class MainActivityTest {
     @Test
     public void anotherScreenSendsTheUserToItsTabAndSubTab() throws Exception {
         new HomepageFragmentTest().clicksEnabled();
-        AppState.vibrateSwitch = 2;
+        AppState.packageSubTab = 2;
         BidSuccPageActivity done = Robolectric.buildActivity(BidSuccPageActivity.class).setup().get();
         done.findViewById(R.id.txt_more_package).performClick();
         Intent more = shadowOf(done).getNextStartedActivity();

@@ -40,7 +40,7 @@ public class HomePackageFragmentTest {
     public void packagesTabShowsItsCardsAndPackagesAndOpensAPackage() throws Exception {
         AppState.token = "";
         AppState.mainTab = 5;
-        AppState.vibrateSwitch = 1;
+        AppState.packageSubTab = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomePackageFragment_High[] tab = new HomePackageFragment_High[1];
         View high = waitFor(() -> {
