@@ -1605,7 +1605,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
                     if ("0000".equals(model.getErrorCode())) {
                         ToastUtil.showShortToast(getActivity(), "\u9886\u53d6\u6210\u529f\uff01");
                         // Marks the coupon as received at the tapped position, so the next tap in
-                        // onItemClick2 takes the flag-1 branch instead of requesting the coupon
+                        // onItemClick takes the flag-1 branch instead of requesting the coupon
                         // again.
                         couponList.get(position).setCouponFlag(1);
                         returnGiftAdapter.notifyDataSetChanged();
@@ -1768,7 +1768,7 @@ public class HomepageFragment extends Fragment implements XListView.XListViewLis
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         try {
             ReturnGiftModel.DataBean.CouponListBean bean = couponList.get(position);
             // A coupon already received switches to the product page instead of requesting it

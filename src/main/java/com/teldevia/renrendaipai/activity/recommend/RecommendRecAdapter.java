@@ -1,7 +1,7 @@
 /*
  * Shows recommended packages in a RecyclerView, one row per RecommendResultModel.data.
  * onBindViewHolder sets each row's position as the view tag. The click listener added in
- * onCreateViewHolder reads that tag back and passes it to onItemClick2. Each row shows the agent
+ * onCreateViewHolder reads that tag back and passes it to onItemClick. Each row shows the agent
  * name, a formatted price with a star rating derived from it, and an HTML line with the
  * compensation amount and the order count.
  */
@@ -108,7 +108,7 @@ public class RecommendRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (itemClickListener != null) {
                     // The cast relies on onBindViewHolder having already tagged the view with its
                     // Integer position.
-                    itemClickListener.onItemClick2(v, (Integer) v.getTag());
+                    itemClickListener.onItemClick(v, (Integer) v.getTag());
                 }
             }
         });

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serves as the row click listener passed to the adapter; only onItemClick2 reacts, and
+ * Serves as the row click listener passed to the adapter; only onItemClick reacts, and
  * onItemLongClick does nothing.
  */
 public class RecommendResultActivity extends BaseActivity implements ItemClickListener{
@@ -82,7 +82,7 @@ public class RecommendResultActivity extends BaseActivity implements ItemClickLi
 
     /**
      * Rows shown by the list. setupPage creates it empty and handleRecommendResult only appends to
-     * it, so onItemClick2 uses positions as indexes into it.
+     * it, so onItemClick uses positions as indexes into it.
      */
     List<RecommendResultModel.data> resultList;
 
@@ -291,7 +291,7 @@ public class RecommendResultActivity extends BaseActivity implements ItemClickLi
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The position is used directly as an index into resultList.
         String packageId = resultList.get(position).getPackageId();
         int agentId= resultList.get(position).getAgentId();

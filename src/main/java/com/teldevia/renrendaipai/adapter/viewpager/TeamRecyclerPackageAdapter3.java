@@ -34,7 +34,7 @@ public class TeamRecyclerPackageAdapter3 extends TeamRecyclerPackageAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick2(v, position);
+                listener.onItemClick(v, position);
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

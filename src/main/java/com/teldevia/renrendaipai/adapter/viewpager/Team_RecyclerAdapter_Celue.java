@@ -89,7 +89,7 @@ Context context;
                 // Reports the tap to the analytics agent before the app callback runs.
                 VdsAgent.onClick(this, v);
                 // 回调点击方法
-                itemClickListener.onItemClick2(v, (Integer) v.getTag());
+                itemClickListener.onItemClick(v, (Integer) v.getTag());
             }
         });
         // Returning true consumes the long press, so no normal click follows it.

@@ -87,7 +87,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (listener != null) {
-                        listener.onItemClick2(v, (int) v.getTag());
+                        listener.onItemClick(v, (int) v.getTag());
                     }
                 }
             });
@@ -100,7 +100,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (listener != null) {
-                        listener.onItemClick2(v, (int) v.getTag());
+                        listener.onItemClick(v, (int) v.getTag());
                     }
                 }
             });

@@ -79,7 +79,7 @@ public class ReturnGitAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    listener.onItemClick2(v, (int) v.getTag());
+                    listener.onItemClick(v, (int) v.getTag());
                 }
             }
         });

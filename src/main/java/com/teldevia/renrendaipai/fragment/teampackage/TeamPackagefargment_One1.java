@@ -225,7 +225,7 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
      * quantity "3", type "2", times "0" is refused.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         try {
             //剩余领取数量不足时提示售罄
             if (headModel != null) {

@@ -191,7 +191,7 @@ public class TeamPackagefargment_Three extends Fragment implements ItemClickList
      * within dataList.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         String title = dataList.get(position).getTitle();
         String id = dataList.get(position).getId();
         String praise = dataList.get(position).getPraise();
