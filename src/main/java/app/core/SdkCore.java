@@ -53,19 +53,19 @@ public class SdkCore {
     private static final Clock clock = new Clock();
     private static final Sensors SENSORS = new Sensors();
     private static volatile Object host;
-    private static volatile HttpClient2 locationSource;
-    private static volatile EngineFacade cacheStore;
-    private static volatile PluginManager gpsSource;
-    private static volatile DbOpener gpsTracker;
+    private static volatile HttpClient2 httpClient;
+    private static volatile EngineFacade engineFacade;
+    private static volatile PluginManager pluginManager;
+    private static volatile DbOpener dbOpener;
     private static volatile JsonProcessor trackRecorder;
     private static volatile MotionListener reporter;
-    private static volatile LocationEngine mapLayer;
-    private static volatile EngineComponents cacheWriter;
+    private static volatile LocationEngine locationEngine;
+    private static volatile EngineComponents engineComponents;
     private static volatile TrackingEngine primaryConfig;
     private static volatile TrackingEngine secondaryConfig;
-    private static volatile TaskContext hostConfig;
-    private static volatile PreferencesProvider dataStore;
-    private static volatile LooperFactory sensorHub;
+    private static volatile TaskContext workerContext;
+    private static volatile PreferencesProvider preferencesProvider;
+    private static volatile LooperFactory looperFactory;
     private static volatile DimStore dimStore;
     private static volatile NativeRtkApi rtkEngine;
     private static volatile EngineBridge engineBridge;
@@ -88,29 +88,29 @@ public class SdkCore {
 
     /**
      * Null is ignored, so a later null cannot clear a registered component. The same holds for the
-     * other setters, except setHost and setHostConfig.
+     * other setters, except setHost and setWorkerContext.
      */
-    public static void setGpsTracker(DbOpener customDrHandler) {
-        if (customDrHandler != null) {
-            SdkCore.gpsTracker = customDrHandler;
+    public static void setDbOpener(DbOpener dbOpener) {
+        if (dbOpener != null) {
+            SdkCore.dbOpener = dbOpener;
         }
     }
 
-    public static void setMapLayer(LocationEngine locationHub) {
-        if (locationHub != null) {
-            SdkCore.mapLayer = locationHub;
+    public static void setLocationEngine(LocationEngine locationEngine) {
+        if (locationEngine != null) {
+            SdkCore.locationEngine = locationEngine;
         }
     }
 
-    public static void setSensorHub(LooperFactory sensorHub) {
-        if (sensorHub != null) {
-            SdkCore.sensorHub = sensorHub;
+    public static void setLooperFactory(LooperFactory looperFactory) {
+        if (looperFactory != null) {
+            SdkCore.looperFactory = looperFactory;
         }
     }
 
-    public static void setDataStore(PreferencesProvider preferenceProvider) {
+    public static void setPreferencesProvider(PreferencesProvider preferenceProvider) {
         if (preferenceProvider != null) {
-            SdkCore.dataStore = preferenceProvider;
+            SdkCore.preferencesProvider = preferenceProvider;
         }
     }
 
@@ -127,9 +127,9 @@ public class SdkCore {
         }
     }
 
-    public static void setLocationSource(HttpClient2 httpClient) {
+    public static void setHttpClient(HttpClient2 httpClient) {
         if (httpClient != null) {
-            SdkCore.locationSource = httpClient;
+            SdkCore.httpClient = httpClient;
         }
     }
 
@@ -146,15 +146,15 @@ public class SdkCore {
         setReporter(request);
     }
 
-    public static void setGpsSource(PluginManager gpsPlugin) {
-        if (gpsPlugin != null) {
-            SdkCore.gpsSource = gpsPlugin;
+    public static void setPluginManager(PluginManager pluginManager) {
+        if (pluginManager != null) {
+            SdkCore.pluginManager = pluginManager;
         }
     }
 
-    public static void setCacheStore(EngineFacade engineEventBus) {
-        if (engineEventBus != null) {
-            SdkCore.cacheStore = engineEventBus;
+    public static void setEngineFacade(EngineFacade engineFacade) {
+        if (engineFacade != null) {
+            SdkCore.engineFacade = engineFacade;
         }
     }
 
@@ -176,9 +176,9 @@ public class SdkCore {
         }
     }
 
-    public static void setCacheWriter(EngineComponents engine) {
+    public static void setEngineComponents(EngineComponents engine) {
         if (engine != null) {
-            SdkCore.cacheWriter = engine;
+            SdkCore.engineComponents = engine;
         }
     }
 
@@ -204,8 +204,8 @@ public class SdkCore {
     /**
      * Unlike most setters, null is stored here and clears the previous value.
      */
-    public static void setHostConfig(TaskContext hostConfigProvider) {
-        SdkCore.hostConfig = hostConfigProvider;
+    public static void setWorkerContext(TaskContext workerContext) {
+        SdkCore.workerContext = workerContext;
     }
 
     public static Object getHost() {
@@ -213,23 +213,23 @@ public class SdkCore {
     }
 
     /**
-     * Getters other than getLocationSource return null until the matching setter receives a
+     * Getters other than getHttpClient return null until the matching setter receives a
      * non-null value.
      */
-    public static DbOpener getGpsTracker() {
-        return SdkCore.gpsTracker;
+    public static DbOpener getDbOpener() {
+        return SdkCore.dbOpener;
     }
 
-    public static LocationEngine getMapLayer() {
-        return SdkCore.mapLayer;
+    public static LocationEngine getLocationEngine() {
+        return SdkCore.locationEngine;
     }
 
-    public static LooperFactory getSensorHub() {
-        return SdkCore.sensorHub;
+    public static LooperFactory getLooperFactory() {
+        return SdkCore.looperFactory;
     }
 
-    public static PreferencesProvider getDataStore() {
-        return SdkCore.dataStore;
+    public static PreferencesProvider getPreferencesProvider() {
+        return SdkCore.preferencesProvider;
     }
 
     public static JsonProcessor getTrackRecorder() {
@@ -243,11 +243,11 @@ public class SdkCore {
     /**
      * Falls back to an EmptyHttpClient when none was registered, so callers never get null.
      */
-    public static HttpClient2 getLocationSource() {
-        if (locationSource == null) {
-            locationSource = new EmptyHttpClient();
+    public static HttpClient2 getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new EmptyHttpClient();
         }
-        return SdkCore.locationSource;
+        return SdkCore.httpClient;
     }
 
     public static MotionListener getReporter() {
@@ -273,12 +273,12 @@ public class SdkCore {
         return reporter;
     }
 
-    public static PluginManager getGpsSource() {
-        return SdkCore.gpsSource;
+    public static PluginManager getPluginManager() {
+        return SdkCore.pluginManager;
     }
 
-    public static EngineFacade getCacheStore() {
-        return SdkCore.cacheStore;
+    public static EngineFacade getEngineFacade() {
+        return SdkCore.engineFacade;
     }
 
     /**
@@ -292,8 +292,8 @@ public class SdkCore {
         return SdkCore.rtkEngine;
     }
 
-    public static EngineComponents getCacheWriter() {
-        return SdkCore.cacheWriter;
+    public static EngineComponents getEngineComponents() {
+        return SdkCore.engineComponents;
     }
 
     public static TrackingEngine getSecondaryConfig() {
@@ -304,8 +304,8 @@ public class SdkCore {
         return SdkCore.primaryConfig;
     }
 
-    public static TaskContext getHostConfig() {
-        return SdkCore.hostConfig;
+    public static TaskContext getWorkerContext() {
+        return SdkCore.workerContext;
     }
 
     public static Object getContext() {
@@ -348,81 +348,81 @@ public class SdkCore {
     }
 
     /**
-     * The worker task context registered with setHostConfig; each name below is that context.
+     * The worker task context registered with setWorkerContext; each name below is that context.
      */
     public static TaskContext getTaskContext() {
-        return hostConfig;
+        return workerContext;
     }
 
     public static TaskContext getWorker() {
-        return hostConfig;
+        return workerContext;
     }
 
     public static TaskContext getLooper() {
-        return hostConfig;
+        return workerContext;
     }
 
     public static TaskContext getWorkerLooper() {
-        return hostConfig;
+        return workerContext;
     }
 
     public static TaskContext getWorkLooper() {
-        return hostConfig;
+        return workerContext;
     }
 
     public static TaskContext getDefaultContext() {
-        return hostConfig;
+        return workerContext;
     }
 
     /**
-     * The thread and scheduler factory registered with setSensorHub; each name below is that
+     * The thread and scheduler factory registered with setLooperFactory; each name below is that
      * factory.
      */
     public static LooperFactory getSchedulerFactory() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory getTaskManager() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory handlers() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory getThreadFactory() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory threads() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory taskManager() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory schedulers() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory getTaskFactory() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory getFactory() {
-        return sensorHub;
+        return looperFactory;
     }
 
     public static LooperFactory getRuntime() {
-        return sensorHub;
+        return looperFactory;
     }
 
     /**
-     * The platform adapters registered with setCacheWriter.
+     * The platform adapters registered with setEngineComponents.
      */
     public static EngineComponents getServices() {
-        return cacheWriter;
+        return engineComponents;
     }
 
     /**
@@ -436,30 +436,26 @@ public class SdkCore {
      * The scene monitor: the platform's location settings, read live.
      */
     public static LocationSettings getSceneMonitor() {
-        return cacheWriter.getLocationSettings();
+        return engineComponents.getLocationSettings();
     }
 
     /**
-     * The listener registries registered with setCacheStore.
+     * The listener registries registered with setEngineFacade.
      */
     public static EngineFacade services() {
-        return cacheStore;
+        return engineFacade;
     }
 
     public static EngineFacade getEngine() {
-        return cacheStore;
-    }
-
-    public static HttpClient2 getHttpClient() {
-        return getLocationSource();
+        return engineFacade;
     }
 
     public static PreferencesProvider getPreferencesFactory() {
-        return dataStore;
+        return preferencesProvider;
     }
 
     public static DbOpener getDatabaseFactory() {
-        return gpsTracker;
+        return dbOpener;
     }
 
     public static Sensors getSensors() {
@@ -597,7 +593,7 @@ public class SdkCore {
          * The context the engine's parts run in: the worker task context.
          */
         public TaskContext getContext() {
-            return hostConfig;
+            return workerContext;
         }
 
         public Clock getDeviceConfig() {
@@ -641,7 +637,7 @@ public class SdkCore {
         }
 
         public Scheduler createScheduler(TaskContext looper, HandlerCallback callback) {
-            return sensorHub.createScheduler(looper, callback);
+            return looperFactory.createScheduler(looper, callback);
         }
 
         public Thread currentThread() {
@@ -649,7 +645,7 @@ public class SdkCore {
         }
 
         public Preferences getPreferences(String name) {
-            return dataStore == null ? null : dataStore.getPreferences(name);
+            return preferencesProvider == null ? null : preferencesProvider.getPreferences(name);
         }
 
         /**

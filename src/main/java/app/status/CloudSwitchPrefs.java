@@ -11,7 +11,7 @@ public class CloudSwitchPrefs {
     private static final String NAME = "sp_cloud_switch";
 
     private static Preferences prefs() {
-        return SdkCore.getDataStore() == null ? null : SdkCore.getDataStore().getPreferences(NAME);
+        return SdkCore.getPreferencesProvider() == null ? null : SdkCore.getPreferencesProvider().getPreferences(NAME);
     }
 
     public static String getString2(String key, String defaultValue) {

@@ -48,7 +48,7 @@ public abstract class CachedFileLoader {
                 FileUtil.deleteExpired(dir, CACHE_EXPIRE_MS);
             }
         }
-        executor = SdkCore.getSensorHub().create(taskContext, null);
+        executor = SdkCore.getLooperFactory().create(taskContext, null);
         fileDownloader = new FileDownloader();
     }
 

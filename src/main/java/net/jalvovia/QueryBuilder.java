@@ -46,7 +46,7 @@ public class QueryBuilder {
                     append("&adiu=").append(DeviceInfo.getAdiu()).
                     append("&sn=").append(DeviceInfo.getSerialNumber()).
                     append("&oaid=").append(DeviceInfo.getOaid()).
-                    append("&networkOperator=").append(SdkCore.getCacheStore().getDataStore().getNetworkOperator()).
+                    append("&networkOperator=").append(SdkCore.getEngineFacade().getDataStore().getNetworkOperator()).
                     append("&src=").append(DeviceInfo.getSource()).
                     append("&license=").append(DeviceInfo.getLicense()).
                     append("&productId=").append(DeviceInfo.getProductId()).

@@ -25,15 +25,15 @@ public class SdkInitializer {
     public static synchronized void init(Context context, Object params, Looper worker) {
         AppContextHolder.setAppContext(context);
         SdkCore.setHost(context.getApplicationContext());
-        SdkCore.setSensorHub(new LooperProvider());
-        SdkCore.setHostConfig(new LooperWrapper(worker));
-        SdkCore.setDataStore(new SharedPreferencesProvider(context));
-        SdkCore.setGpsTracker(new LocationDbFactory());
-        SdkCore.setCacheWriter(new SensorWifiFactory());
-        SdkCore.setCacheStore(new SigManager());
-        SdkCore.setGpsSource(new HostPluginManager());
+        SdkCore.setLooperFactory(new LooperProvider());
+        SdkCore.setWorkerContext(new LooperWrapper(worker));
+        SdkCore.setPreferencesProvider(new SharedPreferencesProvider(context));
+        SdkCore.setDbOpener(new LocationDbFactory());
+        SdkCore.setEngineComponents(new SensorWifiFactory());
+        SdkCore.setEngineFacade(new SigManager());
+        SdkCore.setPluginManager(new HostPluginManager());
         SdkCore.setRtkEngine(new NativeRtkBridge());
-        SdkCore.setLocationSource(new UrlHttpClient());
+        SdkCore.setHttpClient(new UrlHttpClient());
         SdkCore.initialized = true;
     }
 }

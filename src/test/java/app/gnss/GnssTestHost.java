@@ -43,7 +43,7 @@ public class GnssTestHost implements HttpClient2, DispatchSink, MotionListener {
     public static GnssTestHost start(String cloudConfig) throws Exception {
         SdkInitializer.init(RuntimeEnvironment.getApplication(), null, Looper.getMainLooper());
         GnssTestHost host = new GnssTestHost();
-        SdkCore.setLocationSource(host);
+        SdkCore.setHttpClient(host);
         SdkCore.registerListener(host);
         SdkCore.setReporter(host);
         app.cloud.config.CloudConfig.getInstance().setConfig(new JSONObject(cloudConfig));

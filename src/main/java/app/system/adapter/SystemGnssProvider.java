@@ -231,7 +231,7 @@ public class SystemGnssProvider implements GnssController {
         // Callbacks registered with this handler run on the host config's looper, or on the main
         // looper if there is none. These are the NMEA, measurement and navigation-message
         // callbacks and the vendor dim queries.
-        handler = new Handler(LooperExecutors.getLooperOrMain(LooperExecutors.getLooper(SdkCore.getHostConfig())));
+        handler = new Handler(LooperExecutors.getLooperOrMain(LooperExecutors.getLooper(SdkCore.getWorkerContext())));
         // The checks are exclusive, so at most one vendor query is posted. stop() repeats the same
         // chain.
         if(DeviceSupport.isXiaomi() && XiaomiDimLocator.isSupported()){
@@ -553,7 +553,7 @@ public class SystemGnssProvider implements GnssController {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if(gnssStatusCallback != null) {
-                    Looper looper = LooperExecutors.getLooper(SdkCore.getHostConfig());
+                    Looper looper = LooperExecutors.getLooper(SdkCore.getWorkerContext());
                     result = SystemServices.getLocationManager().registerGnssStatusCallback(gnssStatusCallback, new Handler(LooperExecutors.getLooperOrMain(looper)));
                 }
             } else {
@@ -764,10 +764,10 @@ public class SystemGnssProvider implements GnssController {
         boolean requested = measurementsRequested;
         removeGnssListener(measurementCallback);
         if (locationCallback != null) {
-            addLocationListenerWithCallback(locationCallback, SdkCore.getHostConfig());
+            addLocationListenerWithCallback(locationCallback, SdkCore.getWorkerContext());
         }
         if (requested && measurementCallback != null) {
-            addGnssListener(measurementCallback, SdkCore.getHostConfig());
+            addGnssListener(measurementCallback, SdkCore.getWorkerContext());
         }
     }
 
@@ -942,7 +942,7 @@ public class SystemGnssProvider implements GnssController {
                 // getFirstRecTime is treated as milliseconds here: it is compared with
                 // nanosTime/1000000 and multiplied by 1000000 when it replaces the nanosecond
                 // value.
-                long firstFixTime = SdkCore.getGpsSource().getFirstRecTime();
+                long firstFixTime = SdkCore.getPluginManager().getFirstRecTime();
 
                 // replace the fix's elapsed time when it drifts from the receive time by the configured seconds
                 if((timeAlignThreshold > 0 || timeAlignThreshold == -1)
