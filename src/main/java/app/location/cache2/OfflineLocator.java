@@ -220,7 +220,7 @@ public class OfflineLocator {
 
     /**
      * Stores the fix against every fresh valid cell, skipping fixes worse than 550 accuracy, more
-     * than 100 cells, or the S0 values "14" and "4".
+     * than 100 cells, or the retype values "14" and "4".
      */
     public void storeObservation(LocationExtras extras, ResultLocation location) {
         if (extras == null) return;

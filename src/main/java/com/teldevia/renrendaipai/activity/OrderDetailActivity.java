@@ -601,7 +601,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				bankNameText.setText(bankName);
 				// Only the last four characters of the card number are shown.
 				bankCardText.setText("尾号" + bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length()));
-				// The logo URL is built from bankCode, and the fallback image is set through C0.
+				// The logo URL is built from bankCode, and the fallback image is set through placeholder.
 				Glide.with(OrderDetailActivity.this).load("https://m.app.example//static/img/bank/" + bankCode + ".png")
 						.placeholder(R.mipmap.logo_station).into(bankLogoView);
 			}
