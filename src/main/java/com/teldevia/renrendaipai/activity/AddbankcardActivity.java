@@ -310,7 +310,7 @@ public class AddbankcardActivity extends BaseActivity {
         boolean reAuthed = !"".equals(AppState.nickname) && AppState.nickname != null;
         if (reAuthed) {
             txt_addbankname.setText(AppState.nickname);
-            txt_addbankno.setText(AppState.avatarUrl);
+            txt_addbankno.setText(AppState.loginIdCardNo);
             lay_addbank.setVisibility(View.VISIBLE);
             lay_addbank_new.setVisibility(View.GONE);
         } else {
@@ -411,12 +411,12 @@ public class AddbankcardActivity extends BaseActivity {
 
     public void validateAndSubmit() {
         bankCardNo = edit_bank_card.getText().toString().trim();
-        // On page 0 with a stored nickname and avatarUrl, those values stand in for the name and
+        // On page 0 with a stored nickname and loginIdCardNo, those values stand in for the name and
         // ID instead of the form fields.
         if (AppState.currentPage == 0 && !"".equals(AppState.nickname)
-                && !"".equals(AppState.avatarUrl)) {
+                && !"".equals(AppState.loginIdCardNo)) {
             accountName = AppState.nickname;//姓名
-            idCardNo = AppState.avatarUrl;//身份证
+            idCardNo = AppState.loginIdCardNo;//身份证
         } else if (!"no".equals(cardSourceFlag)) {
             accountName = real_name.getText().toString();//姓名
             idCardNo = real_card.getText().toString();//身份证

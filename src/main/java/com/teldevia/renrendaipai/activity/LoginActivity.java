@@ -688,7 +688,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             AppState.phoneNumber = loginResponse.getData().getUserName();
             AppState.currentPage = 1;
             AppState.nickname = loginResponse.getData().getRealName();
-            AppState.avatarUrl = loginResponse.getData().getIdCardNo();
+            AppState.loginIdCardNo = loginResponse.getData().getIdCardNo();
             AppState.shareCount = "0";
             AppState.attribution = loginResponse.getData().getAttribution();
             // A platformType of "3" maps to productSubTab 2 and every other value, including null, to
@@ -796,7 +796,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         AppState.currentPage = 1;
         AppState.nickname = "";
-        AppState.avatarUrl = "";
+        AppState.loginIdCardNo = "";
         AppState.shareCount = "0";
     }
 

@@ -16,7 +16,7 @@ public class AppState {
     public static String realName = "";
     public static String userType = "";
     public static String platformType = "";
-    public static String avatarUrl = "";
+    public static String loginIdCardNo = "";
     public static String headUrl = "";
     public static String userAvatar = "";
     public static String userRealName = "";

@@ -216,7 +216,7 @@ public class LoginNavigator {
             // These per-session fields are reset on every successful login.
             AppState.currentPage = 1;
             AppState.nickname = "";
-            AppState.avatarUrl = "";
+            AppState.loginIdCardNo = "";
             AppState.shareCount = "0";
 
             //保存登录信息

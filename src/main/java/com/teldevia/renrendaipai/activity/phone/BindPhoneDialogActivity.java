@@ -469,13 +469,12 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
                 AppState.platformType = registerModel.getData().getUserType();
                 AppState.userId = registerModel.getData().getUserId();
                 AppState.unionId = registerModel.getData().getUnionid();
-                // The id card number is stored in AppState.avatarUrl.
                 AppState.loginNickName = registerModel.getData().getNickName();
                 AppState.loginHeadUrl = registerModel.getData().getHeadUrl();
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
                 AppState.realName = registerModel.getData().getRealName();
-                AppState.avatarUrl = registerModel.getData().getIdCardNo();
+                AppState.loginIdCardNo = registerModel.getData().getIdCardNo();
                 AppState.shareCount = "0";
                 // platformType 3 gives productSubTab 2; every other value, including null, gives 1.
                 if ("3".equals(AppState.platformType)) {
@@ -576,7 +575,7 @@ public class BindPhoneDialogActivity extends AppCompatActivity implements
             token = registerModel.getData().getToken();
             userType = registerModel.getData().getUserType();
             AppState.realName = registerModel.getData().getRealName();
-            AppState.avatarUrl = registerModel.getData().getIdCardNo();
+            AppState.loginIdCardNo = registerModel.getData().getIdCardNo();
             AppState.userId = registerModel.getData().getUserId();
             AppState.loginNickName = registerModel.getData().getNickName();
             AppState.loginHeadUrl = registerModel.getData().getHeadUrl();

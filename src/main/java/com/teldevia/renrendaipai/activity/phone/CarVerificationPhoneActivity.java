@@ -473,7 +473,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
                 AppState.nickname = loginResult.getData().getRealName();
-                AppState.avatarUrl = loginResult.getData().getIdCardNo();
+                AppState.loginIdCardNo = loginResult.getData().getIdCardNo();
                 AppState.shareCount = "0";
 
                 // User type "3" gets push switch 2; every other type, including null, gets 1.
@@ -599,7 +599,7 @@ public class CarVerificationPhoneActivity extends AppCompatActivity implements P
             token = loginResult.getData().getToken();
             userType = loginResult.getData().getUserType();
             AppState.nickname = loginResult.getData().getRealName();
-            AppState.avatarUrl = loginResult.getData().getIdCardNo();
+            AppState.loginIdCardNo = loginResult.getData().getIdCardNo();
             AppState.userId = loginResult.getData().getUserId();
             AppState.loginNickName = loginResult.getData().getNickName();
             AppState.loginHeadUrl = loginResult.getData().getHeadUrl();

@@ -461,7 +461,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
                 AppState.phoneNumber = phoneNumber;
                 AppState.currentPage = 1;
                 AppState.nickname = response.getData().getRealName();
-                AppState.avatarUrl = response.getData().getIdCardNo();
+                AppState.loginIdCardNo = response.getData().getIdCardNo();
                 AppState.shareCount = "0";
 
                 // User type "3" gives productSubTab 2 and every other type gives 1;
@@ -663,7 +663,7 @@ public class VerificationPhoneActivity extends AppCompatActivity implements Perm
             token = response.getData().getToken();
             userType = response.getData().getUserType();
             AppState.nickname = response.getData().getRealName();
-            AppState.avatarUrl = response.getData().getIdCardNo();
+            AppState.loginIdCardNo = response.getData().getIdCardNo();
             AppState.userId = response.getData().getUserId();
             AppState.loginNickName = response.getData().getNickName();
             AppState.loginHeadUrl = response.getData().getHeadUrl();

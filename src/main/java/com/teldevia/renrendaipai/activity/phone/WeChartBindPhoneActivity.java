@@ -539,7 +539,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
                 AppState.phoneNumber=phoneNumber;
                 AppState.currentPage = 1;
                 AppState.nickname=loginResponse.getData().getRealName();
-                AppState.avatarUrl=loginResponse.getData().getIdCardNo();
+                AppState.loginIdCardNo=loginResponse.getData().getIdCardNo();
                 AppState.shareCount = "0";
                 // A user type of "3" sets productSubTab to 2; every other value, including null, sets
                 // it to 1.
@@ -589,7 +589,7 @@ public class WeChartBindPhoneActivity extends AppCompatActivity implements Permi
             token = loginResponse.getData().getToken();
             userType = loginResponse.getData().getUserType();
             AppState.nickname=loginResponse.getData().getRealName();
-            AppState.avatarUrl=loginResponse.getData().getIdCardNo();
+            AppState.loginIdCardNo=loginResponse.getData().getIdCardNo();
             AppState.userId=loginResponse.getData().getUserId();
             AppState.loginNickName=loginResponse.getData().getNickName();
             AppState.loginHeadUrl=loginResponse.getData().getHeadUrl(); //头像
