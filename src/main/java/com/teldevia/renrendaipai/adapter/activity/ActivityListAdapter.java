@@ -71,7 +71,7 @@ public class ActivityListAdapter extends BaseAdapter {
             holder.activeText = (TextView)convertView.findViewById(R.id.txt_active);
             holder.contentText = (TextView)convertView.findViewById(R.id.txt_activity);
             holder.defaultContentColor = holder.contentText.getTextColors();
-            holder.dividerLine = (View)convertView.findViewById(R.id.view_line);
+            holder.dividerLine = convertView.findViewById(R.id.view_line);
             convertView.setTag(holder);
         } else {
             holder = (ActivityItemHolder)convertView.getTag();
