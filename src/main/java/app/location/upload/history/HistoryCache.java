@@ -282,10 +282,10 @@ public class HistoryCache {
                     }
                 }
             }
-
-            entries.add(pnew);
-            dirty = true;
         }
+
+        entries.add(pnew);
+        dirty = true;
     }
 
     public void destroy() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.os.Looper;
 
 import com.amap.location.support.bean.location.AmapLocation;
+import com.amap.location.support.bean.location.ResultLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +71,17 @@ public class HistoryCacheTest {
         assertNull(new HistoryCache(scheduler).filterRecent(scanWithCells(3)));
         LocationState.updateState(LocationState.MODE_ENABLED, false);
         assertEquals(0, new HistoryCache(scheduler).filterRecent(scanWithCells(0)).size());
+    }
+
+    @Test
+    public void theFirstRecordIsKeptWhenTheHistoryIsEmpty() {
+        ResultLocation record = new ResultLocation();
+        record.c0(39.9000);
+        record.f0(116.4000);
+        record.R(30);
+        record.e0(System.currentTimeMillis());
+        HistoryCache history = new HistoryCache(scheduler);
+        history.addRecord(record);
+        assertEquals(1, history.filterRecent(scanWithCells(0)).size());
     }
 }
