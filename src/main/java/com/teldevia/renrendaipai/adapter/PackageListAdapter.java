@@ -56,6 +56,9 @@ public class PackageListAdapter extends BaseAdapter {
      */
     public void addTags(int i) {
         try {
+            // Old tags are removed first since the row view may be recycled, also when the new
+            // tag string is empty.
+            holder.tagLayout.removeAllViews();
             if (!TextUtils.isEmpty(packageList.get(i).getTag())) {
                 String[] tags;
                 int childViewSize;
@@ -69,9 +72,6 @@ public class PackageListAdapter extends BaseAdapter {
                 if (childViewSize>3) {
                     childViewSize = 3;
                 }
-                // Old tags are removed first since the row view may be recycled; an empty tag
-                // string skips this, so a recycled row keeps its previous tags.
-                holder.tagLayout.removeAllViews();
                 for (int j = 0; j < childViewSize; j++) {
                     TextView textView = new TextView(context);
                     textView.setText(tags[j]);

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.adapter.PackageListAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
+import com.teldevia.renrendaipai.model.HomePackageModel;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
@@ -20,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewBindActivityTest {
@@ -75,6 +84,18 @@ public class CreateNewBindActivityTest {
         MyBindActivityTest.await(() -> packages.getAdapter().getCount() == 2);
         assertEquals("高端代拍套餐", ((TextView) packages.getAdapter().getView(0, null, packages).findViewById(R.id.packageName)).getText().toString());
         assertEquals("标书添加成功", ((TextView) done.findViewById(R.id.toorbar_txt_main_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecommendedRowReusedForAPackageWithoutTagsShowsNoTags() {
+        HomePackageModel.DataEntity tagged = new HomePackageModel.DataEntity();
+        tagged.setTag("专人代拍,高中标率");
+        HomePackageModel.DataEntity untagged = new HomePackageModel.DataEntity();
+        untagged.setTag("");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageListAdapter adapter = new PackageListAdapter(Arrays.asList(tagged, untagged), app);
+        View row = adapter.getView(1, adapter.getView(0, null, new FrameLayout(app)), new FrameLayout(app));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.lay_labs)).getChildCount());
     }
 
     @Test
