@@ -103,8 +103,6 @@ public class TeamRatingAdapter extends BaseAdapter {
 		// 判断convertView是否为空
 		// 如果不为空可复用convertView
 		this.position = position;
-		// All binding below runs only when a row is first inflated. A recycled view returned from
-		// the else branch keeps what it was bound with.
 		if (convertView == null) {
 			holder = new TeamRatingViewHolder();
 
@@ -122,6 +120,9 @@ public class TeamRatingAdapter extends BaseAdapter {
 			holder.starText = (TextView) convertView.findViewById(R.id.txt_star);
 			
 			convertView.setTag(holder); // 通过setTag将convertView与holder绑定
+		}else{
+			holder = (TeamRatingViewHolder) convertView.getTag();
+		}
 			
 			//给item赋值
 			
@@ -191,9 +192,6 @@ public class TeamRatingAdapter extends BaseAdapter {
 			}
 			
 			setAgentName(items.get(position).getAgentName());
-		}else{
-			holder = (TeamRatingViewHolder) convertView.getTag();
-		}
 
 		return convertView;
 	}
