@@ -81,7 +81,7 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
     private TimerTask refreshTask;
     private int page = 1;
     private int pageSize = 10;
-    private Timer refreshTimer = new Timer();
+    private Timer refreshTimer;
     Unbinder unbinder;
     private CountDownTimer showTipTimer;
     private CountDownTimer hideTipTimer;
@@ -102,6 +102,7 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
 
     //开始自动刷新
     public void startRefreshTimer() {//开始自动刷新
+        refreshTimer = new Timer();
         refreshTask = new TimerTask() {
             @Override
             public void run() {

@@ -80,6 +80,24 @@ public class HomeProductFragmentTest {
         assertEquals(CreateNewNeedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theDemandTabOutlivesItsViewAndListsAgainWhenTheViewComesBack() throws Exception {
+        AppState.productSubTab = 2;
+        AppState.mainTab = 2;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> list(main, HomeProductClapYourHandsFragment.class, 2));
+        HomeProductClapYourHandsFragment clap = null;
+        for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
+            if (parent instanceof HomeProductFragment) {
+                clap = (HomeProductClapYourHandsFragment) parent.getChildFragmentManager().findFragmentByTag("homeProductClapYourHandsFragment");
+            }
+        }
+        // the view goes and comes back, as from the back stack
+        clap.getParentFragmentManager().beginTransaction().detach(clap).commitNow();
+        clap.getParentFragmentManager().beginTransaction().attach(clap).commitNow();
+        waitFor(() -> list(main, HomeProductClapYourHandsFragment.class, 2));
+    }
+
     /** The list of the shown child tab of the teams tab, once its adapter holds rows. */
     static ListView list(MainActivity main, Class<?> tab, int rows) {
         shadowOf(Looper.getMainLooper()).idle();
