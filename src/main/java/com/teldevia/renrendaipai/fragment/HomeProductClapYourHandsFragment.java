@@ -123,6 +123,9 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
         if (hideTipTimer != null) {
             hideTipTimer.cancel();
         }
+        if (showTipTimer != null) {
+            showTipTimer.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -187,7 +190,10 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
     }
 
     private void startShowTipTimer() {
-        new CountDownTimer(2000, 1000) {
+        if (showTipTimer != null) {
+            showTipTimer.cancel();
+        }
+        showTipTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 

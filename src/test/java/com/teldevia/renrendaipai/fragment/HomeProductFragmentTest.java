@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductFragmentTest {
 
@@ -92,8 +94,9 @@ public class HomeProductFragmentTest {
                 clap = (HomeProductClapYourHandsFragment) parent.getChildFragmentManager().findFragmentByTag("homeProductClapYourHandsFragment");
             }
         }
-        // the view goes and comes back, as from the back stack
+        // the view goes before the tip's two seconds are up, and comes back, as from the back stack
         clap.getParentFragmentManager().beginTransaction().detach(clap).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         clap.getParentFragmentManager().beginTransaction().attach(clap).commitNow();
         waitFor(() -> list(main, HomeProductClapYourHandsFragment.class, 2));
     }
