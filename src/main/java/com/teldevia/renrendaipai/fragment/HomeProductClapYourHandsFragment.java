@@ -331,6 +331,9 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
                 params, new Response.Listener<HomeProductClapYourHandsFragmentModel>() {
                     @Override
                     public void onResponse(HomeProductClapYourHandsFragmentModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         stopListRefresh();
                         responseModel = response;
                         if ("0000".equals(responseModel.getErrorCode())) {
@@ -364,6 +367,9 @@ public class HomeProductClapYourHandsFragment extends Fragment implements XListV
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) {
+                    return;
+                }
                 stopListRefresh();
                 linearEmptyView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(linearEmptyView, View.VISIBLE);

@@ -94,8 +94,12 @@ public class HomeProductFragmentTest {
                 clap = (HomeProductClapYourHandsFragment) parent.getChildFragmentManager().findFragmentByTag("homeProductClapYourHandsFragment");
             }
         }
-        // the view goes before the tip's two seconds are up, and comes back, as from the back stack
+        boolean[] answered = {false};
+        DSLApplication.getRequestQueue().addRequestFinishedListener(r -> answered[0] |= r.getUrl().contains("getDemandList"));
+        // a pull-down reload, and the view goes before its answer and the tip's two seconds, and comes back
+        clap.onRefresh();
         clap.getParentFragmentManager().beginTransaction().detach(clap).commitNow();
+        waitFor(() -> answered[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         clap.getParentFragmentManager().beginTransaction().attach(clap).commitNow();
         waitFor(() -> list(main, HomeProductClapYourHandsFragment.class, 2));
