@@ -168,7 +168,7 @@ public class FpsBuilder extends BaseBuilder {
     // Degrees are scaled by 1e6 and truncated. For example, 39.9 becomes 39900000.
     int latitudeE6 = (int) (amapLocation.o() * 1e6);
     int longitudeE6 = (int) (amapLocation.l() * 1e6);
-    int altitude = (int) amapLocation.l();
+    int altitude = (int) amapLocation.d();
     int accuracy = (int) amapLocation.c();
     int source = (int) amapLocation.G();
 

@@ -40,8 +40,7 @@ public class TrackBuilder extends BaseBuilder {
     long time = amapLocation.n();
     int latitudeE6 = (int) (amapLocation.o() * 1e6);
     int longitudeE6 = (int) (amapLocation.l() * 1e6);
-    // Unlike FpsBuilder, altitude here comes from d(), and the extended encoder also carries the
-    // average SNR.
+    // The extended encoder also carries the average SNR.
     int altitude = (int) amapLocation.d();
     int accuracy = (int) amapLocation.c();
     int source = (int) amapLocation.G();

@@ -44,6 +44,19 @@ public class FpsBuilderTest {
         assertEquals(4101, bb.getInt(entry.table(4).field(2)));
     }
 
+    @Test
+    public void theLocationPartHoldsTheFixAsGiven() {
+        AmapLocation fix = new AmapLocation("gps", 1, 1);
+        fix.c0(39.9);
+        fix.f0(116.4);
+        fix.S(52);
+        byte[] bytes = new FpsBuilder().build(fix, null, -1, null);
+
+        ByteBuffer bb = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        Node location = new Node(bb, bb.getInt(0)).table(0);
+        assertEquals(52, bb.getInt(location.field(4)));
+    }
+
     /** A FlatBuffers table read through the runtime's Table. */
     static class Node extends Table {
         Node(ByteBuffer bb, int position) {
