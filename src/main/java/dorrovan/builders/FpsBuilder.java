@@ -163,7 +163,7 @@ public class FpsBuilder extends BaseBuilder {
   }
 
   private int buildLocation(AmapLocation amapLocation) {
-    long elapsedTime = amapLocation.n();
+    long elapsedTime = amapLocation.m();
     long time = amapLocation.n();
     // Degrees are scaled by 1e6 and truncated. For example, 39.9 becomes 39900000.
     int latitudeE6 = (int) (amapLocation.o() * 1e6);

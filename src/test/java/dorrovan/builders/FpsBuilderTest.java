@@ -50,10 +50,13 @@ public class FpsBuilderTest {
         fix.c0(39.9);
         fix.f0(116.4);
         fix.S(52);
+        fix.e0(1700000001000L);
+        fix.d0(5000000000L);
         byte[] bytes = new FpsBuilder().build(fix, null, -1, null);
 
         ByteBuffer bb = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         Node location = new Node(bb, bb.getInt(0)).table(0);
+        assertEquals(5000000000L, bb.getLong(location.field(1)));
         assertEquals(52, bb.getInt(location.field(4)));
     }
 
