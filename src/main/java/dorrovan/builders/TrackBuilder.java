@@ -36,7 +36,7 @@ public class TrackBuilder extends BaseBuilder {
   }
 
   private int buildLocation(AmapLocation amapLocation) {
-    long elapsedTime = amapLocation.n();
+    long elapsedTime = amapLocation.m();
     long time = amapLocation.n();
     int latitudeE6 = (int) (amapLocation.o() * 1e6);
     int longitudeE6 = (int) (amapLocation.l() * 1e6);

@@ -37,4 +37,18 @@ public class TrackBuilderTest {
         assertNull(builder.build(fix, null, (byte) 7));
         assertEquals(track.length, builder.build(fix, Arrays.asList(used, seen), (byte) 7).length);
     }
+
+    @Test
+    public void theLocationPartHoldsTheFixsElapsedTime() {
+        AmapLocation fix = new AmapLocation("gps", 1, 1);
+        fix.e0(1700000001000L);
+        fix.d0(5000000000L);
+        byte[] track = new TrackBuilder().build(fix, Arrays.<LocationStats>asList(), (byte) 0);
+
+        ByteBuffer bb = ByteBuffer.wrap(track).order(ByteOrder.LITTLE_ENDIAN);
+        int root = bb.getInt(0);
+        int location = root + bb.getShort(root - bb.getInt(root) + 4);
+        location += bb.getInt(location);
+        assertEquals(5000000000L, bb.getLong(location + bb.getShort(location - bb.getInt(location) + 6)));
+    }
 }
