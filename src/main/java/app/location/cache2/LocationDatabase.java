@@ -207,12 +207,10 @@ public class LocationDatabase {
             LogUtil.warn("MiniOfflineDatabase", LogUtil.getStackTrace(e));
         } finally {
             try {
-                // endTransaction only runs when a cursor was opened, so a failure before the query
-                // returns leaves the transaction open.
                 if (ds != null) {
                     ds.close();
-                    this.database.endTransaction();
                 }
+                this.database.endTransaction();
 
             } catch (Throwable localThrowable1) {
                 LogUtil.logError(localThrowable1);

@@ -1,8 +1,10 @@
 package app.location.cache2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.amap.location.support.bean.location.ResultLocation;
@@ -13,8 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import app.core.SdkCore;
 import app.location.core.base.data.LocationExtras;
 import app.location.core.data.cell.LteCell;
+import app.location.db.LocationDbHelper;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +74,16 @@ public class OfflineLocatorFacadeTest {
         assertNull(OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 1500));
         ResultLocation found = OfflineLocatorFacade.getInstance().locate(scan(2001, false, -80), 2500);
         assertEquals(31.2, found.l(), 1e-6);
+    }
+
+    @Test
+    public void aLookupOnAMissingTableEndsItsTransaction() throws Exception {
+        LocationDatabase.getInstance();
+        LocationDbHelper db = (LocationDbHelper) SdkCore.getDatabaseFactory().open("lowLocation.db", 2);
+        db.dropTable("LCL");
+        LocationDatabase.getInstance().queryEntries("1001", null, 0);
+        Field database = LocationDbHelper.class.getDeclaredField("database");
+        database.setAccessible(true);
+        assertFalse(((SQLiteDatabase) database.get(db)).inTransaction());
     }
 }
