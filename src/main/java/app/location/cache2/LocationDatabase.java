@@ -252,8 +252,8 @@ public class LocationDatabase {
             try {
                 if (ds != null) {
                     ds.close();
-                    this.database.endTransaction();
                 }
+                this.database.endTransaction();
             } catch (Throwable localThrowable1) {
                 LogUtil.logError(localThrowable1);
             }

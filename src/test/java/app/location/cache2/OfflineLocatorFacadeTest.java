@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import app.core.SdkCore;
+import app.location.cache2.model.CacheEntry;
 import app.location.core.base.data.LocationExtras;
 import app.location.core.data.cell.LteCell;
 import app.location.db.LocationDbHelper;
@@ -77,11 +79,13 @@ public class OfflineLocatorFacadeTest {
     }
 
     @Test
-    public void aLookupOnAMissingTableEndsItsTransaction() throws Exception {
+    public void lookupsOnAMissingTableEndTheirTransactions() throws Exception {
         LocationDatabase.getInstance();
         LocationDbHelper db = (LocationDbHelper) SdkCore.getDatabaseFactory().open("lowLocation.db", 2);
         db.dropTable("LCL");
         LocationDatabase.getInstance().queryEntries("1001", null, 0);
+        db.dropTable("LCL");
+        LocationDatabase.getInstance().markCached("1001", new HashMap<Long, CacheEntry>());
         Field database = LocationDbHelper.class.getDeclaredField("database");
         database.setAccessible(true);
         assertFalse(((SQLiteDatabase) database.get(db)).inTransaction());
