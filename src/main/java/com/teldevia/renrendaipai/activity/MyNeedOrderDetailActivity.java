@@ -162,8 +162,8 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
     private ZhuCeModel endBidModel = null;
     private String bidNumber = null;
     /**
-     * Compared with the idcardNo of the bid the user picks in the renewal popup; while it is null,
-     * every pick takes the mismatch dialog path.
+     * The signed-in user's ID card number, set in initView from AppState.loginIdCardNo and compared
+     * with the idcardNo of the bid the user picks in the renewal popup.
      */
     private String idCardNo;
     /**
@@ -354,6 +354,7 @@ public class MyNeedOrderDetailActivity extends BaseActivity implements View.OnCl
         bindAdapter = new SelectXbAdapter(bindList, this);
         intent = this.getIntent();
         invoiceAmount = intent.getStringExtra("invoiceMoney");
+        idCardNo = AppState.loginIdCardNo;
         bidNumber = intent.getStringExtra("bidNumber");
         demandStatus = intent.getStringExtra("demandStatus");
         checkStatus = intent.getStringExtra("checkStatus");

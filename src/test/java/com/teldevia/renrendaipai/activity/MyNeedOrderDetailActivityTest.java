@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldevia.renrendaipai.R;
+import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,6 +88,17 @@ public class MyNeedOrderDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         waitFor(() -> "续标成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_submit_xb).getVisibility());
+    }
+
+    @Test
+    public void aBidOfTheSignedInUsersIdentityIsRenewedWithoutTheWarning() throws Exception {
+        AppState.loginIdCardNo = "310101198505052345";
+        MyNeedOrderDetailActivity detail = detail("orderid", "3001", "demandStatus", "9", "checkStatus", "1");
+        detail.findViewById(R.id.btn_submit_xb).performClick();
+        PopupWindow bids = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ((ListView) bids.getContentView().findViewById(R.id.xListView_y)).performItemClick(null, 2, 0);
+        bids.getContentView().findViewById(R.id.btn_submit_y).performClick();
+        assertEquals("是否确认续标？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
     }
 
     @Test
