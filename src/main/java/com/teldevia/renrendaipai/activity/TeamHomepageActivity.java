@@ -70,8 +70,8 @@ public class TeamHomepageActivity extends BaseActivity implements
 	private ArrayList<TeamHomePageCLModel.data.result> resultList;
 
 	/**
-	 * One-based page index sent as "page"; onLoadMore raises it before each extra request, and a
-	 * Refresh event sets it back to 1.
+	 * One-based page index sent as "page"; onLoadMore raises it before each extra request, a failed
+	 * request lowers it again, and a Refresh event sets it back to 1.
 	 */
 	private int pageNumber = 1;
 	/**
@@ -273,6 +273,9 @@ public class TeamHomepageActivity extends BaseActivity implements
 					public void onErrorResponse(VolleyError error) {
 						dismissLoadingDialog();
 						stopLoading();
+						if (pageNumber > 1) {
+							pageNumber--;
+						}
                         ToastUtil.showShortToast(TeamHomepageActivity.this, ErrorMessages.getErrorMessage(error,TeamHomepageActivity.this));
 					}
 
@@ -282,8 +285,8 @@ public class TeamHomepageActivity extends BaseActivity implements
 	}
 
 	public void handleResult() {
-		// Only error code "0000" is processed; any other code shows the reply's errorMsg and
-		// leaves the list and paging unchanged.
+		// Only error code "0000" is processed; any other code shows the reply's errorMsg, leaves
+		// the list unchanged and steps the page back so the next load-more asks for it again.
 		if ("0000".equals(homePageModel.getErrorCode())) {
 			if (homePageModel.getData().getResult() != null && homePageModel
 					.getData().getResult().size() > 0)
@@ -309,6 +312,9 @@ public class TeamHomepageActivity extends BaseActivity implements
 
 		} else {
 
+			if (pageNumber > 1) {
+				pageNumber--;
+			}
             ToastUtil.showShortToast(this, homePageModel.getErrorMsg());
 		}
 	}

@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.model.TeamHomePageCLModel;
+import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
@@ -57,6 +59,26 @@ public class TeamHomepageActivityTest {
         like.performClick();
         waitFor(() -> "已赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        AppState.token = "token-1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamHomepageActivity.class).putExtra("agentId", "7");
+        TeamHomepageActivity list = Robolectric.buildActivity(TeamHomepageActivity.class, intent).setup().get();
+        XListView articles = list.findViewById(R.id.xListView);
+        waitFor(() -> articles.getAdapter().getCount() == 4);
+        String url = ApiUrls.sysMessageListUrl;
+        ApiUrls.sysMessageListUrl = url.replace("SysMessageList", "NoSuchList"); // the backend answers 9001
+        try {
+            list.onLoadMore();
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("no data"));
+        } finally {
+            ApiUrls.sysMessageListUrl = url;
+        }
+        list.onLoadMore();
+        waitFor(() -> articles.getAdapter().getCount() == 6);
+        assertEquals("本月拍牌策略：第2页", ((TeamHomePageCLModel.data.result) articles.getItemAtPosition(4)).getTitle());
     }
 
     @Test
