@@ -361,6 +361,7 @@ public class TeamHomepageActivity extends BaseActivity implements
 		if ("true".equals(refresh.getRefresh())) {
 			pageNumber = 1;
 			resultList.clear();
+			adapter.notifyDataSetChanged();
 			loadData();
 		}
 	}

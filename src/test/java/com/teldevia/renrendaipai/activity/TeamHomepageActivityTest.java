@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.event.Refresh;
 import com.teldevia.renrendaipai.model.TeamHomePageCLModel;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -67,7 +68,7 @@ public class TeamHomepageActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamHomepageActivity.class).putExtra("agentId", "7");
         TeamHomepageActivity list = Robolectric.buildActivity(TeamHomepageActivity.class, intent).setup().get();
         XListView articles = list.findViewById(R.id.xListView);
-        waitFor(() -> articles.getAdapter().getCount() == 4);
+        waitFor(() -> articles.getAdapter().getCount() == 5); // two headers, two articles, the load-more footer
         String url = ApiUrls.sysMessageListUrl;
         ApiUrls.sysMessageListUrl = url.replace("SysMessageList", "NoSuchList"); // the backend answers 9001
         try {
@@ -77,8 +78,18 @@ public class TeamHomepageActivityTest {
             ApiUrls.sysMessageListUrl = url;
         }
         list.onLoadMore();
-        waitFor(() -> articles.getAdapter().getCount() == 6);
+        waitFor(() -> articles.getAdapter().getCount() == 7);
         assertEquals("本月拍牌策略：第2页", ((TeamHomePageCLModel.data.result) articles.getItemAtPosition(4)).getTitle());
+    }
+
+    @Test
+    public void aRefreshTakesTheOldRowsOffTheListAtOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamHomepageActivity.class).putExtra("agentId", "7");
+        TeamHomepageActivity list = Robolectric.buildActivity(TeamHomepageActivity.class, intent).setup().get();
+        XListView articles = list.findViewById(R.id.xListView);
+        waitFor(() -> articles.getCount() == 5);
+        list.onEventMainThread(new Refresh("true"));
+        assertEquals(3, articles.getCount()); // the headers and the footer, while the new first page is on its way
     }
 
     @Test
