@@ -272,8 +272,8 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
         AppState.deviceId = deviceInfo.getDeviceId();
         AppState.deviceModel = DeviceInfo.getDeviceModel();
         AppState.osVersion = DeviceInfo.getOsVersion();
-        AppState.networkType = deviceInfo.getNetworkType();
-        AppState.appChannelName = deviceInfo.getAppChannelName();
+        AppState.networkType = deviceInfo.getVersionName();
+        AppState.appChannelName = deviceInfo.getVersionCode();
         AppState.deviceCarrier = deviceInfo.getDeviceCarrier();
         checkInputAndBind();
     }
@@ -299,8 +299,8 @@ public class BindPhoneActivity extends AppCompatActivity implements PermissionLi
                     AppState.deviceId = deviceInfo.getDeviceId();
                     AppState.deviceModel = DeviceInfo.getDeviceModel();
                     AppState.osVersion = DeviceInfo.getOsVersion();
-                    AppState.networkType = deviceInfo.getNetworkType();
-                    AppState.appChannelName = deviceInfo.getAppChannelName();
+                    AppState.networkType = deviceInfo.getVersionName();
+                    AppState.appChannelName = deviceInfo.getVersionCode();
                     AppState.deviceCarrier = deviceInfo.getDeviceCarrier();
                     checkInputAndBind();
                 } else {

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.Agency_A_Activity;
 import com.teldevia.renrendaipai.activity.Agency_C_Activity;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.greenrobot.event.EventBus;
 
@@ -147,11 +150,17 @@ public class PhoneBindingTest {
     @Test
     public void bindingAPhoneShowsTheNewUserPage() throws Exception {
         AppState.token = "token-new";
+        List<Request<?>> sent = new CopyOnWriteArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> keep = sent::add;
+        DSLApplication.getRequestQueue().addRequestFinishedListener(keep);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
                 .putExtra("moreThanMinute", "1").putExtra("isFirstLogin", "true");
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, start).setup().get();
         enterPhoneAndCode(bind, "13312345678");
         Intent next = waitFor(() -> shadowOf(bind).getNextStartedActivity());
+        DSLApplication.getRequestQueue().removeRequestFinishedListener(keep);
+        String body = new String(sent.stream().filter(r -> r.getUrl().contains("bindPhone.do")).findFirst().get().getBody());
+        assertTrue(body, body.contains("appVersionName=1.0") && body.contains("appVersionCode=1")); // the manifest's version
         assertEquals(AoTuWebviewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/pages/common/getNewUserJD.jsp?isFirstLogin=true"));
         assertEquals("13312345678", AppState.phoneNumber);
