@@ -1220,7 +1220,8 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Warning shown before publishing. The first button returns the user to the price field; the
-     * second publishes anyway, skipping showPriceConfirm and its network check.
+     * second publishes anyway, skipping showPriceConfirm and its network check, once the car brand
+     * that validateAndSubmit requires for buying a car is chosen.
      */
     public void showPriceTip(String msg) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
@@ -1250,8 +1251,12 @@ public class CreateNewNeedActivity extends BaseActivity implements View.OnClickL
                 demandAmount = priceDpView.getText().toString();
                 compensateAmount = pricePfView.getText().toString();
 
-                showLoading();
-                submitDemand();
+                if ("1".equals(wantBuyCar) && TextUtils.isEmpty(favoriteCar)) {
+                    ToastUtil.show(CreateNewNeedActivity.this, "请选择车辆品牌");
+                } else {
+                    showLoading();
+                    submitDemand();
+                }
 
                 if (dialog != null)
                     dialog.dismiss();

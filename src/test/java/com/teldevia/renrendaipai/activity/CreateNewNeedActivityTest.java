@@ -100,6 +100,18 @@ public class CreateNewNeedActivityTest {
     }
 
     @Test
+    public void goingOnPastTheWarningStillNeedsTheCarBrand() throws Exception {
+        screen.findViewById(R.id.txt_car_intention).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_buy).performClick();
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_dp)).setText("35000");
+        ((TextView) screen.findViewById(R.id.createneed_editxt_price_pf)).setText("1200");
+        screen.findViewById(R.id.btn_createneed).performClick();
+        Dialog tip = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog ? ShadowDialog.getLatestDialog() : null);
+        tip.findViewById(R.id.button2).performClick();
+        assertEquals("请选择车辆品牌", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savedInvoiceComesBackAndIsCharged() throws Exception {
         TeamOrderConfirmation_Invoice_Activity invoice = openInvoice();
         invoice.findViewById(R.id.invoice_btn).performClick();
