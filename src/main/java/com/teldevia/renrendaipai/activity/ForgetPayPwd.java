@@ -120,9 +120,9 @@ public class ForgetPayPwd extends BaseActivity implements View.OnClickListener, 
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
-				// A null response goes to the net_error2 toast; a body that does not parse as
-				// ZhuCeModel goes to net_error3 and leaves result unchanged.
-				if(response!=null){
+				// A null or empty response goes to the net_error2 toast; a body that does not parse
+				// as ZhuCeModel goes to net_error3 and leaves result unchanged.
+				if(response!=null && !"".equals(response)){
 				try {
 					Gson gson = new Gson();
 					result = gson.fromJson(response,

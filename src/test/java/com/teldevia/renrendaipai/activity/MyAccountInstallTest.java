@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,6 +95,17 @@ public class MyAccountInstallTest {
         second.setText("abc12345");
         setting.findViewById(R.id.reset_pay_btn).performClick();
         waitFor(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void anEmptyAnswerToTheCodeRequestSaysTheNetworkFailed() throws Exception {
+        ForgetPayPwd forget = Robolectric.buildActivity(ForgetPayPwd.class).setup().get();
+        Field answer = ForgetPayPwd.class.getDeclaredField("response");
+        answer.setAccessible(true);
+        answer.set(forget, "");
+        forget.handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(forget.getString(R.string.net_error2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
