@@ -155,6 +155,23 @@ public class CarServicesTest {
     }
 
     @Test
+    public void aCodeAnswerAfterTheFormIsLeftIsDropped() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewCarActivity> controller = Robolectric.buildActivity(NewCarActivity.class).setup();
+        Object fragment = null;
+        for (Object f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NumCarFragment1) fragment = f;
+        }
+        Field answer = NumCarFragment1.class.getDeclaredField("responseBody");
+        answer.setAccessible(true);
+        answer.set(fragment, "{\"errorCode\":\"0000\",\"errorMsg\":\"\"}");
+        controller.pause().stop().destroy();
+        Field handler = NumCarFragment1.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(fragment)).sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    @Test
     public void aViolationQueryAsksForThePhoneFirstThenListsTheViolationsAndTotals() throws Exception {
         AppState.phoneNumber = "";
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

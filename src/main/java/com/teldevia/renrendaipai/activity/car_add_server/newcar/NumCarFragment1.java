@@ -122,6 +122,9 @@ public class NumCarFragment1 extends Fragment {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             dismissProgressDialog();
             if (msg.what == 0) {
                 // Keeps only the text before the first ';', e.g. "ABC; Path=/" gives "ABC". The
@@ -129,8 +132,8 @@ public class NumCarFragment1 extends Fragment {
                 // makes indexOf return -1 and substring throw.
                 AppState.sessionId = cookie.substring(0, cookie.indexOf(";"));
                 try {
-                    // The bitmap can be null when decoding fails. The catch covers kaptchaImg
-                    // being cleared, although onDestroyView also drops pending messages.
+                    // The bitmap can be null when decoding fails. A message that comes after
+                    // onDestroyView finds no view and is dropped above.
                     if (kaptchaBitmap != null)
                         kaptchaImg.setImageBitmap(kaptchaBitmap);
                 } catch (NullPointerException e) {
@@ -583,7 +586,7 @@ public class NumCarFragment1 extends Fragment {
         if (timer != null) {
             timer.cancel();
         }
-        // Drops pending result messages so they cannot touch views after unbind clears them.
+        // Drops pending result messages; one sent later finds no view and the handler drops it.
         handler.removeCallbacksAndMessages(null);
         // Unbinding after the timer is cancelled keeps onTick and onFinish from reaching null
         // views.
