@@ -172,6 +172,19 @@ public class CarServicesTest {
     }
 
     @Test
+    public void anApplicationAnswerAfterTheFormIsLeftIsDropped() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewCarActivity> controller = Robolectric.buildActivity(NewCarActivity.class).setup();
+        type(controller.get(), R.id.clapin_name, "张三");
+        type(controller.get(), R.id.regist_txt_code, "123456");
+        tap(controller.get(), R.id.submit_btn);
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void aViolationQueryAsksForThePhoneFirstThenListsTheViolationsAndTotals() throws Exception {
         AppState.phoneNumber = "";
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -322,8 +322,7 @@ public class NumCarFragment1 extends Fragment {
                         ToastUtil.showShortToast(getActivity(), errorMsg);
                     }
                 });
-        String tag = "tag";
-        myReq.setTag(tag);
+        myReq.setTag(this);
         DSLApplication.getRequestQueue().add(myReq);
     }
 
@@ -463,8 +462,7 @@ public class NumCarFragment1 extends Fragment {
                         ToastUtil.showShortToast(getActivity(), errorMsg);
                     }
                 });
-        String tag = "tag";
-        myReq.setTag(tag);
+        myReq.setTag(this);
         DSLApplication.getRequestQueue().add(myReq);
     }
 
@@ -586,7 +584,9 @@ public class NumCarFragment1 extends Fragment {
         if (timer != null) {
             timer.cancel();
         }
-        // Drops pending result messages; one sent later finds no view and the handler drops it.
+        // Cancels the queued requests and drops pending result messages; one sent later finds no
+        // view and the handler drops it.
+        DSLApplication.getRequestQueue().cancelAll(this);
         handler.removeCallbacksAndMessages(null);
         // Unbinding after the timer is cancelled keeps onTick and onFinish from reaching null
         // views.
