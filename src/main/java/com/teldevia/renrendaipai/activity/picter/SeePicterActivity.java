@@ -3,8 +3,8 @@
  * help page. The "type" extra picks the set: 1, or no extra, gives two bid-document samples, and
  * any other value gives three participation-count samples. buildPictureModels must run before
  * setupBanner, which hands the models to the pager. For each page, the callback loads the model's
- * URL, sets the shared title and shows txtTimeposition only for models flagged to show it. Tapping
- * txtTimeposition opens AoTuWebviewActivity on the help URL and closes this screen.
+ * URL; the title and txtTimeposition, shown only for models flagged to show it, follow the page on
+ * screen. Tapping txtTimeposition opens AoTuWebviewActivity on the help URL and closes this screen.
  */
 package com.teldevia.renrendaipai.activity.picter;
 
@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,18 +142,21 @@ public class SeePicterActivity extends BaseActivity {
                             model = (SeePicterModel) data;
                             Glide.with(SeePicterActivity.this).load(model.getUrl()).into(imageView);
                             // txtTitle and txtTimeposition are single views shared by every page,
-                            // so they show whatever this callback set last.
-                            txtTitle.setText(model.getTitle());
-                            // The show flag controls the help link. Example: for type 2, the first
-                            // model has true, so the link is visible; the third has false, so it
-                            // is hidden.
-                            if (model.isShow()) {
-                                txtTimeposition.setVisibility(View.VISIBLE);
-                                VdsAgent.onSetViewVisibility(txtTimeposition, View.VISIBLE);
-                            }else
-                            {
-                                txtTimeposition.setVisibility(View.GONE);
-                                VdsAgent.onSetViewVisibility(txtTimeposition, View.GONE);
+                            // so only the page on screen sets them; the page listener below sets
+                            // them when another page comes on screen.
+                            if (model == pictureModels.get(loopViewpagerSyzy.getCurrentItem())) {
+                                txtTitle.setText(model.getTitle());
+                                // The show flag controls the help link. Example: for type 2, the
+                                // first model has true, so the link is visible; the third has
+                                // false, so it is hidden.
+                                if (model.isShow()) {
+                                    txtTimeposition.setVisibility(View.VISIBLE);
+                                    VdsAgent.onSetViewVisibility(txtTimeposition, View.VISIBLE);
+                                }else
+                                {
+                                    txtTimeposition.setVisibility(View.GONE);
+                                    VdsAgent.onSetViewVisibility(txtTimeposition, View.GONE);
+                                }
                             }
                             imageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -166,6 +170,15 @@ public class SeePicterActivity extends BaseActivity {
                         }
                     }
                 });
+        loopViewpagerSyzy.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                SeePicterModel model = pictureModels.get(position);
+                txtTitle.setText(model.getTitle());
+                txtTimeposition.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
+                VdsAgent.onSetViewVisibility(txtTimeposition, model.isShow() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override

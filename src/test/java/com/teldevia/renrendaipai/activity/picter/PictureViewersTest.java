@@ -68,4 +68,13 @@ public class PictureViewersTest {
         assertEquals(R.mipmap.circle_blude_select, shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.circle_blue, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
     }
+
+    @Test
+    public void theSampleTitleAndHelpLinkAreThoseOfThePageOnScreen() {
+        Intent counts = new Intent(RuntimeEnvironment.getApplication(), SeePicterActivity.class).putExtra("type", 2);
+        SeePicterActivity page = Robolectric.buildActivity(SeePicterActivity.class, counts).setup().get();
+        assertEquals("电子标书参拍次数图片示例", ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
+        ((ViewPager) page.findViewById(R.id.loop_viewpager_syzy)).setCurrentItem(1);
+        assertTrue(page.findViewById(R.id.txt_timeposition).isShown());
+    }
 }
