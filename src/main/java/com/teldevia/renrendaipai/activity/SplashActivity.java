@@ -130,6 +130,9 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     private String adTitle = "";
     private String adUrl = "";
     private boolean adClicked = false;
+    // 广告请求是否已返回；未返回时 showSplashAd 等它返回再显示
+    private boolean advertAnswered = false;
+    private boolean splashAdWaiting = false;
 
     // 用户相关
     private ZhuCeModel registerModel;
@@ -356,12 +359,20 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
                     @Override
                     public void onResponse(AdvertModel response) {
                         advertModel = response;
+                        advertAnswered = true;
+                        if (splashAdWaiting && !isFinishing()) {
+                            showSplashAd();
+                        }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AdPreference.getInstance().clear();
+                        advertAnswered = true;
+                        if (splashAdWaiting && !isFinishing()) {
+                            showSplashAd();
+                        }
                     }
                 });
         DSLApplication.getRequestQueue().add(request);
@@ -825,6 +836,11 @@ public class SplashActivity extends Activity implements AMapLocationListener, Pe
     }
 
     public void showSplashAd() {
+        // 普通启动时等广告请求返回再显示；由链接打开时照旧往下走，链接的页面开在主页之上
+        if (!advertAnswered && getIntent().getData() == null) {
+            splashAdWaiting = true;
+            return;
+        }
         if (TextUtils.isEmpty(AppState.deviceId)) {
             checkPhoneStatePermission();
         } else {

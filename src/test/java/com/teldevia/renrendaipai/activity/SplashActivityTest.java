@@ -1,5 +1,6 @@
 package com.teldevia.renrendaipai.activity;
 
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,9 +55,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndLeadsToTheGuideOnFirstRun() {
-        start();
+    public void agreeingStoresConsentAndLeadsToTheGuideOnFirstRun() throws Exception {
+        SplashActivity splash = start();
         privacyDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> splash.findViewById(R.id.open_img).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
         assertTrue(privacyAgreed());
@@ -76,10 +78,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aLaterStartSkipsTheDialogAndOpensMainAfterTheGuide() {
+    public void aLaterStartSkipsTheDialogAndOpensMainAfterTheGuide() throws Exception {
         app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy", true).commit();
         app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("guide_activity", "false").commit();
-        start();
+        SplashActivity splash = start();
+        waitFor(() -> splash.findViewById(R.id.open_img).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
         assertNull(privacyDialog());
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.teldevia.renrendaipai.myreceiver;
 
+import static com.teldevia.renrendaipai.pay.CardPayTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.MyBindActivity;
 import com.teldevia.renrendaipai.activity.MyOrderActivity;
 import com.teldevia.renrendaipai.activity.SplashActivity;
@@ -89,13 +91,14 @@ public class MyReceiverTest {
     }
 
     @Test
-    public void withNoScreenAliveTheTapGoesThroughTheSplashToItsScreen() {
+    public void withNoScreenAliveTheTapGoesThroughTheSplashToItsScreen() throws Exception {
         app.getSharedPreferences("Privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy", true).commit();
         app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("guide_activity", "false").commit();
         Intent splash = tap("{\"message_id\":\"3\"}");
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
 
-        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        waitFor(() -> screen.findViewById(R.id.open_img).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MyBindActivity.class.getName(), next.getComponent().getClassName());
