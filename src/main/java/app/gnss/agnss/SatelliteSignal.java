@@ -137,7 +137,7 @@ public class SatelliteSignal {
             }
             return "1C";
         } else if (Math.abs(carrierFrequencyHz - 0) < 1e6) {
-            this.frequency = (float) (1575.420 * 1e6);
+            this.frequency = svid <= 24 ? (float) (1602e6 + CHIP_OFFSETS[svid - 1] * 0.5625e6) : 0;
             return "1C";
         } else {
             return "null";

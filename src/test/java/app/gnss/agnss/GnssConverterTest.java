@@ -61,4 +61,24 @@ public class GnssConverterTest {
         // No clock, no observation.
         assertNull(GnssConverter.buildObservation(list, null, 0, false));
     }
+
+    @Test
+    public void glonassWithoutCarrierFrequencyUsesItsL1Channel() {
+        GnssConverter.reset();
+        AmapGnssClock clock = new AmapGnssClock();
+        clock.u = -GPS_NANOS;
+        clock.k(4);
+        clock.k(8);
+        a m = measurement(2, 8, 70_000_000L);
+        m.B = 3;
+        m.v = 0;
+        m.D = 1000;
+        List<a> list = new ArrayList<>();
+        list.add(m);
+
+        c_2 glonass = GnssConverter.buildObservation(list, clock, 0, false).c.get(0);
+        assertEquals("R2", glonass.a);
+        assertEquals(1599.75e6f, glonass.h, 0f);
+        assertEquals(-1000 * 1599.75e6 / 299792458, glonass.e, 1e-3);
+    }
 }
