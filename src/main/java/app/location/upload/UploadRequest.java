@@ -56,7 +56,11 @@ public class UploadRequest implements MotionListener {
             @Override
             public void run() {
                 send(listener, handler, null);
-                handler.postDelayed(this, Math.max(1000, listener.getIntervalMs()));
+                synchronized (UploadRequest.this) {
+                    if (requests.get(listener) == this) {
+                        handler.postDelayed(this, Math.max(1000, listener.getIntervalMs()));
+                    }
+                }
             }
         };
         requests.put(listener, repeat);

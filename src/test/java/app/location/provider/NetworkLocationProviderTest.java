@@ -2,6 +2,7 @@ package app.location.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -17,10 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import app.core.SdkCore;
 import app.gnss.GnssTestHost;
 import location.locator.LocationReceiver;
+import net.jalvovia.CacheKey;
+import net.jalvovia.HttpResponse2;
 import sdk.init.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,34 @@ public class NetworkLocationProviderTest {
         assertEquals(116.39751, fix.o(), 1e-9);
         assertEquals("amapnl", fix.F());
         assertSame(fix, SdkCore.getReporter().getLocation());
+    }
+
+    @Test
+    public void doStopFromAnotherThreadWhileARequestGoesOutEndsTheRequests() throws Exception {
+        final NetworkLocationProvider provider = new NetworkLocationProvider(true, new JSONObject(), GnssTestHost.main());
+        GnssTestHost host = new GnssTestHost() {
+            @Override
+            public HttpResponse2 post(CacheKey key) {
+                Thread stopper = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        provider.doStop();
+                    }
+                });
+                stopper.start();
+                try {
+                    stopper.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.post(key);
+            }
+        };
+        SdkCore.setHttpClient(host);
+        provider.doStart();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES);
+
+        assertEquals(1, host.requested.size());
     }
 
     @Test
