@@ -124,7 +124,7 @@ public class FileUtil {
 
     /**
      * Extracts the zip into destDir; an existing file is kept unless overwrite. False on any
-     * failure.
+     * failure, and at an entry whose path leads out of destDir.
      */
     public static boolean unzip(String zipPath, String destDir, boolean overwrite) {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
@@ -132,7 +132,10 @@ public class FileUtil {
             byte[] buffer = new byte[8192];
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File out = new File(root, entry.getName());
-                if (entry.isDirectory()) {
+                if (!(out.getCanonicalPath() + File.separator)
+                        .startsWith(root.getCanonicalPath() + File.separator)) {
+                    return false;
+                } else if (entry.isDirectory()) {
                     out.mkdirs();
                 } else if (overwrite || !out.exists()) {
                     out.getParentFile().mkdirs();
