@@ -139,6 +139,7 @@ public class SystemBleScanner implements SatelliteController {
         try {
             BluetoothLeScanner scanner = isReady() ? adapter().getBluetoothLeScanner() : null;
             if (scanner == null) {
+                started = false;
                 return false;
             }
             if (!sinks.isEmpty() && !started) {

@@ -33,6 +33,7 @@ import app.location.core.data.cell.GsmCell;
 import app.location.core.data.cell.LteCell;
 import app.sdk.data.satellite.BeaconDevice;
 import app.sdk.data.satellite.BtBeaconRecord;
+import f.c.c.o.engine.satellite.SatelliteController;
 import f.c.c.o.engine.satellite.SatelliteSink;
 import f.c.c.o.network.WifiInfo2;
 import sdk.init.SdkInitializer;
@@ -122,5 +123,33 @@ public class ScanCollectorTest {
         assertEquals(0x0304, beacon.minor);
         assertEquals(-59, beacon.txPower);
         assertEquals(-70, beacon.rssi);
+    }
+
+    @Test
+    public void bleScanStartsAgainWhenASinkIsAddedAfterBluetoothWasSwitchedOffAndOn() {
+        start();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        SatelliteController ble = SdkCore.getServices().getSatelliteController();
+        final List<BeaconDevice> seen = new ArrayList<>();
+        SatelliteSink sink = new SatelliteSink() {
+            @Override
+            public int count() {
+                return 0;
+            }
+
+            @Override
+            public void onSatellites(int mode, List<BeaconDevice> beacons) {
+                seen.addAll(beacons);
+            }
+        };
+        ble.addSink(sink, SdkCore.getTaskContext());
+        shadowOf(adapter).setEnabled(false);
+        ble.removeSink(sink);
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(
+                adapter.getRemoteDevice("00:11:22:33:44:66"), null, -64, SystemClock.elapsedRealtimeNanos()));
+        assertTrue(ble.addSink(sink, SdkCore.getTaskContext()));
+        assertEquals(1, seen.size());
     }
 }
