@@ -28,6 +28,8 @@ import util.log.LogUtil;
 public class SystemBleScanner implements SatelliteController {
     private final Map<SatelliteSink, TaskContext> sinks = new ConcurrentHashMap<>();
     private final Map<String, BeaconDevice> seen = new ConcurrentHashMap<>();
+    /** A beacon unseen this long is dropped, as a Wi-Fi sighting after AgeConfig.wifiTtl. */
+    private static final long MAX_AGE_MILLIS = 60 * 1000;
     private volatile boolean started;
 
     private final ScanCallback callback = new ScanCallback() {
@@ -83,7 +85,7 @@ public class SystemBleScanner implements SatelliteController {
 
     @Override
     public boolean hasData() {
-        return !seen.isEmpty();
+        return !getSatellites().isEmpty();
     }
 
     @Override
@@ -103,6 +105,12 @@ public class SystemBleScanner implements SatelliteController {
 
     @Override
     public List<BeaconDevice> getSatellites() {
+        long now = SystemClock.elapsedRealtime();
+        for (Map.Entry<String, BeaconDevice> e : seen.entrySet()) {
+            if (now - e.getValue().timeMillis > MAX_AGE_MILLIS) {
+                seen.remove(e.getKey(), e.getValue());
+            }
+        }
         return new ArrayList<>(seen.values());
     }
 

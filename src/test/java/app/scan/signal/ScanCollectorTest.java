@@ -152,4 +152,27 @@ public class ScanCollectorTest {
         assertTrue(ble.addSink(sink, SdkCore.getTaskContext()));
         assertEquals(1, seen.size());
     }
+
+    @Test
+    public void bleScannerDropsABeaconNotSeenForTwoMinutes() {
+        start();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(
+                adapter.getRemoteDevice("00:11:22:33:44:77"), null, -64, SystemClock.elapsedRealtimeNanos()));
+        SatelliteController ble = SdkCore.getServices().getSatelliteController();
+        ble.addSink(new SatelliteSink() {
+            @Override
+            public int count() {
+                return 0;
+            }
+
+            @Override
+            public void onSatellites(int mode, List<BeaconDevice> beacons) {
+            }
+        }, SdkCore.getTaskContext());
+        assertEquals(1, ble.getSatellites().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(0, ble.getSatellites().size());
+    }
 }
