@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.fragment.teampackage.TeamPackagefargment_One1;
+import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
@@ -100,5 +103,21 @@ public class TeamPackageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTeamAnswerWithoutDataLeavesItsPackagesToChoose() throws Exception {
+        String url = ApiUrls.agentInfoUrl;
+        ApiUrls.agentInfoUrl = url.replace("agentInfo", "noSuchInfo"); // the backend answers 9001
+        RecyclerView[] packages = new RecyclerView[1];
+        try {
+            openTeam(packages);
+        } finally {
+            ApiUrls.agentInfoUrl = url;
+        }
+        packages[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        packages[0].measure(0, 0);
+        packages[0].layout(0, 0, 480, 800);
+        assertEquals(Color.parseColor("#FFF3E0"), ((ColorDrawable) packages[0].findViewHolderForAdapterPosition(0).itemView.getBackground()).getColor());
     }
 }

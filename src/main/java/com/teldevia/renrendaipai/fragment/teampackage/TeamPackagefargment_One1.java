@@ -158,9 +158,9 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
                     @Override
                     public void onResponse(TeamPackageHeadModel response) {
                         headModel = response;
-                        // Only the model is checked; a response whose getData() is null throws
-                        // here. Failures of this request are ignored silently.
-                        if (headModel != null) {
+                        // An answer without data is skipped. Failures of this request are
+                        // ignored silently.
+                        if (headModel != null && headModel.getData() != null) {
                             receivingQuantity = headModel.getData().getResidueReceivingQuantity();
                             adapter.setResidueQuantity(receivingQuantity);
                         }
@@ -228,9 +228,9 @@ public class TeamPackagefargment_One1 extends Fragment implements ItemClickListe
     public void onItemClick(View view, int position) {
         try {
             //剩余领取数量不足时提示售罄
-            if (headModel != null) {
+            if (headModel != null && headModel.getData() != null) {
                 // Re-reads from headModel, which may have arrived after the list; while headModel
-                // is null this check is skipped.
+                // or its data is null this check is skipped.
                 receivingQuantity = headModel.getData().getResidueReceivingQuantity();
                 if (Integer.valueOf(receivingQuantity) <= 0) {
                     ToastUtil.showShortToast(getActivity(), "套餐售罄");
