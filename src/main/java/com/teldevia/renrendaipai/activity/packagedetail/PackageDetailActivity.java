@@ -16,12 +16,15 @@ import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewA
 import com.teldevia.renrendaipai.adapter.viewpager.ViewPagerFragmentAdapter;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.model.HomePackageDetailModel;
+import com.teldevia.renrendaipai.net2.ErrorMessages;
 import com.teldevia.renrendaipai.net2.GsonRequest;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
 import com.teldevia.renrendaipai.utils.AnalyticsReporter;
+import com.teldevia.renrendaipai.utils.ToastUtil;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 import java.text.DecimalFormat;
 
@@ -64,7 +67,7 @@ public class PackageDetailActivity extends BaseActivity {
         }
     }
 
-    /** A push gives the package alone: its team and amount, which the order needs, come from the package info. */
+    /** A push gives the package alone: its team and amount, which the order needs, come from the package info; the order button asks again while they are missing. */
     protected void loadOrderExtras() {
         Map<String, String> params = new HashMap<>();
         params.put("packageId", getIntent().getStringExtra("packageId"));
@@ -76,9 +79,16 @@ public class PackageDetailActivity extends BaseActivity {
                 if (response.getData() != null) {
                     getIntent().putExtra("agentId", "" + response.getData().getAgentId());
                     getIntent().putExtra("orderAmount", new DecimalFormat("0.##").format(response.getData().getPackageAmount()));
+                } else {
+                    ToastUtil.showShortToast(PackageDetailActivity.this, response.getErrorMsg());
                 }
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.showShortToast(PackageDetailActivity.this, ErrorMessages.getMessage(error, PackageDetailActivity.this));
+            }
+        });
         request.setTag("PackageDetailActivity");
         DSLApplication.getRequestQueue().add(request);
     }
@@ -124,6 +134,8 @@ public class PackageDetailActivity extends BaseActivity {
             finish();
         } else if (id == R.id.txt_chart_consult) {
             startActivity(new MQIntentBuilder(this).build());
+        } else if (id == R.id.txt_submit && getIntent().getStringExtra("orderAmount") == null) {
+            loadOrderExtras();
         } else if (id == R.id.txt_submit) {
             Intent intent = new Intent(this, TeamOrderConfirmationNewActivity.class);
             intent.putExtras(pageArguments());
