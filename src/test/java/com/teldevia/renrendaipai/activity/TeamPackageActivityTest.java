@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.activity.orderconfirm.TeamOrderConfirmationNewActivity;
 import com.teldevia.renrendaipai.application.DSLApplication;
+import com.teldevia.renrendaipai.fragment.teampackage.Fragment_PJ;
 import com.teldevia.renrendaipai.fragment.teampackage.TeamPackagefargment_One1;
 import com.teldevia.renrendaipai.utils.ApiUrls;
 import com.teldevia.renrendaipai.utils.AppState;
@@ -119,5 +121,30 @@ public class TeamPackageActivityTest {
         packages[0].measure(0, 0);
         packages[0].layout(0, 0, 480, 800);
         assertEquals(Color.parseColor("#FFF3E0"), ((ColorDrawable) packages[0].findViewHolderForAdapterPosition(0).itemView.getBackground()).getColor());
+    }
+
+    @Test
+    public void theReviewsTabListsEachReviewOnceWhenItsViewIsMadeAgain() throws Exception {
+        TeamPackageActivity page = openTeam(new RecyclerView[1]);
+        Fragment reviews = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            reviews = f instanceof Fragment_PJ ? f : reviews;
+        }
+        RecyclerView list = reviews.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 3; i++) { // two reviews and the footer
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        boolean[] answered = {false};
+        RequestQueue.RequestFinishedListener<Object> listen = request -> answered[0] |= request.getUrl().contains("appraiseListPage");
+        DSLApplication.getRequestQueue().addRequestFinishedListener(listen);
+        page.getSupportFragmentManager().beginTransaction().detach(reviews).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(reviews).commitNow();
+        for (int i = 0; i < 200 && !answered[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        DSLApplication.getRequestQueue().removeRequestFinishedListener(listen);
+        assertEquals(3, ((RecyclerView) reviews.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

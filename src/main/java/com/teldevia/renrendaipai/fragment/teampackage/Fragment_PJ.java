@@ -71,6 +71,8 @@ public class Fragment_PJ extends Fragment {
                 wrapper.setLoadState(1);
             }
         });
+        page = 1;
+        results.clear();
         loadPage();
         return view;
     }
