@@ -150,13 +150,16 @@ public class SelectBidActivityCopy extends AppCompatActivity {
     /**
      * Dispatches on msg.what: 0 session, 1 captcha image, 2 SMS send, 3 login submit, 4
      * authorization, 5 bid query. It is created with the activity on the main thread, so every
-     * branch may touch views.
+     * branch may touch views; a message that comes after onDestroy is dropped.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     handleSessionInit();

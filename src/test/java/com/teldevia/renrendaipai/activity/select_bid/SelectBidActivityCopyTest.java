@@ -1,6 +1,7 @@
 package com.teldevia.renrendaipai.activity.select_bid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,5 +66,18 @@ public class SelectBidActivityCopyTest {
         assertEquals("52817364", ((TextView) form.findViewById(R.id.createnewbind_editxt_bidNumber)).getText().toString());
         assertEquals("3841", ((TextView) form.findViewById(R.id.createnewbind_editxt_bidpwd)).getText().toString());
         assertEquals("310101198001010018", ((TextView) form.findViewById(R.id.createnewbind_editxt_idcard)).getText().toString());
+    }
+
+    @Test
+    public void anErrorAnswerAfterTheScreenIsLeftShowsNoDialog() throws Exception {
+        org.robolectric.android.controller.ActivityController<SelectBidActivityCopy> screen = Robolectric.buildActivity(SelectBidActivityCopy.class).setup();
+        MyBindActivityTest.await(() -> ((ImageView) screen.get().findViewById(R.id.kaptcha_img)).getDrawable() instanceof BitmapDrawable);
+        screen.pause().stop().destroy();
+        Field response = SelectBidActivityCopy.class.getDeclaredField("response");
+        response.setAccessible(true);
+        response.set(screen.get(), "{\"errorCode\":\"1001\",\"errorMsg\":\"短信验证码错误\"}");
+        screen.get().handler.sendEmptyMessage(3);
+        MyBindActivityTest.await(() -> true);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 }
