@@ -70,6 +70,7 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
+            tabs[i] = getSupportFragmentManager().findFragmentByTag(TAB_FRAGMENTS[i]);
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -136,12 +137,14 @@ public class MainActivity extends AppCompatActivity {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(tabs[currentTab]);
+        for (Fragment tab : tabs) {
+            if (tab != null && tab != tabs[index]) {
+                transaction.hide(tab);
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(manager, TAB_FRAGMENTS[index]);
-            transaction.add(R.id.main_content, tabs[index]);
+            transaction.add(R.id.main_content, tabs[index], TAB_FRAGMENTS[index]);
         } else {
             transaction.show(tabs[index]);
         }

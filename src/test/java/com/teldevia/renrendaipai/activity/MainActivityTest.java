@@ -79,6 +79,23 @@ public class MainActivityTest {
         assertTrue(shown(main, HomeProductFragment.class, HomeProductClapYourHandsFragment.class));
     }
 
+    @Test
+    public void aRecreatedScreenShowsItsTabsOnceAndOneAtATime() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0;
+        int visible = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            tabs += tab.getId() == R.id.main_content ? 1 : 0;
+            visible += tab.isVisible() ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, visible);
+    }
+
     /** Whether the tab fragment of the first class shows its child of the second. */
     static boolean shown(MainActivity main, Class<?> tab, Class<?> child) {
         for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
