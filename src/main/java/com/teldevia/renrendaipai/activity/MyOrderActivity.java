@@ -54,6 +54,9 @@ public class MyOrderActivity extends BaseActivity {
         });
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
+            if (getSupportFragmentManager().findFragmentByTag(String.valueOf(i)) != null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            }
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,13 +80,15 @@ public class MyOrderActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(tabs[currentTab]);
+        for (Fragment tab : tabs) {
+            if (tab != tabs[index] && tab.isAdded()) {
+                transaction.hide(tab);
+            }
         }
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
         } else {
-            transaction.add(R.id.my_order_content, tabs[index]);
+            transaction.add(R.id.my_order_content, tabs[index], String.valueOf(index));
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < TAB_IDS.length; i++) {

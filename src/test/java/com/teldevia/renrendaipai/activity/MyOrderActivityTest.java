@@ -10,15 +10,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.teldevia.renrendaipai.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The agent's order manager: five tabs of orders by status, the quota header, paying the orders to confirm. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +63,23 @@ public class MyOrderActivityTest {
         assertEquals(ClapYourHandsActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals("2006", quote.getStringExtra("demandId"));
         assertNotNull(shown(root, "竞价失败"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsTabsOnceAndOneAtATime() throws Exception {
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        screen.get().findViewById(R.id.tab_order_yjd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0;
+        int visible = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            tabs += tab.getId() == R.id.my_order_content ? 1 : 0;
+            visible += tab.isVisible() ? 1 : 0;
+        }
+        screen.pause().stop().destroy();
+        assertEquals(2, tabs);
+        assertEquals(1, visible);
     }
 }
