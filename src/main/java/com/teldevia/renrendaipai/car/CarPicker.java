@@ -86,6 +86,16 @@ public class CarPicker {
         CarPicker picker;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Rebuilt by the system, it has no picker nor listener to hand a brand to: it closes.
+            if (picker == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final List<City.DataEntity> cars = loadCars(getActivity());
             List<String> names = new ArrayList<>();

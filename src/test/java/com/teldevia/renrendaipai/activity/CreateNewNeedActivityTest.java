@@ -112,6 +112,18 @@ public class CreateNewNeedActivityTest {
     }
 
     @Test
+    public void aCarPickerRebuiltByTheSystemClosesInsteadOfCrashing() throws Exception {
+        org.robolectric.android.controller.ActivityController<CreateNewNeedActivity> form = Robolectric.buildActivity(CreateNewNeedActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.get().findViewById(R.id.txt_car_brand).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(form.get().getSupportFragmentManager().findFragmentByTag("CarPicker") != null);
+        form.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(form.get().getSupportFragmentManager().findFragmentByTag("CarPicker") == null);
+    }
+
+    @Test
     public void savedInvoiceComesBackAndIsCharged() throws Exception {
         TeamOrderConfirmation_Invoice_Activity invoice = openInvoice();
         invoice.findViewById(R.id.invoice_btn).performClick();
