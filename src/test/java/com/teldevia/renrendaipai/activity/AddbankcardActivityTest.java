@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +67,14 @@ public class AddbankcardActivityTest {
         AlertDialog shown = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()) ? ShadowAlertDialog.getLatestAlertDialog() : null);
         assertEquals("未支付，交易状态码:9999", shadowOf(shown).getMessage().toString());
+    }
+
+    @Test
+    public void twoButtonDialogWithAPictureLabelsItsCancelApart() {
+        AddbankcardActivity add = Robolectric.buildActivity(AddbankcardActivity.class).setup().get();
+        View.OnClickListener none = v -> { };
+        MessageDialog dialog = MessageDialog.show(add, "CVV2", none, none, new ColorDrawable());
+        assertEquals(Res.Str.dialogConfirm, ((TextView) dialog.findViewById(android.R.id.button2)).getText().toString());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class MessageDialog extends BaseDialog {
 
     public static MessageDialog show(Activity activity, String message, View.OnClickListener confirm,
                                      View.OnClickListener cancel, Drawable image) {
-        return show(activity, message, confirm, Res.Str.confirm, cancel, Res.Str.confirm, image);
+        return show(activity, message, confirm, Res.Str.confirm, cancel, confirm == null ? Res.Str.confirm : Res.Str.dialogConfirm, image);
     }
 
     public static MessageDialog show(Activity activity, String message, View.OnClickListener confirm, String confirmText,
