@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.ui.dialog.core.listener.DialogClickListener;
@@ -52,5 +53,17 @@ public class MessageDialog2Test {
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void dialogShownAgainWithoutEnterAnimationIsVisible() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageDialog2 dialog = new MessageDialog2(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.setAnimator(null).dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.show();
+        assertEquals(1f, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getAlpha(), 0f);
     }
 }

@@ -73,6 +73,9 @@ public abstract class BaseDialog2<T extends BaseDialog2<T>> extends Dialog {
             public void run() {
                 dismissing = false;
                 BaseDialog2.super.dismiss();
+                contentView.setAlpha(1f);
+                contentView.setScaleX(1f);
+                contentView.setScaleY(1f);
             }
         });
     }
