@@ -141,8 +141,8 @@ public class WheelView2 extends View {
     }
 
     private void initGradient() {
-        // Geometry is cached until markLayoutDirty sets needsLayout again. After a resize or a
-        // change of item count, call markLayoutDirty, or the offsets and the shader go stale.
+        // Geometry is cached until addItem or markLayoutDirty sets needsLayout again. After a
+        // resize, call markLayoutDirty, or the offsets and the shader go stale.
         if (this.needsLayout) {
             this.viewWidth = this.getWidth();
             this.centerX = this.viewWidth / 2;
@@ -213,6 +213,7 @@ public class WheelView2 extends View {
         // itemCount is kept alongside items.size(). clearItems and updateItemCount(true) bring the
         // two back in line.
         itemCount++;
+        needsLayout = true;
     }
 
     public void clearItems() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.teldevia.renrendaipai.R;
 import com.teldevia.renrendaipai.application.DSLApplication;
 import com.teldevia.renrendaipai.dialog.ConfirmDialog;
+import com.teldevia.renrendaipai.style.WheelView2;
 import com.teldevia.renrendaipai.utils.AppState;
 
 import org.junit.After;
@@ -85,6 +86,22 @@ public class CreateNewNeedActivityTest {
         bids.performItemClick(null, 0, 0); // four times
         ((TextView) form.findViewById(R.id.createneed_editxt_price_pf)).setText("1200");
         assertEquals("每次不中赔300元", ((TextView) form.findViewById(R.id.createneed_txt_single_payment)).getText().toString());
+    }
+
+    @Test
+    public void aBidWithFewerTimesAfterTheMostOfAnotherOffersItsOwnMost() throws Exception {
+        CreateNewNeedActivity form = Robolectric.buildActivity(CreateNewNeedActivity.class).setup().get();
+        form.findViewById(R.id.createneed_select_binding).performClick();
+        ListView bids = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview_myorder);
+        waitFor(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 2);
+        bids.performItemClick(null, 1, 0); // six times
+        chooseTimes(form);
+        ((WheelView2) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wheel)).setCenterItem(5);
+        chooseTimes(form); // 6次(最大)
+        form.findViewById(R.id.createneed_select_binding).performClick();
+        bids.performItemClick(null, 0, 0); // four times
+        chooseTimes(form);
+        assertEquals("4次(最大)", ((TextView) form.findViewById(R.id.createneed_select_times)).getText().toString());
     }
 
     @Test
